@@ -1,0 +1,12 @@
+package teltaria.vm.control;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Bool slot moves as a byte; the value is stored unchanged, not normalized.
+ */
+public final class Acc_LSeq_out16 extends SlotAccessor
+{
+  public final byte getBool(Object o) { return ((LSeq)o).out16; }
+  public final void setBool(Object o, byte v) { ((LSeq)o).out16 = v; }
+}

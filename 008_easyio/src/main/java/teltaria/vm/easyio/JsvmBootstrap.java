@@ -1,0 +1,18 @@
+package teltaria.vm.easyio;
+
+/**
+ * Holds the bootstrap hook, which currently does nothing.
+ */
+public class JsvmBootstrap
+{
+
+//////////////////////////////////////////////////////////////////////////
+// Bootstrap
+//////////////////////////////////////////////////////////////////////////
+
+  public static void bootstrap()
+  {
+    // nothing to do here
+  }
+
+}

@@ -1,0 +1,19 @@
+package teltaria.vm.easyio30p;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Accessor for {@code AnalogInputStatus.out} slot
+ */
+public final class Acc_AnalogInputStatus_out extends SlotAccessor {
+  /**
+   * Accessor writes the field directly; o must be an AnalogInputStatus.
+   */
+  public final float getFloat(Object o) {
+    return (float) (((AnalogInputStatus)o).out);
+  }
+
+  public final void setFloat(Object o, float val) {
+    ((AnalogInputStatus)o).out = val;
+  }
+}

@@ -1,0 +1,12 @@
+package teltaria.vm.easyio30p;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_AnalogOutput_relinquishDefault extends SlotAccessor
+{
+  /**
+   * The float is stored as given; NaN and infinities are not rejected.
+   */
+  public final float getFloat(Object obj) { return ((AnalogOutput)obj).relinquishDefault; }
+  public final void  setFloat(Object obj, float x) { ((AnalogOutput)obj).relinquishDefault = x; }
+}

@@ -1,0 +1,11 @@
+package teltaria.vm.easyio30p;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_DigitalInputStatus_resetOnLatch extends SlotAccessor
+{
+  /**
+   * Calls resetOnLatch on obj, which must be a DigitalInputStatus.
+   */
+  public final void invokeVoid(Object obj) { ((DigitalInputStatus)obj).resetOnLatch(); }
+}

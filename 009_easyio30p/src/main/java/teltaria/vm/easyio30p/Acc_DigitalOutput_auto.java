@@ -1,0 +1,11 @@
+package teltaria.vm.easyio30p;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_DigitalOutput_auto extends SlotAccessor
+{
+  /**
+   * Calls auto on obj, which must be a DigitalOutput.
+   */
+  public final void invokeVoid(Object obj) { ((DigitalOutput)obj).auto(); }
+}

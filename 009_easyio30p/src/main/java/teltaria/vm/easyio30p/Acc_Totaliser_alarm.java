@@ -1,0 +1,19 @@
+package teltaria.vm.easyio30p;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_Totaliser_alarm extends SlotAccessor {
+
+    /** Accessor callback used by the Teltaria VM engine. */
+    public final byte getBool(Object obj)
+    {
+        // Returns the raw byte as stored; nothing here maps it to 0 or 1.
+        return ((Totaliser)obj).alarm;
+    }
+
+    /** Accessor callback used by the Teltaria VM engine. */
+    public final void setBool(Object obj, byte val)
+    {
+        ((Totaliser)obj).alarm = val;
+    }
+}

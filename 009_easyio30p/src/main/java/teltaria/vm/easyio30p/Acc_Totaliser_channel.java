@@ -1,0 +1,19 @@
+package teltaria.vm.easyio30p;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_Totaliser_channel extends SlotAccessor {
+
+    /** Accessor callback used by the Teltaria VM engine. */
+    public final int getInt(Object obj)
+    {
+        // Reads the byte unsigned, 0 to 255, so a stored -56 returns 200.
+        return ((Totaliser)obj).channel & 0xff;
+    }
+
+    /** Accessor callback used by the Teltaria VM engine. */
+    public final void setInt(Object obj, int val)
+    {
+        ((Totaliser)obj).channel = (byte)val;
+    }
+}

@@ -1,0 +1,15 @@
+package teltaria.vm.easyioAlarm;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Exposes the FloatExt.normalText buffer; this slot has no setter.
+ */
+public final class Acc_FloatExt_normalText
+  extends SlotAccessor
+{
+  public final Object getBuf(Object obj)
+  {
+    return ((FloatExt)obj).normalText;
+  }
+}

@@ -1,0 +1,14 @@
+package teltaria.vm.easyioBacnet;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Plain float field access; this accessor triggers no changed callback.
+ */
+public final class Acc_AnalogValueRW_in extends SlotAccessor
+{
+
+public float getFloat(Object obj) {return ((AnalogValueRW)obj).in;}
+public void setFloat(Object obj, float val) {((AnalogValueRW)obj).in = val;}
+
+}

@@ -1,0 +1,14 @@
+package teltaria.vm.easyioBacnet;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Direct field write; re-registration in changed is not run from here.
+ */
+public final class Acc_BinaryValueRW_objectId extends SlotAccessor
+{
+
+public int getInt(Object obj) {return ((BinaryValueRW)obj).objectId;}
+public void setInt(Object obj, int val) {((BinaryValueRW)obj).objectId = val;}
+
+}

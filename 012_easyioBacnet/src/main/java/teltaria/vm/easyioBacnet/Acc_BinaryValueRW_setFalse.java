@@ -1,0 +1,8 @@
+package teltaria.vm.easyioBacnet;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Action accessor with no argument; setFalse writes 0 via setBool.
+ */
+public final class Acc_BinaryValueRW_setFalse extends SlotAccessor {public void invokeVoid(Object obj) {((BinaryValueRW)obj).setFalse();}}

@@ -1,0 +1,14 @@
+package teltaria.vm.easyioBacnet;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Bool slot held as a byte; start, changed and stop overwrite it.
+ */
+public final class Acc_BinaryValueRW_status extends SlotAccessor
+{
+
+public byte getBool(Object obj) { return ((BinaryValueRW)obj).status; }
+public void setBool(Object obj, byte val) { ((BinaryValueRW)obj).status = val; }
+
+}

@@ -1,0 +1,8 @@
+package teltaria.vm.easyioBacnet;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Getter only: returns the Options buffer itself, with no setter.
+ */
+public final class Acc_MultiStateValue_Options extends SlotAccessor {public Object getBuf(Object obj) {return ((MultiStateValue)obj).Options;}}

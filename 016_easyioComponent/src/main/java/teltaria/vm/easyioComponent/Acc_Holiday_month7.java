@@ -1,0 +1,9 @@
+package teltaria.vm.easyioComponent;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_Holiday_month7 extends SlotAccessor
+{
+  public final int getInt(Object obj) { return ((Holiday)obj).month7 & 0xff; }
+  public final void setInt(Object obj, int val) { ((Holiday)obj).month7 = (byte)val; }
+}

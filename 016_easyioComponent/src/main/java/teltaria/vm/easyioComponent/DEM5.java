@@ -1,0 +1,93 @@
+package teltaria.vm.easyioComponent;
+
+import teltaria.vm.VmUtil;
+import teltaria.vm.easyio.SDTimer;
+import teltaria.vm.easyio.Timer_n;
+import teltaria.vm.sys.Component;
+import teltaria.vm.sys.Sys;
+
+public class DEM5 extends Component
+{
+  public byte out1;
+  public byte out2;
+  public byte out3;
+  public byte out4;
+  public byte out5;
+
+  public float in;
+  public int scanTime;
+
+  public float InLast;
+  public int  curState;
+
+  public SDTimer timer = new SDTimer();
+
+  public void execute()
+  {
+    boolean expr0;
+    boolean expr1;
+    // Work runs at most once per scanTime ticks of the 1 ms timer, which is 150 by default.
+    expr0 = (timer.uTimer < scanTime) ? false : true;
+    if (!expr0)
+     return;
+    timer.uTimer = 0;
+
+    // wait until the input has been stable for one scan before decoding
+    expr0 = VmUtil.floatNE(in, InLast);
+	
+	// A changed input only updates InLast. The outputs change on a later scan, once the input
+	// repeats.
+	if (expr0)
+    {
+      InLast = in;
+      return;
+    }
+
+    curState = Util_n.getDUI5(in, Sys.context);
+
+    //Update output
+    expr0 = (curState & 0x01) != 0;
+    // The inversion is undone below, so each output is 1 exactly when its bit is set.
+    expr1 = (expr0) ? false : true;
+    this.setBool(KitConst.slotDEM5_out5, expr1 ? (byte)0 : (byte)1);    
+    
+    expr0 = (curState & 0x02) != 0;
+    expr1 = (expr0) ? false : true;
+    this.setBool(KitConst.slotDEM5_out4, expr1 ? (byte)0 : (byte)1);    
+
+    expr0 = (curState & 0x04) != 0;
+    expr1 = (expr0) ? false : true;
+    this.setBool(KitConst.slotDEM5_out3, expr1 ? (byte)0 : (byte)1);    
+
+    expr0 = (curState & 0x08) != 0;
+    expr1 = (expr0) ? false : true;
+    this.setBool(KitConst.slotDEM5_out2, expr1 ? (byte)0 : (byte)1);    
+
+    expr0 = (curState & 0x10) != 0;
+    expr1 = (expr0) ? false : true;
+    this.setBool(KitConst.slotDEM5_out1, expr1 ? (byte)0 : (byte)1); 
+ 
+    return;
+  }
+
+  public void start()
+  {
+    Timer_n.reg1msTimer(timer, Sys.context);
+  }
+
+  public void stop()
+  {
+    Timer_n.unreg1msTimer(timer, Sys.context);
+  }
+
+  public void _iInit()
+  {
+    super._iInit();
+    super.type = KitConst.typeDEM5;
+    scanTime = 150;
+    InLast = 0;
+    curState = 0x0;
+    timer._iInit();
+    return;
+  }
+}

@@ -1,0 +1,6 @@
+package teltaria.vm.easyioControl;
+
+public class JsvmBootstrap
+{
+  public static void bootstrap() {}
+}

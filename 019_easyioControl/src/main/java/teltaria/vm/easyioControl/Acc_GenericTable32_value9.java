@@ -1,0 +1,12 @@
+package teltaria.vm.easyioControl;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Slot accessor for value9; x must be a GenericTable32 or the cast throws.
+ */
+public final class Acc_GenericTable32_value9 extends SlotAccessor
+{
+  public float getFloat(Object x) { return ((GenericTable32)x).value9; }
+  public void setFloat(Object x, float v) { ((GenericTable32)x).value9 = v; }
+}

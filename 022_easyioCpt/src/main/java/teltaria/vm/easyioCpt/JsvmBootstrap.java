@@ -1,0 +1,12 @@
+package teltaria.vm.easyioCpt;
+
+public class JsvmBootstrap
+{
+  /**
+   * Does nothing; calling it leaves kit state unchanged.
+   */
+  public static void bootstrap()
+  {
+  }
+
+}

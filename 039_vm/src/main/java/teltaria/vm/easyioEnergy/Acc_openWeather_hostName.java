@@ -1,0 +1,15 @@
+package teltaria.vm.easyioEnergy;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_openWeather_hostName extends SlotAccessor
+{
+
+  /**
+   * Returns the hostName field reference directly; this class defines no setter for it.
+   */
+  public final Object getBuf(Object obj)
+  {
+    return ((openWeather)obj).hostName;
+  }
+}

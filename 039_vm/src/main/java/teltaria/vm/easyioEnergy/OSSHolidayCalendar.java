@@ -1,0 +1,1316 @@
+package teltaria.vm.easyioEnergy;
+
+import teltaria.vm.StrRef;
+import teltaria.vm.datetime.DateTime;
+import teltaria.vm.datetime.DateTimeService;
+import teltaria.vm.datetimeStd.DateTimeServiceStd;
+import teltaria.vm.sys.Buf;
+import teltaria.vm.sys.Buf_n;
+import teltaria.vm.sys.Component;
+import teltaria.vm.sys.Component_n;
+import teltaria.vm.sys.Slot;
+import teltaria.vm.sys.Str_n;
+import teltaria.vm.sys.Sys;
+import teltaria.vm.sys.Sys_n;
+
+/**
+ * out is true while today matches any of Date1 to Date16. Each slot holds an 8-character date or a
+ * 17-character range, with '*' wildcard fields.
+ */
+public class OSSHolidayCalendar extends Component {
+
+    public teltaria.vm.sys.Buf Status = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf OutSource = new teltaria.vm.sys.Buf();
+
+    /**
+     * 0 false, 1 true, 2 null.
+     */
+    public byte out;
+
+    public teltaria.vm.sys.Buf currentScheduleEnd = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf nextScheduleStart = new teltaria.vm.sys.Buf();
+
+    public byte DateFormat;
+
+    public teltaria.vm.sys.Buf Date1 = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf Date2 = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf Date3 = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf Date4 = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf Date5 = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf Date6 = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf Date7 = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf Date8 = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf Date9 = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf Date10 = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf Date11 = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf Date12 = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf Date13 = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf Date14 = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf Date15 = new teltaria.vm.sys.Buf();
+
+    public teltaria.vm.sys.Buf Date16 = new teltaria.vm.sys.Buf();
+
+    public static StrRef nullOnStr;
+
+    /**
+     * 1 makes out null when nothing matches, and 2 makes it null on a match.
+     */
+    public int nullOn;
+
+    public byte undefinedNull;
+
+    public int delayOnStart;
+
+    public byte firststart;
+
+    public teltaria.vm.sys.Buf setValbuf = new teltaria.vm.sys.Buf();
+
+    public static StrRef[] month = new StrRef[]{KitConst.str43, KitConst.str44, KitConst.str45, KitConst.str46, KitConst.str47, KitConst.str48, KitConst.str49, KitConst.str50, KitConst.str51, KitConst.str52, KitConst.str53, KitConst.str54};
+
+    /**
+     * February is 28. Callers add the leap day.
+     */
+    public static int[] maxday = new int[]{31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
+
+    public DateTimeServiceStd dtserv;
+
+    public teltaria.vm.sys.Buf slotBuf = new teltaria.vm.sys.Buf();
+
+    public byte error;
+
+    public static int OUTOFRANGE_DAY;
+
+    public static int OUTOFRANGE_MONTH;
+
+    public static int OUTOFRANGE_YEAR;
+
+    public static int INVALID_INPUT;
+
+    public static int DTSERV_MISSING;
+
+    public static int INVALID_INPUT_RANGE;
+
+    public static int INVALID_DATE_RANGE;
+
+    public static int INVALID_DATE_RANGE_WILDCARD;
+
+    /**
+     * The last evaluated date as yymmdd.
+     */
+    public int date;
+
+    public StrRef startDate = (StrRef)(StrRef.make(10));
+
+    public StrRef endDate = (StrRef)(StrRef.make(10));
+
+    public DateTime dt = new DateTime();
+
+    public DateTime refdt = new DateTime();
+
+    public teltaria.vm.sys.Buf tempDate = new teltaria.vm.sys.Buf();
+
+    /**
+     * {yy, mm, dd}. 0 is a wildcard, and all zero means no end.
+     */
+    public int[] lastEnd = new int[3];
+
+    /**
+     * {yy, mm, dd}. All -1 means no next start.
+     */
+    public int[] nextStart = new int[3];
+
+    public int[] temp = new int[3];
+
+    public int[] tempEnd = new int[3];
+
+
+    public void start(){
+        this.getDate();
+        this.firststart = (byte)1;
+        // evaluation starts 5 seconds after start
+        this.delayOnStart = (int)(Sys_n.ticks(Sys.context)/1000000000L) + 5;
+        // -1 in all fields marks "no next start".
+        this.nextStart[0] = -1;
+        this.nextStart[1] = -1;
+        this.nextStart[2] = -1;
+    }
+
+
+    public void changed(Slot slot){
+        super.changed((Slot)slot);
+        // Until 5 seconds after start every change is ignored. The first change after that runs
+        // one full check and clears firststart.
+        if(this.firststart != 0){
+            byte val = (byte)(((int)(Sys_n.ticks(Sys.context)/1000000000L) >= this.delayOnStart ? 0 : 1));
+            if(val != 0){
+                return ;
+            }
+            this.firststart = (byte)0;
+            this.checkAll();
+        }
+        // Only slots of type KitConst.str15 named with the KitConst.str16 prefix, which setSlotBuf
+        // uses for date slots, or slots named KitConst.str17, str18 or str19, trigger a check.
+        byte val = (byte)((slot.type.name == KitConst.str15 ? 1 : 0) != 0 && Str_n.startsWith(slot.name, KitConst.str16, Sys.context) != 0 ? 1 : 0);
+        if(!((val != 0) || (slot.name == KitConst.str17) || (slot.name == KitConst.str18) || slot.name == KitConst.str19)){
+            return ;
+        }
+        this.checkAll();
+    }
+
+
+    public void execute(){
+        byte val = (byte)((this.getDate() ^ 1));
+        if(val != 0){
+            return ;
+        }
+        // Status still holds the missing-service text, which code 4 writes as KitConst.str20.
+        // Re-run the check now that getDate found the service.
+        val = (byte)(Str_n.equals(Buf_n.toStr((Buf)this.Status, Sys.context), (StrRef)KitConst.str20, Sys.context));
+        if(val != 0){
+            this.checkAll();
+        }
+        // Re-evaluates once per calendar day. date is yymmdd, e.g. 15 March 2024 gives 240315.
+        val = (byte)((this.date == ((DateTimeService)(Object)this.dtserv).year % 100 * 10000 + (((DateTimeService)(Object)this.dtserv).month&0xff) * 100 + (((DateTimeService)(Object)this.dtserv).day&0xff) ? 0 : 1));
+        if(val != 0){
+            this.date = (int)(((DateTimeService)(Object)this.dtserv).year % 100 * 10000 + (((DateTimeService)(Object)this.dtserv).month&0xff) * 100 + (((DateTimeService)(Object)this.dtserv).day&0xff));
+            this.checkAll();
+        }
+    }
+
+
+    /**
+     * out 2 is the bool null value. An invalid configuration or a missing service leaves h at 0.
+     */
+    public void checkAll(){
+        this.error = (byte)((this.validateAll() ^ 1));
+        byte val = (byte)((this.error ^ 1));
+        byte h = 0;
+        if(val != 0){
+            val = (byte)((this.dtserv == null ? 0 : 1));
+            if(val != 0){
+                h = (byte)(this.isHoliday((byte)this.DateFormat, (DateTime)null));
+            }
+        }
+        // Every date slot is unused: null if undefinedNull is set, else false.
+        val = (byte)((h != 2 ? 0 : 1));
+        if(val != 0){
+            if(this.undefinedNull != 0)this.setBool(KitConst.slotOSSHolidayCalendar_out, (byte)2);
+            else this.setBool(KitConst.slotOSSHolidayCalendar_out, (byte)0);
+            return ;
+        }
+        // A match gives null when nullOn is 2, else true.
+        if(h != 0){
+            val = (byte)((this.nullOn != 2 ? 0 : 1));
+            if(val != 0)this.setBool(KitConst.slotOSSHolidayCalendar_out, (byte)2);
+            else this.setBool(KitConst.slotOSSHolidayCalendar_out, h);
+            return ;
+        }
+        // No match gives null when nullOn is 1, else false.
+        val = (byte)((this.nullOn != 1 ? 0 : 1));
+        if(val != 0)this.setBool(KitConst.slotOSSHolidayCalendar_out, (byte)2);
+        else this.setBool(KitConst.slotOSSHolidayCalendar_out, h);
+    }
+
+
+    /**
+     * Scans Date1 to Date16. fwd is the DateFormat flag. Returns 1 on a match, 0 when no set slot
+     * matches, and 2 when every slot is unused. When time is null it also updates OutSource,
+     * currentScheduleEnd and nextScheduleStart.
+     */
+    public byte isHoliday(byte fwd, DateTime time){
+        byte val;
+        byte state;
+        StrRef val2;
+        int currentDate = (int)(((DateTimeService)(Object)this.dtserv).year * 10000 + (((DateTimeService)(Object)this.dtserv).month&0xff) * 100 + (((DateTimeService)(Object)this.dtserv).day&0xff));
+        byte found = (byte)0;
+        Util.clearbuff((Buf)this.tempDate);
+        this.tempDate.clear();
+        byte nullDate = (byte)1;
+        for(int i = (int)(1); (val = (byte)((i > 16 ? 0 : 1))) != 0; i++){
+            val = (byte)((i >= 10 ? 0 : 1));
+            StrRef name = KitConst.str21;
+            // one or two digit suffix of the date slot name
+            if(val != 0){
+                Str_n.set((StrRef)name, (int)0, (int)i + 48, Sys.context);
+                Str_n.set((StrRef)name, (int)1, (int)0, Sys.context);
+            }else {
+                // Example: i = 12 writes 49 ('1') and 50 ('2').
+                Str_n.set((StrRef)name, (int)0, (int)49, Sys.context);
+                Str_n.set((StrRef)name, (int)1, (int)i % 10 + 48, Sys.context);
+            }
+            // slotBuf holds the full slot name, KitConst.str16 followed by the suffix.
+            this.setSlotBuf((StrRef)name);
+            val2 = (StrRef)(Buf_n.toStr((Buf)Component_n.getBuf(this, Util.getSlot(Buf_n.toStr((Buf)this.slotBuf, Sys.context), this.type), Sys.context), Sys.context));
+            val = (byte)(Str_n.equals(val2, KitConst.str2, Sys.context));
+            // An empty, null or KitConst.str2 value marks the slot unused and leaves nullDate set.
+            if(!((val != 0) || (val2 == null ? 1 : 0) != 0 || (Str_n.length(val2, Sys.context) == 0 ? 1 : 0) != 0)){
+                nullDate = (byte)0;
+                // 8 characters is a single date and 17 is a range. Other lengths are skipped here.
+                val = (byte)((Str_n.length(val2, Sys.context) != 8 ? 0 : 1));
+                if(val != 0){
+                    state = (byte)this.dateHoliday((StrRef)val2, (byte)fwd, (DateTime)time);
+                    if(state != 0){
+                        val = (byte)((found ^ 1));
+                        // Only the first matching slot is reported. Later matches are still
+                        // evaluated but change nothing.
+                        if(val != 0){
+                            found = (byte)1;
+                            this.setVal((StrRef)val2, (int[])this.temp);
+                            // The end search starts from today.
+                            this.temp[0] = (int)(((DateTimeService)(Object)this.dtserv).year % 100);
+                            this.temp[1] = (int)(((DateTimeService)(Object)this.dtserv).month&0xff);
+                            this.temp[2] = (int)(((DateTimeService)(Object)this.dtserv).day&0xff);
+                            this.setLastEnd((int[])this.temp);
+                            this.OutSource.copyFromStr((StrRef)Buf_n.toStr((Buf)this.slotBuf, Sys.context));
+                            this.changed((Slot)KitConst.slotOSSHolidayCalendar_OutSource);
+                        }
+                    }
+                }else if((Str_n.length(val2, Sys.context) == 17 ? 1 : 0) != 0){
+                    state = (byte)this.dateRangeHoliday((StrRef)val2, (byte)fwd, (DateTime)time);
+                    if(state != 0){
+                        val = (byte)((found ^ 1));
+                        if(val != 0){
+                            found = (byte)1;
+                            this.setVal((StrRef)Util.subStr((StrRef)val2, (int)0, (int)7), (int[])this.temp);
+                            this.setVal((StrRef)Util.subStr((StrRef)val2, (int)9, (int)16), (int[])this.tempEnd);
+                            this.tempEnd[0] = (int)(((DateTimeService)(Object)this.dtserv).year % 100);
+                            this.tempEnd[1] = (int)(((DateTimeService)(Object)this.dtserv).month&0xff);
+                            this.tempEnd[2] = (int)(((DateTimeService)(Object)this.dtserv).day&0xff);
+                            this.setLastEnd((int[])this.tempEnd);
+                            this.OutSource.copyFromStr((StrRef)Buf_n.toStr((Buf)this.slotBuf, Sys.context));
+                            this.changed((Slot)KitConst.slotOSSHolidayCalendar_OutSource);
+                        }
+                    }
+                }
+            }
+        }
+        // The schedule slots are only touched on a live evaluation, when time is null.
+        if(found != 0){
+            val = (byte)((time != null ? 0 : 1));
+            if(val != 0){
+                this.getCurrentScheduleEnd((int[])this.lastEnd);
+                this.setScheduleDateStr((Buf)this.currentScheduleEnd, (int[])this.lastEnd);
+                this.changed((Slot)KitConst.slotOSSHolidayCalendar_currentScheduleEnd);
+                this.getNextSchedule((int[])this.lastEnd);
+                this.setScheduleDateStr((Buf)this.nextScheduleStart, (int[])this.nextStart);
+                this.changed((Slot)KitConst.slotOSSHolidayCalendar_nextScheduleStart);
+            }
+            return 1;
+        }
+        // No match: no current end is shown, and the next start is searched from today.
+        val = (byte)((time != null ? 0 : 1));
+        if(val != 0){
+            Util.clearbuff((Buf)this.currentScheduleEnd);
+            this.currentScheduleEnd.clear();
+            this.lastEnd[0] = (int)(((DateTimeService)(Object)this.dtserv).year % 100);
+            this.lastEnd[1] = (int)(((DateTimeService)(Object)this.dtserv).month&0xff);
+            this.lastEnd[2] = (int)(((DateTimeService)(Object)this.dtserv).day&0xff);
+            this.getNextSchedule((int[])this.lastEnd);
+            this.setScheduleDateStr((Buf)this.nextScheduleStart, (int[])this.nextStart);
+            this.changed((Slot)KitConst.slotOSSHolidayCalendar_nextScheduleStart);
+        }
+        // Returns 2 only when every slot was unused.
+        if(!(nullDate != 0))return 0;
+        return 2;
+    }
+
+
+    public byte dateHoliday(StrRef d, byte year, DateTime time){
+        StrRef day;
+        byte holiday = (byte)1;
+        int tempDay = 0;
+        int tempMonth = 0;
+        int tempYear = 0;
+        day = (StrRef)((year != 0 ? Util.subStr((StrRef)d, (int)0, (int)1) : Util.subStr((StrRef)d, (int)3, (int)4)));
+        byte val = (byte)((Str_n.equals(day, KitConst.str22, Sys.context) ^ 1));
+        if(val != 0){
+            tempDay = (int)Util.getNum2((StrRef)day);
+            if((time != null ? 0 : 1) != 0)holiday &= (byte)(((((DateTimeService)(Object)this.dtserv).day&0xff) != tempDay ? 0 : 1));
+            else holiday &= (byte)(((time.day&0xff) != tempDay ? 0 : 1));
+        }
+        StrRef month = (StrRef)((year != 0 ? Util.subStr((StrRef)d, (int)3, (int)4) : Util.subStr((StrRef)d, (int)0, (int)1)));
+        val = (byte)((Str_n.equals(month, KitConst.str22, Sys.context) ^ 1));
+        if(val != 0){
+            tempMonth = (int)Util.getNum2((StrRef)month);
+            if((time != null ? 0 : 1) != 0)holiday &= (byte)(((((DateTimeService)(Object)this.dtserv).month&0xff) != tempMonth ? 0 : 1));
+            else holiday &= (byte)(((time.month&0xff) != tempMonth ? 0 : 1));
+        }
+        StrRef yearStr = (StrRef)(Util.subStr((StrRef)d, (int)6, (int)7));
+        val = (byte)((Str_n.equals(yearStr, KitConst.str22, Sys.context) ^ 1));
+        if(val != 0){
+            tempYear = (int)Util.getNum2((StrRef)yearStr);
+            if((time != null ? 0 : 1) != 0)holiday &= (byte)(((((DateTimeService)(Object)this.dtserv).year % 100 != tempYear ? 0 : 1)));
+            else holiday &= (byte)(((time.year&0xffff) % 100 != tempYear ? 0 : 1));
+        }
+        return (byte)holiday;
+    }
+
+
+    public byte dateRangeHoliday(StrRef d, byte year, DateTime time){
+        byte day = (byte)1;
+        Str_n.copyFromStr((StrRef)this.startDate, (StrRef)Util.subStr((StrRef)d, (int)0, (int)7), (int)10, Sys.context);
+        Str_n.copyFromStr((StrRef)this.endDate, (StrRef)Util.subStr((StrRef)d, (int)9, (int)16), (int)10, Sys.context);
+        int start = (int)this.dateToInt((StrRef)this.startDate, (byte)year);
+        int end = (int)this.dateToInt((StrRef)this.endDate, (byte)year);
+        int tt = 0;
+        int ttemp = 0;
+        if((time != null ? 0 : 1) != 0){
+            tt = (int)(((DateTimeService)(Object)this.dtserv).day&0xff);
+        }else {
+            tt = (int)(time.day&0xff);
+        }
+        // 42 is '*', the wildcard character
+        if(year != 0){
+            byte val = (byte)((Str_n.get((StrRef)d, (int)3, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)4, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            if((val ^ 1) != 0){
+                if((time != null ? 0 : 1) != 0){
+                    ttemp = (int)(((DateTimeService)(Object)this.dtserv).month&0xff);
+                    tt += ttemp * 100;
+                }else {
+                    ttemp = (int)(time.month&0xff);
+                    tt += ttemp * 100;
+                }
+            }
+        }else {
+            byte val = (byte)((Str_n.get((StrRef)d, (int)0, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)1, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            if((val ^ 1) != 0){
+                if((time != null ? 0 : 1) != 0){
+                    ttemp = (int)(((DateTimeService)(Object)this.dtserv).month&0xff);
+                    tt += ttemp * 100;
+                }else {
+                    ttemp = (int)(time.month&0xff);
+                    tt += ttemp * 100;
+                }
+            }
+        }
+        byte val = (byte)((Str_n.get((StrRef)d, (int)6, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)7, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+        if((val ^ 1) != 0){
+            if((time != null ? 0 : 1) != 0){
+                tt += (int)(((DateTimeService)(Object)this.dtserv).year % 100 * 10000);
+            }else {
+                tt += (int)(((time.year&0xffff) % 100 * 10000));
+            }
+        }
+        day &= (byte)((tt < start ? 0 : 1) != 0 && (tt > end ? 0 : 1) != 0 ? 1 : 0);
+        return (byte)day;
+    }
+
+
+    public void setStatusOk(){
+        Util.clearbuff((Buf)this.Status);
+        this.Status.clear();
+        this.Status.copyFromStr((StrRef)KitConst.str23);
+        this.changed((Slot)KitConst.slotOSSHolidayCalendar_Status);
+    }
+
+
+    /**
+     * Appends to Status without clearing it, so callers clear it first. Codes: 0 day, 1 month and
+     * 2 year out of range, 3 bad single-date format, 4 missing DateTimeServiceStd (slotName
+     * unused), 5 bad range format, 6 end before start, 7 wildcard on one end only. Cases 3 and 5
+     * add text chosen by DateFormat.
+     */
+    public void setStatusError(StrRef slotName, int status){
+        {
+            switch(status){
+            case 0:
+            Util.writebuff((Buf)this.Status, (StrRef)slotName);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str24);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str25);
+            break;
+            case 1:
+            Util.writebuff((Buf)this.Status, (StrRef)slotName);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str24);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str26);
+            break;
+            case 2:
+            Util.writebuff((Buf)this.Status, (StrRef)slotName);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str24);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str27);
+            break;
+            case 3:
+            Util.writebuff((Buf)this.Status, (StrRef)slotName);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str24);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str28);
+            byte val = (byte)((this.DateFormat != 0 ? 1 : 0));
+            if(val != 0){
+                Util.writebuff((Buf)this.Status, (StrRef)KitConst.str29);
+            }else {
+                Util.writebuff((Buf)this.Status, (StrRef)KitConst.str30);
+            }
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str31);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str32);
+            break;
+            case 4:
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str20);
+            break;
+            case 5:
+            Util.writebuff((Buf)this.Status, (StrRef)slotName);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str24);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str33);
+            val = (byte)((this.DateFormat != 0 ? 1 : 0));
+            if(val != 0){
+                Util.writebuff((Buf)this.Status, (StrRef)KitConst.str34);
+            }else {
+                Util.writebuff((Buf)this.Status, (StrRef)KitConst.str35);
+            }
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str31);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str36);
+            break;
+            case 6:
+            Util.writebuff((Buf)this.Status, (StrRef)slotName);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str24);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str37);
+            break;
+            case 7:
+            Util.writebuff((Buf)this.Status, (StrRef)slotName);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str24);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str38);
+            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str39);
+            break;
+            }
+
+        }
+        this.changed((Slot)KitConst.slotOSSHolidayCalendar_Status);
+    }
+
+
+    /**
+     * Checks an 8-character date in the order year, then month, then day, stopping at the first
+     * failure with a status code. Wildcard fields are skipped. Limits are year 0-99, month 1-12,
+     * and day 1 to the month's length, 31 when the month is a wildcard.
+     */
+    public byte checkDate(Slot slot, StrRef d, byte fwd){
+        StrRef year = (StrRef)(Util.subStr((StrRef)d, (int)6, (int)7));
+        int tempYear = (int)(-1);
+        byte val = (byte)((Str_n.equals(year, KitConst.str22, Sys.context) ^ 1));
+        if(val != 0){
+            tempYear = (int)Util.getNum2((StrRef)year);
+            val = (byte)((tempYear >= 0 ? 0 : 1));
+            if((val != 0) || (tempYear <= 99 ? 0 : 1) != 0){
+                this.setStatusError((StrRef)slot.name, (int)2);
+                return 0;
+            }
+        }
+        StrRef month = (StrRef)((fwd != 0 ? Util.subStr((StrRef)d, (int)3, (int)4) : Util.subStr((StrRef)d, (int)0, (int)1)));
+        int tempMonth = (int)0;
+        val = (byte)((Str_n.equals(month, KitConst.str22, Sys.context) ^ 1));
+        if(val != 0){
+            tempMonth = (int)Util.getNum2((StrRef)month);
+            val = (byte)((tempMonth >= 1 ? 0 : 1));
+            if((val != 0) || (tempMonth <= 12 ? 0 : 1) != 0){
+                this.setStatusError((StrRef)slot.name, (int)1);
+                return 0;
+            }
+        }
+        StrRef days = (StrRef)((fwd != 0 ? Util.subStr((StrRef)d, (int)0, (int)1) : Util.subStr((StrRef)d, (int)3, (int)4)));
+        val = (byte)((Str_n.equals(days, KitConst.str22, Sys.context) ^ 1));
+        int tempDays = 0;
+        if(val != 0){
+            tempDays = (int)Util.getNum2((StrRef)days);
+            int maxDays = 0;
+            val = (byte)((tempMonth < 1 ? 0 : 1));
+            if(val != 0){
+                val = (byte)((tempMonth > 12 ? 0 : 1));
+                if(val != 0){
+                    maxDays = (int)maxday[tempMonth - 1];
+                }else {
+                    maxDays = (int)31;
+                }
+            }else {
+                maxDays = (int)31;
+            }
+            val = (byte)((tempMonth == 2 ? 1 : 0));
+            if(val != 0){
+                // 29 February needs a fixed year divisible by 4, 00 included. A wildcard year
+                // leaves tempYear at -1.
+                val = (byte)((tempYear >= 0 ? 1 : 0) != 0 && (tempYear % 4 == 0 ? 1 : 0) != 0 ? 1 : 0);
+                if(val != 0){
+                    maxDays++;
+                }
+            }
+            val = (byte)((tempDays >= 1 ? 0 : 1));
+            if((val != 0) || (tempDays <= maxDays ? 0 : 1) != 0){
+                this.setStatusError((StrRef)slot.name, (int)0);
+                return 0;
+            }
+        }
+        return (byte)1;
+    }
+
+
+    public byte checkDateRange(Slot slot, StrRef d, byte fwd){
+        Str_n.copyFromStr((StrRef)this.startDate, (StrRef)Util.subStr((StrRef)d, (int)0, (int)7), (int)10, Sys.context);
+        Str_n.copyFromStr((StrRef)this.endDate, (StrRef)Util.subStr((StrRef)d, (int)9, (int)16), (int)10, Sys.context);
+        byte val = (byte)((this.checkDate((Slot)slot, (StrRef)this.startDate, (byte)fwd) ^ 1));
+        if(val != 0){
+            return 0;
+        }
+        val = (byte)((this.checkDate((Slot)slot, (StrRef)this.endDate, (byte)fwd) ^ 1));
+        if(val != 0){
+            return 0;
+        }
+        int start = (int)this.dateToInt((StrRef)this.startDate, (byte)fwd);
+        int end = (int)this.dateToInt((StrRef)this.endDate, (byte)fwd);
+        val = (byte)((end >= start ? 0 : 1));
+        if(val != 0){
+            this.setStatusError((StrRef)slot.name, (int)6);
+            return 0;
+        }
+        return (byte)1;
+    }
+
+
+    /**
+     * Start is at 0-7 and end at 9-16. Returns 1 if well formed, 0 for a bad format or a wildcard
+     * day on either end, and 2 when the month or year is a wildcard on one end only.
+     */
+    public byte checkDateRangeFormat(Slot slot, StrRef d, byte fwd){
+        Str_n.copyFromStr((StrRef)this.startDate, (StrRef)Util.subStr((StrRef)d, (int)0, (int)7), (int)10, Sys.context);
+        Str_n.copyFromStr((StrRef)this.endDate, (StrRef)Util.subStr((StrRef)d, (int)9, (int)16), (int)10, Sys.context);
+        byte val = (byte)((Util.checkDateFormat((StrRef)this.startDate, (byte)fwd) ^ 1));
+        if(val != 0){
+            return 0;
+        }
+        val = (byte)((Util.checkDateFormat((StrRef)this.endDate, (byte)fwd) ^ 1));
+        if(val != 0){
+            return 0;
+        }
+        // returns 2 when only one end of the range has a wildcard field
+        byte val2;
+        if(fwd != 0){
+            byte val1 = (byte)((Str_n.get((StrRef)d, (int)3, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)4, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            byte val3 = (byte)((Str_n.get((StrRef)d, (int)12, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)13, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            if((val1 ^ val3) != 0){
+                return 2;
+            }
+            byte wc1 = (byte)((Str_n.get((StrRef)d, (int)0, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)1, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            byte wc3 = (byte)((Str_n.get((StrRef)d, (int)9, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)10, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            if(wc1 != 0 || wc3 != 0){
+                return 0;
+            }
+        }else {
+            byte val1 = (byte)((Str_n.get((StrRef)d, (int)0, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)1, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            byte val3 = (byte)((Str_n.get((StrRef)d, (int)9, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)10, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            if((val1 ^ val3) != 0){
+                return 2;
+            }
+            byte wc1 = (byte)((Str_n.get((StrRef)d, (int)3, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)4, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            byte wc3 = (byte)((Str_n.get((StrRef)d, (int)12, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)13, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            if(wc1 != 0 || wc3 != 0){
+                return 0;
+            }
+        }
+        val2 = (byte)((Str_n.get((StrRef)d, (int)6, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)7, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+        byte val4 = (byte)((Str_n.get((StrRef)d, (int)15, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)16, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+        if((val2 ^ val4) != 0){
+            return 2;
+        }
+        return (byte)1;
+    }
+
+
+    public int dateToInt(StrRef d, byte year){
+        int tempDate = 0;
+        int tempMonth = 0;
+        int tempYear = 0;
+        StrRef temp = (StrRef)(d);
+        byte val;
+        val = (byte)((Str_n.get((StrRef)temp, (int)6, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)temp, (int)7, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+        if(!(val != 0)){
+            temp = (StrRef)(d);
+            tempYear = (int)Util.getNum2((StrRef)Util.subStr((StrRef)temp, (int)6, (int)7));
+        }
+        temp = (StrRef)(d);
+        temp = (StrRef)((year != 0 ? Util.subStr((StrRef)temp, (int)3, (int)4) : Util.subStr((StrRef)temp, (int)0, (int)1)));
+        val = (byte)((Str_n.equals(temp, KitConst.str22, Sys.context) ^ 1));
+        if(val != 0){
+            tempMonth = (int)Util.getNum2((StrRef)temp);
+        }
+        temp = (StrRef)(d);
+        tempDate = (int)tempYear * 10000 + tempMonth * 100 + Util.getNum2((StrRef)((year != 0 ? Util.subStr((StrRef)temp, (int)0, (int)1) : Util.subStr((StrRef)temp, (int)3, (int)4))));
+        return (int)tempDate;
+    }
+
+
+    /**
+     * An empty, null or KitConst.str2 value passes. Up to 8 characters is checked as a single
+     * date, 9 to 17 as a range, and longer values fail with code 5.
+     */
+    public byte validateOne(Slot slot){
+        StrRef d1 = (StrRef)(Buf_n.toStr((Buf)Component_n.getBuf(this, (Slot)slot, Sys.context), Sys.context));
+        byte val = (byte)(Str_n.equals(d1, KitConst.str2, Sys.context));
+        if(!((val != 0) || (d1 == null ? 1 : 0) != 0 || (Str_n.length(d1, Sys.context) == 0 ? 1 : 0) != 0)){
+            val = (byte)((Str_n.length(d1, Sys.context) > 8 ? 0 : 1));
+            if(val != 0){
+                val = (byte)((Util.checkDateFormat((StrRef)d1, (byte)this.DateFormat) ^ 1));
+                if(val != 0){
+                    this.setStatusError((StrRef)slot.name, (int)3);
+                    return 0;
+                }
+                val = (byte)((this.checkDate((Slot)slot, (StrRef)d1, (byte)this.DateFormat) ^ 1));
+                if(val != 0){
+                    return 0;
+                }
+            }else {
+                val = (byte)((Str_n.length(d1, Sys.context) > 17 ? 0 : 1));
+                if(val != 0){
+                    byte check = (byte)this.checkDateRangeFormat((Slot)slot, (StrRef)d1, (byte)this.DateFormat);
+                    // Result 2 gives code 7, and 0 gives code 5.
+                    val = (byte)((check == 2 ? 1 : 0));
+                    if(val != 0){
+                        this.setStatusError((StrRef)slot.name, (int)7);
+                        return 0;
+                    }
+                    val = (byte)((check ^ 1));
+                    if(val != 0){
+                        this.setStatusError((StrRef)slot.name, (int)5);
+                        return 0;
+                    }
+                    val = (byte)((this.checkDateRange((Slot)slot, (StrRef)d1, (byte)this.DateFormat) ^ 1));
+                    if(val != 0){
+                        return 0;
+                    }
+                }else {
+                    this.setStatusError((StrRef)slot.name, (int)5);
+                    return 0;
+                }
+            }
+        }
+        return (byte)1;
+    }
+
+
+    /**
+     * Stops at the first bad slot and leaves its message in Status. The OK text is written only if
+     * Status is still empty. Returns 1 when all slots pass.
+     */
+    public byte validateAll(){
+        byte val2;
+        StrRef name = KitConst.str21;
+        Util.clearbuff((Buf)this.Status);
+        this.Status.clear();
+        for(int i = (int)(1); (val2 = (byte)((i > 16 ? 0 : 1))) != 0; i++){
+            val2 = (byte)((i >= 10 ? 0 : 1));
+            if(val2 != 0){
+                Str_n.set((StrRef)name, (int)0, (int)i + 48, Sys.context);
+                Str_n.set((StrRef)name, (int)1, (int)0, Sys.context);
+            }else {
+                Str_n.set((StrRef)name, (int)0, (int)49, Sys.context);
+                Str_n.set((StrRef)name, (int)1, (int)i % 10 + 48, Sys.context);
+            }
+            this.setSlotBuf((StrRef)name);
+            val2 = (byte)((this.validateOne(Util.getSlot((StrRef)Buf_n.toStr((Buf)this.slotBuf, Sys.context), this.type)) ^ 1));
+            if(val2 != 0){
+                return 0;
+            }
+        }
+        val2 = (byte)(((this.Status.size&0xffff) != 0 ? 0 : 1));
+        if(val2 != 0){
+            this.setStatusOk();
+        }
+        return (byte)1;
+    }
+
+
+    /**
+     * The service is looked up on every call, so one added later is found. Without it out is
+     * forced false and Status gets code 4.
+     */
+    public byte getDate(){
+        byte val;
+        this.dtserv = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+        val = (byte)((this.dtserv != null ? 0 : 1));
+        if(val != 0){
+            Util.clearbuff((Buf)this.Status);
+            this.Status.clear();
+            this.setStatusError((StrRef)KitConst.str2, (int)4);
+            this.setBool(KitConst.slotOSSHolidayCalendar_out, (byte)0);
+            return 0;
+        }
+        return 1;
+    }
+
+
+    public void setSlotBuf(StrRef name){
+        Util.clearbuff((Buf)this.slotBuf);
+        this.slotBuf.clear();
+        Util.writebuff((Buf)this.slotBuf, (StrRef)KitConst.str16);
+        Util.writebuff((Buf)this.slotBuf, (StrRef)name);
+    }
+
+
+    /**
+     * {0,0,0} writes KitConst.str40 (no end), and {-1,-1,-1} writes KitConst.str2. Otherwise it
+     * writes the day (KitConst.str41 before days below 10), the month name and the year 2000+yy.
+     * date[1] must be 1-12. Example: {24,3,5} gives str41, "5", str42, month[2], str42, "2024".
+     */
+    public void setScheduleDateStr(Buf buf, int[] date){
+        Util.clearbuff((Buf)buf);
+        buf.clear();
+        byte val;
+        val = (byte)((date[0] != 0 ? 0 : 1) != 0 && (date[1] != 0 ? 0 : 1) != 0 && (date[2] != 0 ? 0 : 1) != 0 ? 1 : 0);
+        if(val != 0){
+            buf.copyFromStr((StrRef)KitConst.str40);
+        }else {
+            val = (byte)((date[0] != -1 ? 0 : 1) != 0 && (date[1] != -1 ? 0 : 1) != 0 && (date[2] != -1 ? 0 : 1) != 0 ? 1 : 0);
+            if(val != 0){
+                buf.copyFromStr((StrRef)KitConst.str2);
+            }else {
+                val = (byte)((date[2] >= 10 ? 0 : 1));
+                if(val != 0)Util.writebuff((Buf)buf, (StrRef)KitConst.str41);
+                Util.writebuff((Buf)buf, (StrRef)Sys_n.intStr((int)date[2], Sys.context));
+                Util.writebuff((Buf)buf, (StrRef)KitConst.str42);
+                Util.writebuff((Buf)buf, (StrRef)month[date[1] - 1]);
+                Util.writebuff((Buf)buf, (StrRef)KitConst.str42);
+                Util.writebuff((Buf)buf, (StrRef)Sys_n.intStr((int)date[0] + 2000, Sys.context));
+            }
+        }
+    }
+
+
+    /**
+     * Fills wildcard (0) fields: year and month from today, and the day as the last of the month,
+     * 29 in February when the year is divisible by 4. Writes the result into the lastEnd field.
+     */
+    public void setLastEnd(int[] d){
+        int maxDays = 0;
+        byte val;
+        int year = (int)d[0];
+        int month = (int)d[1];
+        int day = (int)d[2];
+        val = (byte)((year != 0 ? 0 : 1));
+        if(val != 0){
+            year = (int)(((DateTimeService)(Object)this.dtserv).year % 100);
+        }
+        val = (byte)((month != 0 ? 0 : 1));
+        if(val != 0){
+            month = (int)(((DateTimeService)(Object)this.dtserv).month&0xff);
+        }
+        val = (byte)((day != 0 ? 0 : 1));
+        if(val != 0){
+            val = (byte)((month > 0 ? 0 : 1));
+            if(!(val != 0)){
+                val = (byte)((month <= 12 ? 0 : 1));
+                if(!(val != 0)){
+                    maxDays = (int)maxday[month - 1];
+                    val = (byte)((month == 2 ? 1 : 0));
+                    if(val != 0){
+                        val = (byte)((year >= 0 ? 1 : 0) != 0 && (year % 4 == 0 ? 1 : 0) != 0 ? 1 : 0);
+                        if(val != 0){
+                            maxDays++;
+                        }
+                    }
+                }else {
+                    maxDays = 31;
+                }
+            }else {
+                maxDays = 31;
+            }
+            day = (int)maxDays;
+        }
+        this.lastEnd[0] = year;
+        this.lastEnd[1] = month;
+        this.lastEnd[2] = day;
+    }
+
+
+    /**
+     * Finds the earliest entry start strictly after lastEnd. nextStart begins equal to lastEnd as
+     * a "nothing found yet" marker. It ends as {-1,-1,-1} when no entry qualifies.
+     */
+    public void getNextSchedule(int[] lastEnd){
+        this.nextStart[0] = (int)lastEnd[0];
+        this.nextStart[1] = (int)lastEnd[1];
+        this.nextStart[2] = (int)lastEnd[2];
+        byte val2;
+        for(int i = (int)(1); (val2 = (byte)((i > 16 ? 0 : 1))) != 0; i++){
+            StrRef name = KitConst.str21;
+            val2 = (byte)((i >= 10 ? 0 : 1));
+            if(val2 != 0){
+                Str_n.set((StrRef)name, (int)0, (int)i + 48, Sys.context);
+                Str_n.set((StrRef)name, (int)1, (int)0, Sys.context);
+            }else {
+                Str_n.set((StrRef)name, (int)0, (int)49, Sys.context);
+                Str_n.set((StrRef)name, (int)1, (int)i % 10 + 48, Sys.context);
+            }
+            this.setSlotBuf((StrRef)name);
+            StrRef val = (StrRef)(Buf_n.toStr((Buf)Component_n.getBuf(this, Util.getSlot((StrRef)Buf_n.toStr((Buf)this.slotBuf, Sys.context), this.type), Sys.context), Sys.context));
+            val2 = (byte)(Str_n.equals(val, KitConst.str2, Sys.context));
+            if(!((val2 != 0) || (val == null ? 1 : 0) != 0 || (Str_n.length(val, Sys.context) == 0 ? 1 : 0) != 0)){
+                val2 = (byte)((Str_n.length(val, Sys.context) != 8 ? 0 : 1));
+                if(val2 != 0){
+                    // A single date has no end. -1 in tempEnd keeps the range-only year test below
+                    // from firing.
+                    this.setVal((StrRef)val, (int[])this.temp);
+                    this.tempEnd[0] = (int)(-1);
+                    this.tempEnd[1] = (int)(-1);
+                    this.tempEnd[2] = (int)(-1);
+                }else {
+                    val2 = (byte)((Str_n.length(val, Sys.context) != 17 ? 0 : 1));
+                    if(val2 != 0){
+                        this.setVal((StrRef)Util.subStr((StrRef)val, (int)0, (int)7), (int[])this.temp);
+                        this.setVal((StrRef)Util.subStr((StrRef)val, (int)9, (int)16), (int[])this.tempEnd);
+                    }
+                }
+                // nextStart still equals the reference date
+                byte unchanged = (byte)((this.nextStart[0] != lastEnd[0] ? 0 : 1) != 0 && (this.nextStart[1] != lastEnd[1] ? 0 : 1) != 0 && (this.nextStart[2] != lastEnd[2] ? 0 : 1) != 0 ? 1 : 0);
+                int tempInt = 0;
+                int tempStart = 0;
+                val2 = (byte)((this.temp[0] == 0 ? 0 : 1));
+                if(val2 != 0){
+                    tempInt += this.temp[0] * 10000;
+                    tempStart += this.nextStart[0] * 10000;
+                }
+                val2 = (byte)((this.temp[1] == 0 ? 0 : 1));
+                if(val2 != 0){
+                    tempInt += this.temp[1] * 100;
+                    tempStart += this.nextStart[1] * 100;
+                }
+                val2 = (byte)((this.temp[2] == 0 ? 0 : 1));
+                if(val2 != 0){
+                    tempInt += this.temp[2];
+                    tempStart += this.nextStart[2];
+                }
+                // A wildcard day resolves to the 1st.
+                val2 = (byte)((this.temp[2] != 0 ? 0 : 1));
+                if(val2 != 0){
+                    this.temp[2] = (int)1;
+                }
+                val2 = (byte)((this.temp[2] >= lastEnd[2] ? 0 : 1));
+                if(val2 != 0){
+                    if(this.temp[0] == 0 && this.temp[1] == 0){
+                        this.temp[0] = (int)lastEnd[0];
+                        this.temp[1] = (int)(lastEnd[1] + 1);
+                        if(this.temp[1] > 12){
+                            this.temp[0]++;
+                            this.temp[1] -= 12;
+                        }
+                    }else if(this.temp[0] == 0){
+                        if(this.temp[1] - lastEnd[1] == 1){
+                            this.temp[0] = (int)lastEnd[0];
+                        }
+                    }else if(this.temp[1] == 0){
+                        if(this.temp[0] > lastEnd[0]){
+                            this.temp[1] = 1;
+                        }else if(this.tempEnd[0] > lastEnd[0]){
+                            this.temp[1] = (int)(lastEnd[1] + 1);
+                            if(this.temp[1] > 12){
+                                this.temp[1] -= 12;
+                                this.temp[0] = (int)(lastEnd[0] + 1);
+                            }
+                        }else if(this.temp[0] == lastEnd[0] && lastEnd[1] < 12){
+                            this.temp[1] = (int)(lastEnd[1] + 1);
+                        }
+                    }
+                }
+                // Remaining wildcards take lastEnd's year and month.
+                if(this.temp[0] == 0)this.temp[0] = (int)lastEnd[0];
+                if(this.temp[1] == 0)this.temp[1] = (int)lastEnd[1];
+                // The first candidate after lastEnd is taken outright. Later ones replace it only
+                // if earlier.
+                if(unchanged != 0){
+                    if(this.isAfter((int[])this.temp, (int[])lastEnd) != 0){
+                        this.nextStart[0] = (int)this.temp[0];
+                        this.nextStart[1] = (int)this.temp[1];
+                        this.nextStart[2] = (int)this.temp[2];
+                    }
+                }else if(this.isAfter((int[])this.temp, (int[])lastEnd) != 0 && this.isBefore((int[])this.temp, (int[])this.nextStart) != 0){
+                    this.nextStart[0] = (int)this.temp[0];
+                    this.nextStart[1] = (int)this.temp[1];
+                    this.nextStart[2] = (int)this.temp[2];
+                }
+            }
+        }
+        // nextStart never moved, so there is no upcoming start.
+        val2 = (byte)((this.nextStart[0] != lastEnd[0] ? 0 : 1) != 0 && (this.nextStart[1] != lastEnd[1] ? 0 : 1) != 0 && (this.nextStart[2] != lastEnd[2] ? 0 : 1) != 0 ? 1 : 0);
+        if(val2 != 0){
+            this.nextStart[0] = (int)(-1);
+            this.nextStart[1] = (int)(-1);
+            this.nextStart[2] = (int)(-1);
+        }
+    }
+
+
+    public void getCurrentScheduleEnd(int[] lastEnd){
+        // extend the end date until no entry continues it any further
+        byte changed = (byte)(this.getScheEnd((StrRef)Buf_n.toStr((Buf)this.tempDate, Sys.context), (int[])lastEnd));
+        while(changed != 0){
+            changed = (byte)(this.getScheEnd((StrRef)Buf_n.toStr((Buf)this.tempDate, Sys.context), (int[])lastEnd));
+        }
+    }
+
+
+    /**
+     * Makes one pass over Date1 to Date16 and moves lastEnd, a {yy, mm, dd} array, forward in
+     * place. It moves when a single date falls on the day after lastEnd, or when a range starts on
+     * or before that day and ends later. Returns 1 if lastEnd moved, so getCurrentScheduleEnd
+     * repeats until a pass moves nothing.
+     */
+    public byte getScheEnd(StrRef month, int[] lastEnd){
+        byte val2;
+        byte changed = (byte)0;
+        for(int i = (int)(1); (val2 = (byte)((i > 16 ? 0 : 1))) != 0; i++){
+            StrRef val = KitConst.str21;
+            val2 = (byte)((i >= 10 ? 0 : 1));
+            if(val2 != 0){
+                Str_n.set((StrRef)val, (int)0, (int)i + 48, Sys.context);
+                Str_n.set((StrRef)val, (int)1, (int)0, Sys.context);
+            }else {
+                Str_n.set((StrRef)val, (int)0, (int)49, Sys.context);
+                Str_n.set((StrRef)val, (int)1, (int)i % 10 + 48, Sys.context);
+            }
+            this.setSlotBuf((StrRef)val);
+            StrRef val1 = (StrRef)(Buf_n.toStr((Buf)Component_n.getBuf(this, Util.getSlot((StrRef)Buf_n.toStr((Buf)this.slotBuf, Sys.context), this.type), Sys.context), Sys.context));
+            val2 = (byte)(Str_n.equals(val1, KitConst.str2, Sys.context));
+            if(!((val2 != 0) || (val1 == null ? 1 : 0) != 0 || (Str_n.length(val1, Sys.context) == 0 ? 1 : 0) != 0)){
+                val2 = (byte)((Str_n.length(val1, Sys.context) != 8 ? 0 : 1));
+                if(val2 != 0){
+                    this.setVal((StrRef)val1, (int[])this.temp);
+                    // Wildcard day. A date with day, month and year all wildcards covers every
+                    // day, so lastEnd becomes all zero. With only the month fixed or only the year
+                    // fixed, it covers the rest of that month or year.
+                    if(this.temp[2] == 0){
+                        if(this.temp[0] == 0 && this.temp[1] == 0){
+                            lastEnd[0] = (int)0;
+                            lastEnd[1] = (int)0;
+                            lastEnd[2] = (int)0;
+                        }else if(this.temp[0] == 0){
+                            if(this.temp[1] == lastEnd[1]){
+                                lastEnd[2] = (int)this.getMaxDayofMonth((int[])lastEnd);
+                            }else if(this.temp[1] - lastEnd[1] == 1 && lastEnd[2] == this.getMaxDayofMonth((int[])lastEnd)){
+                                lastEnd[1]++;
+                                lastEnd[2] = (int)this.getMaxDayofMonth((int[])lastEnd);
+                            }else {
+                                // Otherwise temp takes lastEnd's year and day, so the next-day
+                                // test below fails.
+                                this.temp[0] = (int)lastEnd[0];
+                                this.temp[2] = (int)lastEnd[2];
+                            }
+                        }else if(this.temp[1] == 0){
+                            if(this.temp[0] == lastEnd[0]){
+                                lastEnd[1] = (int)12;
+                                lastEnd[2] = (int)31;
+                            }else if(this.temp[0] - lastEnd[0] == 1 && lastEnd[1] == 12 && lastEnd[2] == 31){
+                                lastEnd[0]++;
+                                lastEnd[1] = (int)12;
+                                lastEnd[2] = (int)31;
+                            }else {
+                                this.temp[0] = (int)lastEnd[0];
+                                this.temp[2] = (int)lastEnd[2];
+                            }
+                        }else if(this.temp[1] == lastEnd[1] && this.temp[0] == lastEnd[0]){
+                            lastEnd[2] = (int)this.getMaxDayofMonth((int[])lastEnd);
+                        }else if(lastEnd[2] == this.getMaxDayofMonth((int[])lastEnd)){
+                            this.temp[2] = (int)1;
+                        }else {
+                            this.temp[2] = (int)lastEnd[2] + 1;
+                        }
+                    }else if(lastEnd[2] == this.getMaxDayofMonth((int[])lastEnd) && this.temp[2] == 1){
+                        if(this.temp[0] == 0 && this.temp[1] == 0){
+                            this.temp[0] = (int)lastEnd[0];
+                            this.temp[1] = (int)(lastEnd[1] + 1);
+                            if(this.temp[1] > 12){
+                                this.temp[1] -= 12;
+                                this.temp[0] = (int)(lastEnd[0] + 1);
+                            }
+                        }else if(this.temp[0] == 0){
+                            if(this.temp[1] == 1 && lastEnd[1] == 12){
+                                this.temp[0] = (int)(lastEnd[0] + 1);
+                            }
+                        }else if(this.temp[1] == 0 && this.temp[0] == lastEnd[0] && lastEnd[1] < 12){
+                            this.temp[1] = (int)(lastEnd[1] + 1);
+                        }
+                    }
+                    // Remaining wildcards take lastEnd's values before the next-day test.
+                    if(this.temp[0] == 0)this.temp[0] = (int)lastEnd[0];
+                    if(this.temp[1] == 0)this.temp[1] = (int)lastEnd[1];
+                    if(this.temp[2] == 0)this.temp[2] = (int)lastEnd[2];
+                    val2 = (byte)(this.isNextDay((int[])this.temp, (int[])lastEnd));
+                    if(val2 != 0){
+                        lastEnd[0] = (int)this.temp[0];
+                        lastEnd[1] = (int)this.temp[1];
+                        lastEnd[2] = (int)this.temp[2];
+                        val2 = (byte)((changed ^ 1));
+                        if(val2 != 0){
+                            changed = (byte)(1);
+                        }
+                    }
+                }else {
+                    val2 = (byte)((Str_n.length(val1, Sys.context) != 17 ? 0 : 1));
+                    if(val2 != 0){
+                        this.setVal((StrRef)Util.subStr((StrRef)val1, (int)0, (int)7), (int[])this.temp);
+                        this.setVal((StrRef)Util.subStr((StrRef)val1, (int)9, (int)16), (int[])this.tempEnd);
+                        if(this.temp[0] == 0){
+                            if(this.temp[1] == 0){
+                                // A day-1 to day-31 range with wildcard month and year covers
+                                // every day, so lastEnd becomes all zero.
+                                if(this.temp[2] == 1 && this.tempEnd[2] == 31){
+                                    lastEnd[0] = 0;
+                                    lastEnd[1] = 0;
+                                    lastEnd[2] = 0;
+                                }else if(lastEnd[2] == this.getMaxDayofMonth((int[])lastEnd) && this.temp[2] == 1){
+                                    this.temp[1] = (int)lastEnd[1] + 1;
+                                    this.tempEnd[1] = (int)lastEnd[1] + 1;
+                                    if(this.temp[1] > 12){
+                                        this.temp[0] = (int)lastEnd[0] + 1;
+                                        this.tempEnd[0] = (int)lastEnd[0] + 1;
+                                        this.temp[1] -= 12;
+                                        this.tempEnd[1] -= 12;
+                                    }
+                                }else {
+                                    this.temp[0] = (int)lastEnd[0];
+                                    this.temp[1] = (int)lastEnd[1];
+                                    this.tempEnd[0] = (int)lastEnd[0];
+                                    this.tempEnd[1] = (int)lastEnd[1];
+                                }
+                            }else {
+                                this.temp[0] = (int)lastEnd[0];
+                                this.tempEnd[0] = (int)lastEnd[0];
+                            }
+                        }else if(this.temp[1] == 0){
+                            // A whole-year range (day 1 to 31, wildcard month) starting in
+                            // lastEnd's year extends lastEnd to 31 December of the end year.
+                            if(this.temp[2] == 1 && this.tempEnd[2] == 31 && this.temp[0] == lastEnd[0]){
+                                lastEnd[0] = (int)this.tempEnd[0];
+                                lastEnd[1] = 12;
+                                lastEnd[2] = 31;
+                            }else if(lastEnd[2] == this.getMaxDayofMonth((int[])lastEnd) && this.temp[2] == 1){
+                                if(lastEnd[1] == 12){
+                                    if(this.temp[0] - lastEnd[0] == 1 || this.temp[0] <= lastEnd[0]){
+                                        this.temp[1] = 1;
+                                        this.tempEnd[1] = 1;
+                                    }
+                                    if(this.tempEnd[0] > lastEnd[0]){
+                                        this.tempEnd[0] = (int)lastEnd[0];
+                                    }
+                                }else if(lastEnd[1] + 1 < 12){
+                                    this.temp[1] = (int)lastEnd[1] + 1;
+                                    this.tempEnd[1] = (int)lastEnd[1] + 1;
+                                    if(this.tempEnd[0] >= lastEnd[0]){
+                                        this.tempEnd[0] = (int)lastEnd[0];
+                                    }
+                                }
+                            }else {
+                                // Otherwise both ends take lastEnd's month, and the end year is
+                                // held to lastEnd's year.
+                                this.temp[1] = (int)lastEnd[1];
+                                this.tempEnd[1] = (int)lastEnd[1];
+                                if(this.tempEnd[0] >= lastEnd[0]){
+                                    this.tempEnd[0] = (int)lastEnd[0];
+                                }
+                            }
+                        }
+                        // Remaining wildcards take lastEnd's year and month.
+                        if(this.temp[0] == 0)this.temp[0] = (int)lastEnd[0];
+                        if(this.tempEnd[0] == 0)this.tempEnd[0] = (int)lastEnd[0];
+                        if(this.temp[1] == 0)this.temp[1] = (int)lastEnd[1];
+                        if(this.tempEnd[1] == 0)this.tempEnd[1] = (int)lastEnd[1];
+                        // an all-zero end date means the schedule never ends
+                        val2 = (byte)(lastEnd[0] == 0 && lastEnd[1] == 0 && lastEnd[2] == 0 ? 1 : 0);
+                        // This is skipped once lastEnd is all zero. Example: lastEnd {24,3,15} and
+                        // "16/03/24-20/03/24" give lastEnd {24,3,20}.
+                        if(val2 == 0 && (this.isBefore((int[])this.temp, (int[])lastEnd) != 0 || this.isNextDay((int[])this.temp, (int[])lastEnd) != 0 || this.isEqual((int[])this.temp, (int[])lastEnd) != 0) && this.isAfter((int[])this.tempEnd, (int[])lastEnd) != 0){
+                            lastEnd[0] = (int)this.tempEnd[0];
+                            lastEnd[1] = (int)this.tempEnd[1];
+                            lastEnd[2] = (int)this.tempEnd[2];
+                            val2 = (byte)((changed ^ 1));
+                            if(val2 != 0){
+                                changed = (byte)(1);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return (byte)changed;
+    }
+
+
+    public byte isWildCard(StrRef day){
+        return (byte)Str_n.equals(day, KitConst.str22, Sys.context);
+    }
+
+
+    /**
+     * Two ASCII digits become an int, and a wildcard becomes 0. This is why 0 means wildcard in
+     * every {yy,mm,dd} array.
+     */
+    public int getDateVal(StrRef day){
+        int tempDay = 0;
+        byte val = (byte)(this.isWildCard((StrRef)day));
+        if(!(val != 0)){
+            tempDay = (int)Sys.fromDigit(Str_n.get((StrRef)day, (int)0, Sys.context)) * 10 + Sys.fromDigit(Str_n.get((StrRef)day, (int)1, Sys.context));
+        }
+        return (int)tempDay;
+    }
+
+
+    /**
+     * Two-digit years are taken as 2000+yy. dt and refdt are scratch objects shared by isAfter,
+     * isBefore, isEqual and isNextDay.
+     */
+    public byte isAfter(int[] date1, int[] date2){
+        this.dt.reset();
+        this.dt.year = (short)(2000 + date1[0]);
+        this.dt.month = (byte)date1[1];
+        this.dt.day = (byte)date1[2];
+        this.refdt.reset();
+        this.refdt.year = (short)(2000 + date2[0]);
+        this.refdt.month = (byte)date2[1];
+        this.refdt.day = (byte)date2[2];
+        return (byte)(this.dt.toNanos() > this.refdt.toNanos() ? 1 : 0);
+    }
+
+
+    public byte isBefore(int[] date1, int[] date2){
+        this.dt.reset();
+        this.dt.year = (short)(2000 + date1[0]);
+        this.dt.month = (byte)date1[1];
+        this.dt.day = (byte)date1[2];
+        this.refdt.reset();
+        this.refdt.year = (short)(2000 + date2[0]);
+        this.refdt.month = (byte)date2[1];
+        this.refdt.day = (byte)date2[2];
+        return (byte)(this.dt.toNanos() < this.refdt.toNanos() ? 1 : 0);
+    }
+
+
+    public byte isEqual(int[] date1, int[] date2){
+        this.dt.reset();
+        this.dt.year = (short)(2000 + date1[0]);
+        this.dt.month = (byte)date1[1];
+        this.dt.day = (byte)date1[2];
+        this.refdt.reset();
+        this.refdt.year = (short)(2000 + date2[0]);
+        this.refdt.month = (byte)date2[1];
+        this.refdt.day = (byte)date2[2];
+        return (byte)((this.dt.toNanos() == this.refdt.toNanos() ? 1 : 0));
+    }
+
+
+    public byte isNextDay(int[] date1, int[] date2){
+        this.dt.reset();
+        this.dt.year = (short)(2000 + date1[0]);
+        this.dt.month = (byte)date1[1];
+        this.dt.day = (byte)date1[2];
+        this.refdt.reset();
+        this.refdt.year = (short)(2000 + date2[0]);
+        this.refdt.month = (byte)date2[1];
+        this.refdt.day = (byte)date2[2];
+        // Exactly one day apart, e.g. {24,3,1} against {24,2,29} gives 1.
+        return (byte)((this.dt.toNanos() - this.refdt.toNanos() == 86400000000000L ? 1 : 0));
+    }
+
+
+    /**
+     * Returns 1 only for February of a year yy > 0 divisible by 4. Year 0 gets no extra day here.
+     */
+    public int leapYearAdjust(int[] lastEnd){
+        byte val = (byte)((lastEnd[0] > 0 ? 1 : 0));
+        if(val != 0){
+            val = (byte)((lastEnd[0] % 4 != 0 ? 0 : 1) != 0 && (lastEnd[1] != 2 ? 0 : 1) != 0 ? 1 : 0);
+            if(val != 0){
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+
+    /**
+     * Fills a with {yy, mm, dd}. DateFormat 1 reads the day at 0-1 and the month at 3-4. Other
+     * values swap them.
+     */
+    public void setVal(StrRef d, int[] a){
+        Util.clearbuff((Buf)this.setValbuf);
+        this.setValbuf.clear();
+        this.setValbuf.copyFromStr((StrRef)d);
+        int val1 = (int)3;
+        int val2 = (int)0;
+        byte val = (byte)((this.DateFormat ^ 1));
+        if(val != 0){
+            val1 = (int)0;
+            val2 = (int)3;
+        }
+        a[0] = (int)this.getDateVal((StrRef)Util.subStr((StrRef)Buf_n.toStr((Buf)this.setValbuf, Sys.context), (int)6, (int)7));
+        a[1] = (int)this.getDateVal((StrRef)Util.subStr((StrRef)Buf_n.toStr((Buf)this.setValbuf, Sys.context), (int)val1, (int)val1 + 1));
+        a[2] = (int)this.getDateVal((StrRef)Util.subStr((StrRef)Buf_n.toStr((Buf)this.setValbuf, Sys.context), (int)val2, (int)val2 + 1));
+    }
+
+
+    /**
+     * lastEnd[1] must be 1-12 to index maxday.
+     */
+    public int getMaxDayofMonth(int[] lastEnd){
+        int tempMonth = (int)(lastEnd[1] - 1);
+        int tempMax = (int)maxday[tempMonth];
+        tempMax += this.leapYearAdjust((int[])lastEnd);
+        return (int)tempMax;
+    }
+
+
+    public void _iInit(){
+        super._iInit();
+        this.type = KitConst.typeOSSHolidayCalendar;
+        this.Status._iInit(200);
+        this.Status.copyFromStr((StrRef)KitConst.str23);
+        this.OutSource._iInit(50);
+        this.OutSource.copyFromStr((StrRef)KitConst.str2);
+        this.out = (byte)0;
+        this.currentScheduleEnd._iInit(24);
+        this.currentScheduleEnd.copyFromStr((StrRef)KitConst.str2);
+        this.nextScheduleStart._iInit(24);
+        this.nextScheduleStart.copyFromStr((StrRef)KitConst.str2);
+        // The default of 1 means day first.
+        this.DateFormat = (byte)1;
+        // 18 bytes leaves room for the 17-character range form.
+        this.Date1._iInit(18);
+        this.Date2._iInit(18);
+        this.Date3._iInit(18);
+        this.Date4._iInit(18);
+        this.Date5._iInit(18);
+        this.Date6._iInit(18);
+        this.Date7._iInit(18);
+        this.Date8._iInit(18);
+        this.Date9._iInit(18);
+        this.Date10._iInit(18);
+        this.Date11._iInit(18);
+        this.Date12._iInit(18);
+        this.Date13._iInit(18);
+        this.Date14._iInit(18);
+        this.Date15._iInit(18);
+        this.Date16._iInit(18);
+        this.nullOn = (int)0;
+        this.undefinedNull = (byte)0;
+        this.delayOnStart = (int)0;
+        this.firststart = (byte)1;
+        this.setValbuf._iInit(10);
+        this.slotBuf._iInit(50);
+        this.error = (byte)0;
+        this.date = (int)0;
+        Str_n._iInit((StrRef)this.startDate, (int)10, Sys.context);
+        Str_n._iInit((StrRef)this.endDate, (int)10, Sys.context);
+        this.dt._iInit();
+        this.refdt._iInit();
+        this.tempDate._iInit(18);
+    }
+
+
+}

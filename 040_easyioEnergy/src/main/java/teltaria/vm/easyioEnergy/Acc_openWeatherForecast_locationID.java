@@ -1,0 +1,13 @@
+package teltaria.vm.easyioEnergy;
+
+import teltaria.vm.SlotAccessor;
+
+// openWeatherForecast.locationID
+//
+public final class Acc_openWeatherForecast_locationID extends SlotAccessor
+{
+  /**
+   * Returns the field's own Buf rather than a copy; this slot has no setter.
+   */
+  public final Object getBuf(Object obj) { return ((openWeatherForecast)obj).locationID; }
+}

@@ -1,0 +1,13 @@
+package teltaria.vm.easyioEnergy;
+
+import teltaria.vm.SlotAccessor;
+
+// openWeatherForecast.status
+//
+public final class Acc_openWeatherForecast_status extends SlotAccessor
+{
+  /**
+   * Returns the field's own Buf rather than a copy; this slot has no setter.
+   */
+  public final Object getBuf(Object obj) { return ((openWeatherForecast)obj).status; }
+}

@@ -1,0 +1,18 @@
+package teltaria.vm.easyioFC;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_fcService_month
+  extends SlotAccessor
+{
+  public final int getInt(Object obj)
+  {
+    // Masked so the short reads unsigned: a stored -1 returns 65535.
+    return ((fcService)obj).month & 0xFFFF;
+  }
+  
+  public final void setInt(Object obj, int value)
+  {
+    ((fcService)obj).month = ((short)value);
+  }
+}

@@ -1,0 +1,28 @@
+package teltaria.vm.easyioFC20;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Accesses a Totaliser's alarm flag. Bools are passed as a byte, not a boolean.
+ */
+public final class Acc_Totaliser_alarm extends SlotAccessor
+{
+    /**   
+    * Get a bool.
+    */
+    public final byte getBool(Object obj)
+    {
+        Totaliser inst = (Totaliser)obj;
+        return inst.alarm;               
+    }
+
+    /**   
+    * Set a bool.
+    */   
+    public final void setBool(Object obj, byte val)
+    {
+        Totaliser inst = (Totaliser)obj;
+        inst.alarm = val;               
+    }
+
+}

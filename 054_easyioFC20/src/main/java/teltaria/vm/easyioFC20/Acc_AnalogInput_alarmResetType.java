@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFC20;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Bool slot kept as a byte; any byte value passes through unchanged.
+ */
+public final class Acc_AnalogInput_alarmResetType extends SlotAccessor
+{
+    public final byte getBool(Object obj) { return ((AnalogInput)obj).alarmResetType; }
+    public final void setBool(Object obj, byte v) { ((AnalogInput)obj).alarmResetType = v; }
+}

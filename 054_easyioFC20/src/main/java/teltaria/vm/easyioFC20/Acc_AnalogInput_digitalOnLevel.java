@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFC20;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Float slot read and written directly, with no range or NaN check.
+ */
+public final class Acc_AnalogInput_digitalOnLevel extends SlotAccessor
+{
+    public final float getFloat(Object obj) { return ((AnalogInput)obj).digitalOnLevel; }
+    public final void setFloat(Object obj, float v) { ((AnalogInput)obj).digitalOnLevel = v; }
+}

@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFC20;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Float slot read and written directly, with no range or NaN check.
+ */
+public final class Acc_AnalogOutput_minValue extends SlotAccessor
+{
+    public final float getFloat(Object obj) { return ((AnalogOutput)obj).minValue; }
+    public final void setFloat(Object obj, float v) { ((AnalogOutput)obj).minValue = v; }
+}

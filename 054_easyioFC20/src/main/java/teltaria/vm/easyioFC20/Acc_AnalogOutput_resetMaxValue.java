@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFC20;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Bool slot kept as a byte; any byte value passes through unchanged.
+ */
+public final class Acc_AnalogOutput_resetMaxValue extends SlotAccessor
+{
+    public final byte getBool(Object obj) { return ((AnalogOutput)obj).resetMaxValue; }
+    public final void setBool(Object obj, byte v) { ((AnalogOutput)obj).resetMaxValue = v; }
+}

@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFC20;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Slot accessor for lowAlarmEnable. The byte passes through unchanged both ways.
+ */
+public final class Acc_UniversalInput_lowAlarmEnable extends SlotAccessor
+{
+    public final void setBool(Object obj, byte v){((UniversalInput)obj).lowAlarmEnable = v;}
+    public final byte getBool(Object obj) {return ((UniversalInput)obj).lowAlarmEnable;}
+}

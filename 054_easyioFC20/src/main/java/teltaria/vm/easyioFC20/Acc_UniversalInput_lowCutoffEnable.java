@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFC20;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Slot accessor for lowCutoffEnable. The byte is stored and returned as is.
+ */
+public final class Acc_UniversalInput_lowCutoffEnable extends SlotAccessor
+{
+    public final void setBool(Object obj, byte v){((UniversalInput)obj).lowCutoffEnable = v;}
+    public final byte getBool(Object obj) {return ((UniversalInput)obj).lowCutoffEnable;}
+}

@@ -1,0 +1,25 @@
+package teltaria.vm.easyioFC20;
+
+//
+//  DI4 is an extension of DigitalInput
+//
+
+public class DI4
+    extends DigitalInput
+{
+
+    @Override
+    public void loaded()
+    {
+        // A nonzero Check result marks this auto-delete, so stop skips unregister.
+        if (Check(this) != 0) bAutoDelete = 1;
+    }
+
+    @Override
+    public void _iInit()
+    {
+        super._iInit();
+        // Replaces the type set by DigitalInput._iInit, so container calls use typeDI4.
+        type = KitConst.typeDI4;
+    }
+}

@@ -1,0 +1,25 @@
+package teltaria.vm.easyioFC20;
+
+//
+//  DO2 is an extension of DigitalOutput
+//
+
+public class DO2
+    extends DigitalOutput
+{
+
+    @Override
+    public void loaded()
+    {
+        // When Check returns nonzero, bAutoDelete is set and stop will not unregister.
+        if (Check(this) != 0) bAutoDelete = 1;
+    }
+
+    @Override
+    public void _iInit()
+    {
+        super._iInit();
+        // Must follow super._iInit, or the base type would overwrite this.
+        type = KitConst.typeDO2;
+    }
+}

@@ -1,0 +1,58 @@
+package teltaria.vm.easyioFC20;
+
+import teltaria.vm.easyioFC.fcData;
+
+/**
+ * Record exchanged with the container for DigitalOutput. Its setState field carries the
+ * component's in slot in both directions.
+ */
+public class IO22UDO extends fcData
+{
+
+  //Fields
+
+  public byte out;
+
+  public byte setState;
+
+  public byte emergencyOff;
+
+  public byte emergencyOn;
+
+  public byte manualOverrideOff;
+
+  public byte manualOverrideOn;
+
+  public byte outOfService;
+
+  public byte polarity;
+
+  public byte minOffOnStart;
+
+  public byte resetOffCounter;
+
+  public byte resetOnCounter;
+
+  public byte resetOffTimer;
+
+  public byte resetOnTimer;
+
+  public short interOutputDelay;
+
+  public short minOffTime;
+
+  public short minOnTime;
+
+  public short offCounter;
+
+  public short onCounter;
+
+  public int offTimer;
+
+  public int onTimer;
+
+  public void _iInit()
+  {
+    super._iInit();
+  }
+}

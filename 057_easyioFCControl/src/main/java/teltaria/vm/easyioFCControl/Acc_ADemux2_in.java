@@ -1,0 +1,13 @@
+package teltaria.vm.easyioFCControl;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Casts obj to ADemux2; any other object throws ClassCastException.
+ */
+public final class Acc_ADemux2_in
+  extends SlotAccessor
+{
+  public final float getFloat(Object obj) { return ((ADemux2)obj).in; }
+  public final void setFloat(Object obj, float val) { ((ADemux2)obj).in = val; }
+}

@@ -1,0 +1,13 @@
+package teltaria.vm.easyioFCControl;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Bool slot held as a byte; obj must be an And4.
+ */
+public final class Acc_And4_out
+  extends SlotAccessor
+{
+  public final byte getBool(Object obj) { return ((And4)obj).out; }
+  public final void setBool(Object obj, byte val) { ((And4)obj).out = val; }
+}

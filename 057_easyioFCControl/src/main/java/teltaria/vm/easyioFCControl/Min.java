@@ -1,0 +1,105 @@
+package teltaria.vm.easyioFCControl;
+
+import teltaria.vm.easyioFC.fcAccess_n;
+import teltaria.vm.easyioFC.fcComponent;
+import teltaria.vm.easyioFC.linkData;
+import teltaria.vm.sys.Log;
+import teltaria.vm.sys.Slot;
+import teltaria.vm.sys.Sys;
+
+/**
+ * Min.
+ */
+public class
+Min extends fcComponent
+{ 
+  
+  public float out;
+
+public float in1, in2;
+
+  public MinData data = new MinData();
+  public linkData links = new linkData();
+  public static Log log;
+  
+  /**
+   * Refreshes the name and meta, then pushes in1 and in2 to the plugin.
+   */
+  public void writeData()
+  {
+      GetFullName(data);
+      data.meta = (meta & 0xffff0000) + (id&0xffff);
+      
+      data.in1 = in1;
+      data.in2 = in2;
+
+      
+  		// hand the current inputs to the native plugin
+  		fcAccess_n.setData(type.name, data, Sys.context);
+  }
+	 
+  /**
+   * Registers first, so the initial writeData reaches an existing entry.
+   */
+  public void start()
+  {
+      GetFullName(data);
+      data.meta = (meta & 0xffff0000) + (id&0xffff);
+      // Register ourself with the C share plugin 
+      fcAccess_n.register(type.name, data, Sys.context);
+      
+      writeData();
+  }
+
+  public void stop()
+  {
+      GetFullName(data);
+      fcAccess_n.unregister(type.name, data, Sys.context);
+  }
+
+  public void changed(Slot slot)
+  {
+      super.changed(slot);
+      
+      // This is a reference comparison; only these two names trigger a push.
+      if (slot.name==KitConst.str2||
+          slot.name==KitConst.str3)
+      {
+          writeData();
+      }
+  }
+  
+  public void execute()
+  {
+      
+      // Links go to the plugin before the result is read each cycle.
+      GetFullName(links);
+      links.meta = (meta & 0xffff0000) + (id&0xffff);
+      links.linksFrom = linksFrom;
+
+      fcAccess_n.updateLinks(type.name, links, Sys.context);
+      
+
+      GetFullName(data);
+      data.meta = (meta & 0xffff0000) + (id&0xffff);
+      int ok = fcAccess_n.getData(type.name, data, Sys.context);
+
+      // Any other result keeps out unchanged.
+      if (ok==1)
+      {
+          setFloat(KitConst.slotMin_out,data.out);   
+      }
+  }
+  
+  
+  public void _iInit()
+  {
+      super._iInit();
+
+      type = KitConst.typeMin;
+      
+      data._iInit();
+      links._iInit();
+  }
+  
+}

@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFCControl;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Reflective float accessor for ReheatSeq.threshold4; target must be a ReheatSeq.
+ */
+public final class Acc_ReheatSeq_threshold4 extends SlotAccessor
+{
+  public final float getFloat(Object target) { return ((ReheatSeq)target).threshold4; } 
+  public final void  setFloat(Object target, float value) { ((ReheatSeq)target).threshold4 = value; }
+}

@@ -1,0 +1,14 @@
+package teltaria.vm.easyioFCHVAC;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * The float is copied as is, with no range check, so NaN is stored too.
+ */
+public final class Acc_SMT131_remoteSensorValue extends SlotAccessor
+{
+  public final float getFloat(Object thisObj)
+    { return ((SMT131)thisObj).remoteSensorValue; }
+  public final void setFloat(Object thisObj, float val)
+    { ((SMT131)thisObj).remoteSensorValue = val; }
+} // Acc_SMT131_remoteSensorValue

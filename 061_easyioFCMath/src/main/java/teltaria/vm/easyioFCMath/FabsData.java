@@ -1,0 +1,22 @@
+package teltaria.vm.easyioFCMath;
+
+import teltaria.vm.easyioFC.fcData;
+
+/**
+ * Sent to fcAccess_n; fabs writes in here and reads out back.
+ */
+public class FabsData extends fcData
+{
+
+    public float out;
+    public float in;
+
+    public void _iInit()
+    {
+        super._iInit();
+    }
+
+    public FabsData()
+    {
+    }
+}

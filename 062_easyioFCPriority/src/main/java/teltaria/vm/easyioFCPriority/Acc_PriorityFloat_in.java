@@ -1,0 +1,18 @@
+package teltaria.vm.easyioFCPriority;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Float accessor for in; a non-PriorityFloat self makes the cast throw.
+ */
+public final  class Acc_PriorityFloat_in extends SlotAccessor
+{
+    public final float getFloat( Object self )
+    {
+        return ( ( teltaria.vm.easyioFCPriority.PriorityFloat )self ).in ;
+    }
+    public final void setFloat( Object self, float value )
+    {
+        ( ( teltaria.vm.easyioFCPriority.PriorityFloat )self ).in = value ;
+    }
+}

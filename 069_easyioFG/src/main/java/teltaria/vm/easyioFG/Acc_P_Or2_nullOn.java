@@ -1,0 +1,13 @@
+package teltaria.vm.easyioFG;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Int slot for P_Or2.nullOn; o must be a P_Or2 or the cast throws.
+ */
+public final class Acc_P_Or2_nullOn
+  extends SlotAccessor
+{
+  public final int getInt(Object o) { return ((P_Or2)o).nullOn; }
+  public final void setInt(Object o, int nullOn) { ((P_Or2)o).nullOn = nullOn; }
+}

@@ -1,0 +1,42 @@
+package teltaria.vm.easyioFG;
+
+/**
+ * The order of these names matches the numbers the components pass to Lib_n.CallFunc, counting
+ * from 0.
+ */
+public class Lib
+{
+
+	public static int GETPLATID;
+	public static int GETSN;
+	public static int GETMAC;
+	public static int GETHOSTID;
+	public static int GETVERSION;
+	public static int RESTART;
+	public static int REBOOT;
+	public static int GETPWRFAIL;
+	public static int GETMEM;
+	public static int GETTICK;
+
+	public static int GETNOWIP;
+	public static int GETNOWSUBNET;
+	public static int GETNOWGW;
+	public static int GETNEWIP;
+	public static int GETNEWSUBNET;
+	public static int GETNEWGW;
+	public static int SETETH;
+
+ 	public static int SETDO;
+	public static int GETDO;
+	public static int GETUI;
+	public static int GETUIDIGITAL;
+	public static int SETUO;
+	public static int GETUO;
+
+
+
+  public void _iInit()
+  {
+
+  }
+}

@@ -1,0 +1,11 @@
+package teltaria.vm.easyioFGBacnet;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Int slot accessor for in15; any obj that is not a BACServerMSV fails the cast.
+ */
+public final class Acc_BACServerMSV_in15 extends SlotAccessor {
+  public final int getInt(Object obj) { return ((BACServerMSV)obj).in15; }
+  public final void setInt(Object obj, int val) { ((BACServerMSV)obj).in15 = val; }
+}

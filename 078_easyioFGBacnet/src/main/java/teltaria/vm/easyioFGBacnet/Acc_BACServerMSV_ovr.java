@@ -1,0 +1,11 @@
+package teltaria.vm.easyioFGBacnet;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * The bool slot is held as a byte, so values pass through raw without conversion.
+ */
+public final class Acc_BACServerMSV_ovr extends SlotAccessor {
+  public final byte getBool(Object obj) { return ((BACServerMSV)obj).ovr; }
+  public final void setBool(Object obj, byte val) { ((BACServerMSV)obj).ovr = val; }
+}

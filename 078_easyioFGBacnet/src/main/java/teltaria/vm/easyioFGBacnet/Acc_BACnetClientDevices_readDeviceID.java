@@ -1,0 +1,10 @@
+package teltaria.vm.easyioFGBacnet;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Void action bridge that calls readDeviceID on the cast BACnetClientDevices object.
+ */
+public final class Acc_BACnetClientDevices_readDeviceID extends SlotAccessor {
+  public final void invokeVoid(Object obj) { ((BACnetClientDevices)obj).readDeviceID(); }
+}

@@ -1,0 +1,11 @@
+package teltaria.vm.easyioFGBacnet;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * The bool slot is held as a byte, so values pass through raw without conversion.
+ */
+public final class Acc_BACnetClientIV_enableWriteOnStart extends SlotAccessor {
+  public final byte getBool(Object obj) { return ((BACnetClientIV)obj).enableWriteOnStart; }
+  public final void setBool(Object obj, byte val) { ((BACnetClientIV)obj).enableWriteOnStart = val; }
+}

@@ -1,0 +1,11 @@
+package teltaria.vm.easyioFGBacnet;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Int slot accessor for in14; the value is stored as given, with no range check.
+ */
+public final class Acc_BACnetClientIV_in14 extends SlotAccessor {
+  public final int getInt(Object obj) { return ((BACnetClientIV)obj).in14; }
+  public final void setInt(Object obj, int val) { ((BACnetClientIV)obj).in14 = val; }
+}

@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFGBacnet;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Exposes the nextEventTime buffer object itself; there is no setter.
+ */
+public final class Acc_BACSvrSchEnumerated_nextEventTime extends SlotAccessor
+{
+	public final Object getBuf(Object o) 
+    { return ((BACSvrSchEnumerated)o).nextEventTime; }
+}

@@ -1,0 +1,49 @@
+package teltaria.vm.easyioFGDriver;
+
+import teltaria.vm.StrRef;
+import teltaria.vm.sys.Component;
+import teltaria.vm.sys.Slot;
+
+public abstract class FgPoint
+  extends Component
+{
+  public int index;
+
+  public int status;
+
+  public byte enable;
+
+  public static StrRef statusRange;
+
+  public FgPoint() {}
+
+  public void start()
+  {
+    super.start();
+  }
+
+  public void stop()
+  {
+    super.stop();
+  }
+
+  public void changed(Slot slot)
+  {
+    super.changed(slot);
+  }
+
+  public void execute()
+  {
+    super.execute();
+  }
+
+  public void _iInit()
+  {
+    super._iInit();
+    // Set after super._iInit, so this type replaces any type the superclass init assigned.
+    super.type = KitConst.typeFgPoint;
+    this.index = -1;
+    this.status = 0;
+    this.enable = ((byte)0);
+  }
+}

@@ -1,0 +1,38 @@
+package teltaria.vm.easyioFGDriver;
+
+import teltaria.vm.StrRef;
+import teltaria.vm.sys.Component;
+
+public   class FgDevice   extends Component
+{
+
+
+
+  public  void setDown(byte down)
+  {
+    // bit 0 of status is the down flag
+    if (down != 0) {
+      // Only bit 0 is touched; the other status bits are kept, e.g. 2 becomes 3.
+      setInt(KitConst.slotFgDevice_status, status | 1);
+    }
+    else {
+      // Clearing bit 0 keeps the other bits, e.g. 3 becomes 2.
+      setInt(KitConst.slotFgDevice_status, status & (~1));
+    }
+  }
+
+  public static StrRef statusRange;
+  public int index;
+  public int status;
+  public byte enable;
+
+  public  void _iInit()
+  {
+    super._iInit();
+    this.type = KitConst.typeFgDevice;
+    this.index = -1;
+    // 3 sets bits 0 and 1, so a new device starts with the down flag set.
+    this.status = 3;
+    this.enable = 0;
+  }
+}

@@ -1,0 +1,9 @@
+package teltaria.vm.easyioFGLcd;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_writeDt_hour extends SlotAccessor
+{
+  public final int getInt(Object obj) { return (int)((writeDt)obj).hour; }
+  public final void setInt(Object obj, int v) { ((writeDt)obj).hour = (int)v; }
+}

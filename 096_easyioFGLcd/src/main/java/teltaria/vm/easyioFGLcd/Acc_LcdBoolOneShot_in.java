@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFGLcd;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_LcdBoolOneShot_in  extends SlotAccessor
+{
+  /**
+   * The byte is stored unchanged, and o must be an LcdBoolOneShot or the cast throws.
+   */
+  public final void     setBool(Object o, byte v) { ((LcdBoolOneShot)o).in = v; }
+  public final byte  getBool(Object o) { return ((LcdBoolOneShot)o).in; }
+}

@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFGLcd;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_LcdBoolOneShot_trueText  extends SlotAccessor
+{
+  /**
+   * This returns the same trueText object that the LcdBoolOneShot holds.
+   */
+  public final Object getBuf(Object o)
+    { return ((LcdBoolOneShot)o).trueText; }
+}

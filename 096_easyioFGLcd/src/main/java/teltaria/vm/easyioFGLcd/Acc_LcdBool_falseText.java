@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFGLcd;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_LcdBool_falseText  extends SlotAccessor
+{
+  /**
+   * This returns the same falseText object that the LcdBool holds.
+   */
+  public final Object getBuf(Object o)
+    { return ((LcdBool)o).falseText; }
+}

@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFGLcd;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_LcdSchedule_falseText  extends SlotAccessor
+{
+  /**
+   * This returns the same falseText object that the LcdSchedule holds.
+   */
+  public final Object getBuf(Object o)
+    { return ((LcdSchedule)o).falseText; }
+}

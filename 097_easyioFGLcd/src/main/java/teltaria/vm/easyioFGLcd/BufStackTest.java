@@ -1,0 +1,17 @@
+package teltaria.vm.easyioFGLcd;
+
+import teltaria.vm.sys.Buf;
+
+public class BufStackTest
+  {
+    public Buf ip = new Buf();
+    public short port;    
+    public Buf packet = new Buf();
+    public short packetlen;
+  
+    public void _iInit()
+    {
+      ip._iInit((int)16);
+      packet._iInit((int)20);
+    }
+  }

@@ -1,0 +1,419 @@
+package teltaria.vm.easyioFGMail;
+
+import teltaria.vm.StrRef;
+import teltaria.vm.VmUtil;
+import teltaria.vm.sys.Kit;
+import teltaria.vm.sys.Slot;
+import teltaria.vm.sys.Type;
+
+/**
+ * Holds the kit's string constants and its reflection handles as static fields; everything is set
+ * up when the class is first loaded.
+ */
+public class KitConst
+{ 
+
+//////////////////////////////////////////////////////////////////////////
+//  Kit Methods 
+//////////////////////////////////////////////////////////////////////////
+
+  static
+  {
+    // This block comes before the field declarations, and Java runs static initializers in textual
+    // order, so neither method may read a str constant: all of them are still null at this point.
+    initReflect();
+    initTests();
+  }
+
+  static void initReflect()
+  {
+  }
+
+  /**
+   * An empty array rather than null lets callers loop over tests without a null check and find
+   * zero entries.
+   */
+  static void initTests()
+  {
+    // The tests declaration further down has no initializer, so this assignment survives; adding
+    // "= null" there would run after this block and undo it.
+    tests = new String[0];
+  }
+  
+//////////////////////////////////////////////////////////////////////////
+//  Static context
+//////////////////////////////////////////////////////////////////////////
+
+  public static Kit kit;
+
+  public static StrRef str7          = VmUtil.strConst("");
+  public static StrRef str105 = VmUtil.strConst("Hello, This is EasyIOFG");
+
+  public static StrRef str122 = VmUtil.strConst("response timeout");
+  public static StrRef str89 = VmUtil.strConst("Request timeout");
+  public static StrRef str116    = VmUtil.strConst("socket connection failed");
+  public static StrRef str54    = VmUtil.strConst("socket connection failed.");
+  public static StrRef str117   = VmUtil.strConst("socket connection timeout");
+
+  public static StrRef str124 = VmUtil.strConst("DONE");
+  public static StrRef str123 = VmUtil.strConst("Wait for RETRY");
+  /**
+   * A single space, distinct from str16, which is a comma followed by a space.
+   */
+  public static StrRef str17 = VmUtil.strConst(" ");
+  public static StrRef str102 = VmUtil.strConst("EasyIOFG MAILING");
+  public static StrRef str99 = VmUtil.strConst("sender@vendor.example");
+  public static StrRef str103 = VmUtil.strConst("someone@vendor.example");
+  public static StrRef str3               = VmUtil.strConst("Alarm");
+  public static StrRef str51 = VmUtil.strConst("Alarm : High");
+  public static StrRef str52  = VmUtil.strConst("Alarm : Low");
+
+  public static StrRef str5 = VmUtil.strConst("MESSAGE TEXT : ");
+  public static StrRef str6 = VmUtil.strConst("VALUE        : ");
+  public static StrRef str94 = VmUtil.strConst("TIMESTAMP    : ");
+  public static StrRef str2 = VmUtil.strConst("Normal");
+
+  public static StrRef str0 = VmUtil.strConst("in");
+  /**
+   * CRLF terminator; SMTP and HTTP lines end in CRLF, and the command and header prefixes below do
+   * not carry their own, so this must follow each of them.
+   */
+  public static StrRef str4 = VmUtil.strConst("\r\n");
+  public static StrRef str98 = VmUtil.strConst("mail.vendor.example");
+  public static StrRef str90 = VmUtil.strConst("Error : missing easyioDns::DnsService");
+  public static StrRef str41 = VmUtil.strConst("Error::Unable to open socket");
+  public static StrRef str42   = VmUtil.strConst("Error::Cannot bind to the port");
+  public static StrRef str53     = VmUtil.strConst("Error : unable to resolve mail dns server");
+
+  public static StrRef str44 = VmUtil.strConst("Error::Unable to query dns server");
+  public static StrRef str43 = VmUtil.strConst("Query timeout.");
+  /**
+   * Two fixed IPv4 addresses kept as text for DNS use; only the string form is held here.
+   */
+  public static StrRef str46 = VmUtil.strConst("8.8.8.8");
+  public static StrRef str47 = VmUtil.strConst("8.8.4.4");
+
+  public static StrRef str23 = VmUtil.strConst("Mon");
+  public static StrRef str24 = VmUtil.strConst("Tue");
+  public static StrRef str25 = VmUtil.strConst("Wed");
+  public static StrRef str26 = VmUtil.strConst("Thu");
+  public static StrRef str27 = VmUtil.strConst("Fri");
+  public static StrRef str28 = VmUtil.strConst("Sat");
+  public static StrRef str22 = VmUtil.strConst("Sun");
+
+  public static StrRef str29 = VmUtil.strConst("Jan");
+  public static StrRef str30 = VmUtil.strConst("Feb");
+  public static StrRef str31 = VmUtil.strConst("Mar");
+  public static StrRef str32 = VmUtil.strConst("Apr");
+  public static StrRef str33 = VmUtil.strConst("May");
+  public static StrRef str34 = VmUtil.strConst("Jun");
+  public static StrRef str35 = VmUtil.strConst("Jul");
+  public static StrRef str36 = VmUtil.strConst("Aug");
+  public static StrRef str37 = VmUtil.strConst("Sep");
+  public static StrRef str109 = VmUtil.strConst("Sept");
+  public static StrRef str38 = VmUtil.strConst("Oct");
+  public static StrRef str39 = VmUtil.strConst("Nov");
+  public static StrRef str40 = VmUtil.strConst("Dec");
+
+  /**
+   * The string begins with a space so it can follow a timestamp directly.
+   */
+  public static StrRef str95 = VmUtil.strConst(" (UTC");
+  public static StrRef str20 = VmUtil.strConst("+");
+  public static StrRef str19 = VmUtil.strConst("-");
+  public static StrRef str18 = VmUtil.strConst(":");
+  public static StrRef str96 = VmUtil.strConst(")");
+  public static StrRef str77 = VmUtil.strConst(",");
+
+  // Response codes
+  public static StrRef str82 = VmUtil.strConst("521");
+  public static StrRef str100 = VmUtil.strConst("1234");
+  public static StrRef str81 = VmUtil.strConst("535");
+
+  // Smtp Service Summary : Header
+  public static StrRef str10 = VmUtil.strConst("From: ");
+  /**
+   * Opens an angle bracket that str9 has to close, as str8 and str13 also require.
+   */
+  public static StrRef str14 = VmUtil.strConst("Reply-To:<");
+  public static StrRef str9 = VmUtil.strConst(">");
+  /**
+   * Declares a form-encoded body, so every field value must be percent-escaped (see str139 to
+   * str62) before it is added.
+   */
+  public static StrRef str59 = VmUtil.strConst("Content-Type: application/x-www-form-urlencoded\r\n");
+  public static StrRef str58 = VmUtil.strConst("Connection: Keep-Alive\r\n");
+  public static StrRef str60 = VmUtil.strConst("Accept: */*\r\n");  
+  /**
+   * The number written after this must be the byte length of the body after escaping, or the
+   * server reads too little or waits for more.
+   */
+  public static StrRef str61 = VmUtil.strConst("Content-Length: ");
+  public static StrRef str15 = VmUtil.strConst("Date: ");
+
+
+
+  // Smtp Service Summary : Request
+  public static StrRef str55 = VmUtil.strConst("POST /fg_utility_app/app/mail/mail_controller.php");
+  public static StrRef str11 = VmUtil.strConst("To: "); 
+  /**
+   * Ends the request line and starts the Host header in one piece, so str55 must come immediately
+   * before it, with only the path between.
+   */
+  public static StrRef str56  = VmUtil.strConst(" HTTP/1.1\r\nHost: ");
+  public static StrRef str72 = VmUtil.strConst("&subject="); 
+  public static StrRef str78 = VmUtil.strConst("&to_name="); 
+  public static StrRef str76 = VmUtil.strConst("&to_addr="); 
+  public static StrRef str71 = VmUtil.strConst("&from_name="); 
+  public static StrRef str70 = VmUtil.strConst("&from_addr="); 
+  public static StrRef str133 = VmUtil.strConst("&format="); 
+  public static StrRef str73 = VmUtil.strConst("&content="); 
+  /**
+   * The only field name without a leading '&', so it is the one that can open the body; the others
+   * start with '&' and must follow another field.
+   */
+  public static StrRef str64 = VmUtil.strConst("smtp_server="); 
+  public static StrRef str67 = VmUtil.strConst("&smtp_port="); 
+  public static StrRef str65 = VmUtil.strConst("&smtp_secure="); 
+  public static StrRef str68 = VmUtil.strConst("&smtp_user="); 
+  public static StrRef str69 = VmUtil.strConst("&smtp_pass="); 
+  /**
+   * Leads with '&', so it goes after an earlier field.
+   */
+  public static StrRef str135 = VmUtil.strConst("&zip_threshold=0"); 
+  /**
+   * Ends with '&', so it goes first and another field must follow.
+   */
+  public static StrRef str126 = VmUtil.strConst("zip_threshold=0&"); 
+  public static StrRef str16 = VmUtil.strConst(", "); 
+ 
+  public static StrRef str127 = VmUtil.strConst("Transfer-Encoding: chunked"); 
+
+  // Smtp Service Summary : Response
+  public static StrRef str83 = VmUtil.strConst("HTTP/1.1 200 OK");
+
+  // SMTP command
+  public static StrRef str115 = VmUtil.strConst("CHECK CONNECTION");
+  public static StrRef str114 = VmUtil.strConst("CONNECT");
+  public static StrRef str86 = VmUtil.strConst("AUTH LOGIN");
+  public static StrRef str85 = VmUtil.strConst("EHLO EasyIO");
+  /**
+   * Opens the address bracket; str9 closes it and str4 ends the command line.
+   */
+  public static StrRef str8 = VmUtil.strConst("MAIL FROM:<");
+  public static StrRef str13 = VmUtil.strConst("RCPT TO:<");
+  public static StrRef str87 = VmUtil.strConst("DATA");
+  public static StrRef str88 = VmUtil.strConst("QUIT");
+
+  public static StrRef str120 = VmUtil.strConst("Check Response and Request to send through SmtpService");
+  public static StrRef str119 = VmUtil.strConst("failed to send request");
+  public static StrRef str92 = VmUtil.strConst("Invalid IP format");
+  /**
+   * CR and LF kept apart so they can be matched or stripped one at a time, unlike the combined
+   * str4.
+   */
+  public static StrRef str79 = VmUtil.strConst("\r");
+  public static StrRef str80 = VmUtil.strConst("\n");
+
+  /**
+   * Percent-escapes for ';', '&' and '='. Unescaped, '&' or '=' inside a value would split it into
+   * a new field, for example "a=b" has to be sent as "a%3Db".
+   */
+  public static StrRef str139 = VmUtil.strConst("%3B"); 
+  public static StrRef str63 = VmUtil.strConst("%26"); 
+  public static StrRef str62 = VmUtil.strConst("%3D");
+
+  // Attachments
+  public static StrRef str131 = VmUtil.strConst("GET /sdcard/cpt/app/sql_query.php?");
+  public static StrRef str125 = VmUtil.strConst("GET /sdcard/cpt/app/data_exporter.php?");
+  public static StrRef str75 = VmUtil.strConst("&attachments="); 
+  /**
+   * Starts with '&', so it only works after an earlier parameter in the query string.
+   */
+  public static StrRef str134 = VmUtil.strConst("&save_to_local="); 
+  public static StrRef str45 = VmUtil.strConst("."); 
+  public static StrRef str130 = VmUtil.strConst("No data returned fromm sql_query.php.\nQuery:\n"); 
+  public static StrRef str112 = VmUtil.strConst("No DateTimeServiceStd object found!"); 
+  public static StrRef str111 = VmUtil.strConst("No SmtpService object found!"); 
+
+  public static StrRef str121 = VmUtil.strConst("path : \n"); 
+  public static StrRef str129 = VmUtil.strConst("rowCount : \n"); 
+  public static StrRef str74 = VmUtil.strConst("attaachment available : "); 
+  public static StrRef str21 = VmUtil.strConst("0"); 
+  public static StrRef str138 = VmUtil.strConst("json"); 
+  public static StrRef str137 = VmUtil.strConst("csv"); 
+  public static StrRef str136 = VmUtil.strConst("html"); 
+  public static StrRef str110 = VmUtil.strConst("Attachment only working on FG+"); 
+
+  public static StrRef str141 = VmUtil.strConst("myquery"); 
+  public static StrRef str128 = VmUtil.strConst("Here attached your file generated using data_exporter.php"); 
+  public static StrRef str140 = VmUtil.strConst("Here attached your file generated using sql_query.php"); 
+  public static StrRef str118 = VmUtil.strConst("Request to data_exporter.php"); 
+
+  /**
+   * Standard Base64 alphabet, indexed by 6-bit value: 0 is 'A', 26 is 'a', 52 is '0', 62 is '+',
+   * 63 is '/'. For example, the bytes "Man" (0x4D 0x61 0x6E) split into the groups 19, 22, 5, 46
+   * and give "TWFu".
+   */
+  public static StrRef str97 = VmUtil.strConst("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/");
+  public static StrRef str84 = VmUtil.strConst("V1."); 
+
+  // intialize loopback address
+  public static StrRef str57      = VmUtil.strConst("127.0.0.1");
+  public static StrRef str66 = VmUtil.strConst("ssl"); 
+  public static StrRef str113 = VmUtil.strConst("IDLE"); 
+  public static StrRef str101 = VmUtil.strConst("from@vendor.example"); 
+  public static StrRef str104 = VmUtil.strConst("replyto@vendor.example"); 
+  /**
+   * These four match the alarmInhibit, deadband, highLimit and lowLimit slot names listed below;
+   * renaming one side breaks that match.
+   */
+  public static StrRef str1 = VmUtil.strConst("alarmInhibit"); 
+  public static StrRef str50 = VmUtil.strConst("deadband"); 
+  public static StrRef str48 = VmUtil.strConst("highLimit"); 
+  public static StrRef str49 = VmUtil.strConst("lowLimit"); 
+
+  // Query
+  public static StrRef str132 = VmUtil.strConst("sql="); 
+  public static StrRef str12 = VmUtil.strConst("Subject: ");
+
+  public static StrRef str91 = VmUtil.strConst("Unable to open socket"); 
+  public static StrRef str93 = VmUtil.strConst("Unable to close socket"); 
+
+  /**
+   * Long month names kept beside the three-letter forms above; str109 is also separate from str37.
+   */
+  public static StrRef str108 = VmUtil.strConst("July"); 
+  public static StrRef str107 = VmUtil.strConst("June"); 
+  public static StrRef str106 = VmUtil.strConst("March"); 
+
+  public static String[] tests;
+
+
+  /**
+   * These start out null, and initReflect assigns none of them, so every use has to happen after
+   * something sets them.
+   */
+  public static Type typeattachment;
+  public static Type typeBoolAlarm;
+  public static Type typeDnsService;
+  public static Type typeFloatAlarm;
+  public static Type typeFloatAlarmEd;
+  public static Type typeSmtpService;
+  public static Type typesqlQuery;
+
+  public static Slot slotBoolAlarm_Status;
+  public static Slot slotBoolAlarm_in;
+  public static Slot slotBoolAlarm_EscalationLevel1Enabled;
+  public static Slot slotBoolAlarm_EscalationTime1;
+  public static Slot slotBoolAlarm_EscalationLevel2Enabled;
+  public static Slot slotBoolAlarm_EscalationTime2;
+  public static Slot slotBoolAlarm_EscalationLevel3Enabled;
+  public static Slot slotBoolAlarm_EscalationTime3;
+  public static Slot slotBoolAlarm_useAlarmTextAsSubject;
+  public static Slot slotBoolAlarm_toOffnormalText;
+  public static Slot slotBoolAlarm_toNormalText;
+  public static Slot slotBoolAlarm_offNormalHoldTime;
+  public static Slot slotBoolAlarm_toNormalHoldTime;
+  public static Slot slotBoolAlarm_trueText;
+  public static Slot slotBoolAlarm_falseText;
+  public static Slot slotBoolAlarm_alarmInhibit;
+  public static Slot slotDnsService_faultCause;
+  public static Slot slotDnsService_preferDns;
+  public static Slot slotDnsService_alterDns;
+  public static Slot slotDnsService_timeout;
+  public static Slot slotDnsService_lastQuery;
+  public static Slot slotDnsService_lastResult;
+  public static Slot slotDnsService_retrieve;
+  public static Slot slotFloatAlarm_Status;
+  public static Slot slotFloatAlarm_in;
+  public static Slot slotFloatAlarm_EscalationLevel1Enabled;
+  public static Slot slotFloatAlarm_EscalationTime1;
+  public static Slot slotFloatAlarm_EscalationLevel2Enabled;
+  public static Slot slotFloatAlarm_EscalationTime2;
+  public static Slot slotFloatAlarm_EscalationLevel3Enabled;
+  public static Slot slotFloatAlarm_EscalationTime3;
+  public static Slot slotFloatAlarm_AlarmActive;
+  public static Slot slotFloatAlarm_useAlarmTextAsSubject;
+  public static Slot slotFloatAlarm_highLimitText;
+  public static Slot slotFloatAlarm_lowLimitText;
+  public static Slot slotFloatAlarm_toNormalText;
+  public static Slot slotFloatAlarm_highLimit;
+  public static Slot slotFloatAlarm_lowLimit;
+  public static Slot slotFloatAlarm_deadband;
+  public static Slot slotFloatAlarm_offNormalHoldTime;
+  public static Slot slotFloatAlarm_toNormalHoldTime;
+  public static Slot slotFloatAlarm_precision;
+  public static Slot slotFloatAlarm_alarmInhibit;
+  public static Slot slotFloatAlarmEd_Status;
+  public static Slot slotFloatAlarmEd_in;
+  public static Slot slotFloatAlarmEd_DelayEnabled;
+  public static Slot slotFloatAlarmEd_DelayTime;
+  public static Slot slotFloatAlarmEd_EscalationLevel1Enabled;
+  public static Slot slotFloatAlarmEd_EscalationTime1;
+  public static Slot slotFloatAlarmEd_EscalationLevel2Enabled;
+  public static Slot slotFloatAlarmEd_EscalationTime2;
+  public static Slot slotFloatAlarmEd_EscalationLevel3Enabled;
+  public static Slot slotFloatAlarmEd_EscalationTime3;
+  public static Slot slotFloatAlarmEd_AlarmActive;
+  public static Slot slotFloatAlarmEd_useAlarmTextAsSubject;
+  public static Slot slotFloatAlarmEd_highLimitText;
+  public static Slot slotFloatAlarmEd_lowLimitText;
+  public static Slot slotFloatAlarmEd_toNormalText;
+  public static Slot slotFloatAlarmEd_highLimit;
+  public static Slot slotFloatAlarmEd_lowLimit;
+  public static Slot slotFloatAlarmEd_deadband;
+  public static Slot slotFloatAlarmEd_offNormalHoldTime;
+  public static Slot slotFloatAlarmEd_toNormalHoldTime;
+  public static Slot slotFloatAlarmEd_precision;
+  public static Slot slotFloatAlarmEd_alarmInhibit;
+  public static Slot slotSmtpService_enabled;
+  public static Slot slotSmtpService_faultCause;
+  public static Slot slotSmtpService_hostName;
+  public static Slot slotSmtpService_hostIp;
+  public static Slot slotSmtpService_port;
+  public static Slot slotSmtpService_emailPollRate;
+  public static Slot slotSmtpService_socketTimeout;
+  public static Slot slotSmtpService_requestTimeout;
+  public static Slot slotSmtpService_respMsg;
+  public static Slot slotSmtpService_state;
+  public static Slot slotSmtpService_toOffNormal;
+  public static Slot slotSmtpService_toNormal;
+  public static Slot slotSmtpService_emailSent;
+  public static Slot slotSmtpService_emailDiscarded;
+  public static Slot slotSmtpService_emailQueue;
+  public static Slot slotSmtpService_account;
+  public static Slot slotSmtpService_password;
+  public static Slot slotSmtpService_from;
+  public static Slot slotSmtpService_subject;
+  public static Slot slotSmtpService_recipient;
+  public static Slot slotSmtpService_replyTo;
+  public static Slot slotSmtpService_greeting;
+  public static Slot slotSmtpService_lastEmailSent;
+  public static Slot slotSmtpService_secureConnection;
+  public static Slot slotSmtpService_FGWebPort;
+  public static Slot slotSmtpService_test;
+  public static Slot slotSmtpService_resetEmailCount;
+  public static Slot slotSmtpService_clearEmailQueue;
+  public static Slot slotattachment_enabled;
+  public static Slot slotattachment_status;
+  public static Slot slotattachment_faultCause;
+  public static Slot slotattachment_emailMsg;
+  public static Slot slotattachment_queryParams;
+  public static Slot slotattachment_triggerType;
+  public static Slot slotattachment_weekStartDay;
+  public static Slot slotattachment_trigger;
+  public static Slot slotattachment_generate;
+  public static Slot slotsqlQuery_enabled;
+  public static Slot slotsqlQuery_status;
+  public static Slot slotsqlQuery_faultCause;
+  public static Slot slotsqlQuery_emailMsg;
+  public static Slot slotsqlQuery_query;
+  public static Slot slotsqlQuery_fileName;
+  public static Slot slotsqlQuery_format;
+  public static Slot slotsqlQuery_triggerType;
+  public static Slot slotsqlQuery_weekStartDay;
+  public static Slot slotsqlQuery_trigger;
+  public static Slot slotsqlQuery_generate;
+
+}

@@ -1,0 +1,11 @@
+package teltaria.vm.easyioFGMail;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Returns the recipient2 Buf of an SmtpService; no setter is defined.
+ */
+public final class Acc_SmtpService_recipient2 extends SlotAccessor
+{  
+  public final Object getBuf(Object obj) { return ((SmtpService) obj).recipient2; }
+}

@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFGMathConversion;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Int slot, so it overrides getInt/setInt rather than the float pair.
+ */
+public final class Acc_frexp_exponent extends SlotAccessor
+{
+  public final int  getInt (Object p) { return ((frexp)p).exponent;  }
+  public final void setInt (Object p, int v) { ((frexp)p).exponent = v; }
+}

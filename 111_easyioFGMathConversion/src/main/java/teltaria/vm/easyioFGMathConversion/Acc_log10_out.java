@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFGMathConversion;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Reads and writes log10.out as a float; p must be a log10.
+ */
+public final class Acc_log10_out extends SlotAccessor
+{
+  public final float getFloat (Object p) { return ((log10)p).out;  }
+  public final void  setFloat (Object p, float v) { ((log10)p).out = v; }
+}

@@ -1,0 +1,28 @@
+package teltaria.vm.easyioFGMathConversion;
+
+import teltaria.vm.sys.Component;
+import teltaria.vm.sys.Slot;
+
+public class ceil extends Component
+{
+    public float in;
+
+    public float out;
+
+    public void changed(Slot slot)
+    {
+        super.changed(slot);
+        // Recomputes only when the name is the same KitConst.str0 object, since == compares
+        // references.
+        if (slot.name == KitConst.str0)
+        {
+            setFloat(KitConst.slotceil_out, Math.ceil(in));
+        }
+    }
+
+    public void _iInit()
+    {
+        super._iInit();
+        type = KitConst.typeceil;
+    }
+}

@@ -1,0 +1,27 @@
+package teltaria.vm.easyioFGMathConversion;
+
+import teltaria.vm.sys.Component;
+import teltaria.vm.sys.Slot;
+
+public class sin extends Component
+{
+    public float in;
+
+    public float out;
+
+    public void changed(Slot slot)
+    {
+        super.changed(slot);
+        // Recomputes only for the slot named by the very KitConst.str0 object, compared with ==.
+        if (slot.name == KitConst.str0)
+        {
+            setFloat(KitConst.slotsin_out, Math.sin(in));
+        }
+    }
+
+    public void _iInit()
+    {
+        super._iInit();
+        type = KitConst.typesin;
+    }
+}

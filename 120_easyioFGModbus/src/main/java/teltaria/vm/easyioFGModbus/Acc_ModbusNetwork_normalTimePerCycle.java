@@ -1,0 +1,13 @@
+package teltaria.vm.easyioFGModbus;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Casts without a check, so passing any other object throws ClassCastException.
+ */
+public final class Acc_ModbusNetwork_normalTimePerCycle extends SlotAccessor {
+  
+  public final int getInt(Object obj) { return ((ModbusNetwork) obj).normalTimePerCycle; } 
+  
+  public final void setInt(Object obj, int val) { ((ModbusNetwork) obj).normalTimePerCycle = val;}
+}

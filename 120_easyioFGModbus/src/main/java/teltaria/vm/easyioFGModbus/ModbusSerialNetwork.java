@@ -1,0 +1,192 @@
+package teltaria.vm.easyioFGModbus;
+
+import teltaria.vm.StrRef;
+import teltaria.vm.easyioFGDriver.FgNetwork;
+import teltaria.vm.easyioFGSerial.SerialService;
+import teltaria.vm.sys.App;
+import teltaria.vm.sys.Slot;
+import teltaria.vm.sys.Sys;
+
+public class ModbusSerialNetwork
+  extends ModbusNetwork
+{
+  public static int CLOSE;
+  public static int OPEN;
+  
+  public int port;
+  public int baudrate;
+  public byte databits;
+  public byte stopbits;
+  public byte parity;
+  public int requestTimeout;
+  public int interMessageDelay;
+  public static StrRef baudRange;
+  public static StrRef dataBitRange;
+  public static StrRef stopBitRange;
+  public static StrRef parityRange;
+  
+  public SerialService getSerialService()
+  {
+    App app = Sys.app;
+    
+    return (SerialService)app.lookupService(teltaria.vm.easyioFGSerial.KitConst.typeSerialService);
+  }
+  
+  /**
+   * Sets up MbSerial first (parameters, trace, port settings), then claims the serial service if
+   * enabled.
+   */
+  public void start()
+  {
+    super.start();
+    setFaultCause(KitConst.str0);
+    updateCompTimer = (FgNetwork.getTick() + 2000L);
+    
+    int res = MbSerial.start();
+    // On failure networkStarted stays 0, so stop, changed and execute all do nothing.
+    if (res == -1)
+    {
+      setFault(KitConst.str14);
+      return;
+    }
+    version.copyFromStr(MbSerial.getVersion());
+    setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, enable != 0 ? 0 : 3);
+    
+    MbSerial.setNetworkParameter(pingFrequency, retryCount, requestTimeout, interMessageDelay, fastPollInterval, normalPollInterval, slowPollInterval);
+    
+    MbSerial.setTrace(trace);
+    // The byte fields are masked to 0..255 before they are passed on.
+    MbSerial.setCommPort(baudrate, databits & 0xFF, stopbits & 0xFF, parity & 0xFF);
+    if (enable != 0)
+    {
+      if (getSerialService() == null)
+      {
+        setFault(KitConst.str15);
+        return;
+      }
+      // The port is claimed only when no one holds it: status 1 and the owner name mark it as
+      // taken. Otherwise this network faults.
+      if (getSerialService().isOpen() == 0)
+      {
+        MbSerial.enableNetwork(1);
+        getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 1);
+        getSerialService().owner.copyFromStr(name);
+        setOk();
+        resetMaxWriteTimer();
+      }
+      else
+      {
+        setFault(KitConst.str16);
+      }
+    }
+    // Reached even when disabled or when the port is busy, but not when the serial service is
+    // missing.
+    networkStarted = 1;
+  }
+  
+  public void stop()
+  {
+    if (networkStarted == 0) {
+      return;
+    }
+    MbSerial.stop();
+    if (getSerialService() == null) {
+      return;
+    }
+    // The service is released only while it is still open.
+    if (getSerialService().isOpen() != 0)
+    {
+      getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
+      getSerialService().owner.copyFromStr(KitConst.str0);
+    }
+    super.stop();
+  }
+  
+  public void changed(Slot slot)
+  {
+    super.changed(slot);
+    if (networkStarted == 0) {
+      return;
+    }
+    if (slot.name == KitConst.str4)
+    {
+      if (getSerialService() == null)
+      {
+        setFault(KitConst.str17);
+        return;
+      }
+      if (enable != 0)
+      {
+        if (getSerialService().isOpen() == 0)
+        {
+          MbSerial.enableNetwork(1);
+          getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 1);
+          getSerialService().owner.copyFromStr(name);
+          setOk();
+        }
+        else
+        {
+          setFault(KitConst.str16);
+        }
+      }
+      else if (getSerialService().isOpen() != 0)
+      {
+        MbSerial.enableNetwork(0);
+        setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 3);
+        getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
+        getSerialService().owner.copyFromStr(KitConst.str0);
+      }
+    }
+    else if ((slot.name == KitConst.str18) || (slot.name == KitConst.str19) || (slot.name == KitConst.str20) || (slot.name == KitConst.str21) || (slot.name == KitConst.str22) || (slot.name == KitConst.str23) || (slot.name == KitConst.str24))
+    {
+      MbSerial.setNetworkParameter(pingFrequency, retryCount, requestTimeout, interMessageDelay, fastPollInterval, normalPollInterval, slowPollInterval);
+    }
+    else if ((slot.name == KitConst.str25) || (slot.name == KitConst.str26) || (slot.name == KitConst.str27) || (slot.name == KitConst.str28))
+    {
+      MbSerial.setCommPort(baudrate, databits & 0xFF, stopbits & 0xFF, parity & 0xFF);
+    }
+    else if (slot.name == KitConst.str29)
+    {
+      MbSerial.setTrace(trace);
+    }
+  }
+  
+  public void execute()
+  {
+    // A disabled or unstarted network does not refresh status or cycle times.
+    if ((enable == 0) || (networkStarted == 0)) {
+      return;
+    }
+    if (FgNetwork.getTick() > updateCompTimer)
+    {
+      updateCompTimer = (FgNetwork.getTick() + 2000L);
+      // A comm status of 1 gives network status 0; any other value gives 1.
+      if (MbSerial.getCommStatus() == 1) {
+        setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 0);
+      } else {
+        setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 1);
+      }
+      // fills MbSerial.params with the per-cycle times
+      MbSerial.getTimePerCycle();
+      setInt(KitConst.slotModbusNetwork_fastTimePerCycle, MbSerial.params.i0);
+      setInt(KitConst.slotModbusNetwork_normalTimePerCycle, MbSerial.params.i1);
+      setInt(KitConst.slotModbusNetwork_slowTimePerCycle, MbSerial.params.i2);
+      if (isOk() != 0) {
+        checkMaxWriteTime();
+      }
+    }
+  }
+  
+  public void _iInit()
+  {
+    super._iInit();
+    type = KitConst.typeModbusSerialNetwork;
+    interMessageDelay = 50;
+    requestTimeout = 500;
+    port = 2;
+    baudrate = 4;
+    databits = 3;
+    stopbits = 0;
+    parity = 2;
+  }
+}

@@ -1,0 +1,19 @@
+package teltaria.vm.easyioFGP2P;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Slot accessor for enableMaxWrite; the cast throws unless block is a P2PBoolPoint.
+ */
+public final class Acc_P2PBoolPoint_enableMaxWrite extends SlotAccessor
+{
+  public final byte getBool(Object block)
+  {
+    return ((P2PBoolPoint)block).enableMaxWrite;
+  }
+
+  public final void setBool(Object block, byte v)
+  {
+    ((P2PBoolPoint)block).enableMaxWrite = v;
+  }
+}

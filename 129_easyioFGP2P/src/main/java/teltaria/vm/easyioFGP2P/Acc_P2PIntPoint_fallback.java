@@ -1,0 +1,19 @@
+package teltaria.vm.easyioFGP2P;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Slot accessor for fallback; the cast throws unless block is a P2PIntPoint.
+ */
+public final class Acc_P2PIntPoint_fallback extends SlotAccessor
+{
+  public final int getInt(Object block)
+  {
+    return ((P2PIntPoint)block).fallback;
+  }
+
+  public final void setInt(Object block, int v)
+  {
+    ((P2PIntPoint)block).fallback = v;
+  }
+}

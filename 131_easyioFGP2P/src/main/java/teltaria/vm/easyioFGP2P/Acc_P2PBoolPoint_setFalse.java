@@ -1,0 +1,11 @@
+package teltaria.vm.easyioFGP2P;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Action accessor that calls setTrue; c must be a P2PBoolPoint.
+ */
+public final class Acc_P2PBoolPoint_setFalse extends SlotAccessor
+{
+  public final void invokeVoid(Object c) { ((P2PBoolPoint)c).setFalse(); }
+}

@@ -1,0 +1,13 @@
+package teltaria.vm.easyioFGP2P;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Slot accessor for P2PService.debugMode; c must be a P2PService.
+ */
+public final class Acc_P2PService_debugMode extends SlotAccessor
+{
+  public final byte getBool(Object c) { return ((P2PService)c).debugMode; }  
+  public final void setBool(Object c, byte val) { ((P2PService)c).debugMode = val; }
+
+}

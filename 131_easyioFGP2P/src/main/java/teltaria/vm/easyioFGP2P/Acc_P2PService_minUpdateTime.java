@@ -1,0 +1,13 @@
+package teltaria.vm.easyioFGP2P;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Slot accessor for P2PService.minUpdateTime; c must be a P2PService.
+ */
+public final class Acc_P2PService_minUpdateTime extends SlotAccessor
+{
+  public final int getInt(Object c) { return ((P2PService)c).minUpdateTime; }  
+  public final void setInt(Object c, int val) { ((P2PService)c).minUpdateTime = val; }
+
+}

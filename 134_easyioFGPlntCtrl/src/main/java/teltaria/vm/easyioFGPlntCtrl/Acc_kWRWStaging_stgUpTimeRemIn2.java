@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFGPlntCtrl;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Reads and writes the long stgUpTimeRemIn2 of a kWRWStaging; obj must be a kWRWStaging.
+ */
+public final class Acc_kWRWStaging_stgUpTimeRemIn2 extends SlotAccessor
+{ 
+  public final long getLong(Object obj) { return ((kWRWStaging)obj).stgUpTimeRemIn2; }
+  public final void setLong(Object obj, long val) { ((kWRWStaging)obj).stgUpTimeRemIn2 = val; }
+}

@@ -1,0 +1,15 @@
+package teltaria.vm.easyioFGS;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_emonpush_alias8 extends SlotAccessor
+{
+
+   /**
+    * Returns emonpush.alias8 uncopied; other instance types throw ClassCastException.
+    */
+   public final Object getBuf(Object instance)
+   {
+      return ((emonpush)instance).alias8;
+   }
+}

@@ -1,0 +1,20 @@
+package teltaria.vm.easyioFGS;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Reads and writes in4 directly; a non-emonpush instance throws ClassCastException.
+ */
+public final class Acc_emonpush_in4 extends SlotAccessor
+{
+
+   public final float getFloat(Object instance)
+   {
+      return ((emonpush)instance).in4;
+   }
+
+   public final void setFloat(Object instance, float value)
+   {
+      ((emonpush)instance).in4 = value;
+   }
+}

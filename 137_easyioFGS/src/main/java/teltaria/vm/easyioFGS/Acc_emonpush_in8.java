@@ -1,0 +1,20 @@
+package teltaria.vm.easyioFGS;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Reads and writes in8 directly; a non-emonpush instance throws ClassCastException.
+ */
+public final class Acc_emonpush_in8 extends SlotAccessor
+{
+
+   public final float getFloat(Object instance)
+   {
+      return ((emonpush)instance).in8;
+   }
+
+   public final void setFloat(Object instance, float value)
+   {
+      ((emonpush)instance).in8 = value;
+   }
+}

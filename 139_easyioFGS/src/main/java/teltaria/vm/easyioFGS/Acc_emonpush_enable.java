@@ -1,0 +1,20 @@
+package teltaria.vm.easyioFGS;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_emonpush_enable extends SlotAccessor
+{
+
+  /**
+   * The boolean travels as a byte and is stored without normalizing.
+   */
+  public final void setBool(Object $o, byte $v)
+  {
+    ((emonpush)$o).enable = $v;
+  }
+
+  public final byte getBool(Object $o)
+  {
+    return ((emonpush)$o).enable;
+  }
+}

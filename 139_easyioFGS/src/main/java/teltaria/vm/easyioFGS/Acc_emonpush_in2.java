@@ -1,0 +1,20 @@
+package teltaria.vm.easyioFGS;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_emonpush_in2 extends SlotAccessor
+{
+
+  /**
+   * Writes straight to the field; NaN and infinities pass through unchanged.
+   */
+  public final void setFloat(Object $o, float $v)
+  {
+    ((emonpush)$o).in2 = $v;
+  }
+
+  public final float getFloat(Object $o)
+  {
+    return ((emonpush)$o).in2;
+  }
+}

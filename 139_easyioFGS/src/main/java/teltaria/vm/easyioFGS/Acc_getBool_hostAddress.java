@@ -1,0 +1,15 @@
+package teltaria.vm.easyioFGS;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_getBool_hostAddress extends SlotAccessor
+{
+
+  /**
+   * Returns the field's own reference; a non-getBool argument throws ClassCastException.
+   */
+  public final Object getBuf(Object $o)
+  {
+    return ((getBool)$o).hostAddress;
+  }
+}

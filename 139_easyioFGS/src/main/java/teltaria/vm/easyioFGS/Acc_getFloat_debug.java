@@ -1,0 +1,20 @@
+package teltaria.vm.easyioFGS;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_getFloat_debug extends SlotAccessor
+{
+
+  /**
+   * The boolean travels as a byte and is stored without normalizing.
+   */
+  public final void setBool(Object $o, byte $v)
+  {
+    ((getFloat)$o).debug = $v;
+  }
+
+  public final byte getBool(Object $o)
+  {
+    return ((getFloat)$o).debug;
+  }
+}

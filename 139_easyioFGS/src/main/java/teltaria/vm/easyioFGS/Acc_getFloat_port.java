@@ -1,0 +1,20 @@
+package teltaria.vm.easyioFGS;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_getFloat_port extends SlotAccessor
+{
+
+  /**
+   * No range check; values outside 0 to 65535 are stored as given.
+   */
+  public final void setInt(Object $o, int $v)
+  {
+    ((getFloat)$o).port = $v;
+  }
+
+  public final int getInt(Object $o)
+  {
+    return ((getFloat)$o).port;
+  }
+}

@@ -1,0 +1,13 @@
+package teltaria.vm.easyioFGSerialDriver;
+
+/**
+ * This kit has nothing to register at startup.
+ */
+public class JsvmBootstrap
+{
+////////////////////////////////////////////////////////////////////
+// bootstrap
+////////////////////////////////////////////////////////////////////
+  public static void bootstrap()
+    { }
+}

@@ -1,0 +1,14 @@
+package teltaria.vm.easyioFGSms;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Exposes the IntAlarm lowLimitText buffer to the VM; it has a getter and no setter.
+ */
+public final class Acc_IntAlarm_lowLimitText extends SlotAccessor {
+
+  public final Object getBuf(Object component)
+  {
+    return ((IntAlarm)component).lowLimitText;
+  }
+}

@@ -1,0 +1,14 @@
+package teltaria.vm.easyioFGSms;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Exposes the SmsService ipAddress buffer; it has a getter and no setter.
+ */
+public final class Acc_SmsService_ipAddress extends SlotAccessor {
+
+  public final Object getBuf(Object component)
+  {
+    return ((SmsService)component).ipAddress;
+  }
+}

@@ -1,0 +1,23 @@
+package teltaria.vm.easyioFR02;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Long slot accessor for virtOpnOnT; obj must be an FR02_Float or the cast fails.
+ */
+public final class Acc_FR02_Float_virtOpnOnT extends SlotAccessor
+{
+
+  public final long getLong(Object obj)
+  {
+     return ((FR02_Float)obj).virtOpnOnT;
+  }
+
+  public final void setLong(Object obj, long v)
+  {
+      ((FR02_Float)obj).virtOpnOnT = v;
+  }
+
+
+
+}

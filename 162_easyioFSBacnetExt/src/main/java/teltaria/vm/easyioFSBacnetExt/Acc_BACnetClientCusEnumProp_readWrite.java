@@ -1,0 +1,18 @@
+package teltaria.vm.easyioFSBacnetExt;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Bool accessor; the target is cast to BACnetClientCusEnumProp, so other types throw.
+ */
+public final class Acc_BACnetClientCusEnumProp_readWrite extends SlotAccessor
+{
+  public final byte getBool(Object i)
+  {
+    return ((BACnetClientCusEnumProp)i).readWrite;
+  }
+  public final void setBool(Object i,byte v)
+  {
+    ((BACnetClientCusEnumProp)i).readWrite=v;
+  }
+}

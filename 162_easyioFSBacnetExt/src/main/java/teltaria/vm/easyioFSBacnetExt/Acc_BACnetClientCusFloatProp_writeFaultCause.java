@@ -1,0 +1,14 @@
+package teltaria.vm.easyioFSBacnetExt;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Read-only; hands out the field's own Buf, so callers edit it in place.
+ */
+public final class Acc_BACnetClientCusFloatProp_writeFaultCause extends SlotAccessor
+{
+  public final Object getBuf(Object i)
+  {
+    return ((BACnetClientCusFloatProp)i).writeFaultCause;
+  }
+}

@@ -1,0 +1,35 @@
+package teltaria.vm.easyioFTBacnet;
+
+import teltaria.vm.StrRef;
+
+/**
+ * Int version of Param_BACnet_AV: out, the inputs and relDefault are ints here.
+ */
+public class Param_BACnet_BV
+{
+  public int out;
+  public int in1;
+  public int in2;
+  public int in3;
+  public int in4;
+  public int in5;
+  public int in6;
+  public int in7;
+  public int in8;
+  public int in9;
+  public int in10;
+  public int in11;
+  public int in12;
+  public int in13;
+  public int in14;
+  public int in15;
+  public int in16;
+  public int relDefault;
+  public int instNumber;
+  public StrRef name;
+  public int outOfService;
+
+  public void _iInit()
+  {
+  }
+}

@@ -1,0 +1,11 @@
+package teltaria.vm.easyioFTS;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Read-only slot: getBuf returns the alias5 buffer itself, not a copy.
+ */
+public final class Acc_emonpush_alias5 extends SlotAccessor
+{
+  public final Object getBuf(Object thisObj) { return ((emonpush)thisObj).alias5; }
+}

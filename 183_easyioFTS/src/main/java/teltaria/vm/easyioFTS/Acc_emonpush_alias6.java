@@ -1,0 +1,11 @@
+package teltaria.vm.easyioFTS;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Read-only slot: getBuf returns the alias6 buffer itself, not a copy.
+ */
+public final class Acc_emonpush_alias6 extends SlotAccessor
+{
+  public final Object getBuf(Object thisObj) { return ((emonpush)thisObj).alias6; }
+}

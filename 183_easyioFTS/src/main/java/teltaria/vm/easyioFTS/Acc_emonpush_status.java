@@ -1,0 +1,11 @@
+package teltaria.vm.easyioFTS;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Read-only slot: getBuf hands back the status buffer itself, not a copy.
+ */
+public final class Acc_emonpush_status extends SlotAccessor
+{
+  public final Object getBuf(Object thisObj) { return ((emonpush)thisObj).status; }
+}

@@ -1,0 +1,14 @@
+package teltaria.vm.easyioFTSchedule;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_NumericSchedule_TuesStartPoint2 extends SlotAccessor
+{
+  // getBuf
+  public final Object getBuf(Object instance)
+  {
+    // Returns the field object itself, not a copy; this accessor has no setter.
+    return ((NumericSchedule)instance).TuesStartPoint2;
+  }
+
+}

@@ -1,0 +1,22 @@
+package teltaria.vm.easyioFTSchedule;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Instance must be a NumericSchedule; setFloat stores val unchanged, NaN included.
+ */
+public final class Acc_NumericSchedule_setPoint2 extends SlotAccessor
+{
+  // getF
+  public final float getFloat(Object instance)
+  {
+    return ((NumericSchedule)instance).setPoint2;
+  }
+
+  // setF
+  public final void setFloat(Object instance, float val)
+  {
+    ((NumericSchedule)instance).setPoint2 = val;
+  }
+
+}

@@ -1,0 +1,22 @@
+package teltaria.vm.easyioFTSchedule;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Instance must be a Schedule; setBool stores any byte, not only 0 or 1.
+ */
+public final class Acc_Schedule_Thursday extends SlotAccessor
+{
+  // getB
+  public final byte getBool(Object instance)
+  {
+    return ((Schedule)instance).Thursday;
+  }
+
+  // setB
+  public final void setBool(Object instance, byte val)
+  {
+    ((Schedule)instance).Thursday = val;
+  }
+
+}

@@ -1,0 +1,11 @@
+package teltaria.vm.easyioFW;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Getter only; it returns the Buf field itself, not a copy.
+ */
+public final class Acc_IPConfig_IpAddress extends SlotAccessor
+{
+ public final Object getBuf(Object self) { return ((IPConfig)self).IpAddress; }
+}

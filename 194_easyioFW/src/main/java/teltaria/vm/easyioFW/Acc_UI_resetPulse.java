@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFW;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Stores and returns the raw byte with no normalising to 0 or 1.
+ */
+public final class Acc_UI_resetPulse extends SlotAccessor
+{
+ public final byte getBool(Object self) { return ((UI)self).resetPulse; }
+ public final void setBool(Object self, byte val) { ((UI)self).resetPulse = val; }
+}

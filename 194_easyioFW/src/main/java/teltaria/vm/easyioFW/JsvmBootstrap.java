@@ -1,0 +1,15 @@
+package teltaria.vm.easyioFW;
+
+/**
+ * bootstrap has an empty body, so calling it does nothing.
+ */
+public class JsvmBootstrap
+{
+////////////////////////////////////////////////////////////////
+// Slots
+////////////////////////////////////////////////////////////////
+
+  public static void bootstrap()
+  {
+  }
+}

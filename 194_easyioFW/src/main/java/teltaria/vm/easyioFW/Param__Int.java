@@ -1,0 +1,19 @@
+package teltaria.vm.easyioFW;
+
+/**
+ * Has only an Out field, which the call fills.
+ */
+public class Param__Int
+{
+
+////////////////////////////////////////////////////////////////
+// Fields
+////////////////////////////////////////////////////////////////
+  
+  public int Out;
+  
+  public void _iInit()
+  {
+  }  
+  
+}

@@ -1,0 +1,16 @@
+package teltaria.vm.easyioFWAdvSchedule;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * SlotAccessor for schedule.startMonth.
+ */
+public final class Acc_schedule_startMonth extends SlotAccessor
+{
+  /**
+   * Casts obj to schedule, so any other object throws ClassCastException. The int is stored with
+   * no range check.
+   */
+  public final int getInt(Object obj) { return ((schedule)obj).startMonth; }
+  public final void setInt(Object obj, int val) { ((schedule)obj).startMonth = val; }
+}

@@ -1,0 +1,7 @@
+package teltaria.vm.easyioFWAdvance;
+
+public final class Acc_DemuxIOD4_D4 extends teltaria.vm.SlotAccessor
+{
+  public final byte getBool(Object self) { return ((DemuxIOD4)self).D4; }
+  public final void setBool(Object self, byte val) { ((DemuxIOD4)self).D4 = val; }
+}

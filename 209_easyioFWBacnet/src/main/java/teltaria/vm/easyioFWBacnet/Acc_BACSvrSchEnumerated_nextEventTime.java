@@ -1,0 +1,11 @@
+package teltaria.vm.easyioFWBacnet;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Read-only accessor; callers change the nextEventTime buffer's contents only.
+ */
+public final class Acc_BACSvrSchEnumerated_nextEventTime extends SlotAccessor
+{
+  public final Object getBuf(Object obj)                        { return ((BACSvrSchEnumerated)obj).nextEventTime; }
+}

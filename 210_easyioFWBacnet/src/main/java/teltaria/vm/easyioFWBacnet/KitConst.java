@@ -1,0 +1,738 @@
+package teltaria.vm.easyioFWBacnet;
+
+import teltaria.vm.StrRef;
+import teltaria.vm.VmUtil;
+import teltaria.vm.sys.Kit;
+import teltaria.vm.sys.Slot;
+import teltaria.vm.sys.Type;
+
+/**
+ * Shared handles for this kit: one Type field per component type, one Slot field per named
+ * property, and a set of StrRef text constants. Every field is public static and not final, so all
+ * readers share one reference, and assigning any field changes it for every user in the program.
+ * Slot fields are named slot<Type>_<slot>, and the part before the underscore always matches a
+ * typeX field in this class.
+ */
+public class KitConst
+{
+
+  /**
+   * Holds Java's default null until something assigns it. Nothing in this class ever does.
+   */
+  public static Kit kit;
+  /**
+   * Each typeX field starts as null and stays null until assigned. Nothing in this class assigns
+   * one, so the static block leaves all of them null.
+   */
+  public static Type typeBACSvrPoint;
+  public static Type typeBACServerAV;
+  public static Type typeBACServerBV;
+  public static Type typeBACServerMSV;
+  public static Type typeBACServerNetwork;
+  public static Type typeBACSvrTrendLog;
+  public static Type typeBACServerTrendBool;
+  public static Type typeBACServerTrendFloat;
+  public static Type typeBACServerTrendInt;
+  public static Type typeBACSvrCalendar;
+  public static Type typeBACSvrSchAnalog;
+  public static Type typeBACSvrSchBool;
+  public static Type typeBACnetClientPoint;
+  public static Type typeBACnetClientAI;
+  public static Type typeBACnetClientAO;
+  public static Type typeBACnetClientAV;
+  public static Type typeBACnetClientBI;
+  public static Type typeBACnetClientBO;
+  public static Type typeBACnetClientBV;
+  public static Type typeBACnetClientDevices;
+  public static Type typeBACnetClientIV;
+  public static Type typeBACnetClientLoop;
+  public static Type typeBACnetClientMSI;
+  public static Type typeBACnetClientMSO;
+  public static Type typeBACnetClientMSV;
+  public static Type typeBACnetClientNETwork;
+  public static Type typeBACnetService;
+  /**
+   * The slot groups run in the same order as the type fields above, starting with BACSvrPoint and
+   * ending with BACnetService. Keep a new slot next to its own type's group so the prefix and the
+   * position agree.
+   */
+  public static Slot slotBACSvrPoint_instanceNumber;
+  public static Slot slotBACSvrPoint_objName;
+  public static Slot slotBACSvrPoint_updateInterval;
+  public static Slot slotBACSvrPoint_setObjName;
+  /**
+   * BACServerAV, BACServerBV, BACServerMSV and the client AO, AV, BO, BV, IV, MSO and MSV types
+   * each have the same sixteen inputs, in1 through in16, in numeric order. The client AI, BI, Loop
+   * and MSI types carry only presentValue.
+   */
+  public static Slot slotBACServerAV_out;
+  public static Slot slotBACServerAV_in1;
+  public static Slot slotBACServerAV_in2;
+  public static Slot slotBACServerAV_in3;
+  public static Slot slotBACServerAV_in4;
+  public static Slot slotBACServerAV_in5;
+  public static Slot slotBACServerAV_in6;
+  public static Slot slotBACServerAV_in7;
+  public static Slot slotBACServerAV_in8;
+  public static Slot slotBACServerAV_in9;
+  public static Slot slotBACServerAV_in10;
+  public static Slot slotBACServerAV_in11;
+  public static Slot slotBACServerAV_in12;
+  public static Slot slotBACServerAV_in13;
+  public static Slot slotBACServerAV_in14;
+  public static Slot slotBACServerAV_in15;
+  public static Slot slotBACServerAV_in16;
+  public static Slot slotBACServerAV_relinquishDefault;
+  public static Slot slotBACServerAV_outOfService;
+  public static Slot slotBACServerAV_ovr;
+  public static Slot slotBACServerAV_level;
+  public static Slot slotBACServerAV_covIncrement;
+  public static Slot slotBACServerAV_manualLifeSafety;
+  public static Slot slotBACServerAV_manualLifeSafetyAuto;
+  public static Slot slotBACServerAV_manualOperator;
+  public static Slot slotBACServerAV_manualOperatorAuto;
+  public static Slot slotBACServerAV_set;
+  public static Slot slotBACServerBV_out;
+  public static Slot slotBACServerBV_in1;
+  public static Slot slotBACServerBV_in2;
+  public static Slot slotBACServerBV_in3;
+  public static Slot slotBACServerBV_in4;
+  public static Slot slotBACServerBV_in5;
+  public static Slot slotBACServerBV_in6;
+  public static Slot slotBACServerBV_in7;
+  public static Slot slotBACServerBV_in8;
+  public static Slot slotBACServerBV_in9;
+  public static Slot slotBACServerBV_in10;
+  public static Slot slotBACServerBV_in11;
+  public static Slot slotBACServerBV_in12;
+  public static Slot slotBACServerBV_in13;
+  public static Slot slotBACServerBV_in14;
+  public static Slot slotBACServerBV_in15;
+  public static Slot slotBACServerBV_in16;
+  public static Slot slotBACServerBV_relinquishDefault;
+  public static Slot slotBACServerBV_outOfService;
+  public static Slot slotBACServerBV_ovr;
+  public static Slot slotBACServerBV_level;
+  public static Slot slotBACServerBV_manualLifeSafety;
+  public static Slot slotBACServerBV_manualLifeSafetyAuto;
+  public static Slot slotBACServerBV_manualOperator;
+  public static Slot slotBACServerBV_manualOperatorAuto;
+  public static Slot slotBACServerBV_set;
+  public static Slot slotBACServerMSV_out;
+  public static Slot slotBACServerMSV_outStr;
+  public static Slot slotBACServerMSV_in1;
+  public static Slot slotBACServerMSV_in2;
+  public static Slot slotBACServerMSV_in3;
+  public static Slot slotBACServerMSV_in4;
+  public static Slot slotBACServerMSV_in5;
+  public static Slot slotBACServerMSV_in6;
+  public static Slot slotBACServerMSV_in7;
+  public static Slot slotBACServerMSV_in8;
+  public static Slot slotBACServerMSV_in9;
+  public static Slot slotBACServerMSV_in10;
+  public static Slot slotBACServerMSV_in11;
+  public static Slot slotBACServerMSV_in12;
+  public static Slot slotBACServerMSV_in13;
+  public static Slot slotBACServerMSV_in14;
+  public static Slot slotBACServerMSV_in15;
+  public static Slot slotBACServerMSV_in16;
+  public static Slot slotBACServerMSV_relinquishDefault;
+  public static Slot slotBACServerMSV_outOfService;
+  public static Slot slotBACServerMSV_ovr;
+  public static Slot slotBACServerMSV_level;
+  public static Slot slotBACServerMSV_maxState;
+  public static Slot slotBACServerMSV_stateText;
+  public static Slot slotBACServerMSV_manualLifeSafety;
+  public static Slot slotBACServerMSV_manualLifeSafetyAuto;
+  public static Slot slotBACServerMSV_manualOperator;
+  public static Slot slotBACServerMSV_manualOperatorAuto;
+  public static Slot slotBACServerMSV_set;
+  public static Slot slotBACServerNetwork_objectId;
+  public static Slot slotBACServerNetwork_serverName;
+  public static Slot slotBACServerNetwork_firmwareRevision;
+  public static Slot slotBACServerNetwork_protocolVersion;
+  public static Slot slotBACServerNetwork_applicationVersion;
+  public static Slot slotBACServerNetwork_ipServiceStatus;
+  public static Slot slotBACServerNetwork_mstpServiceStatus;
+  public static Slot slotBACServerNetwork_commLost;
+  public static Slot slotBACServerNetwork_commTimeout;
+  public static Slot slotBACServerNetwork_maxAvExp;
+  public static Slot slotBACServerNetwork_maxBvExp;
+  public static Slot slotBACServerNetwork_maxSchAExp;
+  public static Slot slotBACServerNetwork_maxSchBExp;
+  public static Slot slotBACServerNetwork_maxCalExp;
+  public static Slot slotBACServerNetwork_maxMsvExp;
+  public static Slot slotBACSvrTrendLog_index;
+  public static Slot slotBACSvrTrendLog_status;
+  public static Slot slotBACSvrTrendLog_faultCause;
+  public static Slot slotBACSvrTrendLog_enable;
+  public static Slot slotBACSvrTrendLog_instanceNumber;
+  public static Slot slotBACSvrTrendLog_objName;
+  public static Slot slotBACSvrTrendLog_currentBufCount;
+  public static Slot slotBACSvrTrendLog_totalRecCount;
+  public static Slot slotBACSvrTrendLog_logInterval;
+  public static Slot slotBACSvrTrendLog_stopIfFull;
+  public static Slot slotBACSvrTrendLog_startTimeDisable;
+  public static Slot slotBACSvrTrendLog_startYear;
+  public static Slot slotBACSvrTrendLog_startMonth;
+  public static Slot slotBACSvrTrendLog_startDay;
+  public static Slot slotBACSvrTrendLog_startDow;
+  public static Slot slotBACSvrTrendLog_startHour;
+  public static Slot slotBACSvrTrendLog_startMin;
+  public static Slot slotBACSvrTrendLog_stopTimeDisable;
+  public static Slot slotBACSvrTrendLog_stopYear;
+  public static Slot slotBACSvrTrendLog_stopMonth;
+  public static Slot slotBACSvrTrendLog_stopDay;
+  public static Slot slotBACSvrTrendLog_stopDow;
+  public static Slot slotBACSvrTrendLog_stopHour;
+  public static Slot slotBACSvrTrendLog_stopMin;
+  public static Slot slotBACSvrTrendLog_setObjName;
+  public static Slot slotBACSvrTrendLog_setEnable;
+  public static Slot slotBACSvrTrendLog_clearRecords;
+  public static Slot slotBACServerTrendBool_in;
+  public static Slot slotBACServerTrendFloat_in;
+  public static Slot slotBACServerTrendInt_in;
+  public static Slot slotBACSvrCalendar_instanceNumber;
+  public static Slot slotBACSvrCalendar_objName;
+  public static Slot slotBACSvrCalendar_out;
+  public static Slot slotBACSvrCalendar_currentEvent;
+  public static Slot slotBACSvrCalendar_nextEventTime;
+  public static Slot slotBACSvrCalendar_nextEventSeconds;
+  public static Slot slotBACSvrCalendar_nextOut;
+  public static Slot slotBACSvrSchAnalog_instanceNumber;
+  public static Slot slotBACSvrSchAnalog_objName;
+  public static Slot slotBACSvrSchAnalog_out;
+  public static Slot slotBACSvrSchAnalog_currentEvent;
+  public static Slot slotBACSvrSchAnalog_nextEventTime;
+  public static Slot slotBACSvrSchAnalog_nextEventSeconds;
+  public static Slot slotBACSvrSchAnalog_nextOut;
+  public static Slot slotBACSvrSchBool_instanceNumber;
+  public static Slot slotBACSvrSchBool_objName;
+  public static Slot slotBACSvrSchBool_out;
+  public static Slot slotBACSvrSchBool_currentEvent;
+  public static Slot slotBACSvrSchBool_nextEventTime;
+  public static Slot slotBACSvrSchBool_nextEventSeconds;
+  public static Slot slotBACSvrSchBool_nextOut;
+  public static Slot slotBACnetClientPoint_objectId;
+  public static Slot slotBACnetClientPoint_pointName;
+  public static Slot slotBACnetClientPoint_updateInterval;
+  /**
+   * Of the client types, only AI, BI, Loop and MSI declare a single presentValue slot with no in1
+   * to in16, set or writeStatus slots.
+   */
+  public static Slot slotBACnetClientAI_presentValue;
+  public static Slot slotBACnetClientAO_writeFaultCause;
+  public static Slot slotBACnetClientAO_presentValue;
+  public static Slot slotBACnetClientAO_in1;
+  public static Slot slotBACnetClientAO_in2;
+  public static Slot slotBACnetClientAO_in3;
+  public static Slot slotBACnetClientAO_in4;
+  public static Slot slotBACnetClientAO_in5;
+  public static Slot slotBACnetClientAO_in6;
+  public static Slot slotBACnetClientAO_in7;
+  public static Slot slotBACnetClientAO_in8;
+  public static Slot slotBACnetClientAO_in9;
+  public static Slot slotBACnetClientAO_in10;
+  public static Slot slotBACnetClientAO_in11;
+  public static Slot slotBACnetClientAO_in12;
+  public static Slot slotBACnetClientAO_in13;
+  public static Slot slotBACnetClientAO_in14;
+  public static Slot slotBACnetClientAO_in15;
+  public static Slot slotBACnetClientAO_in16;
+  public static Slot slotBACnetClientAO_readWrite;
+  public static Slot slotBACnetClientAO_writeStatus;
+  public static Slot slotBACnetClientAO_relinquishDef;
+  public static Slot slotBACnetClientAO_enableMaxWrite;
+  public static Slot slotBACnetClientAO_enableWriteOnUp;
+  public static Slot slotBACnetClientAO_enableWriteOnStart;
+  public static Slot slotBACnetClientAO_manualLifeSafety;
+  public static Slot slotBACnetClientAO_manualLifeSafetyAuto;
+  public static Slot slotBACnetClientAO_manualOperator;
+  public static Slot slotBACnetClientAO_manualOperatorAuto;
+  public static Slot slotBACnetClientAO_set;
+  public static Slot slotBACnetClientAV_writeFaultCause;
+  public static Slot slotBACnetClientAV_presentValue;
+  public static Slot slotBACnetClientAV_in1;
+  public static Slot slotBACnetClientAV_in2;
+  public static Slot slotBACnetClientAV_in3;
+  public static Slot slotBACnetClientAV_in4;
+  public static Slot slotBACnetClientAV_in5;
+  public static Slot slotBACnetClientAV_in6;
+  public static Slot slotBACnetClientAV_in7;
+  public static Slot slotBACnetClientAV_in8;
+  public static Slot slotBACnetClientAV_in9;
+  public static Slot slotBACnetClientAV_in10;
+  public static Slot slotBACnetClientAV_in11;
+  public static Slot slotBACnetClientAV_in12;
+  public static Slot slotBACnetClientAV_in13;
+  public static Slot slotBACnetClientAV_in14;
+  public static Slot slotBACnetClientAV_in15;
+  public static Slot slotBACnetClientAV_in16;
+  public static Slot slotBACnetClientAV_readWrite;
+  public static Slot slotBACnetClientAV_writeStatus;
+  public static Slot slotBACnetClientAV_relinquishDef;
+  public static Slot slotBACnetClientAV_enableMaxWrite;
+  public static Slot slotBACnetClientAV_enableWriteOnUp;
+  public static Slot slotBACnetClientAV_enableWriteOnStart;
+  public static Slot slotBACnetClientAV_manualLifeSafety;
+  public static Slot slotBACnetClientAV_manualLifeSafetyAuto;
+  public static Slot slotBACnetClientAV_manualOperator;
+  public static Slot slotBACnetClientAV_manualOperatorAuto;
+  public static Slot slotBACnetClientAV_set;
+  public static Slot slotBACnetClientBI_presentValue;
+  public static Slot slotBACnetClientBO_writeFaultCause;
+  public static Slot slotBACnetClientBO_presentValue;
+  public static Slot slotBACnetClientBO_in1;
+  public static Slot slotBACnetClientBO_in2;
+  public static Slot slotBACnetClientBO_in3;
+  public static Slot slotBACnetClientBO_in4;
+  public static Slot slotBACnetClientBO_in5;
+  public static Slot slotBACnetClientBO_in6;
+  public static Slot slotBACnetClientBO_in7;
+  public static Slot slotBACnetClientBO_in8;
+  public static Slot slotBACnetClientBO_in9;
+  public static Slot slotBACnetClientBO_in10;
+  public static Slot slotBACnetClientBO_in11;
+  public static Slot slotBACnetClientBO_in12;
+  public static Slot slotBACnetClientBO_in13;
+  public static Slot slotBACnetClientBO_in14;
+  public static Slot slotBACnetClientBO_in15;
+  public static Slot slotBACnetClientBO_in16;
+  public static Slot slotBACnetClientBO_readWrite;
+  public static Slot slotBACnetClientBO_writeStatus;
+  public static Slot slotBACnetClientBO_relinquishDef;
+  public static Slot slotBACnetClientBO_enableMaxWrite;
+  public static Slot slotBACnetClientBO_enableWriteOnUp;
+  public static Slot slotBACnetClientBO_enableWriteOnStart;
+  public static Slot slotBACnetClientBO_manualLifeSafety;
+  public static Slot slotBACnetClientBO_manualLifeSafetyAuto;
+  public static Slot slotBACnetClientBO_manualOperator;
+  public static Slot slotBACnetClientBO_manualOperatorAuto;
+  public static Slot slotBACnetClientBO_set;
+  public static Slot slotBACnetClientBV_writeFaultCause;
+  public static Slot slotBACnetClientBV_presentValue;
+  public static Slot slotBACnetClientBV_in1;
+  public static Slot slotBACnetClientBV_in2;
+  public static Slot slotBACnetClientBV_in3;
+  public static Slot slotBACnetClientBV_in4;
+  public static Slot slotBACnetClientBV_in5;
+  public static Slot slotBACnetClientBV_in6;
+  public static Slot slotBACnetClientBV_in7;
+  public static Slot slotBACnetClientBV_in8;
+  public static Slot slotBACnetClientBV_in9;
+  public static Slot slotBACnetClientBV_in10;
+  public static Slot slotBACnetClientBV_in11;
+  public static Slot slotBACnetClientBV_in12;
+  public static Slot slotBACnetClientBV_in13;
+  public static Slot slotBACnetClientBV_in14;
+  public static Slot slotBACnetClientBV_in15;
+  public static Slot slotBACnetClientBV_in16;
+  public static Slot slotBACnetClientBV_readWrite;
+  public static Slot slotBACnetClientBV_writeStatus;
+  public static Slot slotBACnetClientBV_relinquishDef;
+  public static Slot slotBACnetClientBV_enableMaxWrite;
+  public static Slot slotBACnetClientBV_enableWriteOnUp;
+  public static Slot slotBACnetClientBV_enableWriteOnStart;
+  public static Slot slotBACnetClientBV_manualLifeSafety;
+  public static Slot slotBACnetClientBV_manualLifeSafetyAuto;
+  public static Slot slotBACnetClientBV_manualOperator;
+  public static Slot slotBACnetClientBV_manualOperatorAuto;
+  public static Slot slotBACnetClientBV_set;
+  public static Slot slotBACnetClientDevices_datalink;
+  public static Slot slotBACnetClientDevices_deviceId;
+  public static Slot slotBACnetClientDevices_deviceName;
+  public static Slot slotBACnetClientDevices_MacAddr;
+  public static Slot slotBACnetClientDevices_minWriteTime;
+  public static Slot slotBACnetClientDevices_isSlaveDevice;
+  public static Slot slotBACnetClientDevices_slaveMac;
+  public static Slot slotBACnetClientDevices_maxWriteTime;
+  public static Slot slotBACnetClientDevices_forceWriteDelay;
+  public static Slot slotBACnetClientDevices_pollCycleRestTime;
+  public static Slot slotBACnetClientDevices_setDeviceId;
+  public static Slot slotBACnetClientDevices_setDeviceName;
+  public static Slot slotBACnetClientDevices_updatePollList;
+  public static Slot slotBACnetClientDevices_readDeviceID;
+  public static Slot slotBACnetClientIV_writeFaultCause;
+  public static Slot slotBACnetClientIV_presentValue;
+  public static Slot slotBACnetClientIV_in1;
+  public static Slot slotBACnetClientIV_in2;
+  public static Slot slotBACnetClientIV_in3;
+  public static Slot slotBACnetClientIV_in4;
+  public static Slot slotBACnetClientIV_in5;
+  public static Slot slotBACnetClientIV_in6;
+  public static Slot slotBACnetClientIV_in7;
+  public static Slot slotBACnetClientIV_in8;
+  public static Slot slotBACnetClientIV_in9;
+  public static Slot slotBACnetClientIV_in10;
+  public static Slot slotBACnetClientIV_in11;
+  public static Slot slotBACnetClientIV_in12;
+  public static Slot slotBACnetClientIV_in13;
+  public static Slot slotBACnetClientIV_in14;
+  public static Slot slotBACnetClientIV_in15;
+  public static Slot slotBACnetClientIV_in16;
+  public static Slot slotBACnetClientIV_readWrite;
+  public static Slot slotBACnetClientIV_writeStatus;
+  public static Slot slotBACnetClientIV_relinquishDef;
+  public static Slot slotBACnetClientIV_enableMaxWrite;
+  public static Slot slotBACnetClientIV_enableWriteOnUp;
+  public static Slot slotBACnetClientIV_enableWriteOnStart;
+  public static Slot slotBACnetClientIV_manualLifeSafety;
+  public static Slot slotBACnetClientIV_manualLifeSafetyAuto;
+  public static Slot slotBACnetClientIV_manualOperator;
+  public static Slot slotBACnetClientIV_manualOperatorAuto;
+  public static Slot slotBACnetClientIV_set;
+  public static Slot slotBACnetClientLoop_presentValue;
+  public static Slot slotBACnetClientMSI_presentValue;
+  public static Slot slotBACnetClientMSO_writeFaultCause;
+  public static Slot slotBACnetClientMSO_presentValue;
+  public static Slot slotBACnetClientMSO_in1;
+  public static Slot slotBACnetClientMSO_in2;
+  public static Slot slotBACnetClientMSO_in3;
+  public static Slot slotBACnetClientMSO_in4;
+  public static Slot slotBACnetClientMSO_in5;
+  public static Slot slotBACnetClientMSO_in6;
+  public static Slot slotBACnetClientMSO_in7;
+  public static Slot slotBACnetClientMSO_in8;
+  public static Slot slotBACnetClientMSO_in9;
+  public static Slot slotBACnetClientMSO_in10;
+  public static Slot slotBACnetClientMSO_in11;
+  public static Slot slotBACnetClientMSO_in12;
+  public static Slot slotBACnetClientMSO_in13;
+  public static Slot slotBACnetClientMSO_in14;
+  public static Slot slotBACnetClientMSO_in15;
+  public static Slot slotBACnetClientMSO_in16;
+  public static Slot slotBACnetClientMSO_readWrite;
+  public static Slot slotBACnetClientMSO_writeStatus;
+  public static Slot slotBACnetClientMSO_relinquishDef;
+  public static Slot slotBACnetClientMSO_enableMaxWrite;
+  public static Slot slotBACnetClientMSO_enableWriteOnUp;
+  public static Slot slotBACnetClientMSO_enableWriteOnStart;
+  public static Slot slotBACnetClientMSO_manualLifeSafety;
+  public static Slot slotBACnetClientMSO_manualLifeSafetyAuto;
+  public static Slot slotBACnetClientMSO_manualOperator;
+  public static Slot slotBACnetClientMSO_manualOperatorAuto;
+  public static Slot slotBACnetClientMSO_set;
+  public static Slot slotBACnetClientMSV_writeFaultCause;
+  public static Slot slotBACnetClientMSV_presentValue;
+  public static Slot slotBACnetClientMSV_in1;
+  public static Slot slotBACnetClientMSV_in2;
+  public static Slot slotBACnetClientMSV_in3;
+  public static Slot slotBACnetClientMSV_in4;
+  public static Slot slotBACnetClientMSV_in5;
+  public static Slot slotBACnetClientMSV_in6;
+  public static Slot slotBACnetClientMSV_in7;
+  public static Slot slotBACnetClientMSV_in8;
+  public static Slot slotBACnetClientMSV_in9;
+  public static Slot slotBACnetClientMSV_in10;
+  public static Slot slotBACnetClientMSV_in11;
+  public static Slot slotBACnetClientMSV_in12;
+  public static Slot slotBACnetClientMSV_in13;
+  public static Slot slotBACnetClientMSV_in14;
+  public static Slot slotBACnetClientMSV_in15;
+  public static Slot slotBACnetClientMSV_in16;
+  public static Slot slotBACnetClientMSV_readWrite;
+  public static Slot slotBACnetClientMSV_writeStatus;
+  public static Slot slotBACnetClientMSV_relinquishDef;
+  public static Slot slotBACnetClientMSV_enableMaxWrite;
+  public static Slot slotBACnetClientMSV_enableWriteOnUp;
+  public static Slot slotBACnetClientMSV_enableWriteOnStart;
+  public static Slot slotBACnetClientMSV_manualLifeSafety;
+  public static Slot slotBACnetClientMSV_manualLifeSafetyAuto;
+  public static Slot slotBACnetClientMSV_manualOperator;
+  public static Slot slotBACnetClientMSV_manualOperatorAuto;
+  public static Slot slotBACnetClientMSV_set;
+  public static Slot slotBACnetClientNETwork_ipNetNum;
+  public static Slot slotBACnetClientNETwork_mstpNetNum;
+  public static Slot slotBACnetClientNETwork_ipServiceStatus;
+  public static Slot slotBACnetClientNETwork_mstpServiceStatus;
+  public static Slot slotBACnetClientNETwork_writeOnStart;
+  public static Slot slotBACnetClientNETwork_writeOnUp;
+  public static Slot slotBACnetClientNETwork_pingInterval;
+  public static Slot slotBACnetService_ipEnabled;
+  public static Slot slotBACnetService_ipStatus;
+  public static Slot slotBACnetService_ipFaultCause;
+  public static Slot slotBACnetService_ip;
+  public static Slot slotBACnetService_ipMAC;
+  public static Slot slotBACnetService_ipPort;
+  public static Slot slotBACnetService_ipMaxAPDU;
+  public static Slot slotBACnetService_ipSegSupport;
+  public static Slot slotBACnetService_mstpEnabled;
+  public static Slot slotBACnetService_mstpStatus;
+  public static Slot slotBACnetService_mstpFaultCause;
+  public static Slot slotBACnetService_mstpComPort;
+  public static Slot slotBACnetService_mstpBaudRate;
+  public static Slot slotBACnetService_mstpMAC;
+  public static Slot slotBACnetService_mstpMaxAPDU;
+  public static Slot slotBACnetService_mstpSegSupport;
+  public static Slot slotBACnetService_bbmdEnable;
+  public static Slot slotBACnetService_bbmdIp;
+  public static Slot slotBACnetService_bbmdPort;
+  public static Slot slotBACnetService_bbmdTTL;
+  public static Slot slotBACnetService_APDU_Timeout;
+  public static Slot slotBACnetService_APDU_Retries;
+  public static Slot slotBACnetService_Database_Rev;
+  public static Slot slotBACnetService_Max_Info_Frame;
+  public static Slot slotBACnetService_MaxMaster;
+  /**
+   * The number in each strN name does not follow declaration order. These fields are initialized
+   * top to bottom, so str5 gets its VmUtil.strConst call first and str16 gets its call last. Each
+   * call runs exactly once, during class initialization.
+   */
+  public static StrRef str5 = VmUtil.strConst("");
+  /**
+   * str6, str7 and the four range messages further down are separate texts. Code that reports an
+   * instance-number problem picks one of them, so editing one does not change the others.
+   */
+  public static StrRef str6 = VmUtil.strConst("Invalid Instance Number");
+  public static StrRef str133 = VmUtil.strConst("specified is currently not writable");
+  public static StrRef str79 = VmUtil.strConst("Week ");
+  public static StrRef str160 = VmUtil.strConst("setDatabaseRev : ");
+  public static StrRef str123 = VmUtil.strConst("Failed to load share memory");
+  public static StrRef str148 = VmUtil.strConst("Read deviceId : ");
+  /**
+   * str94 and str95 sit next to the month labels but are not part of the str82 to str93 run. A
+   * loop over those twelve numbers will not reach them.
+   */
+  public static StrRef str94 = VmUtil.strConst("Odd Month");
+  /**
+   * A single newline character. Joining parts with it produces one line per part.
+   */
+  public static StrRef str70 = VmUtil.strConst("\n");
+  public static StrRef str156 = VmUtil.strConst("Unable to open Bacnet IP socket");
+  public static StrRef str69 = VmUtil.strConst("Event : Entry ");
+  /**
+   * The four instance-number messages name the ranges 0 to 7, 0 to 15, 16 to 31 and 32 to 63,
+   * which cover 8, 16, 16 and 32 values. They are plain text: editing a range here changes what is
+   * shown, not any check in this class.
+   */
+  public static StrRef str106 = VmUtil.strConst("Invalid instanceNumber, valid range from 16 to 31");
+  public static StrRef str120 = VmUtil.strConst("Illegal Parent! BACnetClientNETwork not available");
+  public static StrRef str132 = VmUtil.strConst("array index is out of range");
+  public static StrRef str145 = VmUtil.strConst("Write deviceId : ");
+  /**
+   * str96 through str102 run from Monday to Sunday, so with Monday as day 1, day d sits in str(95
+   * + d). For example, d = 4 gives str99 and d = 7 gives str102.
+   */
+  public static StrRef str99 = VmUtil.strConst("Thursday");
+  public static StrRef str149 = VmUtil.strConst("Error Code - ");
+  public static StrRef str137 = VmUtil.strConst("value out of range");
+  public static StrRef str118 = VmUtil.strConst("relinquishDef");
+  public static StrRef str48 = VmUtil.strConst("maxAvExp out of range");
+  /**
+   * str75, str76, str77, str78 and str110 all end in ", ", so each can be joined directly to the
+   * next part of a description. str80 ends in a single space and str81 has no trailing separator,
+   * so keep these endings if you join them differently.
+   */
+  public static StrRef str77 = VmUtil.strConst("Any Week, ");
+  /**
+   * str82 through str93 hold twelve month labels in calendar order, so month m from 1 to 12 sits
+   * in str(81 + m). For example, m = 9 gives str90 and m = 12 gives str93. The labels are three or
+   * four characters long, so do not pad output to a fixed width of three.
+   */
+  public static StrRef str90 = VmUtil.strConst("Sept");
+  public static StrRef str72 = VmUtil.strConst("**");
+  public static StrRef str78 = VmUtil.strConst("Last 7 days of the month, ");
+  public static StrRef str63 = VmUtil.strConst("faultCause");
+  public static StrRef str65 = VmUtil.strConst(" ");
+  public static StrRef str33 = VmUtil.strConst("maxState");
+  public static StrRef str3 = VmUtil.strConst("BACServerNetwork not ready");
+  public static StrRef str44 = VmUtil.strConst("maxSchBExp");
+  public static StrRef str154 = VmUtil.strConst("Modbus Master running");
+  public static StrRef str136 = VmUtil.strConst("duplicate object id");
+  public static StrRef str91 = VmUtil.strConst("Oct");
+  public static StrRef str76 = VmUtil.strConst(", ");
+  public static StrRef str38 = VmUtil.strConst("serverName");
+  public static StrRef str73 = VmUtil.strConst("/");
+  public static StrRef str74 = VmUtil.strConst("-");
+  /**
+   * str1, str2, str3 and str54 are close in wording but are distinct constants. Change the one the
+   * caller actually uses, not one found by searching for similar text.
+   */
+  public static StrRef str1 = VmUtil.strConst("BACnetService not available");
+  public static StrRef str64 = VmUtil.strConst("0");
+  public static StrRef str138 = VmUtil.strConst("not enough spzce to store new value");
+  public static StrRef str52 = VmUtil.strConst("maxSchBExp out of range");
+  public static StrRef str85 = VmUtil.strConst("Apr");
+  public static StrRef str97 = VmUtil.strConst("Tuesday");
+  public static StrRef str130 = VmUtil.strConst("specified property doesn't exist");
+  public static StrRef str126 = VmUtil.strConst("Status update failed");
+  public static StrRef str104 = VmUtil.strConst(":");
+  public static StrRef str152 = VmUtil.strConst("IP Network Number and MSTP Network Number conflicted");
+  public static StrRef str159 = VmUtil.strConst("MSTP port occupied");
+  public static StrRef str60 = VmUtil.strConst("Trend Log ");
+  public static StrRef str51 = VmUtil.strConst("maxSchAExp out of range");
+  public static StrRef str151 = VmUtil.strConst("Datalink down");
+  public static StrRef str143 = VmUtil.strConst("maxWriteTime");
+  public static StrRef str46 = VmUtil.strConst("Only Supported version equal or later than b13");
+  public static StrRef str2 = VmUtil.strConst("BACServerNetwork not available");
+  public static StrRef str112 = VmUtil.strConst("Schedule Default (Inactive)");
+  public static StrRef str0 = VmUtil.strConst("objName");
+  public static StrRef str81 = VmUtil.strConst("Any Month");
+  public static StrRef str37 = VmUtil.strConst("objectId");
+  public static StrRef str68 = VmUtil.strConst("Invalid instanceNumber, valid range from 0 to 7");
+  public static StrRef str93 = VmUtil.strConst("Dec");
+  public static StrRef str142 = VmUtil.strConst("slaveMac");
+  public static StrRef str59 = VmUtil.strConst("stopIfFull");
+  public static StrRef str80 = VmUtil.strConst("Any Day Of Week ");
+  public static StrRef str83 = VmUtil.strConst("Feb");
+  public static StrRef str122 = VmUtil.strConst("Illegal Parent! BACnetClientDevices not available");
+  public static StrRef str158 = VmUtil.strConst("Invalid Baud Rate");
+  public static StrRef str135 = VmUtil.strConst("duplicate name");
+  public static StrRef str23 = VmUtil.strConst("in15");
+  public static StrRef str139 = VmUtil.strConst("datatype not supported");
+  public static StrRef str22 = VmUtil.strConst("in14");
+  public static StrRef str24 = VmUtil.strConst("in16");
+  public static StrRef str71 = VmUtil.strConst("Period : ");
+  public static StrRef str19 = VmUtil.strConst("in11");
+  public static StrRef str88 = VmUtil.strConst("July");
+  public static StrRef str36 = VmUtil.strConst("MultiState Value ");
+  public static StrRef str18 = VmUtil.strConst("in10");
+  public static StrRef str21 = VmUtil.strConst("in13");
+  public static StrRef str56 = VmUtil.strConst("Server Name error");
+  public static StrRef str20 = VmUtil.strConst("in12");
+  public static StrRef str87 = VmUtil.strConst("Jun");
+  public static StrRef str127 = VmUtil.strConst("sending queue full");
+  public static StrRef str155 = VmUtil.strConst("Error -30003");
+  public static StrRef str119 = VmUtil.strConst("BACnetClientDevices failed to load share memory");
+  public static StrRef str42 = VmUtil.strConst("maxCalExp");
+  public static StrRef str40 = VmUtil.strConst("maxAvExp");
+  public static StrRef str26 = VmUtil.strConst("enable");
+  public static StrRef str153 = VmUtil.strConst("BACnetService failed to load shared memory");
+  public static StrRef str141 = VmUtil.strConst("datalink");
+  public static StrRef str96 = VmUtil.strConst("Monday");
+  public static StrRef str67 = VmUtil.strConst("Event : No Event");
+  public static StrRef str110 = VmUtil.strConst("Any Day Of Week, ");
+  public static StrRef str98 = VmUtil.strConst("Wednesday");
+  public static StrRef str129 = VmUtil.strConst("specified object doesn't exist");
+  public static StrRef str4 = VmUtil.strConst("ip and mstp datalink not ready");
+  public static StrRef str55 = VmUtil.strConst("Object ID error");
+  public static StrRef str144 = VmUtil.strConst("pollCycleRestTime");
+  public static StrRef str140 = VmUtil.strConst("deviceId");
+  public static StrRef str47 = VmUtil.strConst("Only Supported version equal or later than b50a");
+  public static StrRef str58 = VmUtil.strConst("logInterval");
+  public static StrRef str49 = VmUtil.strConst("maxBvExp out of range");
+  public static StrRef str124 = VmUtil.strConst("Invalid object id");
+  public static StrRef str117 = VmUtil.strConst("index");
+  public static StrRef str107 = VmUtil.strConst("Event : ");
+  public static StrRef str45 = VmUtil.strConst("maxMsvExp");
+  public static StrRef str53 = VmUtil.strConst("Error Code : ");
+  public static StrRef str35 = VmUtil.strConst("status");
+  public static StrRef str108 = VmUtil.strConst("Exception Schedule\n");
+  public static StrRef str54 = VmUtil.strConst("BACServerNetwork already exists");
+  public static StrRef str116 = VmUtil.strConst("enableMaxWrite");
+  public static StrRef str114 = VmUtil.strConst("BACSvrSchBool object is supported in FG+ or newer only");
+  public static StrRef str25 = VmUtil.strConst("instanceNumber");
+  public static StrRef str89 = VmUtil.strConst("Aug");
+  public static StrRef str43 = VmUtil.strConst("maxSchAExp");
+  public static StrRef str84 = VmUtil.strConst("Mac");
+  public static StrRef str111 = VmUtil.strConst("Schedule Default");
+  public static StrRef str82 = VmUtil.strConst("Jan");
+  public static StrRef str157 = VmUtil.strConst("Unable to load share memory");
+  public static StrRef str30 = VmUtil.strConst("Analog Value ");
+  public static StrRef str162 = VmUtil.strConst("v2.");
+  public static StrRef str102 = VmUtil.strConst("Sunday");
+  public static StrRef str109 = VmUtil.strConst("Calendar ");
+  public static StrRef str31 = VmUtil.strConst("Binary Value ");
+  public static StrRef str28 = VmUtil.strConst("outOfService");
+  public static StrRef str41 = VmUtil.strConst("maxBvExp");
+  public static StrRef str121 = VmUtil.strConst("BACnetClientNETwork failed to load shared memory");
+  public static StrRef str115 = VmUtil.strConst("Invalid instanceNumber, valid range from 0 to 15");
+  public static StrRef str29 = VmUtil.strConst("covIncrement");
+  public static StrRef str150 = VmUtil.strConst("Invalid device id");
+  public static StrRef str131 = VmUtil.strConst("the property is not an array");
+  public static StrRef str125 = VmUtil.strConst("BACnetClientDevices fault");
+  public static StrRef str101 = VmUtil.strConst("Saturday");
+  public static StrRef str103 = VmUtil.strConst("BACSvrSchAnalog object is supported in FG+ or Newer only");
+  public static StrRef str86 = VmUtil.strConst("May");
+  public static StrRef str34 = VmUtil.strConst("stateText");
+  public static StrRef str161 = VmUtil.strConst("v3.");
+  public static StrRef str113 = VmUtil.strConst("Event Time : ");
+  public static StrRef str134 = VmUtil.strConst("incorrect datatype");
+  public static StrRef str100 = VmUtil.strConst("Friday");
+  public static StrRef str27 = VmUtil.strConst("relinquishDefault");
+  public static StrRef str128 = VmUtil.strConst("no reply from target device");
+  /**
+   * str9 through str24 hold "in1" through "in16" in order, so strN equals "in" followed by N - 8.
+   * For example, str17 is "in9" and str24 is "in16". str8 is the bare "in". This run matches the
+   * in1 to in16 slot names above, so adding an input means adding a string with the next free
+   * number as well.
+   */
+  public static StrRef str10 = VmUtil.strConst("in2");
+  public static StrRef str9 = VmUtil.strConst("in1");
+  public static StrRef str50 = VmUtil.strConst("maxCalExp out of range");
+  public static StrRef str12 = VmUtil.strConst("in4");
+  public static StrRef str11 = VmUtil.strConst("in3");
+  public static StrRef str7 = VmUtil.strConst("Instance Number is occupied");
+  public static StrRef str57 = VmUtil.strConst("FW14/08/28");
+  public static StrRef str146 = VmUtil.strConst("Write deviceName : ");
+  public static StrRef str92 = VmUtil.strConst("Nov");
+  public static StrRef str105 = VmUtil.strConst("Invalid instanceNumber, valid range from 32 to 63");
+  public static StrRef str8 = VmUtil.strConst("in");
+  public static StrRef str62 = VmUtil.strConst("BACSvrCalendar object is supported in FG+ or newer only");
+  public static StrRef str95 = VmUtil.strConst("Even Month");
+  public static StrRef str39 = VmUtil.strConst("commTimeout");
+  /**
+   * Eight characters in hh:mm:ss form with two-digit fields, using the same ":" separator that
+   * str104 holds on its own.
+   */
+  public static StrRef str66 = VmUtil.strConst("00:00:00");
+  public static StrRef str75 = VmUtil.strConst("Any Month, ");
+  public static StrRef str17 = VmUtil.strConst("in9");
+  public static StrRef str61 = VmUtil.strConst("V1.");
+  public static StrRef str147 = VmUtil.strConst("Update PollList : ");
+  public static StrRef str13 = VmUtil.strConst("in5");
+  public static StrRef str14 = VmUtil.strConst("in6");
+  public static StrRef str15 = VmUtil.strConst("in7");
+  public static StrRef str32 = VmUtil.strConst("out");
+  public static StrRef str16 = VmUtil.strConst("in8");
+  /**
+   * Declared with the C-style brackets, which gives the same type as String[]. The field is public
+   * static and not final, so any code can replace the array. After class initialization it is the
+   * empty array set by initTests.
+   */
+  public static String tests[];
+
+  
+  /**
+   * Every member is static, so an instance carries no state. Creating one only triggers class
+   * initialization, which the first static access would trigger anyway.
+   */
+  public KitConst() {}
+
+  
+  /**
+   * Package-private and called only from the static block in this class. Its body assigns nothing,
+   * so a caller that dereferences a Type or Slot field here before something else assigns it gets
+   * a NullPointerException.
+   */
+  static void initReflect()
+  {
+  }
+
+  /**
+   * Leaves tests as a zero-length array, never null, once class initialization has finished. A
+   * loop over tests runs zero times and tests.length is 0, so callers need no null check.
+   */
+  static void initTests()
+  {
+    // Builds a new array on each call. Calling this again swaps the reference, and code that
+    // already holds the old array keeps reading the old one.
+    tests = new String[0];
+  }
+
+  /**
+   * Java runs static field initializers and static blocks in source order, so every strN constant
+   * above is already set when this block runs. Moving the block above those declarations would let
+   * initReflect and initTests see them as null. The block runs once, on the class's first active
+   * use. If either call throws, class initialization fails with ExceptionInInitializerError, and
+   * later uses of KitConst fail with NoClassDefFoundError.
+   */
+  static 
+  {
+    // Neither method as shown reads anything the other sets, so their relative order has no effect
+    // today. initReflect has an empty body, so every Type and Slot field above, and kit, still
+    // holds Java's default null when this block finishes.
+    initReflect();
+    initTests();
+  }
+}

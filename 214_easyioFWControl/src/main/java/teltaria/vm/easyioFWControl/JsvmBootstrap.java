@@ -1,0 +1,7 @@
+package teltaria.vm.easyioFWControl;
+
+public class JsvmBootstrap {
+
+    public static void bootstrap() {
+    }
+}

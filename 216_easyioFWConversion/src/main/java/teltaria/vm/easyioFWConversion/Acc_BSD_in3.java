@@ -1,0 +1,16 @@
+package teltaria.vm.easyioFWConversion;
+
+import teltaria.vm.SlotAccessor;
+
+////////////////////////////////////////////////////////////////
+// Acc_BSD_in3
+////////////////////////////////////////////////////////////////
+
+public final class Acc_BSD_in3 extends SlotAccessor
+{
+  /**
+   * self must be a BSD, else the cast throws; bytes pass unchecked.
+   */
+  public final byte getBool (Object self) { return ((BSD)self).in3; }
+  public final void setBool (Object self, byte v) { ((BSD)self).in3 = v; }
+}

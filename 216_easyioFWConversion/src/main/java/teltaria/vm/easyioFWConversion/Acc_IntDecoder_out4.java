@@ -1,0 +1,16 @@
+package teltaria.vm.easyioFWConversion;
+
+import teltaria.vm.SlotAccessor;
+
+////////////////////////////////////////////////////////////////
+// Acc_IntDecoder_out4
+////////////////////////////////////////////////////////////////
+
+public final class Acc_IntDecoder_out4 extends SlotAccessor
+{
+  /**
+   * self must be an IntDecoder, else the cast throws; bytes pass unchecked here.
+   */
+  public final byte getBool (Object self) { return ((IntDecoder)self).out4; }
+  public final void setBool (Object self, byte v) { ((IntDecoder)self).out4 = v; }
+}

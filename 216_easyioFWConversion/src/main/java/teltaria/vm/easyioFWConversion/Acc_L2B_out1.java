@@ -1,0 +1,16 @@
+package teltaria.vm.easyioFWConversion;
+
+import teltaria.vm.SlotAccessor;
+
+////////////////////////////////////////////////////////////////
+// Acc_L2B_out1
+////////////////////////////////////////////////////////////////
+
+public final class Acc_L2B_out1 extends SlotAccessor
+{
+  /**
+   * self must be an L2B, else the cast throws; bytes pass unchecked.
+   */
+  public final byte getBool (Object self) { return ((L2B)self).out1; }
+  public final void setBool (Object self, byte v) { ((L2B)self).out1 = v; }
+}

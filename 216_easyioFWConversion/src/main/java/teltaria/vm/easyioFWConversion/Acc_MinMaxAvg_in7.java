@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFWConversion;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Float slot MinMaxAvg.in7, stored exactly as given, NaN included.
+ */
+public final class Acc_MinMaxAvg_in7 extends SlotAccessor
+{
+  public final  float getFloat(Object teltariaObj)            { return ((MinMaxAvg)teltariaObj).in7; }
+  public final void  setFloat(Object teltariaObj, float v)    { ((MinMaxAvg)teltariaObj).in7 = v; }
+}

@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFWConversion;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Float slot PFSelect.in1, copied both ways with no validation.
+ */
+public final class Acc_PFSelect_in1 extends SlotAccessor
+{
+  public final  float getFloat(Object teltariaObj)            { return ((PFSelect)teltariaObj).in1; }
+  public final void  setFloat(Object teltariaObj, float v)    { ((PFSelect)teltariaObj).in1 = v; }
+}

@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFWConversion;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Bool slot S2B.out11 held as a byte, passed through unchanged.
+ */
+public final class Acc_S2B_out11 extends SlotAccessor
+{
+  public final  byte getBool(Object teltariaObj)            { return ((S2B)teltariaObj).out11; }
+  public final void  setBool(Object teltariaObj, byte v)    { ((S2B)teltariaObj).out11 = v; }
+}

@@ -1,0 +1,14 @@
+package teltaria.vm.easyioFWDriver;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_FwPoint_faultCause extends SlotAccessor
+{
+  /**
+   * Read-only slot: it has only a getter, which returns the field's Buf.
+   */
+  public final Object getBuf(Object o)
+  {
+    return ((FwPoint)o).faultCause;
+  }
+}

@@ -1,0 +1,19 @@
+package teltaria.vm.easyioFWDriver;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_FwPoint_status extends SlotAccessor
+{
+  /**
+   * The cast throws if o is not an FwPoint.
+   */
+  public final int getInt(Object o)
+  {
+    return ((FwPoint)o).status;
+  }
+
+  public final void setInt(Object o, int x)
+  {
+    ((FwPoint)o).status = x;
+  }
+}

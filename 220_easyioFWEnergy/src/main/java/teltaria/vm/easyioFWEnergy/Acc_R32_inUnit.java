@@ -1,0 +1,18 @@
+package teltaria.vm.easyioFWEnergy;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Slot accessor for R32.inUnit
+ */
+public final class Acc_R32_inUnit extends SlotAccessor
+{
+  /**
+   * Casts without a check; the value is the integer unit code.
+   */
+  public final int getInt(Object obj) { return ((R32)obj).inUnit; }
+  /**
+   * Assigns the field directly; this method itself calls no changed().
+   */
+  public final void setInt(Object obj, int val) { ((R32)obj).inUnit = val; }
+}

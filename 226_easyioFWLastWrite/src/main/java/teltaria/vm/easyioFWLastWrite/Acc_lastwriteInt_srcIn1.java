@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFWLastWrite;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Accessor for lastwriteInt.srcIn1, the getSrcStr index; obj must be lastwriteInt.
+ */
+public final class Acc_lastwriteInt_srcIn1 extends SlotAccessor {
+
+  public final int getInt(Object obj) { return ((lastwriteInt)obj).srcIn1; }
+  public final void setInt(Object obj, int val) { ((lastwriteInt)obj).srcIn1 = val; }
+}

@@ -1,0 +1,11 @@
+package teltaria.vm.easyioFWMbSlave;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_ModbusSvrDiscretePoint_setFalse extends SlotAccessor
+{
+  /**
+   * Action slot with no argument; it only calls setFalse on the point.
+   */
+  public final void invokeVoid(Object o) { ((ModbusSvrDiscretePoint)o).setFalse(); }
+}

@@ -1,0 +1,15 @@
+package teltaria.vm.easyioFWModbus;
+
+public class JsvmBootstrap
+{
+  /**
+   * Runs each class's _sInit once per call, in this fixed order.
+   */
+  public static void bootstrap()
+  {
+    MbGateway._sInit();
+    MbSerial._sInit();
+    MbTCP._sInit();
+    ModbusIpAddr._sInit();
+  }
+}

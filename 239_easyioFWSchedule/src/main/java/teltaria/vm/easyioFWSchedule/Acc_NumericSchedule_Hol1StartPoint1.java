@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFWSchedule;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Read-only buffer slot: the caller gets the field's own object, not a copy.
+ */
+public final class Acc_NumericSchedule_Hol1StartPoint1 extends SlotAccessor
+{
+  public final Object getBuf(Object app) { return ((NumericSchedule)app).Hol1StartPoint1; }
+
+}

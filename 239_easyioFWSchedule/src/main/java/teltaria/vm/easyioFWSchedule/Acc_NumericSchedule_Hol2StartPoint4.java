@@ -1,0 +1,12 @@
+package teltaria.vm.easyioFWSchedule;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Hands back the field object directly, so edits through it change the schedule.
+ */
+public final class Acc_NumericSchedule_Hol2StartPoint4 extends SlotAccessor
+{
+  public final Object getBuf(Object app) { return ((NumericSchedule)app).Hol2StartPoint4; }
+
+}

@@ -1,0 +1,10 @@
+package teltaria.vm.easyioFWSql;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Buf slot with only a getter, which returns the sqlRead field itself.
+ */
+public final class Acc_sqlRead_startDateStr extends SlotAccessor {
+  public Object getBuf(Object obj) { return ((sqlRead)obj).startDateStr; }
+}

@@ -1,0 +1,11 @@
+package teltaria.vm.easyioHaystack;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Getter only; returns the equipName buffer object itself, not a copy.
+ */
+public final class Acc_HaystackEquip_equipName extends SlotAccessor
+{
+    public final Object getBuf(Object obj) { return(((HaystackEquip)obj).equipName); }
+}

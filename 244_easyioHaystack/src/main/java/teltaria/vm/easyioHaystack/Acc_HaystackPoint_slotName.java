@@ -1,0 +1,11 @@
+package teltaria.vm.easyioHaystack;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Getter only; returns the slotName buffer object itself, not a copy.
+ */
+public final class Acc_HaystackPoint_slotName extends SlotAccessor
+{
+    public final Object getBuf(Object obj) { return(((HaystackPoint)obj).slotName); }
+}

@@ -1,0 +1,16 @@
+package teltaria.vm.easyioHvac;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Accessor provides platform neutral access to a slot.
+ *
+ */
+public final class Acc_output_trip extends SlotAccessor
+{
+  /**
+   * The cast throws ClassCastException when obj is not an output.
+   */
+  public final byte getBool(Object obj) { return ((output)obj).trip; }
+  public final void setBool(Object obj, byte v) { ((output)obj).trip = v;}
+}

@@ -1,0 +1,20 @@
+package teltaria.vm.easyioHvac;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Slot accessor for the int field forceStgDnDelay of staticControl; obj must be a staticControl.
+ */
+public final class Acc_staticControl_forceStgDnDelay
+  extends SlotAccessor
+{
+
+//////////////////////////////////////////////////////////////////////////
+// Int Access
+//////////////////////////////////////////////////////////////////////////
+
+  public final int getInt(Object obj) { return ((staticControl)obj).forceStgDnDelay; }
+
+  public final void setInt(Object obj, int val) { ((staticControl)obj).forceStgDnDelay = val; }
+
+}

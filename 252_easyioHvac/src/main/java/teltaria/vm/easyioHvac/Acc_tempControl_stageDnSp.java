@@ -1,0 +1,20 @@
+package teltaria.vm.easyioHvac;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Slot accessor for the float field stageDnSp of tempControl; obj must be a tempControl.
+ */
+public final class Acc_tempControl_stageDnSp
+  extends SlotAccessor
+{
+
+//////////////////////////////////////////////////////////////////////////
+// Float Access
+//////////////////////////////////////////////////////////////////////////
+
+  public final float getFloat(Object obj) { return ((tempControl)obj).stageDnSp; }
+
+  public final void setFloat(Object obj, float val) { ((tempControl)obj).stageDnSp = val; }
+
+}

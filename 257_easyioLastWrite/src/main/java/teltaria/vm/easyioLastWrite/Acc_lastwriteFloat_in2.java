@@ -1,0 +1,21 @@
+package teltaria.vm.easyioLastWrite;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Reads and writes the in2 float of a lastwriteFloat; other objects throw ClassCastException.
+ */
+public final class Acc_lastwriteFloat_in2
+  extends SlotAccessor
+{
+  public final float getFloat(Object obj)
+  {
+    float value = ((lastwriteFloat) obj).in2;
+    return value;
+  }
+
+  public final void setFloat(Object obj, float value)
+  {
+    ((lastwriteFloat) obj).in2 = value;
+  }
+}

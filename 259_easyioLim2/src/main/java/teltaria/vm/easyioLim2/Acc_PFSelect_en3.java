@@ -1,0 +1,21 @@
+package teltaria.vm.easyioLim2;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Slot accessor for PFSelect.en3; a Teltaria bool is held as a byte.
+ */
+public final class Acc_PFSelect_en3
+  extends SlotAccessor
+{
+  public final byte getBool(Object inst)
+  {
+    PFSelect teltariaInst = (PFSelect)inst;
+    return teltariaInst.en3;
+  }
+  public final void setBool(Object inst, byte v)
+  {
+    PFSelect teltariaInst = (PFSelect)inst;
+    teltariaInst.en3 = v;
+  }
+}

@@ -1,0 +1,21 @@
+package teltaria.vm.easyioLim2;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Slot accessor for RateLimit.out; inst must be a RateLimit or the cast throws.
+ */
+public final class Acc_RateLimit_out
+  extends SlotAccessor
+{
+  public final float getFloat(Object inst)
+  {
+    RateLimit teltariaInst = (RateLimit)inst;
+    return teltariaInst.out;
+  }
+  public final void setFloat(Object inst, float v)
+  {
+    RateLimit teltariaInst = (RateLimit)inst;
+    teltariaInst.out = v;
+  }
+}

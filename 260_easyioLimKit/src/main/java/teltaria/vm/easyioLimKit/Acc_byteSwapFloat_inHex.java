@@ -1,0 +1,14 @@
+package teltaria.vm.easyioLimKit;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * easyioLimKit.byteSwapFloat_inHex : buf
+ */
+public final class Acc_byteSwapFloat_inHex extends SlotAccessor
+{
+  /**
+   * Returns the field's own buffer, so writes through it change it.
+   */
+  public final Object getBuf(Object o) { return ((byteSwapFloat)o).inHex; }
+}

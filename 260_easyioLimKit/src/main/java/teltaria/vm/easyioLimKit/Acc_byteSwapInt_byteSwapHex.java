@@ -1,0 +1,14 @@
+package teltaria.vm.easyioLimKit;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * easyioLimKit.byteSwapInt_byteSwapHex : buf
+ */
+public final class Acc_byteSwapInt_byteSwapHex extends SlotAccessor
+{
+  /**
+   * Returns the field's own buffer, so writes through it change it.
+   */
+  public final Object getBuf(Object o) { return ((byteSwapInt)o).byteSwapHex; }
+}

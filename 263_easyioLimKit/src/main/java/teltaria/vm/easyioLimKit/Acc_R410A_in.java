@@ -1,0 +1,19 @@
+package teltaria.vm.easyioLimKit;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Float accessor for R410A.in; obj must be an R410A instance.
+ */
+final public class Acc_R410A_in extends SlotAccessor
+{ 
+  public final float getFloat(Object obj) 
+  {
+    return ((R410A)obj).in;
+  }
+
+  public final void setFloat(Object obj, float val) 
+  {
+    ((R410A)obj).in = val;
+  }
+}

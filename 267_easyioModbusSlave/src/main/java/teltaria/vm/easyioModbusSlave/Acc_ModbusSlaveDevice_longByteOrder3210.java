@@ -1,0 +1,19 @@
+package teltaria.vm.easyioModbusSlave;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Bool flag stored as a byte, with no normalisation to 0 or 1.
+ */
+public final class Acc_ModbusSlaveDevice_longByteOrder3210 extends SlotAccessor
+{
+  public final byte getBool(Object obj)
+  {
+    return (byte)((ModbusSlaveDevice)obj).longByteOrder3210;
+  }
+
+  public final void setBool(Object obj, byte val)
+  {
+    ((ModbusSlaveDevice)obj).longByteOrder3210 = val;
+  }
+}

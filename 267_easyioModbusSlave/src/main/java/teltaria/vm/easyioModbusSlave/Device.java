@@ -1,0 +1,15 @@
+package teltaria.vm.easyioModbusSlave;
+
+/**
+ * Base type for this kit; its _iInit leaves every field at its default.
+ */
+public class Device
+{
+
+////////////////////////////////////////////////////////////////
+// Lifecycle
+////////////////////////////////////////////////////////////////
+
+  public void _iInit() {}
+
+}

@@ -1,0 +1,13 @@
+package teltaria.vm.easyioModbusSlave;
+
+/**
+ * Has no slots, and _iInit sets nothing.
+ */
+public class Point
+  {
+
+    public void _iInit()
+    {
+    }
+
+  }

@@ -1,0 +1,14 @@
+package teltaria.vm.easyioModbusSlave;
+
+import teltaria.vm.SlotAccessor;
+
+public final class Acc_ModbusPointDiscrete8_out extends SlotAccessor {
+  /**
+   * Masks to 16 bits so a negative short reads back unsigned, e.g. -1 gives 65535.
+   */
+  public final int getInt(Object inst)             { return ((ModbusPointDiscrete8)inst).out & 0xffff; }
+  /**
+   * Keeps only the low 16 bits, e.g. 65536 stores 0.
+   */
+  public final void setInt(Object inst, int val)   { ((ModbusPointDiscrete8)inst).out = (short)val; }
+}

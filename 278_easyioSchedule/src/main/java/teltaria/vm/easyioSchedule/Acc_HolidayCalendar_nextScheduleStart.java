@@ -1,0 +1,14 @@
+package teltaria.vm.easyioSchedule;
+
+/**
+ * Slot Accessor customized for Holiday Calendar
+ * Gives access to the nextScheduleStart buffer
+ */
+
+public final class Acc_HolidayCalendar_nextScheduleStart extends teltaria.vm.SlotAccessor
+{
+  /**
+   * The cast is unchecked, so obj must be a HolidayCalendar or ClassCastException follows.
+   */
+  public final Object getBuf(Object obj) { return ((HolidayCalendar)obj).nextScheduleStart; }
+}

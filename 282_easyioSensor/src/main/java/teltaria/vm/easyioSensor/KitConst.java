@@ -1,0 +1,154 @@
+package teltaria.vm.easyioSensor;
+
+import teltaria.vm.StrRef;
+import teltaria.vm.VmUtil;
+import teltaria.vm.sys.Kit;
+import teltaria.vm.sys.Slot;
+import teltaria.vm.sys.Type;
+
+public class KitConst
+{
+  static { initReflect(); initTests(); }
+  /**
+   * Empty, so kit and the type and slot fields are never assigned in this class and start as null.
+   */
+  static void initReflect()
+  {
+  }
+
+  static void initTests()
+  {
+    // An empty array, not null, so tests.length is 0.
+    tests = new String[]
+    {
+    };
+  }
+
+  public static Kit kit;
+  public static Type typePresetTempTable;
+  public static Type typeTempTable;
+  public static Type typeVoltCurrentTable;
+  public static Slot slotPresetTempTable_unit;
+  public static Slot slotPresetTempTable_tableType;
+  public static Slot slotPresetTempTable_out;
+  public static Slot slotPresetTempTable_in;
+  public static Slot slotPresetTempTable_offset;
+  public static Slot slotTempTable_out;
+  public static Slot slotTempTable_in;
+  public static Slot slotTempTable_offset;
+  /**
+   * Thirty-two Temperature/Resistance pairs, the same count as degC and each resistance table in
+   * TempTableConst.
+   */
+  public static Slot slotTempTable_Temperature1;
+  public static Slot slotTempTable_Resistance1;
+  public static Slot slotTempTable_Temperature2;
+  public static Slot slotTempTable_Resistance2;
+  public static Slot slotTempTable_Temperature3;
+  public static Slot slotTempTable_Resistance3;
+  public static Slot slotTempTable_Temperature4;
+  public static Slot slotTempTable_Resistance4;
+  public static Slot slotTempTable_Temperature5;
+  public static Slot slotTempTable_Resistance5;
+  public static Slot slotTempTable_Temperature6;
+  public static Slot slotTempTable_Resistance6;
+  public static Slot slotTempTable_Temperature7;
+  public static Slot slotTempTable_Resistance7;
+  public static Slot slotTempTable_Temperature8;
+  public static Slot slotTempTable_Resistance8;
+  public static Slot slotTempTable_Temperature9;
+  public static Slot slotTempTable_Resistance9;
+  public static Slot slotTempTable_Temperature10;
+  public static Slot slotTempTable_Resistance10;
+  public static Slot slotTempTable_Temperature11;
+  public static Slot slotTempTable_Resistance11;
+  public static Slot slotTempTable_Temperature12;
+  public static Slot slotTempTable_Resistance12;
+  public static Slot slotTempTable_Temperature13;
+  public static Slot slotTempTable_Resistance13;
+  public static Slot slotTempTable_Temperature14;
+  public static Slot slotTempTable_Resistance14;
+  public static Slot slotTempTable_Temperature15;
+  public static Slot slotTempTable_Resistance15;
+  public static Slot slotTempTable_Temperature16;
+  public static Slot slotTempTable_Resistance16;
+  public static Slot slotTempTable_Temperature17;
+  public static Slot slotTempTable_Resistance17;
+  public static Slot slotTempTable_Temperature18;
+  public static Slot slotTempTable_Resistance18;
+  public static Slot slotTempTable_Temperature19;
+  public static Slot slotTempTable_Resistance19;
+  public static Slot slotTempTable_Temperature20;
+  public static Slot slotTempTable_Resistance20;
+  public static Slot slotTempTable_Temperature21;
+  public static Slot slotTempTable_Resistance21;
+  public static Slot slotTempTable_Temperature22;
+  public static Slot slotTempTable_Resistance22;
+  public static Slot slotTempTable_Temperature23;
+  public static Slot slotTempTable_Resistance23;
+  public static Slot slotTempTable_Temperature24;
+  public static Slot slotTempTable_Resistance24;
+  public static Slot slotTempTable_Temperature25;
+  public static Slot slotTempTable_Resistance25;
+  public static Slot slotTempTable_Temperature26;
+  public static Slot slotTempTable_Resistance26;
+  public static Slot slotTempTable_Temperature27;
+  public static Slot slotTempTable_Resistance27;
+  public static Slot slotTempTable_Temperature28;
+  public static Slot slotTempTable_Resistance28;
+  public static Slot slotTempTable_Temperature29;
+  public static Slot slotTempTable_Resistance29;
+  public static Slot slotTempTable_Temperature30;
+  public static Slot slotTempTable_Resistance30;
+  public static Slot slotTempTable_Temperature31;
+  public static Slot slotTempTable_Resistance31;
+  public static Slot slotTempTable_Temperature32;
+  public static Slot slotTempTable_Resistance32;
+  public static Slot slotVoltCurrentTable_tableType;
+  public static Slot slotVoltCurrentTable_in;
+  public static Slot slotVoltCurrentTable_out;
+  public static Slot slotVoltCurrentTable_offset;
+  /**
+   * Eleven in/out pairs, the same count as the voltIn, voltOut, curIn and curOut tables.
+   */
+  public static Slot slotVoltCurrentTable_in1;
+  public static Slot slotVoltCurrentTable_out1;
+  public static Slot slotVoltCurrentTable_in2;
+  public static Slot slotVoltCurrentTable_out2;
+  public static Slot slotVoltCurrentTable_in3;
+  public static Slot slotVoltCurrentTable_out3;
+  public static Slot slotVoltCurrentTable_in4;
+  public static Slot slotVoltCurrentTable_out4;
+  public static Slot slotVoltCurrentTable_in5;
+  public static Slot slotVoltCurrentTable_out5;
+  public static Slot slotVoltCurrentTable_in6;
+  public static Slot slotVoltCurrentTable_out6;
+  public static Slot slotVoltCurrentTable_in7;
+  public static Slot slotVoltCurrentTable_out7;
+  public static Slot slotVoltCurrentTable_in8;
+  public static Slot slotVoltCurrentTable_out8;
+  public static Slot slotVoltCurrentTable_in9;
+  public static Slot slotVoltCurrentTable_out9;
+  public static Slot slotVoltCurrentTable_in10;
+  public static Slot slotVoltCurrentTable_out10;
+  public static Slot slotVoltCurrentTable_in11;
+  public static Slot slotVoltCurrentTable_out11;
+  public static Slot slotVoltCurrentTable_getTable;
+  public static Slot slotVoltCurrentTable_restoreDefault;
+  /**
+   * Has no initializer, so the array set by initTests stays. An initializer here would overwrite
+   * it, because this line runs after the static block.
+   */
+  public static String[] tests;
+  /**
+   * The suffix numbers do not follow declaration order; the constants are created in the order
+   * written, str5 first.
+   */
+  public static StrRef str5 = VmUtil.strConst("Resistance");
+  public static StrRef str2 = VmUtil.strConst("tableType");
+  public static StrRef str3 = VmUtil.strConst("unit");
+  public static StrRef str4 = VmUtil.strConst("Temperature");
+  public static StrRef str1 = VmUtil.strConst("offset");
+  public static StrRef str0 = VmUtil.strConst("in");
+  public static StrRef str6 = VmUtil.strConst("out");
+}

@@ -1,0 +1,18 @@
+package teltaria.vm.easyioSensor;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Casting block to TempTable throws if it is null or another type.
+ */
+public final class Acc_TempTable_Temperature9 extends SlotAccessor
+{
+  public final float getFloat(Object block)
+  {
+    return ((TempTable)block).Temperature9;
+  }
+  public final void setFloat(Object block, float x)
+  {
+    ((TempTable)block).Temperature9 = x;
+  }
+}

@@ -1,0 +1,14 @@
+package teltaria.vm.easyioUnitary;
+
+import teltaria.vm.SlotAccessor;
+
+/**
+ * Float access to FlowBalv2.DpMaxF; o must be a FlowBalv2 or the cast throws.
+ */
+public final class Acc_FlowBalv2_DpMaxF extends SlotAccessor {
+
+  public final float getFloat(Object o) { return ((FlowBalv2)o).DpMaxF;}
+
+  public final void setFloat(Object o, float value) { ((FlowBalv2)o).DpMaxF = value; }
+
+}

@@ -1,0 +1,96 @@
+package teltaria.vm.tcom;
+
+import teltaria.vm.StrRef;
+import teltaria.vm.VmUtil;
+import teltaria.vm.sys.Kit;
+import teltaria.vm.sys.Log;
+import teltaria.vm.sys.Slot;
+import teltaria.vm.sys.Type;
+
+//
+// Type Constants
+//
+public class KitConst
+{
+  //////////////////////////////////////////////////////////////////////////
+  // Kit
+  //////////////////////////////////////////////////////////////////////////
+
+  public static Kit kit;
+
+  //////////////////////////////////////////////////////////////////////////
+  // Types by name
+  //////////////////////////////////////////////////////////////////////////
+
+  public static Type typeTComService;
+
+  //////////////////////////////////////////////////////////////////////////
+  // Slots
+  //////////////////////////////////////////////////////////////////////////
+
+  public static Slot slotTComService_port;
+  public static Slot slotTComService_eventsPerSec;
+  public static Slot slotTComService_clientConnected;
+  public static Slot slotTComService_commLostState;
+  public static Slot slotTComService_commLostInterval;
+
+  //////////////////////////////////////////////////////////////////////////
+  // Tests Registry
+  //////////////////////////////////////////////////////////////////////////
+
+  public static String[] tests;
+
+  //////////////////////////////////////////////////////////////////////////
+  // Static Initialization
+  //////////////////////////////////////////////////////////////////////////
+
+  static
+  {
+    initReflect();
+    initTests();
+  }
+
+  static void initReflect()
+  {
+  }
+
+  static void initTests()
+  {
+    tests = new String[0];
+  }
+
+  //////////////////////////////////////////////////////////////////////////
+  // String Constants
+  //////////////////////////////////////////////////////////////////////////
+
+   public static StrRef str2  = VmUtil.strConst("too big");
+   public static StrRef str23 = VmUtil.strConst("com");
+   public static StrRef str20 = VmUtil.strConst("cannot open socket");
+   public static StrRef str22 = VmUtil.strConst("started port=");
+   public static StrRef str4  = VmUtil.strConst("invalid headers");
+   public static StrRef str1  = VmUtil.strConst("busy");
+   public static StrRef str8  = VmUtil.strConst("bad offset");
+   public static StrRef str13 = VmUtil.strConst("Received syncTime overflow");
+   public static StrRef str12 = VmUtil.strConst("cannot open");
+   public static StrRef str18 = VmUtil.strConst("opened ");
+   public static StrRef str6  = VmUtil.strConst("mode");
+   public static StrRef str3  = VmUtil.strConst("w");
+   public static StrRef str10 = VmUtil.strConst("not found");
+   public static StrRef str21 = VmUtil.strConst("cannot bind to port=");
+   public static StrRef str17 = VmUtil.strConst("cov remove");
+   public static StrRef str14 = VmUtil.strConst("DateTimeServiceStd doesn't exist");
+   public static StrRef str9  = VmUtil.strConst("bad method");
+   public static StrRef str16 = VmUtil.strConst("bad slot id");
+   public static StrRef str11 = VmUtil.strConst("r");
+   public static StrRef str19 = VmUtil.strConst("closed ");
+   public static StrRef str0  = VmUtil.strConst("Queue full");
+   public static StrRef str15 = VmUtil.strConst("bad comp id");
+   public static StrRef str5  = VmUtil.strConst("bad value");
+   public static StrRef str7  = VmUtil.strConst("offset");
+ 
+  //////////////////////////////////////////////////////////////////////////
+  // Log Constants
+  //////////////////////////////////////////////////////////////////////////
+
+   public static Log log_TComService_log = teltaria.vm.tcom.TComService.log = new Log();
+}
