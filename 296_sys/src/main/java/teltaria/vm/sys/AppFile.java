@@ -1,0 +1,169 @@
+package teltaria.vm.sys;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import teltaria.vm.StrRef;
+
+/**
+ * The app file: XML with the app's own props, nested components and links.
+ * <pre>
+ * &lt;app&gt;
+ *   &lt;prop name="scanPeriod" val="100"/&gt;
+ *   &lt;comp name="a" type="easyioControl::FloatVal"&gt;&lt;prop name="in" val="2.5"/&gt;&lt;/comp&gt;
+ *   &lt;link from="/a.out" to="/b.in"/&gt;
+ * &lt;/app&gt;
+ * </pre>
+ */
+public class AppFile
+{
+  /** Loads an app; an unknown type, slot or link end is refused with a message that names it. */
+  public static App load(Path file) throws Exception
+  {
+    Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file.toFile()).getDocumentElement();
+    if (!root.getTagName().equals("app")) throw new IllegalArgumentException("not an app file: " + file);
+    App app = (App)KitConst.typeApp.make();
+    app.file = file;
+    app.insert(app, null);
+    Sys.app = app;
+    loadComp(app, app, root);
+    for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
+      if (n instanceof Element && ((Element)n).getTagName().equals("link"))
+      {
+        Element e = (Element)n;
+        String[] from = end(app, e.getAttribute("from")), to = end(app, e.getAttribute("to"));
+        Component fc = app.lookupPath(from[0]), tc = app.lookupPath(to[0]);
+        Slot fs = fc.type.findSlot(StrRef.of(from[1])), ts = tc.type.findSlot(StrRef.of(to[1]));
+        if (fs == null || ts == null) throw new IllegalArgumentException("unknown slot in link " + e.getAttribute("from") + " -> " + e.getAttribute("to"));
+        app.link(fc, fs, tc, ts);
+      }
+    return app;
+  }
+
+  private static String[] end(App app, String s)
+  {
+    int dot = s.lastIndexOf('.');
+    if (dot < 0 || app.lookupPath(s.substring(0, dot)) == null) throw new IllegalArgumentException("unknown link end " + s);
+    return new String[] { s.substring(0, dot), s.substring(dot + 1) };
+  }
+
+  private static void loadComp(App app, Component c, Element e)
+  {
+    for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
+    {
+      if (!(n instanceof Element)) continue;
+      Element k = (Element)n;
+      if (k.getTagName().equals("prop"))
+      {
+        Slot s = c.type.findSlot(StrRef.of(k.getAttribute("name")));
+        if (s == null || s.isProp() == 0) throw new IllegalArgumentException("unknown slot " + c.type + "." + k.getAttribute("name"));
+        setProp(c, s, k.getAttribute("val"));
+      }
+      else if (k.getTagName().equals("comp"))
+      {
+        String qn = k.getAttribute("type");
+        Type t = findType(qn);
+        if (t == null) throw new IllegalArgumentException("unknown type " + qn);
+        Component kid = t.make();
+        if (kid == null) throw new IllegalArgumentException("type " + qn + " has no component class");
+        Str_n.copyFromStr(kid.name, StrRef.of(k.getAttribute("name")), 32, null);
+        app.insert(kid, c);
+        loadComp(app, kid, k);
+      }
+    }
+  }
+
+  public static Type findType(String qname)
+  {
+    int i = qname.indexOf("::");
+    Kit kit = i < 0 ? null : Kit.find(qname.substring(0, i));
+    if (kit == null) return null;
+    for (Type t : kit.types) if (t.name.toString().equals(qname.substring(i + 2))) return t;
+    return null;
+  }
+
+  /** Sets a property from its text, without a change event. */
+  static void setProp(Component c, Slot s, String v)
+  {
+    Type t = s.type;
+    v = v.trim();
+    if (t == KitConst.typebool) s.accessor.setBool(c, (byte)(v.equals("true") || v.equals("1") ? 1 : 0));
+    else if (t == KitConst.typebyte || t == KitConst.typeshort || t == KitConst.typeint) s.accessor.setInt(c, Integer.decode(v));
+    else if (t == KitConst.typelong) s.accessor.setLong(c, Long.decode(v));
+    else if (t == KitConst.typefloat) s.accessor.setFloat(c, v.equalsIgnoreCase("nan") ? Float.NaN : Float.parseFloat(v));
+    else if (t == KitConst.typedouble) s.accessor.setDouble(c, v.equalsIgnoreCase("nan") ? Double.NaN : Double.parseDouble(v));
+    else if (t == KitConst.typeBuf) ((Buf)s.accessor.getBuf(c)).copyFromStr(StrRef.of(v));
+  }
+
+  static String getProp(Component c, Slot s)
+  {
+    Type t = s.type;
+    if (t == KitConst.typebool) return s.accessor.getBool(c) != 0 ? "true" : "false";
+    if (t == KitConst.typebyte || t == KitConst.typeshort || t == KitConst.typeint) return Integer.toString(s.accessor.getInt(c));
+    if (t == KitConst.typelong) return Long.toString(s.accessor.getLong(c));
+    if (t == KitConst.typefloat) return Float.toString(s.accessor.getFloat(c));
+    if (t == KitConst.typedouble) return Double.toString(s.accessor.getDouble(c));
+    if (t == KitConst.typeBuf) return ((Buf)s.accessor.getBuf(c)).toString();
+    return null;
+  }
+
+  /** Writes the app, its components with every property's current value, and its links. */
+  public static void save(App app, Path file) throws Exception
+  {
+    Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+    Element root = doc.createElement("app");
+    doc.appendChild(root);
+    saveComp(app, app, doc, root);
+    for (Component c : app.tree())
+      for (Link l = c.linksTo; l != null; l = l.nextTo)
+      {
+        Component f = app.lookup(l.fromComp & 0xffff);
+        Element e = doc.createElement("link");
+        e.setAttribute("from", path(app, f) + "." + f.type.slot(l.fromSlot & 0xff).name);
+        e.setAttribute("to", path(app, c) + "." + c.type.slot(l.toSlot & 0xff).name);
+        root.appendChild(e);
+      }
+    javax.xml.transform.Transformer tr = TransformerFactory.newInstance().newTransformer();
+    tr.setOutputProperty(OutputKeys.INDENT, "yes");
+    tr.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
+    Path tmp = file.resolveSibling(file.getFileName() + ".tmp");
+    tr.transform(new DOMSource(doc), new StreamResult(tmp.toFile()));
+    Files.move(tmp, file, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+  }
+
+  private static void saveComp(App app, Component c, Document doc, Element e)
+  {
+    for (int i = 0; i < c.type.slotsLen; i++)
+    {
+      Slot s = c.type.slots[i];
+      String v = s.isProp() != 0 && s.accessor != null ? getProp(c, s) : null;
+      if (v == null) continue;
+      Element p = doc.createElement("prop");
+      p.setAttribute("name", s.name.toString());
+      p.setAttribute("val", v);
+      e.appendChild(p);
+    }
+    for (Component k = app.lookup(c.children & 0xffff); k != null; k = app.lookup(k.nextSibling & 0xffff))
+    {
+      Element ke = doc.createElement("comp");
+      ke.setAttribute("name", k.name.toString());
+      ke.setAttribute("type", k.type.qname());
+      e.appendChild(ke);
+      saveComp(app, k, doc, ke);
+    }
+  }
+
+  static String path(App app, Component c)
+  {
+    StringBuilder b = new StringBuilder();
+    for (; c != null && c != app; c = app.lookup(c.parent & 0xffff)) b.insert(0, "/" + c.name);
+    return b.length() == 0 ? "/" : b.toString();
+  }
+}

@@ -1,0 +1,22 @@
+package teltaria.vm.sys;
+
+import teltaria.vm.StrRef;
+
+/** The service that stands for the platform the app runs on. */
+public class PlatformService extends Service
+{
+  public Buf platformId = new Buf();
+  public long memAvailable;
+
+  public void _iInit() { super._iInit(); type = KitConst.typePlatformService; platformId._iInit(64); }
+
+  public void updatePlatformId(StrRef id)
+  {
+    platformId.copyFromStr(id);
+    changed(KitConst.slotPlatformService_platformId);
+  }
+
+  public void restart() { if (Sys.app != null) Sys.app.restart(); }
+
+  public void reboot() { if (Sys.app != null) Sys.app.reboot(); }
+}
