@@ -1,0 +1,16 @@
+package teltaria.vm.easyioFG;
+
+/**
+ * Stands in for the controller's firmware (FG boards): it is not the firmware. CallFunc hands each
+ * id to the part of the stand-in that answers it; an id that no part answers returns -1.
+ */
+public class Lib_n
+{
+  public static int CallFunc(int id, Object param, Object ctx)
+  {
+    switch (id)
+    {
+      default: return -1;
+    }
+  }
+}
