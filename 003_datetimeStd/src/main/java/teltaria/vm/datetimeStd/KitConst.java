@@ -13,8 +13,7 @@ public class KitConst
 {
 
   /**
-   * These fields have no initializer, and initReflect below sets none of them, so each stays null
-   * until something else assigns it.
+   * These fields have no initializer; initReflect below fills them from the runtime.
    */
   public static Kit kit;
   public static Type typeDateTimeServiceStd;
@@ -89,7 +88,8 @@ public class KitConst
 
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
   static void initTests()
   {
