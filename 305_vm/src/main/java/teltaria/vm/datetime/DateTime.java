@@ -24,10 +24,12 @@ public class DateTime
 
   public void reset() { year = 0; month = 0; day = 0; hour = 0; minute = 0; second = 0; dayOfWeek = 0; }
 
-  /** Sets the fields from nanoseconds since the epoch, at this utcOffset. */
-  public void fromNanos(long nanos)
+  /** Sets the fields from nanoseconds since the epoch, at this utcOffset; -1 when it can't. */
+  public int fromNanos(long nanos)
   {
-    LocalDateTime t = LocalDateTime.ofEpochSecond(EPOCH_SECONDS + Math.floorDiv(nanos, 1000000000L), 0, ZoneOffset.ofTotalSeconds(utcOffset));
+    LocalDateTime t;
+    try { t = LocalDateTime.ofEpochSecond(EPOCH_SECONDS + Math.floorDiv(nanos, 1000000000L), 0, ZoneOffset.ofTotalSeconds(utcOffset)); }
+    catch (java.time.DateTimeException e) { return -1; }
     year = t.getYear();
     month = (byte)t.getMonthValue();
     day = (byte)t.getDayOfMonth();
@@ -35,6 +37,7 @@ public class DateTime
     minute = (byte)t.getMinute();
     second = (byte)t.getSecond();
     dayOfWeek = (byte)(t.getDayOfWeek().getValue() % 7);
+    return 0;
   }
 
   /** Nanoseconds since the epoch of the fields at this utcOffset. */
