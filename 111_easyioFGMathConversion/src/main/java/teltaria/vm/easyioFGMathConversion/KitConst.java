@@ -108,7 +108,9 @@ public class KitConst{
    * Has an empty body, so the type and slot fields above are not assigned here.
    */
   static void initReflect()
-  {  }
+  {
+  VmUtil.initReflect(KitConst.class);
+}
 
   // sys::Test: []
   public static String[] tests;

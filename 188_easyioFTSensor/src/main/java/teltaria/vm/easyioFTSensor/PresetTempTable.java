@@ -80,10 +80,10 @@ public class PresetTempTable
     for (i = 1; i < 32; i++) {
         // The byte is masked so that a stored unit above 127 is passed as 0..255, not as a
         // negative number.
-        float initPresetTemp = TempTableConst.getPresetTemp(i, unit & 0xff);//Init Temperature
+        float initPresetTemp = TempTableConst.getPresetTemp(i, unit & 0xff, tableType);//Init Temperature
         float initPresetRes = TempTableConst.getPresetRes(i, tableType);//Init Resistor Value
 
-        float nextPresetTemp = TempTableConst.getPresetTemp(i + 1, unit & 0xff);//Next Temperature
+        float nextPresetTemp = TempTableConst.getPresetTemp(i + 1, unit & 0xff, tableType);//Next Temperature
         float nextPresetRes = TempTableConst.getPresetRes(i + 1, tableType);//Next ResistorVal
         float deltaVal = nextPresetRes - initPresetRes;//Need error handle...b/c might return 0 value
 

@@ -14,7 +14,9 @@ public class KitConst
 {
   static { initReflect(); initTests(); }
 
-  static void initReflect() {}
+  static void initReflect() {
+  VmUtil.initReflect(KitConst.class);
+}
 
   static void initTests()
   {

@@ -18,6 +18,7 @@ public class KitConst
  */
 static void initReflect()
 {
+  VmUtil.initReflect(KitConst.class);
 }
 
 static void initTests()

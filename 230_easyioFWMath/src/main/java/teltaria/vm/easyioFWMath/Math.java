@@ -1,5 +1,8 @@
 package teltaria.vm.easyioFWMath;
 
+import teltaria.vm.easyioFGMathConversion.MathFloatFloat;
+import teltaria.vm.easyioFGMathConversion.MathFloatInt;
+import teltaria.vm.easyioFGMathConversion.Param_Floats_Float;
 import teltaria.vm.easyioFW.Lib_n;
 import teltaria.vm.sys.Sys;
 

@@ -10,6 +10,30 @@ public class Lib_n
   {
     switch (id)
     {
+      // PART logic: maths
+      case 23:
+      case 24:
+      case 25:
+      case 26:
+      case 27:
+      case 28:
+      case 29:
+      case 30:
+      case 31:
+      case 32:
+      case 33:
+      case 34:
+      case 35:
+      case 36:
+      case 37:
+      case 38:
+      case 39:
+      case 40:
+      case 41:
+      case 42:
+      case 43:
+      case 44:
+        return FgMathFirmware.call(id, param);
       default: return -1;
     }
   }

@@ -10,6 +10,10 @@ public class Lib_n
   {
     switch (id)
     {
+      // PART logic: maths
+      case 79:
+      case 88:
+        return FtMathFirmware.call(id, param);
       default: return -1;
     }
   }
