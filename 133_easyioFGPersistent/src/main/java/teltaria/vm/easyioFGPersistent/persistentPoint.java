@@ -53,7 +53,7 @@ public abstract class persistentPoint
     {
       // Shared memory is unloaded only when the whole app stops. Stopping one point must not
       // detach the store from the others.
-      if(!Sys.app.isRunning()) unLoadShareMem();
+      if(Sys.app.isRunning() == 0) unLoadShareMem();
       unRegisterType();
     }
 ////////////////////////////////////////////////////////////////

@@ -48,7 +48,9 @@ public class KitConst
     initTests();
   }
 
-  static void initReflect() {}
+  static void initReflect() {
+  VmUtil.initReflect(KitConst.class);
+}
   /**
    * This kit has no tests; the array is empty, never null.
    */

@@ -84,7 +84,8 @@ public class KitConst
 
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
  
   /**
    * Leaves tests as an empty array, not null, so callers iterating it see zero entries.

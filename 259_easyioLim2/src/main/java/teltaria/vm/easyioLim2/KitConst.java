@@ -43,7 +43,8 @@ public class KitConst
 
   static void initReflect()
   {
-  }
+  teltaria.vm.VmUtil.initReflect(KitConst.class);
+}
 
   public static String[] tests;
 

@@ -14,6 +14,7 @@ public static Kit kit;
  */
 static void initReflect() 
 {
+  VmUtil.initReflect(KitConst.class);
 }
 public static Type typeConstBool; 
 public static Type typeConstFloat; 

@@ -135,7 +135,8 @@ public class KitConst
    */
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
 //////////////////////////////////////////////////////////////////////////
 // string references

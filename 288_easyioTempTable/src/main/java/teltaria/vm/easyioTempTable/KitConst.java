@@ -183,7 +183,9 @@ public class KitConst
    * Empty body, so every Type and Slot field, and kit, keeps its default null through class
    * initialization.
    */
-  static void initReflect() {  }
+  static void initReflect() {
+  VmUtil.initReflect(KitConst.class);
+}
 
 
   static void initTests() {
