@@ -7,54 +7,99 @@ import teltaria.vm.sys.Sys;
 public class DO
   extends Component
 {
+
   public static StrRef channelRange;
 
-  public byte channel;
+/*+ ------------------------------------------------------------------------ +*/
+/*+                                 slots                                    +*/
+/*+ ------------------------------------------------------------------------ +*/
+
+// out
   public byte out;
+
+// channel
+  public byte channel;
+
+// in
   public byte in;
+  
   public Param_Ints_Int param1 = new Param_Ints_Int();
-  public Param__Long param2 = new Param__Long();
+  public Param__Long    param2 = new Param__Long();
+  
   public long delayStart;
+
+/*+ ------------------------------------------------------------------------ +*/
+/*+                                 methods                                  +*/
+/*+ ------------------------------------------------------------------------ +*/
+
+public void start()
+{
+
+Lib_n.CallFunc((1 * 8) + 1, param2, Sys.context);
+ 
+// Output stays held off until param2.Out passes the start reading plus 300; e.g. a start reading
+// of 1000 gives delayStart 1300.
+delayStart = param2.Out + 300L ;
+
+}
+
+public void execute()
+{
+
+// Does nothing while the platform's static sqlStartup flag is nonzero.
+if((EasyIOPlatform.sqlStartup) ==   0)
+{	
+
+// wait until the startup delay has passed
+if(!(param2.Out >=  delayStart ))
+{	
+  // Refresh the reading only while the cached one is still early, then test again.
+  Lib_n.CallFunc((1 * 8) + 1, param2, Sys.context);
+  if(!(param2.Out >=  delayStart ))
+  {
+	return ;
+  }
+}
+ 
+// A zero channel skips both native calls and leaves out unchanged.
+if((channel & 255) ==  0)
+{
+  return ;
+}
+
+  param1.In1 = (channel& 255) ;
+  // Any nonzero in is normalised to 1.
+  param1.In2 = (in ==  0) ? 0 : 1 ;
+
+   Lib_n.CallFunc((2 * 8) + 1, param1, Sys.context);
+ 
+  Lib_n.CallFunc((2 * 8) + 2, param1, Sys.context);
+  
+  // out follows param1.Out as left by the second call; nonzero becomes 1.
+  if(((param1.Out ==  0) ? 0 : 1)==0 ){
+  	setBool(KitConst.slotDO_out,  (byte) 0 );
+  }else{
+  	setBool(KitConst.slotDO_out,  (byte) 1 );
+  }
+  
+}
+
+}
+
+
 
   public void _iInit()
   {
     super._iInit();
-    super.type = KitConst.typeDO;
-    in = 0;
+    
+    super.type  = KitConst.typeDO;
+
+in = 0 ;
+    
     param1._iInit();
-    param2._iInit();
-    delayStart = 0L;
-  }
+	param2._iInit();
+	delayStart =   (long)  0L;
 
-  public void start()
-  {
-    Lib_n.CallFunc(9, param2, Sys.context);
-    // Gate opens once a later param2.Out reaches the start reading plus 300.
-    delayStart = (param2.Out + 300L);
   }
-
-  public void execute()
-  {
-    // hold the output until the start-up delay has elapsed
-    if (param2.Out < delayStart) {
-      // Refreshed only while short; once past, param2.Out stays put so the gate stays open.
-      Lib_n.CallFunc(9, param2, Sys.context);
-      if (param2.Out < delayStart) {
-        return;
-      }
-    }
-    // Unsigned view, so a byte of -1 gives 255; channel 0 skips output entirely.
-    int k = channel & 0xFF;
-
-    if (k == 0) {
-      return;
-    }
-    param1.In1 = (channel & 0xFF);
-    // Any nonzero in is sent as 1.
-    param1.In2 = (in != 0 ? 1 : 0);
-    Lib_n.CallFunc(17, param1, Sys.context);
-    Lib_n.CallFunc(18, param1, Sys.context);
-    // Net result: out is 1 when param1.Out is nonzero, else 0.
-    setBool(KitConst.slotDO_out, (param1.Out == 0 ? 1 : 0) != 0 ? (byte) 0 : (byte) 1);
-  }
+  
 }
