@@ -10,6 +10,7 @@ public class UO
   public static StrRef channelRange;
   public static StrRef uiTypeRange;
   public static float MAXVOLTAGE;
+  public int interval;
   public static float MAXCURRENT;
   public byte channel;
   public byte outputType;

@@ -228,7 +228,8 @@ public class KitConst
    */
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
   
   static void initTests()
   {
@@ -294,4 +295,10 @@ public class KitConst
     initReflect();
     initTests();
   }
+  // names the P_* gates compare slot names with (from KitConst@069)
+  public static StrRef nullOnName = VmUtil.strConst("nullOn");
+  public static StrRef s1Name = VmUtil.strConst("s1");
+  public static StrRef inName = VmUtil.strConst("in");
+  public static StrRef xName = VmUtil.strConst("x");
+  public static StrRef yName = VmUtil.strConst("y");
 }

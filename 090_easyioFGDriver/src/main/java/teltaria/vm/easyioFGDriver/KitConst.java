@@ -9,7 +9,9 @@ import teltaria.vm.sys.Type;
 public class KitConst
 {
 
-  static void initReflect() {} // stub
+  static void initReflect() {
+  VmUtil.initReflect(KitConst.class);
+} // stub
 
   /**
    * An empty array rather than null, so code walking the tests sees zero entries.

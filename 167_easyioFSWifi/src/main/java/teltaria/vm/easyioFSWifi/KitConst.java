@@ -59,6 +59,7 @@ static
 
 static void initReflect()
 {
+  VmUtil.initReflect(KitConst.class);
 }
 
 static void initTests()

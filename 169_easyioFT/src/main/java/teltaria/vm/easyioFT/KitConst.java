@@ -10,8 +10,8 @@ public class KitConst
    */
   static void initReflect() 
   {
-    return;
-  }
+  teltaria.vm.VmUtil.initReflect(KitConst.class);
+}
 
   /**
    * The kit registers no tests, so tests becomes an empty array.

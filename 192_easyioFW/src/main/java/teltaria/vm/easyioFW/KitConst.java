@@ -13,7 +13,8 @@ public class KitConst
    */
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
   static void initTests()
   {
@@ -36,6 +37,7 @@ public class KitConst
   public static Type typeIPConfig;
   public static Type typeMotorControl;
   public static Type typePressureSensor;
+  public static Type typeDiffPressure;
   public static Type typePriorityInt;
   public static Type typeUI;
   public static Type typeUO;
@@ -71,6 +73,7 @@ public class KitConst
   public static Slot slotMotorControl_direction;
   public static Slot slotPressureSensor_unitType;
   public static Slot slotPressureSensor_out;
+  public static Slot slotDiffPressure_out;
   public static Slot slotPriorityInt_out;
   public static Slot slotPriorityInt_ovr;
   public static Slot slotPriorityInt_level;

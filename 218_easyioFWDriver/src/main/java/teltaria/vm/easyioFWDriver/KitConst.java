@@ -80,7 +80,8 @@ public class KitConst
      */
     static void initReflect()
     {
-    }
+  VmUtil.initReflect(KitConst.class);
+}
     static void initTests()
     {
         // An empty array rather than null, so callers can take its length or loop over it without

@@ -10,7 +10,48 @@ public class Lib_n
   {
     switch (id)
     {
+      // PART device: platform, IP settings, on-board I/O, Wi-Fi
+      case 0:
+      case 1:
+      case 2:
+      case 3:
+      case 4:
+      case 5:
+      case 6:
+      case 7:
+      case 8:
+      case 9:
+      case 10:
+      case 11:
+      case 12:
+      case 13:
+      case 14:
+      case 15:
+      case 16:
+      case 17:
+      case 18:
+      case 19:
+      case 20:
+      case 21:
+      case 22:
+      case 158:
+      case 262:
+      case 263:
+      case 320:
+      case 321:
+      case 322:
+      case 323:
+      case 351:
+      case 352:
+        return FgBoardFirmware.call(id, param);
+      // END PART device
       default: return -1;
     }
   }
+
+  // PART device: the board's identity
+  public static teltaria.vm.StrRef GetHostID(Object ctx) { return teltaria.vm.StrRef.of(teltaria.vm.easyio.Board.hostId()); }
+  public static teltaria.vm.StrRef GetMAC(Object ctx) { return teltaria.vm.StrRef.of(teltaria.vm.easyio.Board.mac()); }
+  public static teltaria.vm.StrRef GetSerialNo(Object ctx) { return teltaria.vm.StrRef.of(teltaria.vm.easyio.Board.serialNo()); }
+  // END PART device
 }

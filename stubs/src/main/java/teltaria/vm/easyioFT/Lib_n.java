@@ -10,6 +10,33 @@ public class Lib_n
   {
     switch (id)
     {
+      // PART device: platform, on-board I/O, DNS client
+      case 0:
+      case 1:
+      case 2:
+      case 3:
+      case 4:
+      case 5:
+      case 6:
+      case 7:
+      case 8:
+      case 10:
+      case 12:
+      case 13:
+      case 14:
+      case 15:
+      case 16:
+      case 17:
+      case 18:
+      case 19:
+      case 77:
+      case 78:
+      case 80:
+      case 81:
+      case 82:
+      case 109:
+        return FtBoardFirmware.call(id, param);
+      // END PART device
       default: return -1;
     }
   }
