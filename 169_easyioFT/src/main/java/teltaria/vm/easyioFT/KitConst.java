@@ -109,4 +109,13 @@ public class KitConst
     initTests();
   }
 
+  // DnsService texts (from KitConst@171)
+  public static teltaria.vm.StrRef emptyStr = teltaria.vm.VmUtil.strConst ("");
+  public static teltaria.vm.StrRef msgQueryTimeout = teltaria.vm.VmUtil.strConst ("Query timeout.");
+  public static teltaria.vm.StrRef dot = teltaria.vm.VmUtil.strConst (".");
+  public static teltaria.vm.StrRef defaultPreferDns = teltaria.vm.VmUtil.strConst ("8.8.8.8");
+  public static teltaria.vm.StrRef defaultAlterDns = teltaria.vm.VmUtil.strConst ("8.8.4.4");
+  public static teltaria.vm.StrRef errOpenSocket = teltaria.vm.VmUtil.strConst ("Error::Unable to open socket");
+  public static teltaria.vm.StrRef errQueryDnsServer = teltaria.vm.VmUtil.strConst ("Error::Unable to query dns server");
+  public static teltaria.vm.StrRef errBindPort = teltaria.vm.VmUtil.strConst ("Error::Cannot bind to the port");
 }
