@@ -64,7 +64,7 @@ public class IPConfig
     super.changed(slot);
 	
 	// Slots named by str2 trigger nothing.
-	if(slot.name ==  KitConst.str2) return;
+	if(slot.name ==  KitConst.ipcStatus) return;
 	
 	
 	
@@ -158,7 +158,7 @@ public class IPConfig
 	  StrRef version= Buf_n.toStr(plat.Version, Sys.context);
 	  
 	  // The firmware matches when Version starts with str3.
-	  if(Str_n.startsWith(version,KitConst.str3,Sys.context) != 0)
+	  if(Str_n.startsWith(version,KitConst.str2,Sys.context) != 0)
 	  {
 		firmwareMatched =  1;
 	  }else
@@ -262,22 +262,22 @@ Lib_n.CallFunc(15, param1, Sys.context);
 // Checked in order IP, mask, gateway; the first failure sets its own status and stops.
 if((hostIp.parse(Buf_n.toStr(newIpAddress, Sys.context))  ^  1) != 0)
     {
-      setStatus(KitConst.str4);
+      setStatus(KitConst.ipcErrIp);
       return  0;
     }else	if((hostIp.parse(Buf_n.toStr(newSubnetMask, Sys.context)) ^  1) != 0)
 	{
-      setStatus(KitConst.str5);
+      setStatus(KitConst.ipcErrSubnet);
       return  0;
 	}else
 	{
 	if((hostIp.parse(Buf_n.toStr(newGateway, Sys.context)) ^  1) != 0)
 	{
-      setStatus(KitConst.str6);
+      setStatus(KitConst.ipcErrGateway);
       return  0;
 	}
 	}
 	
-    setStatus(KitConst.str7);
+    setStatus(KitConst.ipcOk);
     return  1;
   }
 

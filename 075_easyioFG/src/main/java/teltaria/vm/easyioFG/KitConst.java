@@ -301,4 +301,10 @@ public class KitConst
   public static StrRef inName = VmUtil.strConst("in");
   public static StrRef xName = VmUtil.strConst("x");
   public static StrRef yName = VmUtil.strConst("y");
+  // texts IPConfig@069 uses, from KitConst@076 (where they are str2, str4..str7)
+  public static StrRef ipcStatus = VmUtil.strConst("status");
+  public static StrRef ipcErrIp = VmUtil.strConst("Error : New IP not valid!");
+  public static StrRef ipcErrSubnet = VmUtil.strConst("Error : New Subnet not valid!");
+  public static StrRef ipcErrGateway = VmUtil.strConst("Error : New Gateway not valid!");
+  public static StrRef ipcOk = VmUtil.strConst("Ok");
 }
