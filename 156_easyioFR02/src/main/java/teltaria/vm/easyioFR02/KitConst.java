@@ -54,7 +54,8 @@ public class KitConst {
   public static StrRef floatSyncName;
   
   static void initReflect() {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
   
   static void initTests() {
     // The kit has no tests, so this is an empty array rather than null.
