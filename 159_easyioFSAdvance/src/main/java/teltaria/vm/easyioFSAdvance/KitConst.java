@@ -16,7 +16,9 @@ public class KitConst
    * and they keep Java's default of null. Any reader must have them assigned first or cope with
    * null.
    */
-  static void initReflect() {}
+  static void initReflect() {
+  VmUtil.initReflect(KitConst.class);
+}
 
   /**
    * Sets tests to a zero-length array rather than null, so tests.length is 0 and a loop over it

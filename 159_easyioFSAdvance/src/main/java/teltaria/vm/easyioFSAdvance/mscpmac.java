@@ -1,5 +1,7 @@
 package teltaria.vm.easyioFSAdvance;
 
+import teltaria.vm.easyioFWAdvance.get_cycle_output;
+import teltaria.vm.easyioFWAdvance.pmac_persistant_data;
 import teltaria.vm.VmUtil;
 import teltaria.vm.easyioFGMathConversion.Math;
 import teltaria.vm.sys.Sys;

@@ -1,5 +1,13 @@
 package teltaria.vm.easyioFSAdvance;
 
+import teltaria.vm.easyioFWAdvance.Prac_persistent_data;
+import teltaria.vm.easyioFWAdvance.calculate_ewma_parameters;
+import teltaria.vm.easyioFWAdvance.ewma_calc;
+import teltaria.vm.easyioFWAdvance.pid_diagnostic;
+import teltaria.vm.easyioFWAdvance.pid_output_parameters;
+import teltaria.vm.easyioFWAdvance.pid_saved;
+import teltaria.vm.easyioFWAdvance.prac_plus;
+import teltaria.vm.easyioFWAdvance.prac_plus_parameters;
 import teltaria.vm.VmUtil;
 import teltaria.vm.sys.OutStream;
 import teltaria.vm.sys.Sys;

@@ -1,5 +1,7 @@
 package teltaria.vm.easyioFSAdvance;
 
+import teltaria.vm.easyioFWAdvance.calculate_ewma_parameters;
+import teltaria.vm.easyioFWAdvance.ewma_calc;
 import teltaria.vm.VmUtil;
 import teltaria.vm.sys.OutStream;
 import teltaria.vm.sys.Sys;

@@ -1,5 +1,7 @@
 package teltaria.vm.easyioFTHvac;
 
+import teltaria.vm.easyioFGMathConversion.Param_Floats_Float;
+
 import teltaria.vm.easyioFT.Lib_n;
 import teltaria.vm.sys.Component;
 import teltaria.vm.sys.Sys;

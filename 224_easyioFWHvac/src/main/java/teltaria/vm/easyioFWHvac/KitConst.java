@@ -294,6 +294,9 @@ public class KitConst
    * Static fields initialise in textual order. Every str constant above is therefore assigned
    * before initReflect and initTests run, on first use of KitConst.
    */
+  // Name Drive uses (text from KitConst@225)
+  public static StrRef resetPosStr = VmUtil.strConst("resetPos");
+
   static
   {
     initReflect();
@@ -302,6 +305,7 @@ public class KitConst
 
   static void initReflect()
   {
+  VmUtil.initReflect(KitConst.class);
 }
 
   static void initTests()

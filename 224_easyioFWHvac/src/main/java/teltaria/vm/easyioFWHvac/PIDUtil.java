@@ -1,5 +1,7 @@
 package teltaria.vm.easyioFWHvac;
 
+import teltaria.vm.easyioComponent.SDPIDData;
+
 import teltaria.vm.VmUtil;
 import teltaria.vm.sys.Sys;
 

@@ -1,5 +1,7 @@
 package teltaria.vm.easyioHvac;
 
+import teltaria.vm.easyioComponent.SDPIDData;
+
 import teltaria.vm.sys.Component;
 import teltaria.vm.sys.Slot;
 import teltaria.vm.sys.Sys;

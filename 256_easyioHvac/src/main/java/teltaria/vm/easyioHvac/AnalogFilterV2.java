@@ -1,5 +1,7 @@
 package teltaria.vm.easyioHvac;
 
+import teltaria.vm.easyioFGMathConversion.Param_Floats_Float;
+
 import teltaria.vm.easyioFG.Lib_n;
 import teltaria.vm.sys.Component;
 import teltaria.vm.sys.Sys;

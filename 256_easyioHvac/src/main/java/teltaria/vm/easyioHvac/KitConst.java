@@ -243,6 +243,9 @@ public class KitConst
       * Static initializers run in textual order, so initReflect and initTests run before the strN
       * fields below are assigned, and they must not read them.
       */
+  // Name Drive compares slot names with (the text of str1)
+  public static StrRef resetPosName = VmUtil.strConst("resetPos");
+
      static
      {
           initReflect();
@@ -251,7 +254,8 @@ public class KitConst
 
      static void initReflect()
      {
-     }
+  VmUtil.initReflect(KitConst.class);
+}
 
      static void initTests()
      {

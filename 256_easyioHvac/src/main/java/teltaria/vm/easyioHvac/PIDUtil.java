@@ -1,5 +1,7 @@
 package teltaria.vm.easyioHvac;
 
+import teltaria.vm.easyioComponent.SDPIDData;
+
 import teltaria.vm.VmUtil;
 import teltaria.vm.sys.Sys;
 
@@ -96,7 +98,7 @@ public class PIDUtil
         }
 
         // If result of pidData.accumulatedIntegral is NaN, ignore accumulate result
-        if (Sys.isFloatValid(pidData.accumulatedIntegral) == false)
+        if (Sys.isFloatValid(pidData.accumulatedIntegral) == 0)
         {
             // Overflow, ignore accumulate result
             pidData.accumulatedIntegral = 0;
@@ -292,7 +294,7 @@ public class PIDUtil
         pidData.reverseOutput = 0;
 
         // If result of pidData.output is not valid, reset output and accumulate result
-        if (Sys.isFloatValid(pidData.output) == false)
+        if (Sys.isFloatValid(pidData.output) == 0)
         {
             // Overflow, ignore accumulate result
             pidData.output = pidData.minOutput;
@@ -457,14 +459,14 @@ public class PIDUtil
         }
 
         // If result of pidData.output is not valid, reset output and accumulate result
-        if (Sys.isFloatValid(pidData.output) == false)
+        if (Sys.isFloatValid(pidData.output) == 0)
         {
             // Overflow, ignore accumulate result
             pidData.output = pidData.minOutput;
             pidData.accumulatedIntegral = 0;
         }
 
-        if ((Sys.isFloatValid(pidData.reverseOutput) == false) != false)
+        if (Sys.isFloatValid(pidData.reverseOutput) == 0)
         {
             // Overflow, ignore accumulate result
             pidData.reverseOutput = pidData.minOutput;

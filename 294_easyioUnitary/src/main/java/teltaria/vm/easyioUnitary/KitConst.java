@@ -135,6 +135,22 @@ public static Slot slotTimeAvg_reset;
 // Main Initialization Routine
 //////////////////////////////////////////////////////////////////////////
 
+  // Names FlowBal uses (text from KitConst@292)
+  public static StrRef      outInRatioText= VmUtil.strConst( "outInRatio = " );
+  public static StrRef      balModeName= VmUtil.strConst( "balMode" );
+  public static StrRef      dpMinFName= VmUtil.strConst( "DpMinF" );
+  public static StrRef      maxFlwName= VmUtil.strConst( "MaxFlw" );
+  public static StrRef      kfactName= VmUtil.strConst( "Kfact" );
+  public static StrRef      dpMaxUnitName= VmUtil.strConst( "DpMaxUnit" );
+  public static StrRef      zroDpName= VmUtil.strConst( "ZroDp" );
+  public static StrRef      minFlwName= VmUtil.strConst( "MinFlw" );
+  public static StrRef      dpMaxName= VmUtil.strConst( "DpMax" );
+  public static StrRef      outInRatioLText= VmUtil.strConst( "outInRatioL = " );
+  public static StrRef      dpMaxFName= VmUtil.strConst( "DpMaxF" );
+  public static StrRef      zroCfmName= VmUtil.strConst( "ZroCfm" );
+  public static StrRef      outInRatioHText= VmUtil.strConst( "outInRatioH = " );
+  public static StrRef      outInMaxRatioText= VmUtil.strConst( "outInMaxRatio = " );
+
 static
 {
   // Runs once on first use of the class, reflection setup before tests.
@@ -144,6 +160,7 @@ static
 
 static void initReflect()
 {
+  VmUtil.initReflect(KitConst.class);
 }
 
 static void initTests()
