@@ -23,7 +23,7 @@ public class LeadLagCycles extends Component
   public void changed(Slot slot)
   {
     super.changed(slot);
-    if (slot.name == KitConst.str1)
+    if (slot.name == KitConst.str2)
     {
       // start only on a rising edge of "in"
       if ((lastIn != 1) && (this.in != 0))
@@ -194,27 +194,27 @@ public class LeadLagCycles extends Component
   public byte getOut(int i)
   {
     // A missing slot returns 2, so callers comparing with 1 treat it as not on.
-    Slot s = getSlot(KitConst.str2, i);
+    Slot s = getSlot(KitConst.str4, i);
     if (s!=null) return Component_n.getBool(this, s, Sys.context);
     return 2;
   }
   
   public void setOut(int i, byte out)
   {
-    Slot s = getSlot(KitConst.str2, i);
+    Slot s = getSlot(KitConst.str4, i);
     if (s!=null) this.setBool(s, out);
   }
   
   public byte getStatus(int i)
   {
-    Slot s = getSlot(KitConst.str3, i);
+    Slot s = getSlot(KitConst.str5, i);
     if (s!=null) return Component_n.getBool(this, s, Sys.context);
     return 2;
   }
   
   public byte getTrip(int i)
   {
-    Slot s = getSlot(KitConst.str4, i);
+    Slot s = getSlot(KitConst.str6, i);
     if (s!=null) return Component_n.getBool(this, s, Sys.context);
     return 2;
   }
