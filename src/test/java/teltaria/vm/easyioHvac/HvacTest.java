@@ -1,0 +1,87 @@
+package teltaria.vm.easyioHvac;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import teltaria.vm.AppRunner;
+import teltaria.vm.StrRef;
+import teltaria.vm.sys.App;
+import teltaria.vm.sys.Component;
+
+class HvacTest
+{
+  static void set(App app, String path, float v)
+  {
+    int dot = path.lastIndexOf('.');
+    Component c = app.lookupPath(path.substring(0, dot));
+    c.setFloat(c.type.findSlot(StrRef.of(path.substring(dot + 1))), v);
+  }
+
+  static final String LOOP = "<prop name=\"enable\" val=\"true\"/><prop name=\"occupied\" val=\"true\"/>" +
+    "<prop name=\"setPoint\" val=\"22.0\"/><prop name=\"throttlingRange\" val=\"4.0\"/>";
+
+  @Test
+  void singleLoopsDriveOutputFromLinkedProcessValue(@TempDir Path dir) throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"pv\" type=\"easyioHvac::AnalogFilter\"><prop name=\"samplePerSecond\" val=\"0\"/></comp>" +
+      "<comp name=\"cool\" type=\"easyioHvac::singleLoop\">" + LOOP + "</comp>" +
+      "<comp name=\"heat\" type=\"easyioHvac::singleLoop\">" + LOOP + "<prop name=\"isHeating\" val=\"true\"/></comp>" +
+      "<link from=\"/pv.out\" to=\"/cool.processValue\"/><link from=\"/pv.out\" to=\"/heat.processValue\"/>");
+    set(app, "/pv.in", 23f);
+    AppRunner.run(app, 2300);
+    float cool = AppRunner.getFloat(app, "/cool.out"), heat = AppRunner.getFloat(app, "/heat.out");
+    assertTrue(cool > 50f && cool <= 100f, "cooling above set point " + cool);
+    assertTrue(heat < 50f && heat >= 0f, "heating above set point " + heat);
+
+    set(app, "/pv.in", 40f);
+    AppRunner.run(app, 2200);
+    assertEquals(100f, AppRunner.getFloat(app, "/cool.out"));
+    assertEquals(0f, AppRunner.getFloat(app, "/heat.out"));
+
+    set(app, "/pv.in", 10f);
+    AppRunner.run(app, 2200);
+    assertEquals(0f, AppRunner.getFloat(app, "/cool.out"));
+    assertEquals(100f, AppRunner.getFloat(app, "/heat.out"));
+  }
+
+  @Test
+  void filterSmoothsSteppedInput(@TempDir Path dir) throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"f\" type=\"easyioHvac::AnalogFilter\"><prop name=\"samplePerSecond\" val=\"5\"/></comp>");
+    set(app, "/f.in", 20f);
+    AppRunner.run(app, 1400);
+    assertEquals(10f, AppRunner.getFloat(app, "/f.out"), 0.01f);
+    AppRunner.run(app, 1250);
+    assertEquals(15f, AppRunner.getFloat(app, "/f.out"), 0.01f);
+  }
+
+  @Test
+  void leadLagSwitchesTwoOfThreeAndRotatesEachCycle(@TempDir Path dir) throws Exception
+  {
+    // Demand (a percentage) switches the stager's first relay; each start of the lead/lag block
+    // runs the next pair of outputs.
+    App app = AppRunner.start(dir,
+      "<comp name=\"demand\" type=\"easyioFR02::FR02_Stager\"><prop name=\"controlMode\" val=\"true\"/></comp>" +
+      "<comp name=\"ll\" type=\"easyioHvac::LeadLagCycles\"><prop name=\"statusFeedbackDelay\" val=\"100\"/></comp>" +
+      "<link from=\"/demand.Relay1Status\" to=\"/ll.in\"/>");
+    String[] expect = { "true true false", "false true true", "true false true", "true true false" };
+    for (String e : expect)
+    {
+      set(app, "/demand.PercentageIn", 50f);
+      AppRunner.scan(app, 3);
+      assertEquals(e, outs(app));
+      set(app, "/demand.PercentageIn", 5f);
+      AppRunner.scan(app, 3);
+      assertEquals("false false false", outs(app));
+    }
+  }
+
+  static String outs(App app)
+  {
+    return AppRunner.get(app, "/ll.out1") + " " + AppRunner.get(app, "/ll.out2") + " " + AppRunner.get(app, "/ll.out3");
+  }
+}
