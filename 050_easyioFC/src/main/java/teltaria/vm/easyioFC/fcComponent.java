@@ -26,6 +26,9 @@ public class fcComponent
     data.compName.copyFromStr(name);
   }
 
+  /** Sends the block's inputs to the controller; each block writes its own. */
+  public void writeData() {}
+
   public void _iInit()
   {
     super._iInit();

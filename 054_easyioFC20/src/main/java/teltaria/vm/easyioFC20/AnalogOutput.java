@@ -152,21 +152,21 @@ public  class AnalogOutput extends SingleInstanceComponent
         // below.
         super.changed(slot);
         // Names are compared with ==, so only the StrRef instances held in KitConst match.
-        if (slot.name == KitConst.str0
-                || slot.name == KitConst.str1
-                 || slot.name == KitConst.str2
-                 || slot.name == KitConst.str3
-                 || slot.name == KitConst.str4
-                 || slot.name == KitConst.str5
-                 || slot.name == KitConst.str6
-                 || slot.name == KitConst.str7
-                 || slot.name == KitConst.str8
-                 || slot.name == KitConst.str9
-                 || slot.name == KitConst.str10
-                 || slot.name == KitConst.str11
-                 || slot.name == KitConst.str12
-                 || slot.name == KitConst.str13
-                 || slot.name == KitConst.str14
+        if (slot.name == KitConst.slotAnalogOutput_in.name
+                || slot.name == KitConst.str17
+                 || slot.name == KitConst.str18
+                 || slot.name == KitConst.str19
+                 || slot.name == KitConst.str20
+                 || slot.name == KitConst.str21
+                 || slot.name == KitConst.str22
+                 || slot.name == KitConst.str23
+                 || slot.name == KitConst.str24
+                 || slot.name == KitConst.str25
+                 || slot.name == KitConst.str26
+                 || slot.name == KitConst.str27
+                 || slot.name == KitConst.str28
+                 || slot.name == KitConst.str29
+                 || slot.name == KitConst.str30
                 )
             writeData();
     }

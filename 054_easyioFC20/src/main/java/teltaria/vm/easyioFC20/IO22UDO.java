@@ -12,6 +12,22 @@ public class IO22UDO extends fcData
   //Fields
 
   public byte out;
+  public byte in1;
+  public byte in2;
+  public byte in3;
+  public byte in4;
+  public byte in5;
+  public byte in6;
+  public byte in7;
+  public byte in8;
+  public byte in9;
+  public byte in10;
+  public byte in11;
+  public byte in12;
+  public byte in13;
+  public byte in14;
+  public byte in15;
+  public byte in16;
 
   public byte setState;
 

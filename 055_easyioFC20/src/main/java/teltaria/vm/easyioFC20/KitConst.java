@@ -88,6 +88,9 @@ public class KitConst {
    * There are sixteen numbered inputs, in1 to in16, here and on DigitalOutput. Their names are the
    * constants str1 to str16.
    */
+  public static Slot slotAnalogOutput_in;
+  public static Slot slotAnalogOutput_emergency;
+  public static Slot slotAnalogOutput_manualOverride;
   public static Slot slotAnalogOutput_in1;
   public static Slot slotAnalogOutput_in2;
   public static Slot slotAnalogOutput_in3;
@@ -363,7 +366,8 @@ public class KitConst {
   public static Log log_UniversalInput_log = UniversalInput.log = new Log();
 
   static void initReflect() {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
   static void initTests() {
     // A zero-length array rather than null lets callers loop over tests without a null check; such
     // a loop runs zero times.

@@ -54,7 +54,8 @@ public class KitConst
   
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
   
   static void initTests()
   {

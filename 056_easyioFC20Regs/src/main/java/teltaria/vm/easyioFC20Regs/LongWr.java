@@ -80,7 +80,7 @@ public class LongWr extends NumericOutput {
   
   public void changed(Slot slot) {
     super.changed(slot);    
-    if(slot.name == KitConst.str0) {
+    if(slot.name == KitConst.inSlotName) {
       writeData(in); 
     }
   } 

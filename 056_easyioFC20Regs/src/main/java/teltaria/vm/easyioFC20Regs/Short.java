@@ -90,7 +90,7 @@ public class Short extends SingleInstanceComponent {
   
   public void changed(Slot slot) {
     super.changed(slot);    
-    if(slot.name == KitConst.str0) {
+    if(slot.name == KitConst.inSlotName) {
         writeData();
     }
   } 

@@ -97,7 +97,7 @@ public class ShortWr extends SingleInstanceComponent {
   
   public void changed(Slot slot) {
     super.changed(slot);    
-    if(slot.name == KitConst.str0) {
+    if(slot.name == KitConst.inSlotName) {
         // Passes 0..65535; the cast in writeData restores the same bits, so an in of -1 still
         // writes -1.
         writeData((in & 0xFFFF)); 

@@ -25,7 +25,7 @@ public class ADemux2 extends fcComponent
 	/**
 	 * Copies the in and sel slots into data and pushes them to fcAccess_n under the type name.
 	 */
-	@Override
+	@java.lang.Override
 	public void writeData()
 	{
 		GetFullName(data);
@@ -41,7 +41,7 @@ public class ADemux2 extends fcComponent
 // Lifecycle
 //////////////////////////////////////////////////////////////////
 
-  @Override
+  @java.lang.Override
   public void start() 
 	{
 		GetFullName(data);
@@ -51,7 +51,7 @@ public class ADemux2 extends fcComponent
 		writeData();
   }
 
-  @Override
+  @java.lang.Override
   public void stop() 
 	{
 		GetFullName(data);
@@ -61,7 +61,7 @@ public class ADemux2 extends fcComponent
 //////////////////////////////////////////////////////////////////
 // Execution
 //////////////////////////////////////////////////////////////////
-  @Override
+  @java.lang.Override
   public void changed(Slot slot)
 	{
 		super.changed(slot);
@@ -75,7 +75,7 @@ public class ADemux2 extends fcComponent
 		}
 	}
 
-  @Override
+  @java.lang.Override
   public void execute()
 	{
 		// Write updated seen links to fcAccess_n
@@ -95,7 +95,7 @@ public class ADemux2 extends fcComponent
 		}
   }
 
-  @Override
+  @java.lang.Override
   public void _iInit()
 	{
     super._iInit();

@@ -16,7 +16,7 @@ public class ADemux2Data extends fcData
 	public float out2;
 	public float in;
 	public byte sel;
-  @Override
+  @java.lang.Override
   public void _iInit()
 	{
     super._iInit();

@@ -25,7 +25,7 @@ public class ASW extends fcComponent
 	/**
 	 * Copies in1, in2 and s1 into data and pushes them to fcAccess_n under the type name.
 	 */
-	@Override
+	@java.lang.Override
 	public void writeData()
 	{
 		GetFullName(data);
@@ -42,7 +42,7 @@ public class ASW extends fcComponent
 // Lifecycle
 //////////////////////////////////////////////////////////////////
 
-  @Override
+  @java.lang.Override
   public void start() 
 	{
 		GetFullName(data);
@@ -52,7 +52,7 @@ public class ASW extends fcComponent
 		writeData();
   }
 
-  @Override
+  @java.lang.Override
   public void stop() 
 	{
 		GetFullName(data);
@@ -62,7 +62,7 @@ public class ASW extends fcComponent
 //////////////////////////////////////////////////////////////////
 // Execution
 //////////////////////////////////////////////////////////////////
-  @Override
+  @java.lang.Override
   public void changed(Slot slot)
 	{
 		super.changed(slot);
@@ -77,7 +77,7 @@ public class ASW extends fcComponent
 		}
 	}
 
-  @Override
+  @java.lang.Override
   public void execute()
 	{
 		// Write updated seen links to fcAccess_n
@@ -96,7 +96,7 @@ public class ASW extends fcComponent
 		}
   }
 
-  @Override
+  @java.lang.Override
   public void _iInit()
 	{
     super._iInit();

@@ -16,7 +16,7 @@ public class ASWData extends fcData
 	public float in1;
 	public float in2;
 	public byte s1;
-  @Override
+  @java.lang.Override
   public void _iInit()
 	{
     super._iInit();

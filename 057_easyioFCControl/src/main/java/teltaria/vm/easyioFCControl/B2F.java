@@ -37,7 +37,7 @@ public class B2F extends fcComponent
  public static Log log;
 
 
- @Override
+ @java.lang.Override
 public void writeData(){
    GetFullName(data);
    // upper meta bits of the component, component id in the low 16 bits
@@ -60,7 +60,7 @@ public void writeData(){
    data.in16 = in16;
    fcAccess_n.setData(type.name,data,Sys.context);
  }
- @Override
+ @java.lang.Override
 public void start()
  {
    GetFullName(data);
@@ -69,13 +69,13 @@ public void start()
    fcAccess_n.register(type.name,data,Sys.context);
    writeData();
  }
- @Override
+ @java.lang.Override
 public void stop()
  {
   GetFullName(data);
   fcAccess_n.unregister(type.name,data,Sys.context);
  }
- @Override
+ @java.lang.Override
  public void changed(Slot c)
  {
   super.changed(c);

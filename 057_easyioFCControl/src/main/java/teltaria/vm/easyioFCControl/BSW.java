@@ -23,7 +23,7 @@ public class BSW extends fcComponent
  public static Log log;
 
 
- @Override
+ @java.lang.Override
 public void writeData(){
    GetFullName(data);
    // upper meta bits of the component, component id in the low 16 bits
@@ -34,7 +34,7 @@ public void writeData(){
    data.s1 = s1;
    fcAccess_n.setData(type.name,data,Sys.context);
  }
- @Override
+ @java.lang.Override
 public void start()
  {
    GetFullName(data);
@@ -43,13 +43,13 @@ public void start()
    fcAccess_n.register(type.name,data,Sys.context);
    writeData();
  }
- @Override
+ @java.lang.Override
 public void stop()
  {
   GetFullName(data);
   fcAccess_n.unregister(type.name,data,Sys.context);
  }
- @Override
+ @java.lang.Override
  public void changed(Slot c)
  {
   super.changed(c);

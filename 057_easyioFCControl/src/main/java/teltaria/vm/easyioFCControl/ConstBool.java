@@ -32,7 +32,7 @@ public void setFalse()
   setBool(KitConst.slotConstBool_out,((byte)0));
 }
 
- @Override
+ @java.lang.Override
 public void writeData(){
    GetFullName(data);
    // upper meta bits of the component, component id in the low 16 bits
@@ -41,7 +41,7 @@ public void writeData(){
    data.out = out;
    fcAccess_n.setData(type.name,data,Sys.context);
  }
- @Override
+ @java.lang.Override
 public void start()
  {
    GetFullName(data);
@@ -49,13 +49,13 @@ public void start()
    fcAccess_n.register(type.name,data,Sys.context);
    writeData();
  }
- @Override
+ @java.lang.Override
 public void stop()
  {
   GetFullName(data);
   fcAccess_n.unregister(type.name,data,Sys.context);
  }
- @Override
+ @java.lang.Override
  public void changed(Slot c)
  {
   super.changed(c);

@@ -27,7 +27,7 @@ public void set(float Val)
   setFloat(KitConst.slotConstFloat_out,Val);
 }
 
- @Override
+ @java.lang.Override
 public void writeData(){
    GetFullName(data);
    // upper meta bits of the component, component id in the low 16 bits
@@ -36,7 +36,7 @@ public void writeData(){
    data.out = out;
    fcAccess_n.setData(type.name,data,Sys.context);
  }
- @Override
+ @java.lang.Override
 public void start()
  {
    GetFullName(data);
@@ -44,13 +44,13 @@ public void start()
    fcAccess_n.register(type.name,data,Sys.context);
    writeData();
  }
- @Override
+ @java.lang.Override
 public void stop()
  {
   GetFullName(data);
   fcAccess_n.unregister(type.name,data,Sys.context);
  }
- @Override
+ @java.lang.Override
  public void changed(Slot c)
  {
   super.changed(c);

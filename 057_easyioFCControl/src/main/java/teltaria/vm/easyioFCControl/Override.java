@@ -55,7 +55,7 @@ public class Override extends fcComponent
 
 	// Reference comparison; only overrideTime and trigger edits push data.
 	if
-	(slot.name == KitConst.str63 || slot.name == KitConst.str64)
+	(slot.name == KitConst.slotOverride_overrideTime.name || slot.name == KitConst.slotOverride_trigger.name)
 	{ 
 		this.writeData();
 	}

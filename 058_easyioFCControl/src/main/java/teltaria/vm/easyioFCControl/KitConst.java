@@ -87,6 +87,11 @@ public class KitConst
 ////////////////////////////////////////////////////////////////
 // Slot  
 ////////////////////////////////////////////////////////////////
+  public static Type typeOverride;
+  public static Slot slotOverride_trigger;
+  public static Slot slotOverride_overrideTime;
+  public static Slot slotOverride_out;
+  public static Slot slotOverride_remainTime;
   public static Slot slotADemux2_out1;
   /**
    * Slot fields are named slot<Type>_<slot>, grouped by type. For many of them the part after the
@@ -405,6 +410,9 @@ public class KitConst
 // Names
 /////////////////////////////////////////////////////////////////////////
 
+  public static StrRef nameIn = VmUtil.strConst("in");
+  public static StrRef nameLowLmt = VmUtil.strConst("lowLmt");
+  public static StrRef nameHighLmt = VmUtil.strConst("highLmt");
   public static StrRef str31 = VmUtil.strConst("delayTime");
   /**
    * The number in each strN name does not follow the order of declaration. Since static fields are
@@ -573,10 +581,10 @@ public class KitConst
   public static Log log_I2F_log = I2F.log = new Log();
   public static Log log_IRamp_log = IRamp.log = new Log();
   public static Log log_ISW_log = ISW.log = new Log();
-  public static Log log_LSeq_log = LSeq.log = new Log();
+  public static Log log_LSeq_log = teltaria.vm.easyioFCHVAC.LSeq.log = new Log();
   public static Log log_Limiter_log = Limiter.log = new Log();
   public static Log log_Linearize_log = Linearize.log = new Log();
-  public static Log log_Loop_log = Loop.log = new Log();
+  public static Log log_Loop_log = teltaria.vm.easyioFCHVAC.Loop.log = new Log();
   public static Log log_Max_log = Max.log = new Log();
   public static Log log_Min_log = Min.log = new Log();
   public static Log log_MinMax_log = MinMax.log = new Log();
@@ -585,7 +593,7 @@ public class KitConst
   public static Log log_Not_log = Not.log = new Log();
   public static Log log_OneShot_log = OneShot.log = new Log();
   public static Log log_Or4_log = Or4.log = new Log();
-  public static Log log_Psychrometric_log = Psychrometric.log = new Log();
+  public static Log log_Psychrometric_log = teltaria.vm.easyioFCHVAC.Psychrometric.log = new Log();
   public static Log log_Ramp_log = Ramp.log = new Log();
   public static Log log_ReSet_log = ReSet.log = new Log();
   public static Log log_ReheatSeq_log = ReheatSeq.log = new Log();
@@ -606,7 +614,8 @@ public class KitConst
 
   static void initReflect()
   {
-  }          
+  VmUtil.initReflect(KitConst.class);
+}          
 
 /////////////////////////////////////////////////////////////////////////
 // Tests Initialization

@@ -25,7 +25,9 @@ public class KitConst
 // reflection
 ////////////////////////////////////////////////////////////////
 
-  static void initReflect() {}
+  static void initReflect() {
+  VmUtil.initReflect(KitConst.class);
+}
 
   /**
    * initReflect has an empty body, so nothing in this class assigns kit, the type handles or the

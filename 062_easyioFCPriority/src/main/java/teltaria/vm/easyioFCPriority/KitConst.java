@@ -38,6 +38,7 @@ public class KitConst
     static void initReflect()
     {
     /* 0 */
+        VmUtil.initReflect( KitConst.class ) ;
     }
     //////////////////////////////////////////////////////////
     // Testing

@@ -105,7 +105,8 @@ public class KitConst
 
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
   static void initTests()
   {

@@ -7,8 +7,9 @@ public class PlatformService extends Service
 {
   public Buf platformId = new Buf();
   public long memAvailable;
+  public Buf platformVer = new Buf();
 
-  public void _iInit() { super._iInit(); type = KitConst.typePlatformService; platformId._iInit(64); }
+  public void _iInit() { super._iInit(); type = KitConst.typePlatformService; platformId._iInit(64); platformVer._iInit(32); }
 
   public void updatePlatformId(StrRef id)
   {
