@@ -76,7 +76,7 @@ public class fcAccess_n
     for (Field f : fields(data.getClass()))
     {
       if (!b.values.containsKey(f.getName()) || f.getName().equals("compName")) continue;
-      try { f.set(data, copy(b.values.get(f.getName()))); }
+      try { f.set(data, fit(f.getType(), copy(b.values.get(f.getName())))); }
       catch (IllegalAccessException e) { throw new IllegalStateException(e); }
     }
     return 1;
@@ -122,6 +122,20 @@ public class fcAccess_n
       try { b.values.put(f.getName(), copy(f.get(data))); }
       catch (IllegalAccessException e) { throw new IllegalStateException(e); }
     }
+  }
+
+  /** A number set from the controller's side, in the width of the field that takes it. */
+  static Object fit(Class<?> t, Object v)
+  {
+    if (!(v instanceof Number)) return v;
+    Number n = (Number)v;
+    if (t == byte.class) return n.byteValue();
+    if (t == short.class) return n.shortValue();
+    if (t == int.class) return n.intValue();
+    if (t == long.class) return n.longValue();
+    if (t == float.class) return n.floatValue();
+    if (t == double.class) return n.doubleValue();
+    return v;
   }
 
   static Object copy(Object v)
