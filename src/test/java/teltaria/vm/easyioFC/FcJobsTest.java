@@ -109,4 +109,19 @@ class FcJobsTest
     assertEquals("true", AppRunner.get(app, "/ntrc.onlineSts"));
     assertNotNull(app.lookupPath("/tt"));
   }
+
+  @Test
+  void serviceRemovesASecondSingleInstanceBlockAndKeepsOutputsWithoutControllerData() throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"fc\" type=\"easyioFC::fcService\"/>"
+      + "<comp name=\"tt1\" type=\"easyioFCTempTable::TempTable\"/>"
+      + "<comp name=\"tt2\" type=\"easyioFCTempTable::TempTable\"/>"
+      + "<comp name=\"lone\" type=\"easyioFCMath::fabs\"><prop name=\"out\" val=\"4.0\"/></comp>");
+    fcAccess_n.unregister(StrRef.of("fabs"), ((teltaria.vm.easyioFCMath.fabs)app.lookupPath("/lone")).data, null);
+    AppRunner.run(app, 150);
+    assertNotNull(app.lookupPath("/tt1"));
+    assertNull(app.lookupPath("/tt2"));
+    assertEquals(4.0f, AppRunner.getFloat(app, "/lone.out"));
+  }
 }
