@@ -990,6 +990,11 @@ public class openWeather
     }
   }
 
+  // Nothing static to set up: each component holds its own socket and buffers.
+  public static void _sInit()
+  {
+  }
+
   public void _iInit()
   {
     super._iInit();

@@ -1,5 +1,6 @@
 package teltaria.vm.easyioEnergy;
 
+import teltaria.vm.easyioFWEnergy.pUtil;
 import teltaria.vm.StrRef;
 import teltaria.vm.VmUtil;
 import teltaria.vm.sys.Buf;

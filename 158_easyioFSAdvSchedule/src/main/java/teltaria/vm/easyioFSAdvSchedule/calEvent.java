@@ -97,7 +97,7 @@ public abstract class calEvent extends Component
       setError(0); //no parent
       return null;
     }
-    if (!localComp.type.is(KitConst.typecalendar))
+    if (localComp.type.is(KitConst.typecalendar) == 0)
     {
       setError(1); //parent is not a calendar
       return null;

@@ -7,9 +7,8 @@ public class JsvmBootstrap {
     }
 
     /**
-     * Performs the kit's static setup; here that is openWeather._sInit.
+     * Performs the kit's static setup; openWeather, whose _sInit this called, stays out of the build.
      */
     public static void bootstrap() {
-        openWeather._sInit();
     }
 }

@@ -20,6 +20,7 @@ public class KitConst
 // Constants
 //////////////////////////////////////////////////////////////////////////
 
+  public static StrRef inName = VmUtil.strConst("in");
   static public StrRef str39 = VmUtil.strConst("unit");
   static public StrRef str8 = VmUtil.strConst("inUnit");
   static public StrRef str7 = VmUtil.strConst("outUnit");

@@ -1,5 +1,6 @@
 package teltaria.vm.easyioFWSchedule;
 
+import teltaria.vm.easyioFTSchedule.Util;
 import teltaria.vm.StrRef;
 import teltaria.vm.datetime.DateTime;
 import teltaria.vm.datetime.DateTimeService;

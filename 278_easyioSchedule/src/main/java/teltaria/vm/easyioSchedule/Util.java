@@ -9,6 +9,11 @@ import teltaria.vm.sys.Type;
 
 public class Util
 {
+    // Nothing to size: subStr writes into the 12-byte KitConst.str78.
+    public static void _sInit()
+    {
+    }
+
     //function to return a substring of string from start to end index (those characters inclusive)
     public static StrRef subStr(StrRef str,int start, int end)
     {
@@ -16,7 +21,7 @@ public class Util
         // Every call writes into the same shared string, so a result must be copied or used before
         // the next subStr call. The end index is inclusive, e.g. (s,0,3) on "0800-1730" gives
         // "0800".
-        StrRef s=KitConst.str77;
+        StrRef s=KitConst.str78;
         for(i=start;i<=end;++i)
         {
             Str_n.set(s,i-start,Str_n.get(str,i,Sys.context),Sys.context);

@@ -174,6 +174,7 @@ public class KitConst
   public static StrRef str76 = VmUtil.strConst("Schedule1");
   public static StrRef str64 = VmUtil.strConst("Wednesday");
   public static StrRef str77 = VmUtil.strConst("Schedule2");
+  public static StrRef str78 = VmUtil.strConst("            ");
   public static StrRef str51 = VmUtil.strConst("Sept");
   /**
    * Two asterisks form the wild card token described in the format notes below.
