@@ -47,7 +47,8 @@ public class KitConst
 
    static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
   /**
    * Each Slot handle is named "slot", then the type name, an underscore and the slot name.

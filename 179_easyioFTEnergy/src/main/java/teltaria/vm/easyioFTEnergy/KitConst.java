@@ -167,7 +167,8 @@ public class KitConst {
     }
 
     static void initReflect() {
-    }
+  VmUtil.initReflect(KitConst.class);
+}
 
     static void initTests() {
         tests = new String[]{};

@@ -323,7 +323,8 @@ public class KitConst
    */
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
   /**
    * Leaves the kit with no tests: an empty array, not null.
    */

@@ -241,7 +241,8 @@ public class KitConst
 
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
 //////////////////////////////////////////////////////////////////////////
 //  TEST

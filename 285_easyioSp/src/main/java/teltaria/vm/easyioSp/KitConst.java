@@ -19,7 +19,8 @@ public class KitConst
 
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
   public static Kit kit;
   public static Type typelastWriteSch;
