@@ -3,13 +3,10 @@ package teltaria.vm.easyioFGSql;
 public class KitConst
 {
 
-  /**
-   * The body assigns nothing, so kit and every type and slot field here keep their null
-   * initializers. Code reading them must handle null.
-   */
   static void initReflect()
   {
-  }
+  teltaria.vm.VmUtil.initReflect(KitConst.class);
+}
 
 ///////////////////////////////////////////////////////////////////////////
 // Constants
@@ -73,6 +70,14 @@ public class KitConst
   public static teltaria.vm.sys.Slot slotsqlRead_stopDateStr = null;
   public static teltaria.vm.sys.Slot slotsqlRead_stopTimeStr = null;
   public static teltaria.vm.sys.Slot slotsqlRead_request = null;
+  public static teltaria.vm.sys.Slot slotsqlRead_startDate = null;
+  public static teltaria.vm.sys.Slot slotsqlRead_startTime = null;
+  public static teltaria.vm.sys.Slot slotsqlRead_stopDate = null;
+  public static teltaria.vm.sys.Slot slotsqlRead_stopTime = null;
+  public static teltaria.vm.sys.Slot slotsqlRead_lastStartDate = null;
+  public static teltaria.vm.sys.Slot slotsqlRead_lastStartTime = null;
+  public static teltaria.vm.sys.Slot slotsqlRead_lastStopDate = null;
+  public static teltaria.vm.sys.Slot slotsqlRead_lastStopTime = null;
   public static teltaria.vm.sys.Slot slotsqlFunc_out = null;
   public static teltaria.vm.sys.Slot slotsqlFunc_func = null;
   public static teltaria.vm.sys.Slot slotsqlInt_lastRecordedValue = null;
@@ -421,4 +426,8 @@ public class KitConst
   public static teltaria.vm.StrRef str205 = teltaria.vm.VmUtil.strConst("closeDB : OK");
   public static teltaria.vm.StrRef str140 = teltaria.vm.VmUtil.strConst("SyncTable : COPY TABLE");
   public static teltaria.vm.StrRef str125 = teltaria.vm.VmUtil.strConst("UPDATE COMLUMN : ADD COLUMN");
+  public static teltaria.vm.StrRef str218 = teltaria.vm.VmUtil.strConst("stop");
+  public static teltaria.vm.StrRef str219 = teltaria.vm.VmUtil.strConst("query : \n");
+  public static teltaria.vm.StrRef str220 = teltaria.vm.VmUtil.strConst(" WHERE dt > '");
+  public static teltaria.vm.StrRef str221 = teltaria.vm.VmUtil.strConst("start");
 }

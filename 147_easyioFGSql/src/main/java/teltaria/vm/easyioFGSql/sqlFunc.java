@@ -17,6 +17,7 @@ public class sqlFunc extends sqlRead
 
     public float lastData;
     public float firstData;
+    public StrRef col = StrRef.make(256);
 
   
     /**
