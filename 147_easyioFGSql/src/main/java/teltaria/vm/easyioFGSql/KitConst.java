@@ -426,8 +426,8 @@ public class KitConst
   public static teltaria.vm.StrRef str205 = teltaria.vm.VmUtil.strConst("closeDB : OK");
   public static teltaria.vm.StrRef str140 = teltaria.vm.VmUtil.strConst("SyncTable : COPY TABLE");
   public static teltaria.vm.StrRef str125 = teltaria.vm.VmUtil.strConst("UPDATE COMLUMN : ADD COLUMN");
-  public static teltaria.vm.StrRef str218 = teltaria.vm.VmUtil.strConst("stop");
-  public static teltaria.vm.StrRef str219 = teltaria.vm.VmUtil.strConst("query : \n");
-  public static teltaria.vm.StrRef str220 = teltaria.vm.VmUtil.strConst(" WHERE dt > '");
-  public static teltaria.vm.StrRef str221 = teltaria.vm.VmUtil.strConst("start");
+  public static teltaria.vm.StrRef str218 = teltaria.vm.VmUtil.strConst("start");
+  public static teltaria.vm.StrRef str219 = teltaria.vm.VmUtil.strConst("stop");
+  public static teltaria.vm.StrRef str220 = teltaria.vm.VmUtil.strConst("query : \n");
+  public static teltaria.vm.StrRef str221 = teltaria.vm.VmUtil.strConst(" WHERE dt > '");
 }

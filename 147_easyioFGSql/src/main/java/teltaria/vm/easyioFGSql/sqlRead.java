@@ -50,7 +50,7 @@ public abstract class sqlRead
         updateTimer();
       }
     }
-    else if (Str_n.startsWith(p0.name, KitConst.str221, Sys.context) != 0)
+    else if (Str_n.startsWith(p0.name, KitConst.str14, Sys.context) != 0)
     {
       if (verifyDateTime(startDate,startTime) == 0)
       {
@@ -65,7 +65,7 @@ public abstract class sqlRead
         setInt(KitConst.slotsqlRead_lastStartTime, startTime);
       }
     }
-    else if (Str_n.startsWith(p0.name, KitConst.str218, Sys.context) != 0)
+    else if (Str_n.startsWith(p0.name, KitConst.str15, Sys.context) != 0)
     {
       if (verifyDateTime(stopDate,stopTime) == 0)
       {
@@ -131,12 +131,12 @@ public abstract class sqlRead
   public StrRef getQuery()
   {
     Str_n.clear(query, Sys.context);
-    Str_n.concat(query, KitConst.str29, Sys.context);
+    Str_n.concat(query, KitConst.str16, Sys.context);
     Str_n.concat(query, getColumn(), Sys.context);
-    Str_n.concat(query, KitConst.str31, Sys.context);
+    Str_n.concat(query, KitConst.str17, Sys.context);
     Str_n.concat(query, Buf_n.toStr(tableName, Sys.context), Sys.context);
     getTimeRangeQuery();
-    Str_n.concat(query, KitConst.str33, Sys.context);
+    Str_n.concat(query, KitConst.str18, Sys.context);
     return query;
   }
   
@@ -158,12 +158,12 @@ public abstract class sqlRead
   {
     if (rowdata.coltypeStr != null)
     {
-      (Sys.out).print(KitConst.str34).print(rowdata.coltypeStr[index]).nl();
+      (Sys.out).print(KitConst.str19).print(rowdata.coltypeStr[index]).nl();
     }
-    (Sys.out).print(rowdata.colname[index]).print(KitConst.str35).printInt(rowdata.coltype[index]).print(KitConst.str36);
+    (Sys.out).print(rowdata.colname[index]).print(KitConst.str20).printInt(rowdata.coltype[index]).print(KitConst.str21);
     if (rowdata.colval[index] == null)
     {
-      (Sys.out).print(KitConst.str37).nl();
+      (Sys.out).print(KitConst.str22).nl();
     }
     else
     {
@@ -176,7 +176,7 @@ public abstract class sqlRead
     processFlag = 1;
     if (debug != 0)
     {
-      (Sys.out).print(KitConst.str219).print(getQuery()).nl();
+      (Sys.out).print(KitConst.str23).print(getQuery()).nl();
     }
     
     byte ret = sqlServ.openDB(debug);
@@ -192,17 +192,17 @@ public abstract class sqlRead
       // Call Error
       if (debug != 0)
       {
-        (Sys.out).print(KitConst.str38).print(sqlServ.getErr()).nl();
+        (Sys.out).print(KitConst.str24).print(sqlServ.getErr()).nl();
       }
       sqlServ.closeDB(debug);
       return;
     } 
 
-    if ((Str_n.startsWith(query,KitConst.str39, Sys.context) != 0) || (Str_n.startsWith(query,KitConst.str40, Sys.context) != 0))
+    if ((Str_n.startsWith(query,KitConst.str25, Sys.context) != 0) || (Str_n.startsWith(query,KitConst.str26, Sys.context) != 0))
     {
       if (debug != 0)
       {
-        (Sys.out).print(KitConst.str41).nl();
+        (Sys.out).print(KitConst.str27).nl();
       }
       
       while((sqlServ.nextDataAval(debug) != 0) && (processFlag != 0))
@@ -239,7 +239,7 @@ public abstract class sqlRead
     else if (rowdata.coltype[index] == 3)
     {
       StrRef s = Str_n.toLowerStr(rowdata.colval[index], Sys.context);
-      return (Str_n.equals(s, KitConst.str42, Sys.context) != 0) ? (byte)1 : ((Str_n.equals(s, KitConst.str43, Sys.context) != 0) ? (byte)0 : (byte)2);
+      return (Str_n.equals(s, KitConst.str28, Sys.context) != 0) ? (byte)1 : ((Str_n.equals(s, KitConst.str29, Sys.context) != 0) ? (byte)0 : (byte)2);
     }
     else
     {
@@ -251,7 +251,7 @@ public abstract class sqlRead
   {
     if (rowdata.coltypeStr != null)
     {
-      return Str_n.equals(Str_n.toLowerStr(rowdata.coltypeStr[index], Sys.context), KitConst.str24, Sys.context);
+      return Str_n.equals(Str_n.toLowerStr(rowdata.coltypeStr[index], Sys.context), KitConst.str12, Sys.context);
     }   
     return (byte)0;
   }
@@ -260,7 +260,7 @@ public abstract class sqlRead
   {
     if (rowdata.coltypeStr != null)
     {
-      return ( (Str_n.equals(Str_n.toLowerStr(rowdata.coltypeStr[index], Sys.context), KitConst.str44, Sys.context) != 0) && (rowdata.coltype[index] == 1)) ? (byte)1 : (byte)0;
+      return ( (Str_n.equals(Str_n.toLowerStr(rowdata.coltypeStr[index], Sys.context), KitConst.str30, Sys.context) != 0) && (rowdata.coltype[index] == 1)) ? (byte)1 : (byte)0;
     }   
     return rowdata.coltype[index] == (byte)1 ? (byte)1 : (byte)0;
   }
@@ -269,7 +269,7 @@ public abstract class sqlRead
   {
     if (rowdata.coltypeStr != null)
     {
-      return ( (Str_n.equals(Str_n.toLowerStr(rowdata.coltypeStr[index], Sys.context), KitConst.str220, Sys.context) != 0) && (rowdata.coltype[index] == 2)) ? (byte)1 : (byte)0;
+      return ( (Str_n.equals(Str_n.toLowerStr(rowdata.coltypeStr[index], Sys.context), KitConst.str31, Sys.context) != 0) && (rowdata.coltype[index] == 2)) ? (byte)1 : (byte)0;
     }
     return rowdata.coltype[index] == (byte)2 ? (byte)1 : (byte)0;
   }
@@ -364,74 +364,74 @@ public abstract class sqlRead
     Min2 = (int)dt.minute & (int)0xFF;
     Sec2 = (int)dt.second & (int)0xFF;
     
-    Str_n.concat(query, KitConst.str46, Sys.context);
+    Str_n.concat(query, KitConst.str32, Sys.context);
     Str_n.concat(query, Sys_n.intStr(Year, Sys.context), Sys.context);
-    Str_n.concat(query, KitConst.str47, Sys.context);
+    Str_n.concat(query, KitConst.str33, Sys.context);
     if (Month < 10)
     {
-      Str_n.concat(query, KitConst.str7, Sys.context);
+      Str_n.concat(query, KitConst.str11, Sys.context);
     }
     Str_n.concat(query, Sys_n.intStr(Month, Sys.context), Sys.context);
-    Str_n.concat(query, KitConst.str47, Sys.context);
+    Str_n.concat(query, KitConst.str33, Sys.context);
     if (Day < 10)
     {
-      Str_n.concat(query, KitConst.str7, Sys.context);
+      Str_n.concat(query, KitConst.str11, Sys.context);
     }
     Str_n.concat(query, Sys_n.intStr(Day, Sys.context), Sys.context);
-    Str_n.concat(query, KitConst.str48, Sys.context);
+    Str_n.concat(query, KitConst.str34, Sys.context);
     if (Hour < 10)
     {
-      Str_n.concat(query, KitConst.str7, Sys.context);
+      Str_n.concat(query, KitConst.str11, Sys.context);
     }
     Str_n.concat(query, Sys_n.intStr(Hour, Sys.context), Sys.context);
-    Str_n.concat(query, KitConst.str49, Sys.context);
+    Str_n.concat(query, KitConst.str35, Sys.context);
     if (Min < 10)
     {
-      Str_n.concat(query, KitConst.str7, Sys.context);
+      Str_n.concat(query, KitConst.str11, Sys.context);
     }
     Str_n.concat(query, Sys_n.intStr(Min, Sys.context), Sys.context);
-    Str_n.concat(query, KitConst.str49, Sys.context);
+    Str_n.concat(query, KitConst.str35, Sys.context);
     if (Sec < 10)
     {
-      Str_n.concat(query, KitConst.str7, Sys.context);
+      Str_n.concat(query, KitConst.str11, Sys.context);
     }
     Str_n.concat(query, Sys_n.intStr(Sec, Sys.context), Sys.context);
     
-    Str_n.concat(query, KitConst.str50, Sys.context);
+    Str_n.concat(query, KitConst.str36, Sys.context);
     
     Str_n.concat(query, Sys_n.intStr(Year2, Sys.context), Sys.context);
-    Str_n.concat(query, KitConst.str47, Sys.context);
+    Str_n.concat(query, KitConst.str33, Sys.context);
     if (Month2 < 10)
     {
-      Str_n.concat(query, KitConst.str7, Sys.context);
+      Str_n.concat(query, KitConst.str11, Sys.context);
     }
     Str_n.concat(query, Sys_n.intStr(Month2, Sys.context), Sys.context);
-    Str_n.concat(query, KitConst.str47, Sys.context);
+    Str_n.concat(query, KitConst.str33, Sys.context);
     if (Day2 < 10)
     {
-      Str_n.concat(query, KitConst.str7, Sys.context);
+      Str_n.concat(query, KitConst.str11, Sys.context);
     }
     Str_n.concat(query, Sys_n.intStr(Day2, Sys.context), Sys.context);
-    Str_n.concat(query, KitConst.str48, Sys.context);
+    Str_n.concat(query, KitConst.str34, Sys.context);
     if (Hour2 < 10)
     {
-      Str_n.concat(query, KitConst.str7, Sys.context);
+      Str_n.concat(query, KitConst.str11, Sys.context);
     }
     Str_n.concat(query, Sys_n.intStr(Hour2, Sys.context), Sys.context);
-    Str_n.concat(query, KitConst.str49, Sys.context);
+    Str_n.concat(query, KitConst.str35, Sys.context);
     if (Min2 < 10)
     {
-      Str_n.concat(query, KitConst.str7, Sys.context);
+      Str_n.concat(query, KitConst.str11, Sys.context);
     }
     Str_n.concat(query, Sys_n.intStr(Min2, Sys.context), Sys.context);
-    Str_n.concat(query, KitConst.str49, Sys.context);
+    Str_n.concat(query, KitConst.str35, Sys.context);
     if (Sec2 < 10)
     {
-      Str_n.concat(query, KitConst.str7, Sys.context);
+      Str_n.concat(query, KitConst.str11, Sys.context);
     }
     Str_n.concat(query, Sys_n.intStr(Sec2, Sys.context), Sys.context);
     
-    Str_n.concat(query, KitConst.str56, Sys.context);
+    Str_n.concat(query, KitConst.str37, Sys.context);
     
   }
   
@@ -525,45 +525,45 @@ public abstract class sqlRead
     {
       lastRead.clear();
       lastRead.concat(Sys_n.intStr(dtServiceStd.year, Sys.context));
-      lastRead.concat(KitConst.str47);
+      lastRead.concat(KitConst.str33);
       
       if ((dtServiceStd.month & (int)0xFF) < 10)
       {
-        lastRead.concat(KitConst.str7);
+        lastRead.concat(KitConst.str11);
       }
       lastRead.concat(Sys_n.intStr(((int)dtServiceStd.month & (int)0xFF), Sys.context));
-      lastRead.concat(KitConst.str47);
+      lastRead.concat(KitConst.str33);
       if ((dtServiceStd.day & (int)0xFF) < 10)
       {
-        lastRead.concat(KitConst.str7);
+        lastRead.concat(KitConst.str11);
       }
       lastRead.concat(Sys_n.intStr(((int)dtServiceStd.day & (int)0xFF), Sys.context));
-      lastRead.concat(KitConst.str48);
+      lastRead.concat(KitConst.str34);
       if ((dtServiceStd.hour & (int)0xFF) < 10)
       {
-        lastRead.concat(KitConst.str7);
+        lastRead.concat(KitConst.str11);
       }
       lastRead.concat(Sys_n.intStr(((int)dtServiceStd.hour & (int)0xFF), Sys.context));
-      lastRead.concat(KitConst.str49);
+      lastRead.concat(KitConst.str35);
       if ((dtServiceStd.minute & (int)0xFF) < 10)
       {
-        lastRead.concat(KitConst.str7);
+        lastRead.concat(KitConst.str11);
       }
       lastRead.concat(Sys_n.intStr(((int)dtServiceStd.minute & (int)0xFF), Sys.context));
-      lastRead.concat(KitConst.str49);
+      lastRead.concat(KitConst.str35);
       if ((dtServiceStd.second & (int)0xFF) < 10)
       {
-        lastRead.concat(KitConst.str7);
+        lastRead.concat(KitConst.str11);
       }
       lastRead.concat(Sys_n.intStr(((int)dtServiceStd.second & (int)0xFF), Sys.context));
       
       if ((dtServiceStd.utcOffset%3600) == 0)
       {
-        lastRead.concat(KitConst.str35).concat(Sys_n.intStr(((int)dtServiceStd.utcOffset/(int)3600), Sys.context)).concat(KitConst.str57);
+        lastRead.concat(KitConst.str20).concat(Sys_n.intStr(((int)dtServiceStd.utcOffset/(int)3600), Sys.context)).concat(KitConst.str38);
       }
       else
       {
-        lastRead.concat(KitConst.str35).concat(Sys_n.intStr(dtServiceStd.utcOffset, Sys.context)).concat(KitConst.str58);
+        lastRead.concat(KitConst.str20).concat(Sys_n.intStr(dtServiceStd.utcOffset, Sys.context)).concat(KitConst.str39);
       }
       
       changed(KitConst.slotsqlRead_lastRead); // Notify Change
@@ -576,7 +576,7 @@ public abstract class sqlRead
   {
     switch (err)
     {
-      case -1: status.copyFromStr(KitConst.str68); break;
+      case -1: status.copyFromStr(KitConst.str40); break;
       default: status.copyFromStr(getErrMsg(err));
     }
     
@@ -587,7 +587,7 @@ public abstract class sqlRead
   /** Get the static error message for the given code.  */
   public StrRef getErrMsg(int err)
   { 
-    return KitConst.str14;
+    return KitConst.str1;
   }
   
   public void _iInit()

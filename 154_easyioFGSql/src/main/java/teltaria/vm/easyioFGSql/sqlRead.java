@@ -132,7 +132,7 @@ public abstract class sqlRead extends sqlBase
       // later.
       if (super.enable != 0) updateTimer();
     }
-    else if (Str_n.startsWith(slot.name, KitConst.str14, Sys.context) != 0)
+    else if (Str_n.startsWith(slot.name, KitConst.str218, Sys.context) != 0)
     {
       // Invalid start values are rolled back to the last pair that passed verifyDateTime. The
       // defaults set in _iInit form such a pair.
@@ -147,7 +147,7 @@ public abstract class sqlRead extends sqlBase
       this.setInt(KitConst.slotsqlRead_lastStartDate, this.startDate);
       this.setInt(KitConst.slotsqlRead_lastStartTime, this.startTime);
     }    
-    else if (Str_n.startsWith(slot.name, KitConst.str15, Sys.context) != 0)
+    else if (Str_n.startsWith(slot.name, KitConst.str219, Sys.context) != 0)
     {
       // Same rollback rule as the start pair, applied to the stop date and time.
       if (verifyDateTime(this.stopDate, this.stopTime) != 1)
@@ -220,14 +220,14 @@ public abstract class sqlRead extends sqlBase
     // The query is rebuilt from scratch on every call. A debug print and the send therefore each
     // rebuild it from the same slots.
     Str_n.clear(query, Sys.context);
-    Str_n.concat(query, KitConst.str16, Sys.context);
+    Str_n.concat(query, KitConst.str29, Sys.context);
     Str_n.concat(query, getColumn(), Sys.context);
-    Str_n.concat(query, KitConst.str17, Sys.context);
+    Str_n.concat(query, KitConst.str31, Sys.context);
     Str_n.concat(query, Buf_n.toStr(this.tableName, Sys.context), Sys.context);
     // The time range clause goes between the table name and the closing text, so this call must
     // keep its place.
     getTimeRangeQuery();
-    Str_n.concat(query, KitConst.str18, Sys.context);
+    Str_n.concat(query, KitConst.str33, Sys.context);
     return query;
   }
 
@@ -249,11 +249,11 @@ public abstract class sqlRead extends sqlBase
     StrRef colVal = row.colval[index];
 
     if (row.coltypeStr != null)
-      Sys.out.print(KitConst.str19).print(row.coltypeStr[index]).nl();
+      Sys.out.print(KitConst.str34).print(row.coltypeStr[index]).nl();
     
-    Sys.out.print(colName).print(KitConst.str20).printInt(colType).print(KitConst.str21);
+    Sys.out.print(colName).print(KitConst.str35).printInt(colType).print(KitConst.str36);
     if (colVal == null)
-      Sys.out.print(KitConst.str22).nl();
+      Sys.out.print(KitConst.str37).nl();
     else
       Sys.out.print(colVal).nl();
   }
@@ -263,7 +263,7 @@ public abstract class sqlRead extends sqlBase
     // The row loop below runs only while processFlag stays non-zero, so clearing it during
     // processRow stops reading further rows.
     this.processFlag = 1;
-    if (super.debug != 0) Sys.out.print(KitConst.str23).print(getQuery()).nl();
+    if (super.debug != 0) Sys.out.print(KitConst.str220).print(getQuery()).nl();
     if (super.sqlServ.openDB(super.debug) != 1) return;
 
     StrRef qry = getQuery();
@@ -271,15 +271,15 @@ public abstract class sqlRead extends sqlBase
     // rows. The database is closed and lastRead is not updated.
     if (callQuery(super.sqlServ, qry) != 1)
     {
-      if (Str_n.startsWith(qry, KitConst.str24, Sys.context) != 0 || Str_n.startsWith(qry, KitConst.str25, Sys.context) != 0)
+      if (Str_n.startsWith(qry, KitConst.str38, Sys.context) != 0 || Str_n.startsWith(qry, KitConst.str39, Sys.context) != 0)
         super.sqlServ.finalise();
       super.sqlServ.closeDB(super.debug);
       return;
     }
 
-    if (Str_n.startsWith(qry, KitConst.str24, Sys.context) != 0 || Str_n.startsWith(qry, KitConst.str25, Sys.context) != 0)
+    if (Str_n.startsWith(qry, KitConst.str38, Sys.context) != 0 || Str_n.startsWith(qry, KitConst.str39, Sys.context) != 0)
     {
-      if (super.debug != 0) Sys.out.print(KitConst.str26).nl();
+      if (super.debug != 0) Sys.out.print(KitConst.str40).nl();
       while (super.sqlServ.nextDataAval(super.debug) != 0 && processFlag != 0) processRow(super.sqlServ.getData());
 
       super.sqlServ.finalise();
@@ -318,8 +318,8 @@ public abstract class sqlRead extends sqlBase
     {
       // The text is lowercased first, so the match ignores case.
       StrRef str = Str_n.toLowerStr(row.colval[index], Sys.context);
-      if (Str_n.equals(str, KitConst.str27, Sys.context) != 0) return 1;
-      if (Str_n.equals(str, KitConst.str28, Sys.context) != 0) return 0;
+      if (Str_n.equals(str, KitConst.str41, Sys.context) != 0) return 1;
+      if (Str_n.equals(str, KitConst.str42, Sys.context) != 0) return 0;
       return 2;
     }
 
@@ -331,7 +331,7 @@ public abstract class sqlRead extends sqlBase
   {
     if (row.coltypeStr != null)
       if (row.coltypeStr[index] != null)
-        return Str_n.equals(Str_n.toLowerStr(row.coltypeStr[index], Sys.context), KitConst.str12, Sys.context);
+        return Str_n.equals(Str_n.toLowerStr(row.coltypeStr[index], Sys.context), KitConst.str24, Sys.context);
 
     return 0;
   }
@@ -341,7 +341,7 @@ public abstract class sqlRead extends sqlBase
   {
     if (row.coltypeStr != null)
       if (row.coltypeStr[index] != null)
-        return Str_n.equals(Str_n.toLowerStr(row.coltypeStr[index], Sys.context), KitConst.str29, Sys.context) != 0 && row.coltype[index] == 1 ? (byte)1 : (byte)0;
+        return Str_n.equals(Str_n.toLowerStr(row.coltypeStr[index], Sys.context), KitConst.str43, Sys.context) != 0 && row.coltype[index] == 1 ? (byte)1 : (byte)0;
 
     // Without a declared type only the storage type decides.
     return row.coltype[index] == 1 ? (byte)1 : (byte)0;
@@ -352,7 +352,7 @@ public abstract class sqlRead extends sqlBase
   {
     if (row.coltypeStr != null)
       if (row.coltypeStr[index] != null)
-        return Str_n.equals(Str_n.toLowerStr(row.coltypeStr[index], Sys.context), KitConst.str30, Sys.context) != 0 && row.coltype[index] == 2 ? (byte)1 : (byte)0;
+        return Str_n.equals(Str_n.toLowerStr(row.coltypeStr[index], Sys.context), KitConst.str44, Sys.context) != 0 && row.coltype[index] == 2 ? (byte)1 : (byte)0;
 
     return row.coltype[index] == 2 ? (byte)1 : (byte)0;
   }
@@ -441,41 +441,41 @@ public abstract class sqlRead extends sqlBase
       temp = dt.second & 0xff;
       stop_Second = temp;
 
-    Str_n.concat(query, KitConst.str31, Sys.context);
+    Str_n.concat(query, KitConst.str221, Sys.context);
 
-    Str_n.concat(Str_n.concat(query, Sys_n.intStr(start_Year, Sys.context), Sys.context), KitConst.str32, Sys.context);
-    // Months, days, hours, minutes and seconds below 10 are prefixed with KitConst.str11. Years
+    Str_n.concat(Str_n.concat(query, Sys_n.intStr(start_Year, Sys.context), Sys.context), KitConst.str46, Sys.context);
+    // Months, days, hours, minutes and seconds below 10 are prefixed with KitConst.str7. Years
     // are not.
-    if (start_Month < 10) Str_n.concat(query, KitConst.str11, Sys.context);
-    Str_n.concat(Str_n.concat(query, Sys_n.intStr(start_Month, Sys.context), Sys.context), KitConst.str32, Sys.context);
-    if (start_Day < 10) Str_n.concat(query, KitConst.str11, Sys.context);
+    if (start_Month < 10) Str_n.concat(query, KitConst.str7, Sys.context);
+    Str_n.concat(Str_n.concat(query, Sys_n.intStr(start_Month, Sys.context), Sys.context), KitConst.str46, Sys.context);
+    if (start_Day < 10) Str_n.concat(query, KitConst.str7, Sys.context);
     Str_n.concat(query, Sys_n.intStr(start_Day, Sys.context), Sys.context);
 
-    Str_n.concat(query, KitConst.str33, Sys.context);
-    if (start_Hour < 10) Str_n.concat(query, KitConst.str11, Sys.context);
-    Str_n.concat(Str_n.concat(query, Sys_n.intStr(start_Hour, Sys.context), Sys.context), KitConst.str34, Sys.context);
-    if (start_Minute < 10) Str_n.concat(query, KitConst.str11, Sys.context);
-    Str_n.concat(Str_n.concat(query, Sys_n.intStr(start_Minute, Sys.context), Sys.context), KitConst.str34, Sys.context);
-    if (start_Second < 10) Str_n.concat(query, KitConst.str11, Sys.context);
+    Str_n.concat(query, KitConst.str47, Sys.context);
+    if (start_Hour < 10) Str_n.concat(query, KitConst.str7, Sys.context);
+    Str_n.concat(Str_n.concat(query, Sys_n.intStr(start_Hour, Sys.context), Sys.context), KitConst.str48, Sys.context);
+    if (start_Minute < 10) Str_n.concat(query, KitConst.str7, Sys.context);
+    Str_n.concat(Str_n.concat(query, Sys_n.intStr(start_Minute, Sys.context), Sys.context), KitConst.str48, Sys.context);
+    if (start_Second < 10) Str_n.concat(query, KitConst.str7, Sys.context);
     Str_n.concat(query, Sys_n.intStr(start_Second, Sys.context), Sys.context);
 
-    Str_n.concat(query, KitConst.str35, Sys.context);
+    Str_n.concat(query, KitConst.str49, Sys.context);
 
-    Str_n.concat(Str_n.concat(query, Sys_n.intStr(stop_Year, Sys.context), Sys.context), KitConst.str32, Sys.context);
-    if (stop_Month < 10) Str_n.concat(query, KitConst.str11, Sys.context);
-    Str_n.concat(Str_n.concat(query, Sys_n.intStr(stop_Month, Sys.context), Sys.context), KitConst.str32, Sys.context);
-    if (stop_Day < 10) Str_n.concat(query, KitConst.str11, Sys.context);
+    Str_n.concat(Str_n.concat(query, Sys_n.intStr(stop_Year, Sys.context), Sys.context), KitConst.str46, Sys.context);
+    if (stop_Month < 10) Str_n.concat(query, KitConst.str7, Sys.context);
+    Str_n.concat(Str_n.concat(query, Sys_n.intStr(stop_Month, Sys.context), Sys.context), KitConst.str46, Sys.context);
+    if (stop_Day < 10) Str_n.concat(query, KitConst.str7, Sys.context);
     Str_n.concat(query, Sys_n.intStr(stop_Day, Sys.context), Sys.context);
 
-    Str_n.concat(query, KitConst.str33, Sys.context);
-    if (stop_Hour < 10) Str_n.concat(query, KitConst.str11, Sys.context);
-    Str_n.concat(Str_n.concat(query, Sys_n.intStr(stop_Hour, Sys.context), Sys.context), KitConst.str34, Sys.context);
-    if (stop_Minute < 10) Str_n.concat(query, KitConst.str11, Sys.context);
-    Str_n.concat(Str_n.concat(query, Sys_n.intStr(stop_Minute, Sys.context), Sys.context), KitConst.str34, Sys.context);
-    if (stop_Second < 10) Str_n.concat(query, KitConst.str11, Sys.context);
+    Str_n.concat(query, KitConst.str47, Sys.context);
+    if (stop_Hour < 10) Str_n.concat(query, KitConst.str7, Sys.context);
+    Str_n.concat(Str_n.concat(query, Sys_n.intStr(stop_Hour, Sys.context), Sys.context), KitConst.str48, Sys.context);
+    if (stop_Minute < 10) Str_n.concat(query, KitConst.str7, Sys.context);
+    Str_n.concat(Str_n.concat(query, Sys_n.intStr(stop_Minute, Sys.context), Sys.context), KitConst.str48, Sys.context);
+    if (stop_Second < 10) Str_n.concat(query, KitConst.str7, Sys.context);
     Str_n.concat(query, Sys_n.intStr(stop_Second, Sys.context), Sys.context);
       
-    Str_n.concat(query, KitConst.str36, Sys.context);
+    Str_n.concat(query, KitConst.str50, Sys.context);
   }
 
   public void init()
@@ -553,21 +553,21 @@ public abstract class sqlRead extends sqlBase
     {
       this.lastRead.clear();
       this.lastRead.concat(Sys_n.intStr(kit.year, Sys.context));
-      this.lastRead.concat(KitConst.str32);
-      if ((kit.month & 0xff) < 10) this.lastRead.concat(KitConst.str11);
+      this.lastRead.concat(KitConst.str46);
+      if ((kit.month & 0xff) < 10) this.lastRead.concat(KitConst.str7);
       this.lastRead.concat(Sys_n.intStr(kit.month & 0xff, Sys.context));
-      this.lastRead.concat(KitConst.str32);
-      if ((kit.day & 0xff) < 10) this.lastRead.concat(KitConst.str11);
+      this.lastRead.concat(KitConst.str46);
+      if ((kit.day & 0xff) < 10) this.lastRead.concat(KitConst.str7);
       this.lastRead.concat(Sys_n.intStr(kit.day & 0xff, Sys.context));
 
-      this.lastRead.concat(KitConst.str33);
-      if ((kit.hour & 0xff) < 10) this.lastRead.concat(KitConst.str11);
+      this.lastRead.concat(KitConst.str47);
+      if ((kit.hour & 0xff) < 10) this.lastRead.concat(KitConst.str7);
       this.lastRead.concat(Sys_n.intStr(kit.hour & 0xff, Sys.context));
-      this.lastRead.concat(KitConst.str34);
-      if ((kit.minute & 0xff) < 10) this.lastRead.concat(KitConst.str11);
+      this.lastRead.concat(KitConst.str48);
+      if ((kit.minute & 0xff) < 10) this.lastRead.concat(KitConst.str7);
       this.lastRead.concat(Sys_n.intStr(kit.minute & 0xff, Sys.context));
-      this.lastRead.concat(KitConst.str34);
-      if ((kit.second & 0xff) < 10) this.lastRead.concat(KitConst.str11);
+      this.lastRead.concat(KitConst.str48);
+      if ((kit.second & 0xff) < 10) this.lastRead.concat(KitConst.str7);
       this.lastRead.concat(Sys_n.intStr(kit.second & 0xff, Sys.context));
 
       // utcOffset is in seconds: whole-hour offsets are shown in hours,
@@ -576,9 +576,9 @@ public abstract class sqlRead extends sqlBase
       // In Java, % keeps the sign of the dividend. So -18000 shows as hours (-5), while 19800 and
       // -19800 leave a remainder and show as seconds.
       if (kit.utcOffset % 3600 == 0)
-        this.lastRead.concat(KitConst.str20).concat(Sys_n.intStr(hr, Sys.context)).concat(KitConst.str37);
+        this.lastRead.concat(KitConst.str35).concat(Sys_n.intStr(hr, Sys.context)).concat(KitConst.str56);
       else
-        this.lastRead.concat(KitConst.str20).concat(Sys_n.intStr(kit.utcOffset, Sys.context)).concat(KitConst.str38);
+        this.lastRead.concat(KitConst.str35).concat(Sys_n.intStr(kit.utcOffset, Sys.context)).concat(KitConst.str57);
       
       // lastRead is edited in place, so the change must be signalled explicitly.
       changed(KitConst.slotsqlRead_lastRead);
@@ -590,7 +590,7 @@ public abstract class sqlRead extends sqlBase
     switch (errType)
     {
       // -1 is used by init when no sqlServ is set.
-      case -1: this.status.copyFromStr(KitConst.str39); break;
+      case -1: this.status.copyFromStr(KitConst.str58); break;
       default: this.status.copyFromStr(getErrMsg(errType)); break;
     }
     changed(KitConst.slotsqlBase_status);
@@ -599,7 +599,7 @@ public abstract class sqlRead extends sqlBase
   public StrRef getErrMsg(int errType)
   {
     // Every error code gets the same message.
-    return KitConst.str1;
+    return KitConst.str14;
   }
 
   // Sets the type and the default slot values.
