@@ -23,12 +23,12 @@ public class sqlBool
     setLastRecordedValue(in);
     if (isNull!=0) 
 		{
-			return KitConst.str23;
+			return KitConst.str25;
 		}
     else
     {
        if (in != 0)
-              return KitConst.str24;
+              return KitConst.str23;
        else
               return KitConst.str7;
     }
@@ -36,7 +36,7 @@ public class sqlBool
 
   public StrRef getTypeStr()
   {
-    return KitConst.str25;
+    return KitConst.str24;
   }
 
   public void setLastRecordedValue(byte i)
