@@ -1,0 +1,68 @@
+package teltaria.vm.easyioFGSql;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import teltaria.vm.AppRunner;
+import teltaria.vm.sys.App;
+
+class SqlLoggingTest
+{
+  static String app(String table)
+  {
+    return "<comp name=\"time\" type=\"datetimeStd::DateTimeServiceStd\"/>"
+      + "<comp name=\"sql\" type=\"easyioFGSql::sqlite3Service\">"
+      + "<prop name=\"dbfileName\" val=\"log.db\"/>"
+      + "<comp name=\"t\" type=\"easyioFGSql::sqlTable\">"
+      + "<prop name=\"enable\" val=\"true\"/><prop name=\"tableName\" val=\"" + table + "\"/>"
+      + "<prop name=\"recordType\" val=\"0\"/><prop name=\"maxRecord\" val=\"100\"/>"
+      + "<comp name=\"b\" type=\"easyioFGSql::sqlBool\"><prop name=\"columnName\" val=\"pump\"/><prop name=\"in\" val=\"true\"/></comp>"
+      + "<comp name=\"i\" type=\"easyioFGSql::sqlInt\"><prop name=\"columnName\" val=\"count\"/><prop name=\"in\" val=\"7\"/></comp>"
+      + "<comp name=\"f\" type=\"easyioFGSql::sqlFloat\"><prop name=\"columnName\" val=\"temp\"/><prop name=\"in\" val=\"21.5\"/></comp>"
+      + "</comp>"
+      + "<comp name=\"max\" type=\"easyioFGSql::sqlFunc\">"
+      + "<prop name=\"tableName\" val=\"" + table + "\"/><prop name=\"columnName\" val=\"temp\"/><prop name=\"func\" val=\"4\"/>"
+      + "<prop name=\"enable\" val=\"true\"/><prop name=\"interval\" val=\"0\"/>"
+      + "<prop name=\"startDate\" val=\"20000101\"/><prop name=\"stopDate\" val=\"20991231\"/><prop name=\"stopTime\" val=\"235959\"/>"
+      + "</comp>"
+      + "</comp>";
+  }
+
+  @Test
+  void tableLogsColumnsAndFuncReadsThemBack(@TempDir Path dir) throws Exception
+  {
+    App app = AppRunner.start(dir, app("plant"));
+    AppRunner.run(app, 4000);
+    sqlFloat f = (sqlFloat)app.lookupPath("/sql/t/f");
+    f.setFloat(KitConst.slotsqlFloat_in, 30.25f);
+    AppRunner.run(app, 2000);
+    f.setFloat(KitConst.slotsqlFloat_in, 25f);
+    AppRunner.run(app, 3000);
+    float max = Float.NaN;
+    try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + dir.resolve("log.db"));
+         ResultSet rs = c.createStatement().executeQuery("SELECT pump, count, temp FROM plant"))
+    {
+      assertTrue(rs.next(), "no row logged");
+      assertEquals(1, rs.getInt(1));
+      assertEquals(7, rs.getInt(2));
+      max = rs.getFloat(3);
+      while (rs.next()) max = Math.max(max, rs.getFloat(3));
+    }
+    assertEquals(max, AppRunner.getFloat(app, "/sql/max.out"));
+    assertEquals(25f, max, 30.25f - 25f);
+  }
+
+  @Test
+  void badTableNameIsReportedInStatus(@TempDir Path dir) throws Exception
+  {
+    App app = AppRunner.start(dir, app("bad name"));
+    AppRunner.run(app, 3500);
+    assertEquals("false", AppRunner.get(app, "/sql/t.isReady"));
+    assertFalse(AppRunner.get(app, "/sql/t.status").isEmpty());
+  }
+}
