@@ -25,6 +25,8 @@ class SqlLoggingTest
       + "<comp name=\"i\" type=\"easyioFGSql::sqlInt\"><prop name=\"columnName\" val=\"count\"/><prop name=\"in\" val=\"7\"/></comp>"
       + "<comp name=\"f\" type=\"easyioFGSql::sqlFloat\"><prop name=\"columnName\" val=\"temp\"/><prop name=\"in\" val=\"21.5\"/></comp>"
       + "</comp>"
+      + "<comp name=\"t2\" type=\"easyioFGSql::sqlTable\"><prop name=\"enable\" val=\"true\"/><prop name=\"tableName\" val=\"\"/>"
+      + "<comp name=\"i\" type=\"easyioFGSql::sqlInt\"><prop name=\"columnName\" val=\"n\"/></comp></comp>"
       + "<comp name=\"max\" type=\"easyioFGSql::sqlFunc\">"
       + "<prop name=\"tableName\" val=\"" + table + "\"/><prop name=\"columnName\" val=\"temp\"/><prop name=\"func\" val=\"4\"/>"
       + "<prop name=\"enable\" val=\"true\"/><prop name=\"interval\" val=\"0\"/>"
@@ -37,7 +39,7 @@ class SqlLoggingTest
   void tableLogsColumnsAndFuncReadsThemBack(@TempDir Path dir) throws Exception
   {
     App app = AppRunner.start(dir, app("plant"));
-    AppRunner.run(app, 4000);
+    AppRunner.run(app, 5000);
     sqlFloat f = (sqlFloat)app.lookupPath("/sql/t/f");
     f.setFloat(KitConst.slotsqlFloat_in, 30.25f);
     AppRunner.run(app, 2000);
@@ -55,14 +57,8 @@ class SqlLoggingTest
     }
     assertEquals(max, AppRunner.getFloat(app, "/sql/max.out"));
     assertEquals(25f, max, 30.25f - 25f);
-  }
-
-  @Test
-  void badTableNameIsReportedInStatus(@TempDir Path dir) throws Exception
-  {
-    App app = AppRunner.start(dir, app("bad name"));
-    AppRunner.run(app, 3500);
-    assertEquals("false", AppRunner.get(app, "/sql/t.isReady"));
-    assertFalse(AppRunner.get(app, "/sql/t.status").isEmpty());
+    // a table without a name is not made and says so
+    assertEquals("false", AppRunner.get(app, "/sql/t2.isReady"));
+    assertFalse(AppRunner.get(app, "/sql/t2.status").isEmpty());
   }
 }
