@@ -1,7 +1,7 @@
 package teltaria.vm.easyioDns;
 
 import teltaria.vm.StrRef;
-import teltaria.vm.easyioLicense.LicenseService;
+import teltaria.vm.easyioFGLicense.LicenseService;
 import teltaria.vm.inet.IpAddr;
 import teltaria.vm.inet.UdpDatagram;
 import teltaria.vm.inet.UdpSocket;
@@ -101,19 +101,19 @@ public class DnsService extends Service
 
   public static byte checkLicensePresent()
   {
-    return (Sys.app.lookupService(teltaria.vm.easyioLicense.KitConst.typeLicenseService) == null) ? (byte) 0 : (byte) 1;
+    return (Sys.app.lookupService(teltaria.vm.easyioFGLicense.KitConst.typeLicenseService) == null) ? (byte) 0 : (byte) 1;
   }
 
   public byte isLicenseValid()
   {
-    return ((LicenseService)Sys.app.lookupService(teltaria.vm.easyioLicense.KitConst.typeLicenseService)).valid;
+    return ((LicenseService)Sys.app.lookupService(teltaria.vm.easyioFGLicense.KitConst.typeLicenseService)).valid;
   }
 
   // returns 1 when the license is NOT expired
   public byte isLicenseExpired()
   {
     // XOR with 1 turns expired 1 into 0 and expired 0 into 1.
-    return (byte) (((LicenseService)Sys.app.lookupService(teltaria.vm.easyioLicense.KitConst.typeLicenseService)).expired ^ 1);
+    return (byte) (((LicenseService)Sys.app.lookupService(teltaria.vm.easyioFGLicense.KitConst.typeLicenseService)).expired ^ 1);
   }
 
   public void start()

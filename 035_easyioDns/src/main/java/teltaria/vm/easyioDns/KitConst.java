@@ -11,7 +11,9 @@ import teltaria.vm.sys.Type;
  */
 public class KitConst
 {
-  static void initReflect() {}
+  static void initReflect() {
+  VmUtil.initReflect(KitConst.class);
+}
   public static Kit kit;                 // kit
   public static Type typeDnsService;                           // type DnsService
   /**
