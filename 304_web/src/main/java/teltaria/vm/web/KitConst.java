@@ -236,6 +236,7 @@ public class KitConst {
    * Called only from the static initializer.
    */
   static  void initReflect() {
+    VmUtil.initReflect(KitConst.class);
   }
 
   /**
