@@ -69,6 +69,10 @@ public class Lib_n
       case 352:
         return FgBoardFirmware.call(id, param);
       // END PART device
+      // PART sql: SQLite (easyioFGSql.Sqlite3)
+      case 163: case 164: case 165: case 166: case 167: case 168: case 169:
+        return FgSqlFirmware.call(id, param);
+      // END PART sql
       default: return -1;
     }
   }
@@ -78,4 +82,21 @@ public class Lib_n
   public static teltaria.vm.StrRef GetMAC(Object ctx) { return teltaria.vm.StrRef.of(teltaria.vm.easyio.Board.mac()); }
   public static teltaria.vm.StrRef GetSerialNo(Object ctx) { return teltaria.vm.StrRef.of(teltaria.vm.easyio.Board.serialNo()); }
   // END PART device
+  // PART sql: the firmware's licence verifier. It stands in for a licence server, so it refuses
+  // every code: no code is valid, none carries a date, and every date counts as expired.
+  public static int LicenseVerify(teltaria.vm.StrRef kitName, teltaria.vm.StrRef maker, teltaria.vm.StrRef code, Object ctx)
+  {
+    return 0;
+  }
+
+  public static teltaria.vm.StrRef LicenseGetDate(teltaria.vm.StrRef code, Object ctx)
+  {
+    return teltaria.vm.StrRef.of("");
+  }
+
+  public static int IsExpired(teltaria.vm.StrRef date, Object ctx)
+  {
+    return 1;
+  }
+  // END PART sql
 }
