@@ -1,6 +1,7 @@
 package teltaria.vm.tcom;
 
 import teltaria.vm.StrRef;
+import teltaria.vm.sys.Buf;
 
 public class SendPacket
 {
@@ -12,6 +13,9 @@ public class SendPacket
   public short access;
   public byte age;
   public short localId;
+  public byte subCmd;
+  public short seq;
+  public Buf slot = new Buf();
   
   /**
    * Only cmd and refData change; the other fields keep their values, and cmd 33 overwrites any
@@ -30,6 +34,7 @@ public class SendPacket
 
   public void _iInit()
   {
+    slot._iInit(32);
   }
 
 }

@@ -119,7 +119,9 @@ public class KitConst {
   /**
    * Left empty, so the handles above are not filled in by this class.
    */
-  static void initReflect() {}
+  static void initReflect() {
+  VmUtil.initReflect(KitConst.class);
+}
   static void initTests() { 
     // An empty array rather than null, so callers can iterate it without a null check.
     tests = new String[0]; }
