@@ -31,10 +31,11 @@ public class Component
   public void stop() {}
   public void execute() {}
 
-  /** Marks the change for every open watch: config and runtime events. */
+  /** Marks the change as pending for every watch: a config event for a config slot, else a runtime one. */
   public void changed(Slot slot)
   {
-    for (int i = 0; i < watchFlags.length; i++) watchFlags[i] |= (Watch.SUB_CONFIG | Watch.SUB_RUNTIME) << 4;
+    int bit = slot != null && slot.isConfig() != 0 ? Watch.SUB_CONFIG : Watch.SUB_RUNTIME;
+    for (int i = 0; i < watchFlags.length; i++) watchFlags[i] |= bit;
     if (Sys.app != null && slot != null && slot.isConfig() != 0) Sys.app.modified = true;
   }
 

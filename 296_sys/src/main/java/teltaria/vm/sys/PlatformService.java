@@ -16,6 +16,9 @@ public class PlatformService extends Service
     changed(KitConst.slotPlatformService_platformId);
   }
 
+  /** Tells the platform of a setting that a service took up (such as the port it listens on). */
+  public void notify(StrRef key, StrRef val) {}
+
   public void restart() { if (Sys.app != null) Sys.app.restart(); }
 
   public void reboot() { if (Sys.app != null) Sys.app.reboot(); }

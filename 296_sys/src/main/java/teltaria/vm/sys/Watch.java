@@ -2,7 +2,8 @@ package teltaria.vm.sys;
 
 /**
  * One of the app's watches: a client's subscription to component changes. Component.watchFlags
- * keeps, per watch index, the subscribed bits in the low nibble and the pending events in the high.
+ * keeps, per watch index, the subscribed bits in the high nibble and the pending events in the low
+ * (tcom subscribes with both, sends an event where both are set and then clears the pending bit).
  */
 public class Watch
 {

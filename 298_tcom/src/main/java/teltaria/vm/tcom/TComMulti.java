@@ -56,12 +56,12 @@ public class TComMulti {
       if ((c != null))
       {
         s = c.type.slot(pkt.prop & 0xffff);
-        if (!(s != null) || !s.isProp())
+        if (!(s != null) || s.isProp() == 0)
           out.write(0x21);
       }
   
       // if we have a component and property
-      if ((c != null) && (s != null) && s.isProp())
+      if ((c != null) && (s != null) && s.isProp() != 0)
       {
         // write response code
         out.write('R');

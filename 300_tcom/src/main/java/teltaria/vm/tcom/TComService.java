@@ -191,6 +191,15 @@ public class TComService extends Service
   public BufOutStream out = new BufOutStream();
 
   public SocketAddr checkAddr = new SocketAddr();
+  // a multi-read (TComMulti) builds its records here before they go in the packet
+  public Buf buff = new Buf();
+  public BufOutStream addrOut = new BufOutStream();
+
+  public void clearBuffer()
+  {
+    buff.clear();
+  }
+
   public SocketAddr discAddr = new SocketAddr();
 
 ////////////////////////////////////////////////////////////////
@@ -219,6 +228,8 @@ public class TComService extends Service
     packet._iInit(2048);
     in._iInit(packet);
     out._iInit(packet);
+    buff._iInit(2048);
+    addrOut._iInit(buff);
 
     checkAddr._iInit();
     discAddr._iInit();

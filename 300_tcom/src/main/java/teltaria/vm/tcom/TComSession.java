@@ -12,6 +12,11 @@ public class TComSession extends Watch
 {
   public NavPacket[] packets = new NavPacket[8];
 
+  public TComSession()
+  {
+    int i = packets.length; while (--i>=0) packets[i] = new NavPacket();
+  }
+
   public void resetNavPacket()
   {
     this.readURLCount = 0;

@@ -232,7 +232,7 @@ public class TComCommand
       case 'g' :
         {
 
-          if (!(f.exists()))
+          if (f.exists() == 0)
           {
             p.error(KitConst.str11);
             return;
@@ -250,7 +250,7 @@ public class TComCommand
           else
             fileSize2 = Sys.min(fileSize, actualFileSize);
           
-          if (!(f.open(m)))
+          if (f.open(m) == 0)
           {
             p.error(KitConst.str13);
             return;
@@ -515,7 +515,7 @@ public class TComCommand
     }
     
     Slot slot = component.type.slot(0xffff & p.prop);
-    if (( ( slot==null)||( !slot.isProp() )))
+    if (( ( slot==null)||( slot.isProp() == 0 )))
     {
       p.error(KitConst.str17);
       return;
@@ -589,7 +589,7 @@ public class TComCommand
     }
 
     Slot slot = component.type.slot(0xffff & p.prop);
-    if (( ( slot==null)||( !slot.isProp() )))
+    if (( ( slot==null)||( slot.isProp() == 0 )))
     {
       p.error(KitConst.str17);
       return;
@@ -632,7 +632,7 @@ public class TComCommand
       p.prop = (short)in.readU2();
 
       Slot slot = component.type.slot(0xffff & p.prop);
-      if (( ( slot==null)||( !slot.isProp() )))
+      if (( ( slot==null)||( slot.isProp() == 0 )))
       {
         p.error(KitConst.str17);
         return;
@@ -676,7 +676,7 @@ public class TComCommand
     }
 
     Slot slot = component.type.slot(0xffff & p.prop);
-    if (( ( slot==null)||( !slot.isAction() )))
+    if (( ( slot==null)||( slot.isAction() == 0 )))
     {
       p.error(KitConst.str17);
       return;
@@ -800,7 +800,7 @@ public class TComCommand
 
       Slot slot;
       slot = component.type.slot(0xffff & p.prop);
-      if ((( slot==null)||( !slot.isProp() )))
+      if ((( slot==null)||( slot.isProp() == 0 )))
       {
         p.error(KitConst.str17);
         return;
