@@ -14,17 +14,19 @@ public class BufInStream extends InStream
 
   public void rewind() { pos = 0; }
 
-  /** The NUL-terminated string at the read position, copied into s; moves past its terminator. */
+  /**
+   * The NUL-terminated string at the read position, as a string of its own (callers reuse s as
+   * scratch space while they hold the result); moves past its terminator. Null at the end.
+   */
   public StrRef readStrInPlace(StrRef s)
   {
+    if (pos >= buf.size) return null;
     int start = pos;
     while (pos < buf.size && buf.bytes[pos] != 0) pos++;
     int n = pos - start;
     if (pos < buf.size) pos++;
-    if (s == null) s = StrRef.make(n);
-    s.ensure(n);
-    System.arraycopy(buf.bytes, start, s.buf, 0, n);
-    s.buf[n] = 0;
-    return s;
+    StrRef r = StrRef.make(n);
+    System.arraycopy(buf.bytes, start, r.buf, 0, n);
+    return r;
   }
 }
