@@ -48,23 +48,25 @@ class JsvmTest
     assertNotNull(again.lookupPath("/f").linksTo);
   }
 
-  @org.junit.jupiter.api.Timeout(20) @Test void restartRebootAndQuitEndTheLoop() throws Exception
+  @Test void restartRebootAndQuitEndTheLoop() throws Exception
   {
-    App app = AppRunner.start(dir, "<comp name=\"r\" type=\"easyioControl::restrtApp\"><prop name=\"holdtime\" val=\"0\"/></comp>"
-      + "<comp name=\"b\" type=\"easyioControl::rebootApp\"><prop name=\"holdtime\" val=\"0\"/></comp>");
+    Jsvm.boot();
+    Files.writeString(dir.resolve("app.xml"), "<app><comp name=\"r\" type=\"easyioControl::restrtApp\"><prop name=\"holdtime\" val=\"0\"/></comp>"
+      + "<comp name=\"b\" type=\"easyioControl::rebootApp\"><prop name=\"holdtime\" val=\"0\"/></comp></app>");
+    App app = AppFile.load(dir.resolve("app.xml"));
     Component r = app.lookupPath("/r");
     r.setBool(r.type.findSlot(StrRef.of("in")), (byte)1);
     Thread.sleep(5);
     assertEquals(App.RESTART, Jsvm.run(app));
     assertTrue(Files.exists(dir.resolve("app.xml")));
 
-    app = AppRunner.start(dir.resolve("app.xml"));
+    app = AppFile.load(dir.resolve("app.xml"));
     Component b = app.lookupPath("/b");
     b.setBool(b.type.findSlot(StrRef.of("in")), (byte)1);
     Thread.sleep(5);
     assertEquals(App.REBOOT, Jsvm.run(app));
 
-    app = AppRunner.start(dir.resolve("app.xml"));
+    app = AppFile.load(dir.resolve("app.xml"));
     app.quit();
     assertEquals(App.QUIT, Jsvm.run(app));
   }

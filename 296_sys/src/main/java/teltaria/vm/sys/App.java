@@ -188,7 +188,6 @@ public class App extends Component
     ArrayList<Component> all = tree();
     for (Component c : all) if (c != this) c.loaded();
     running = true;
-    stopReason = -1;
     for (Component c : all) if (c != this) c.start();
   }
 
