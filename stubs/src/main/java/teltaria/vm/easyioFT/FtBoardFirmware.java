@@ -69,8 +69,9 @@ public final class FtBoardFirmware
       }
       case 18:
       {
+        // the raw level of an FT digital input is low while the input is on
         Param_Ints_Int p = (Param_Ints_Int)param;
-        p.Out = Board.digital(p.In1);
+        p.Out = 1 - Board.digital(p.In1);
         return 0;
       }
       case 19:
