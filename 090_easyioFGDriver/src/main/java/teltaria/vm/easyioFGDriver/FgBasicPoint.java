@@ -1,0 +1,201 @@
+package teltaria.vm.easyioFGDriver;
+
+import teltaria.vm.easyioFWDriver.FwNetwork;
+
+import teltaria.vm.sys.BufInStream;
+import teltaria.vm.sys.Component;
+import teltaria.vm.sys.Sys;
+
+// The FG kit's twin of easyioFWDriver.FwBasicPoint, joined under the name KitConst@090 gives it.
+public abstract class FgBasicPoint
+    extends FgPoint
+{
+
+////////////////////////////////////////////////////////////////
+// Attributes
+////////////////////////////////////////////////////////////////
+
+    // walks up the parent chain (ids are unsigned shorts)
+    public FgBasicNetwork getNetwork() {
+        // The parent id is masked to an unsigned short before lookup, and the walk ends when a
+        // lookup finds no component. The nearest ancestor of the network type is returned, or null
+        // when there is none.
+        Component curComp = Sys.app.lookup(this.parent & 0xffff);
+        boolean _loop_ = (curComp == null) ? false : true;
+        while (_loop_) {
+            if (curComp.type.is(KitConst.typeFgBasicNetwork) != 0) {
+                return (FgBasicNetwork) curComp;
+            }
+            curComp = Sys.app.lookup(curComp.parent & 0xffff);
+            _loop_ = (curComp == null) ? false : true;
+        }
+        return null;
+    }
+
+
+    /**
+     * Walks the parent chain like getNetwork, but stops at the nearest device-type ancestor.
+     */
+    public FgBasicDevice getDevice() {
+        Component curComp = Sys.app.lookup(this.parent & 0xffff);
+        boolean _loop_ = (curComp == null) ? false : true;
+        while (_loop_) {
+            if (curComp.type.is(KitConst.typeFgBasicDevice) != 0) {
+                return (FgBasicDevice) curComp;
+            }
+            curComp = Sys.app.lookup(curComp.parent & 0xffff);
+            _loop_ = (curComp == null) ? false : true;
+        }
+        return null;
+    }
+
+////////////////////////////////////////////////////////////////
+// Component
+////////////////////////////////////////////////////////////////
+
+    public void start() {
+
+        // With no device ancestor the point is marked status 2 and never registered, so index
+        // stays -1 and execute does nothing.
+        if ((getDevice() == null) ? true : false) {
+            this.setInt(KitConst.slotFgPoint_status, 2);
+            return;
+        }
+        // The device's registerPoint result becomes the index; -1 is treated as a failed
+        // registration.
+        this.setInt(KitConst.slotFgPoint_index, getDevice().registerPoint(this.id & 0xffff));
+        boolean _b0_ = ((super.index != -1) ? false : true);
+        if ((_b0_) ? true : false) {
+            this.setInt(KitConst.slotFgPoint_status, 2);
+            return;
+        }
+        return;
+    }
+
+    public void stop() {
+
+        if ((getDevice() == null) ? true : false) {
+            this.setInt(KitConst.slotFgPoint_status, 2);
+            return;
+        }
+        boolean _b0_ = ((super.index != -1) ? false : true);
+        if ((_b0_) ? true : false) {
+            this.setInt(KitConst.slotFgPoint_status, 2);
+            return;
+        }
+        // Only a zero result from unregisterPoint resets index, and it resets to 0, not -1;
+        // execute skips a point only while index is -1.
+        boolean _b1_ = ((getDevice().unregisterPoint(this.id & 0xffff) != 0) ? false : true);
+        if ((_b1_) ? true : false) {
+            this.setInt(KitConst.slotFgPoint_index, 0);
+        }
+        return;
+    }
+
+    public void execute() {
+
+        // Polling is skipped for a disabled point or one whose registration failed (index -1).
+        boolean _b0_ = super.enable == 1;
+        if ((_b0_) ? false : true) {
+            return;
+        }
+        boolean _b1_ = super.index != -1;
+        if ((_b1_) ? false : true) {
+            return;
+        }
+        if (this.getNetwork().isCommActive() != 0) {
+            long currentTime = FwNetwork.getTick();
+            boolean _b2_ = this.readPoint != 1;
+            boolean _b3_ = currentTime <= this.nextPollTime;
+            // A poll is scheduled only after currentTime passes nextPollTime and no read is
+            // pending. For example, at tick 5000 with pollFrequency 1000 the point is flagged and
+            // cannot be flagged again before tick 6001.
+            if ((_b3_) ? false : (_b2_) ? true : false) {
+                this.nextPollTime = (currentTime + this.getNetwork().pollFrequency);
+                this.readPoint = 1;
+            }
+        }
+        return;
+    }
+
+////////////////////////////////////////////////////////////////
+// Poll
+////////////////////////////////////////////////////////////////
+
+    public byte isPointRead() {
+        return this.readPoint;
+    }
+
+
+    public void doRead() {
+    }
+
+
+    public void readComplete(BufInStream in) {
+        // The read flag is cleared before the payload is checked, so a null or empty response
+        // still lets the next poll be scheduled. Rewind lets the subclass parse from the first
+        // byte.
+        this.readPoint = 0;
+        boolean _b0_ = (in == null) ? false : true;
+        boolean _b1_ = _b0_ && (in.buf.size & 0xffff) > 0;
+        if ((_b0_) ? (_b1_) ? true : false : false) {
+            in.rewind();
+            this.toReadResponse(in);
+        }
+        return;
+    }
+
+
+    public void toReadResponse(BufInStream in) {
+    }
+
+////////////////////////////////////////////////////////////////
+// Write
+////////////////////////////////////////////////////////////////
+
+    public byte isPointWrite() {
+        return this.writePoint;
+    }
+
+
+    public void setPointWrite() {
+        this.writePoint = 1;
+    }
+
+
+    public void doWrite() {
+    }
+
+
+    public void writeComplete(BufInStream in) {
+        // The write flag is cleared even when the response is null or empty; only a non-empty
+        // buffer reaches toWriteResponse.
+        this.writePoint = 0;
+        boolean _b0_ = (in == null) ? false : true;
+        boolean _b1_ = _b0_ && (in.buf.size & 0xffff) > 0;
+        if ((_b0_) ? (_b1_) ? true : false : false) {
+            in.rewind();
+            this.toWriteResponse(in);
+        }
+        return;
+    }
+
+
+    public void toWriteResponse(BufInStream in) {
+    }
+
+////////////////////////////////////////////////////////////////
+// Poll
+////////////////////////////////////////////////////////////////
+
+    public byte writePoint;// FgBasicPoint.writePoint
+    public byte readPoint;// FgBasicPoint.readPoint
+    public long nextPollTime;// FgBasicPoint.nextPollTime
+    public void _iInit() {
+        super._iInit();type=KitConst.typeFgBasicPoint;
+        writePoint=(byte)0;
+        readPoint=(byte)0;
+        nextPollTime=0L;
+    }
+
+}
