@@ -67,4 +67,44 @@ class Board30pTest
     AppRunner.scan(app, 1);
     assertEquals("false", AppRunner.get(app, "/al.alarm"));
   }
+
+  @Test
+  void countersPulsesPwmAndTotaliser() throws Exception
+  {
+    Path board = dir.resolve("board.properties");
+    Files.writeString(board, "di.20=0\npulse.21=100\n");
+    App app = AppRunner.start(dir,
+        "<comp name=\"dis\" type=\"easyio30p::DigitalInputStatus\"><prop name=\"channel\" val=\"20\"/></comp>"
+      + "<comp name=\"pa\" type=\"easyio30p::PulseAccumulator\"><prop name=\"enable\" val=\"true\"/>"
+      + "<prop name=\"unitPerPulse\" val=\"0.5\"/><prop name=\"costPerUnit\" val=\"2.0\"/></comp>"
+      + "<comp name=\"pwm\" type=\"easyio30p::PWM\"><prop name=\"enable\" val=\"true\"/><prop name=\"scaleHigh\" val=\"200.0\"/></comp>"
+      + "<comp name=\"tt\" type=\"easyio30p::Totaliser\"><prop name=\"enable\" val=\"true\"/><prop name=\"input\" val=\"10.0\"/>"
+      + "<prop name=\"scaleFactor\" val=\"2.0\"/><prop name=\"alarmEnable\" val=\"true\"/><prop name=\"alarmValue\" val=\"5.0\"/></comp>");
+    app.lookupPath("/pa").setInt(KitConst.slotPulseAccumulator_channel, 21);
+    app.lookupPath("/pwm").setInt(KitConst.slotPWM_channel, 22);
+    app.lookupPath("/tt").setInt(KitConst.slotTotaliser_channel, 23);
+    AppRunner.scan(app, 1);
+    Files.writeString(board, "di.20=1\npulse.21=130\n");
+    AppRunner.run(app, 500);
+    Files.writeString(board, "di.20=0\npulse.21=1130\n");
+    AppRunner.scan(app, 1);
+    assertEquals("1", AppRunner.get(app, "/dis.onCounter"));
+    assertEquals("1", AppRunner.get(app, "/dis.offCounter"));
+    assertEquals("true", AppRunner.get(app, "/dis.onLatch"));
+    // pulses counted while enabled, in units and cost
+    assertEquals("1030", AppRunner.get(app, "/pa.totalCount"));
+    assertEquals(515f, AppRunner.getFloat(app, "/pa.totalUnit"));
+    assertEquals(1030f, AppRunner.getFloat(app, "/pa.totalCost"));
+    // the set duty cycle's place on the input scale
+    assertEquals(25f, AppRunner.getFloat(app, "/pwm.dutyCycle"));
+    // 10/s x 2 over about half a second, past the alarm value
+    float total = AppRunner.getFloat(app, "/tt.totalValue");
+    assertTrue(total > 8f && total < 16f, "total " + total);
+    assertEquals("true", AppRunner.get(app, "/tt.alarm"));
+    ((Totaliser)app.lookupPath("/tt")).ResetTotalValue();
+    ((PulseAccumulator)app.lookupPath("/pa")).resetTotalCount();
+    AppRunner.scan(app, 1);
+    assertEquals("false", AppRunner.get(app, "/tt.alarm"));
+    assertEquals("0", AppRunner.get(app, "/pa.totalCount"));
+  }
 }
