@@ -32,7 +32,7 @@ class FcJobsTest
     int restarts = fcPlatformService_n.restarts;
     invoke(app, "/plat.restart");
     assertEquals(restarts + 1, fcPlatformService_n.restarts);
-    assertEquals(App.QUIT, app.stopReason);
+    assertEquals(App.RESTART, app.stopReason);
 
     app = AppRunner.start(dir.resolve("app.xml"));
     invoke(app, "/plat.reboot");

@@ -220,9 +220,10 @@ public class App extends Component
   }
 
   public void hibernate() {}
-  public void quit() { stopReason = QUIT; }
-  public void restart() { stopReason = RESTART; }
-  public void reboot() { stopReason = REBOOT; }
+  /** The first request holds: a quit that follows a platform's restart request doesn't cancel it. */
+  public void quit() { if (stopReason < 0) stopReason = QUIT; }
+  public void restart() { if (stopReason < 0) stopReason = RESTART; }
+  public void reboot() { if (stopReason < 0) stopReason = REBOOT; }
 
 ////////////////////////////////////////////////////////////////
 // Watches

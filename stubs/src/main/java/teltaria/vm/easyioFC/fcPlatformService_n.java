@@ -6,7 +6,7 @@ import teltaria.vm.sys.Sys;
 /**
  * Stands in for the FC controller's firmware (its platform calls): it is not the firmware. The id
  * and version come from the system properties fc.platformId and fc.platformVersion. A reboot of the
- * device reboots the app; a restart is counted, and the app quits itself after asking for it. The
+ * device reboots the app; a restart of the device restarts the app. The
  * stop code that checkStop hands on is the one set by requestStop, once.
  */
 public class fcPlatformService_n
@@ -24,7 +24,11 @@ public class fcPlatformService_n
     return StrRef.of(System.getProperty("fc.platformVersion", "0.0"));
   }
 
-  public static synchronized void platformRestart(Object ctx) { restarts++; }
+  public static synchronized void platformRestart(Object ctx)
+  {
+    restarts++;
+    if (Sys.app != null) Sys.app.restart();
+  }
 
   public static synchronized void platformReboot(Object ctx)
   {
