@@ -220,10 +220,10 @@ public class App extends Component
   }
 
   public void hibernate() {}
-  /** The first request holds: a quit that follows a platform's restart request doesn't cancel it. */
+  /** A restart or reboot asked of the platform outweighs a quit, before or after it. */
   public void quit() { if (stopReason < 0) stopReason = QUIT; }
-  public void restart() { if (stopReason < 0) stopReason = RESTART; }
-  public void reboot() { if (stopReason < 0) stopReason = REBOOT; }
+  public void restart() { stopReason = RESTART; }
+  public void reboot() { stopReason = REBOOT; }
 
 ////////////////////////////////////////////////////////////////
 // Watches
