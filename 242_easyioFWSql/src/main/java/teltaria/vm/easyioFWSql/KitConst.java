@@ -18,7 +18,9 @@ public class KitConst {
    * Empty. Nothing in this class assigns kit, the Type fields or the Slot fields, so they read as
    * null until something else sets them.
    */
-  static void initReflect() {}
+  static void initReflect() {
+  VmUtil.initReflect(KitConst.class);
+}
   
   static void initTests() 
   {   

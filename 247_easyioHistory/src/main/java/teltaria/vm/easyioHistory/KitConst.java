@@ -28,11 +28,20 @@ public class KitConst
   public static Slot slotintervalFloat_cv;
   public static Type typeintervalInt;
   public static Slot slotintervalInt_cv;
+  public static Type typeeasyioHisInterval;
+  public static Type typeeasyioHisIntervalInt;
+  public static Type typeeasyioHisIntervalFloat;
+  public static Type typeeasyioHisIntervalBool;
+  public static Slot sloteasyioHisInterval_interval;
+  public static Slot sloteasyioHisIntervalInt_cv;
+  public static Slot sloteasyioHisIntervalFloat_cv;
+  public static Slot sloteasyioHisIntervalBool_cv;
   
   static void initReflect()
     
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
   
   /**
    * Java runs static blocks and field initializers in textual order, so this block runs before the

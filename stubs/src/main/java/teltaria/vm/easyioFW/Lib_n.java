@@ -67,6 +67,10 @@ public class Lib_n
       case 286:
         return FwBoardFirmware.call(id, param);
       // END PART device
+      // PART sql2: SQLite (easyioFWSql.Sqlite3)
+      case 131: case 132: case 133: case 134: case 135: case 136: case 137:
+        return FwSqlFirmware.call(id, param, ctx);
+      // END PART sql2
       default: return -1;
     }
   }
