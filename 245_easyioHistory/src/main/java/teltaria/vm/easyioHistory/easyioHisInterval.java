@@ -16,10 +16,11 @@ public abstract class easyioHisInterval
     public void start()
     {
         super.start();
-        // dt is static, so only the first instance to start looks up the service and sets its
-        // deadline here.
-        if (dt == null) {
-            dt = (DateTimeService) Sys.app.lookupService(teltaria.vm.datetime.KitConst.typeDateTimeService);
+        // dt is static, so only the first instance to start with this app's service sets its
+        // deadline here; an app loaded again brings a new service.
+        DateTimeService s = (DateTimeService) Sys.app.lookupService(teltaria.vm.datetime.KitConst.typeDateTimeService);
+        if (dt != s) {
+            dt = s;
             calcDeadline();
         }
     }
@@ -42,7 +43,7 @@ public abstract class easyioHisInterval
     {
         super.changed(slot);
         // Only a change to interval moves the deadline.
-        if (slot.name == KitConst.str0)
+        if (slot.name == KitConst.str1)
             calcDeadline();
     }
 

@@ -204,12 +204,12 @@ public class App extends Component
       while (s.work() != 0 && Sys_n.ticks(null) < deadline && stopReason < 0) {}
   }
 
-  /** Stops every component, children first. */
+  /** Stops every component, children first; the app no longer runs while they stop. */
   public void stopApp()
   {
     ArrayList<Component> all = tree();
-    for (int i = all.size() - 1; i > 0; i--) all.get(i).stop();
     running = false;
+    for (int i = all.size() - 1; i > 0; i--) all.get(i).stop();
   }
 
   public void save()

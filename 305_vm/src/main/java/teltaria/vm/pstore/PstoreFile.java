@@ -56,10 +56,13 @@ public class PstoreFile extends Component
     setInt(KitConst.slotPstoreFile_status, st);
   }
 
-  /** Takes the store for this file; 0 when status isn't 0 or the store can't be opened. */
+  /**
+   * Takes the store for this file; 0 when its range is unusable (status 1, 2 or 6) or the store
+   * can't be opened. Other statuses are the subclass's (such as a bad header that it rewrites).
+   */
   public byte claim()
   {
-    if (status != 0) return 0;
+    if (status == 1 || status == 2 || status == 6) return 0;
     PstoreService s = service();
     if (s == null) { setInt(KitConst.slotPstoreFile_status, 2); return 0; }
     if (s.claim(this) == 0) { setInt(KitConst.slotPstoreFile_status, 4); return 0; }
