@@ -41,7 +41,7 @@ public void setLastRecordedValue(int value) {setInt(KitConst.slotsqlInt_lastReco
 
 @Override public StrRef getTypeStr()
 {//start of method
-	return KitConst.str73;
+	return KitConst.str75;
 }//end of method
 
 @Override public void callUpdateRecord()

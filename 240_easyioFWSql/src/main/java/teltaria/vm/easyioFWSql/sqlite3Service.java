@@ -48,11 +48,11 @@ public class sqlite3Service extends Service
   public void changed(Slot slot)
   {
     super.changed(slot);
-    if(slot.name == KitConst.str74)
+    if(slot.name == KitConst.str76)
     {
 
     }
-    if(slot.name == KitConst.str211)
+    if(slot.name == KitConst.str219)
     {
 
     }   
@@ -129,11 +129,11 @@ public class sqlite3Service extends Service
     {
       if(ret == 0)
       {
-        ((OutStream) Sys.out).print(KitConst.str212).nl();
+        ((OutStream) Sys.out).print(KitConst.str220).nl();
       }
       else
       {
-        ((OutStream) Sys.out).print(KitConst.str213).printInt(ret).print(KitConst.str72).nl();
+        ((OutStream) Sys.out).print(KitConst.str221).printInt(ret).print(KitConst.str74).nl();
       }
     }
     
@@ -153,11 +153,11 @@ public class sqlite3Service extends Service
     {
       if(ret == 0)
       {
-        ((OutStream) Sys.out).print(KitConst.str214).nl();
+        ((OutStream) Sys.out).print(KitConst.str222).nl();
       }
       else
       {
-        ((OutStream) Sys.out).print(KitConst.str215).printInt(ret).print(KitConst.str216).nl();
+        ((OutStream) Sys.out).print(KitConst.str223).printInt(ret).print(KitConst.str224).nl();
       }
     }  
     if(ret == 0)
@@ -182,7 +182,7 @@ public class sqlite3Service extends Service
     {
       if(b1 != 0)
       {
-        ((OutStream) Sys.out).print(KitConst.str217).nl();
+        ((OutStream) Sys.out).print(KitConst.str225).nl();
       }
       return (byte)1;
     }
@@ -190,7 +190,7 @@ public class sqlite3Service extends Service
     {
       if(b1 != 0)
       {
-        ((OutStream) Sys.out).print(KitConst.str218).printInt(ret).print(KitConst.str216).nl();
+        ((OutStream) Sys.out).print(KitConst.str226).printInt(ret).print(KitConst.str224).nl();
       }
     }
     return (byte)0;
@@ -207,7 +207,7 @@ public class sqlite3Service extends Service
     {
       if(b1 != 0)
       {
-        ((OutStream) Sys.out).print(KitConst.str219).nl();
+        ((OutStream) Sys.out).print(KitConst.str227).nl();
       }
       return (byte)1;
     }
@@ -215,7 +215,7 @@ public class sqlite3Service extends Service
     {
       if(b1 != 0)
       {
-        ((OutStream) Sys.out).print(KitConst.str220).printInt(ret).print(KitConst.str216).nl();
+        ((OutStream) Sys.out).print(KitConst.str228).printInt(ret).print(KitConst.str224).nl();
       }
     }
     return (byte)0;
@@ -230,7 +230,7 @@ public class sqlite3Service extends Service
     {
       if(b1 != 0)
       {
-        ((OutStream) Sys.out).print(KitConst.str221).nl();
+        ((OutStream) Sys.out).print(KitConst.str229).nl();
       }
       return (byte)1;
     }
@@ -238,7 +238,7 @@ public class sqlite3Service extends Service
     {
       if(b1 != 0)
       {
-        ((OutStream) Sys.out).print(KitConst.str222).printInt(ret).print(KitConst.str216).nl();
+        ((OutStream) Sys.out).print(KitConst.str230).printInt(ret).print(KitConst.str224).nl();
       }
     }
     return (byte)0;
@@ -258,7 +258,7 @@ public class sqlite3Service extends Service
     }
     else  
     {
-      return KitConst.str223;
+      return KitConst.str231;
     }
   }
   
@@ -274,9 +274,9 @@ public class sqlite3Service extends Service
     {
       case 0:
       {
-        status.copyFromStr(KitConst.str224);
+        status.copyFromStr(KitConst.str232);
         status.concat(errStr);
-        status.concat(KitConst.str225);
+        status.concat(KitConst.str233);
       }
       break;
     }
@@ -370,7 +370,7 @@ public class sqlite3Service extends Service
     type = KitConst.typesqlite3Service;
     status._iInit(128);
     dbfileName._iInit(32);
-    dbfileName.copyFromStr(KitConst.str226);    
+    dbfileName.copyFromStr(KitConst.str234);    
     totalMaxRecords = 6000;
     revalidate = (byte)0;
     curInd = 0;
