@@ -29,6 +29,7 @@ public class FGLcdServerService extends Service
   public Buf status = new Buf();
   public Buf LastClientAddress = new Buf();
 
+  // Monday first; the clock counts dayOfWeek from Sunday as 0.
   public static StrRef[] daysInitial = {
     KitConst.str9, KitConst.str10, KitConst.str11, KitConst.str12, KitConst.str13, KitConst.str14, KitConst.str15
   };
@@ -338,7 +339,7 @@ public byte work()
           out.write( (int)'0' );
         out.writeBytes( Str_n.toBytes(tempstr, Sys.context), (int)0, (int)Str_n.length(tempstr, Sys.context));
         out.write( (int)0 );
-        out.writeBytes( Str_n.toBytes(daysInitial[( tt.dayOfWeek &(int)0xFF)-1], Sys.context), (int)0, (int)3);
+        out.writeBytes( Str_n.toBytes(daysInitial[( ( tt.dayOfWeek &(int)0xFF) + 6 ) % 7], Sys.context), (int)0, (int)3);
         out.write( (int)0 );
         }
         else

@@ -49,6 +49,11 @@ public  void changed (Slot p0)
       FGUtil.intToByte4(this.out,p0);
     }
   } 
+  public void set(int v)
+  {
+    if (this.accessRight != 0) this.setInt(KitConst.slotLcdInt_out, v);
+  }
+
   public  byte editLine (int p0) 
   {
     {

@@ -24,7 +24,8 @@ public class KitConst
 
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
 ///////////////////////////////////////////////////////////////////////////
 // Tests

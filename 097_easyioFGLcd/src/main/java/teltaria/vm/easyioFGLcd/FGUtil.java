@@ -2,6 +2,8 @@ package teltaria.vm.easyioFGLcd;
 
 import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.BufOutStream;
+import teltaria.vm.sys.Sys;
+import teltaria.vm.datetimeStd.DateTimeServiceStd;
 
 public class FGUtil
 {
@@ -36,6 +38,19 @@ public class FGUtil
       int i = 0;
       for (; ((i >= len ? 0 : 1) != 0); i++)
         buff.bytes[i] = (byte)0;   
+    }
+
+  /** Writes len bytes of value; a reply for a component that isn't there keeps its full length. */
+  public static void writeMultipleBytes(int len, BufOutStream out, int value)
+    {
+      for (int i = 0; i < len; i++)
+        out.write(value);
+    }
+
+  /** The app's clock service (its fields hold the local date and time); null without one. */
+  public static DateTimeServiceStd getDate()
+    {
+      return (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
     }
 
     public void _iInit() {}
