@@ -114,7 +114,8 @@ public class KitConst
   
   static void initReflect()
   {
-  }
+  teltaria.vm.VmUtil.initReflect(KitConst.class);
+}
   
   static void initTests()
   {
