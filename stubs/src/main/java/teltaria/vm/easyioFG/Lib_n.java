@@ -73,6 +73,11 @@ public class Lib_n
       case 163: case 164: case 165: case 166: case 167: case 168: case 169:
         return FgSqlFirmware.call(id, param);
       // END PART sql
+      // PART udp2: P2P point sharing (easyioFGP2P.P2p)
+      case 222: case 223: case 224: case 225: case 226: case 227: case 228:
+      case 241: case 242: case 243: case 264: case 265: case 266: case 267:
+        return FgP2pFirmware.call(id, param);
+      // END PART udp2
       default: return -1;
     }
   }

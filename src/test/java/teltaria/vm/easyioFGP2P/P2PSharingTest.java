@@ -1,0 +1,76 @@
+package teltaria.vm.easyioFGP2P;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import teltaria.vm.AppRunner;
+import teltaria.vm.sys.App;
+
+/**
+ * Two programs on this machine share a P2P point: the server side runs as its own Jsvm process on
+ * one UDP port and writes the point; the client side, on another port, reads it.
+ */
+class P2PSharingTest
+{
+  @TempDir Path dir;
+  App app;
+  Process server;
+
+  @AfterEach
+  void end()
+  {
+    if (server != null) server.destroy();
+    if (app != null) app.stopApp();
+  }
+
+  static int freePort() throws Exception
+  {
+    try (DatagramSocket s = new DatagramSocket(0, InetAddress.getLoopbackAddress())) { return s.getLocalPort(); }
+  }
+
+  static String app(int port, String point)
+  {
+    return "<app><prop name=\"scanPeriod\" val=\"10\"/>" + body(port, point) + "</app>";
+  }
+
+  static String body(int port, String point)
+  {
+    return "<comp name=\"p2p\" type=\"easyioFGP2P::P2PService\"><prop name=\"enable\" val=\"true\"/>"
+      + "<prop name=\"udpPort\" val=\"" + port + "\"/>" + point + "</comp>";
+  }
+
+  @Test
+  void aValueWrittenOnTheServerSideAppearsOnTheClientSide() throws Exception
+  {
+    int serverPort = freePort(), clientPort = freePort();
+    Path sdir = Files.createDirectories(dir.resolve("server")), cdir = Files.createDirectories(dir.resolve("client"));
+    Files.writeString(sdir.resolve("board.properties"), "p2p.peers=127.0.0.1:" + clientPort + "\n");
+    Files.writeString(sdir.resolve("app.xml"), app(serverPort,
+      "<comp name=\"temp\" type=\"easyioFGP2P::P2PFloatPoint\"><prop name=\"enable\" val=\"true\"/>"
+      + "<prop name=\"readWrite\" val=\"true\"/><prop name=\"address\" val=\"3\"/><prop name=\"in\" val=\"42.5\"/></comp>"));
+    server = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+        "-cp", System.getProperty("java.class.path"), "teltaria.vm.Jsvm", sdir.resolve("app.xml").toString())
+      .redirectErrorStream(true).redirectOutput(sdir.resolve("out.txt").toFile()).start();
+
+    Files.writeString(cdir.resolve("board.properties"), "p2p.peers=127.0.0.1:" + serverPort + "\n");
+    app = AppRunner.start(cdir, body(clientPort,
+      "<comp name=\"temp\" type=\"easyioFGP2P::P2PFloatPoint\"><prop name=\"enable\" val=\"true\"/>"
+      + "<prop name=\"address\" val=\"3\"/></comp>"));
+    long end = System.currentTimeMillis() + 25000;
+    while (System.currentTimeMillis() < end && AppRunner.getFloat(app, "/p2p/temp.out") != 42.5f)
+      AppRunner.run(app, 200);
+    assertEquals(42.5f, AppRunner.getFloat(app, "/p2p/temp.out"), () -> "server said: " + read(sdir.resolve("out.txt")));
+    assertEquals("0", AppRunner.get(app, "/p2p/temp.status"));
+  }
+
+  static String read(Path p)
+  {
+    try { return Files.readString(p); } catch (Exception e) { return e.toString(); }
+  }
+}
