@@ -220,7 +220,8 @@ public class App extends Component
   }
 
   public void hibernate() {}
-  public void quit() { stopReason = QUIT; }
+  /** A restart or reboot asked of the platform outweighs a quit, before or after it. */
+  public void quit() { if (stopReason < 0) stopReason = QUIT; }
   public void restart() { stopReason = RESTART; }
   public void reboot() { stopReason = REBOOT; }
 
