@@ -376,7 +376,9 @@ public class KitConst
     initTests();
   }
 
-  static void initReflect() {}
+  static void initReflect() {
+  VmUtil.initReflect(KitConst.class);
+}
 
   static void initTests()
   {

@@ -94,9 +94,17 @@ public class Slot
   {
     final Method m;
     MethodAccessor(Method m) { this.m = m; }
-    public void invokeVoid(Object o)
+    public void invokeVoid(Object o) { call(o); }
+    // an action that takes its argument, as scheduleService.syncFromJsonFile(Buf)
+    public void invokeBool(Object o, byte v) { call(o, v); }
+    public void invokeInt(Object o, int v) { call(o, v); }
+    public void invokeLong(Object o, long v) { call(o, v); }
+    public void invokeFloat(Object o, float v) { call(o, v); }
+    public void invokeDouble(Object o, double v) { call(o, v); }
+    public void invokeBuf(Object o, Object v) { call(o, v); }
+    void call(Object o, Object... args)
     {
-      try { m.invoke(o); }
+      try { m.invoke(o, args); }
       catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
     }
   }

@@ -73,6 +73,10 @@ public class Lib_n
       case 163: case 164: case 165: case 166: case 167: case 168: case 169:
         return FgSqlFirmware.call(id, param);
       // END PART sql
+      // PART sched2: JSON files (easyioFSAdvSchedule.schUtil)
+      case 346: case 347: case 348: case 349: case 350:
+        return FgJsonFirmware.call(id, param);
+      // END PART sched2
       default: return -1;
     }
   }
