@@ -78,6 +78,10 @@ public class Lib_n
       case 241: case 242: case 243: case 264: case 265: case 266: case 267:
         return FgP2pFirmware.call(id, param);
       // END PART udp2
+      // PART sched2: JSON files (easyioFSAdvSchedule.schUtil)
+      case 346: case 347: case 348: case 349: case 350:
+        return FgJsonFirmware.call(id, param);
+      // END PART sched2
       default: return -1;
     }
   }
