@@ -263,6 +263,31 @@ public static StrRef str25 = VmUtil.strConst("year4");
 public static StrRef str50 = VmUtil.strConst("unoccupiedCoolSetPoint");
 public static StrRef str22 = VmUtil.strConst("year3");
 public static StrRef str15 = VmUtil.strConst("stopMin4");
+// Holiday's slot names (from the 016 copy, where Holiday reads them)
+public static StrRef year1Name = VmUtil.strConst("year1");
+public static StrRef month1Name = VmUtil.strConst("month1");
+public static StrRef day1Name = VmUtil.strConst("day1");
+public static StrRef year2Name = VmUtil.strConst("year2");
+public static StrRef month2Name = VmUtil.strConst("month2");
+public static StrRef day2Name = VmUtil.strConst("day2");
+public static StrRef year3Name = VmUtil.strConst("year3");
+public static StrRef month3Name = VmUtil.strConst("month3");
+public static StrRef day3Name = VmUtil.strConst("day3");
+public static StrRef year4Name = VmUtil.strConst("year4");
+public static StrRef month4Name = VmUtil.strConst("month4");
+public static StrRef day4Name = VmUtil.strConst("day4");
+public static StrRef year5Name = VmUtil.strConst("year5");
+public static StrRef month5Name = VmUtil.strConst("month5");
+public static StrRef day5Name = VmUtil.strConst("day5");
+public static StrRef year6Name = VmUtil.strConst("year6");
+public static StrRef month6Name = VmUtil.strConst("month6");
+public static StrRef day6Name = VmUtil.strConst("day6");
+public static StrRef year7Name = VmUtil.strConst("year7");
+public static StrRef month7Name = VmUtil.strConst("month7");
+public static StrRef day7Name = VmUtil.strConst("day7");
+public static StrRef year8Name = VmUtil.strConst("year8");
+public static StrRef month8Name = VmUtil.strConst("month8");
+public static StrRef day8Name = VmUtil.strConst("day8");
 
 ////////////////////////////////////////////////////////////////
 // Reflection
@@ -270,7 +295,8 @@ public static StrRef str15 = VmUtil.strConst("stopMin4");
 
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
 ////////////////////////////////////////////////////////////////
 // Test
