@@ -1,5 +1,7 @@
 package teltaria.vm.easyioCommon;
 
+import teltaria.vm.easyioComponent.SDPIDData;
+import teltaria.vm.easyioHvac.PIDUtil;
 import teltaria.vm.sys.Component;
 
 /**

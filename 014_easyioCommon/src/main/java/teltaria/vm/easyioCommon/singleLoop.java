@@ -1,5 +1,7 @@
 package teltaria.vm.easyioCommon;
 
+import teltaria.vm.easyioComponent.SDPIDData;
+import teltaria.vm.easyioHvac.PIDUtil;
 import teltaria.vm.sys.Component;
 import teltaria.vm.sys.Slot;
 import teltaria.vm.sys.Sys;
@@ -41,7 +43,7 @@ public class singleLoop extends Component
 	public void execute()
 	{
 		// ticks are compared as nanoseconds, so this gate lets at most one pass run per second.
-		if (Sys.isFloatValid(processValue) == true && Sys.isFloatValid(setPoint) == true) // skip until the inputs are valid
+		if (Sys.isFloatValid(processValue) != 0 && Sys.isFloatValid(setPoint) != 0) // skip until the inputs are valid
 		{
 			if (Sys_n.ticks(Sys.context) - timeTicks < 1000000000L /*1 sec*/) return;
 
