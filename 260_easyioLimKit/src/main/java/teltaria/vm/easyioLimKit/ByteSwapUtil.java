@@ -56,7 +56,7 @@ public class ByteSwapUtil {
     int padLength = 8 - len;
     
     // Copy temp Hex str
-    Str_n.copyFromStr(tempHex, KitConst.str0, 0xB, Sys.context);
+    Str_n.copyFromStr(tempHex, KitConst.strHexPrefix, 0xB, Sys.context);
     
     // Construct left padded hexvalue str
     boolean very_stupid_workaround = true;
@@ -65,14 +65,14 @@ public class ByteSwapUtil {
     if (pad) {
       int i = 0;
       while (i < padLength) {
-        Str_n.concat(tempHex, KitConst.str1, Sys.context);
+        Str_n.concat(tempHex, KitConst.strZero, Sys.context);
         i++;
       }
     }
     Str_n.concat(tempHex, s, Sys.context);
-    Str_n.concat(tempHex, KitConst.str2, Sys.context);
+    Str_n.concat(tempHex, KitConst.strParenOpen, Sys.context);
     Str_n.concat(tempHex, name, Sys.context);
-    Str_n.concat(tempHex, KitConst.str3, Sys.context);
+    Str_n.concat(tempHex, KitConst.strParenClose, Sys.context);
     
     // Returns the shared static buffer, so each call overwrites the previous result.
     return tempHex;

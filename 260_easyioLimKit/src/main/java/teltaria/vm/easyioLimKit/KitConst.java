@@ -19,7 +19,8 @@ public class KitConst
    */
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
   /**
    * Gives tests a zero-length array rather than leaving it unset, so a loop over tests runs no
@@ -790,5 +791,18 @@ public class KitConst
       strOut = VmUtil.strConst("out");
     }
 
+
+
+    // The numbered names that S2Time, Time2S and toDouble (263 copies) read, with the 263 texts.
+    public static StrRef str0 = VmUtil.strConst("in");
+    public static StrRef str1 = VmUtil.strConst("outUnit");
+    public static StrRef str2 = VmUtil.strConst("psig");
+    public static StrRef str3 = VmUtil.strConst("inStart");
+    public static StrRef str4 = VmUtil.strConst("inStop");
+    public static StrRef str5 = VmUtil.strConst("");
+    public static StrRef str6 = VmUtil.strConst("-");
+    public static StrRef str7 = VmUtil.strConst("0");
+    public static StrRef str8 = VmUtil.strConst("out");
+    public static StrRef str9 = VmUtil.strConst("0000-0000");
 
 }

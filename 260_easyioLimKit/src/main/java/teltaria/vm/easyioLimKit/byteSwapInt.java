@@ -34,18 +34,18 @@ public class byteSwapInt
     {
       
       // Hex buffers are filled directly, so each one is followed by its own changed().
-      inHex.copyFromStr(ByteSwapUtil.getHexStr(in, KitConst.str14));
+      inHex.copyFromStr(ByteSwapUtil.getHexStr(in, KitConst.strOrder0123));
       changed(KitConst.slotbyteSwapInt_inHex);
       // Each setInt must come before its getHexStr, which reads the field just set; reversed, the
       // hex would show the previous result.
       setInt(KitConst.slotbyteSwapInt_byteSwapOut, ByteSwapUtil.reverseBytes(in));
-      byteSwapHex.copyFromStr(ByteSwapUtil.getHexStr(byteSwapOut, KitConst.str15));
+      byteSwapHex.copyFromStr(ByteSwapUtil.getHexStr(byteSwapOut, KitConst.strOrder1032));
       changed(KitConst.slotbyteSwapInt_byteSwapHex);
       setInt(KitConst.slotbyteSwapInt_wordSwapOut, ByteSwapUtil.reverseWords(in));
-      wordSwapHex.copyFromStr(ByteSwapUtil.getHexStr(wordSwapOut, KitConst.str16));
+      wordSwapHex.copyFromStr(ByteSwapUtil.getHexStr(wordSwapOut, KitConst.strOrder2301));
       changed(KitConst.slotbyteSwapInt_wordSwapHex);
       setInt(KitConst.slotbyteSwapInt_wordByteSwapOut, ByteSwapUtil.reverseWordBytes(in));
-      wordByteSwapHex.copyFromStr(ByteSwapUtil.getHexStr(wordByteSwapOut, KitConst.str17));
+      wordByteSwapHex.copyFromStr(ByteSwapUtil.getHexStr(wordByteSwapOut, KitConst.strOrder3210));
       changed(KitConst.slotbyteSwapInt_wordByteSwapHex);
     }
   }
