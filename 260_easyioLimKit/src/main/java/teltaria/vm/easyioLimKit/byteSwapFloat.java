@@ -46,13 +46,13 @@ public class byteSwapFloat
       // own.
       inHex.copyFromStr(ByteSwapUtil.getHexStr(inIntBits, KitConst.strOrder0123));
       changed(KitConst.slotbyteSwapFloat_inHex);
-      byteSwapHex.copyFromStr(ByteSwapUtil.getHexStr(outByteSwap, KitConst.strOrder1032));
+      byteSwapHex.copyFromStr(ByteSwapUtil.getHexStr(outByteSwap, KitConst.strOrder3210));
       changed(KitConst.slotbyteSwapFloat_byteSwapHex);
       setFloat(KitConst.slotbyteSwapFloat_byteSwapOut, Sys_n.bitsToFloat(outByteSwap, Sys.context));
       wordSwapHex.copyFromStr(ByteSwapUtil.getHexStr(outWordSwap, KitConst.strOrder2301));
       changed(KitConst.slotbyteSwapFloat_wordSwapHex);
       setFloat(KitConst.slotbyteSwapFloat_wordSwapOut, Sys_n.bitsToFloat(outWordSwap, Sys.context));
-      wordByteSwapHex.copyFromStr(ByteSwapUtil.getHexStr(outWordByteSwap, KitConst.strOrder3210));
+      wordByteSwapHex.copyFromStr(ByteSwapUtil.getHexStr(outWordByteSwap, KitConst.strOrder1032));
       changed(KitConst.slotbyteSwapFloat_wordByteSwapHex);
       setFloat(KitConst.slotbyteSwapFloat_wordByteSwapOut, Sys_n.bitsToFloat(outWordByteSwap, Sys.context));
     }

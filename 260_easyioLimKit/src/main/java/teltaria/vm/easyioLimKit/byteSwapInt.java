@@ -39,13 +39,13 @@ public class byteSwapInt
       // Each setInt must come before its getHexStr, which reads the field just set; reversed, the
       // hex would show the previous result.
       setInt(KitConst.slotbyteSwapInt_byteSwapOut, ByteSwapUtil.reverseBytes(in));
-      byteSwapHex.copyFromStr(ByteSwapUtil.getHexStr(byteSwapOut, KitConst.strOrder1032));
+      byteSwapHex.copyFromStr(ByteSwapUtil.getHexStr(byteSwapOut, KitConst.strOrder3210));
       changed(KitConst.slotbyteSwapInt_byteSwapHex);
       setInt(KitConst.slotbyteSwapInt_wordSwapOut, ByteSwapUtil.reverseWords(in));
       wordSwapHex.copyFromStr(ByteSwapUtil.getHexStr(wordSwapOut, KitConst.strOrder2301));
       changed(KitConst.slotbyteSwapInt_wordSwapHex);
       setInt(KitConst.slotbyteSwapInt_wordByteSwapOut, ByteSwapUtil.reverseWordBytes(in));
-      wordByteSwapHex.copyFromStr(ByteSwapUtil.getHexStr(wordByteSwapOut, KitConst.strOrder3210));
+      wordByteSwapHex.copyFromStr(ByteSwapUtil.getHexStr(wordByteSwapOut, KitConst.strOrder1032));
       changed(KitConst.slotbyteSwapInt_wordByteSwapHex);
     }
   }

@@ -1,0 +1,49 @@
+package teltaria.vm.easyioLimKit;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import teltaria.vm.AppRunner;
+import teltaria.vm.StrRef;
+import teltaria.vm.sys.App;
+import teltaria.vm.sys.Component;
+
+/** Job 1: the LimKit, FW conversion and FT control blocks compute from app values and links. */
+class ConversionJobTest
+{
+  @TempDir Path dir;
+
+  @Test
+  void blocksComputeFromAppValuesAndLinks() throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"st\" type=\"easyioLimKit::S2Time\"/>"
+      + "<comp name=\"ts\" type=\"easyioFWConversion::Time2S\"/>"
+      + "<comp name=\"lim\" type=\"easyioLimKit::Limit\"><prop name=\"in\" val=\"5.0\"/><prop name=\"inMax\" val=\"10.0\"/><prop name=\"outMax\" val=\"100.0\"/></comp>"
+      + "<comp name=\"w\" type=\"easyioFWConversion::W2B\"><prop name=\"in\" val=\"5\"/></comp>"
+      + "<comp name=\"bs\" type=\"easyioLimKit::byteSwapInt\"/>"
+      + "<link from=\"/st.out\" to=\"/ts.in\"/>");
+    // these blocks work when a value changes, as a link or a write at run time changes it
+    set(app, "/st", "inStart", 830);
+    set(app, "/st", "inStop", 1730);
+    set(app, "/bs", "in", 0x01020304);
+    AppRunner.scan(app, 3);
+    assertEquals("0830-1730", AppRunner.get(app, "/st.out"));
+    assertEquals(830, Integer.parseInt(AppRunner.get(app, "/ts.outStart")));
+    assertEquals(1730, Integer.parseInt(AppRunner.get(app, "/ts.outStop")));
+    assertEquals(50f, AppRunner.getFloat(app, "/lim.out"));
+    assertEquals("1", AppRunner.get(app, "/w.out1"));
+    assertEquals("0", AppRunner.get(app, "/w.out2"));
+    assertEquals("1", AppRunner.get(app, "/w.out3"));
+    assertEquals("0x04030201 (3210)", AppRunner.get(app, "/bs.byteSwapHex"));
+    assertEquals("0x02010403 (1032)", AppRunner.get(app, "/bs.wordByteSwapHex"));
+  }
+
+  static void set(App app, String path, String slot, int v)
+  {
+    Component c = app.lookupPath(path);
+    c.setInt(c.type.findSlot(StrRef.of(slot)), v);
+  }
+}
