@@ -48,6 +48,63 @@ class LoopsAndCalendarJobTest
     assertEquals("true", AppRunner.get(app, "/dz.out"));
   }
 
+  /** A NaN input zeroes the output at once; unoccupied, the loop switches on and off about its set points. */
+  @Test
+  void loopsOnNaNAndUnoccupied() throws Exception
+  {
+    String unocc = "<prop name=\"enable\" val=\"1\"/><prop name=\"isHeating\" val=\"1\"/>"
+      + "<prop name=\"unoccupiedHeatSetPoint\" val=\"20.0\"/><prop name=\"unoccupiedHysterisis\" val=\"2.0\"/>";
+    App app = AppRunner.start(dir,
+      "<comp name=\"sl\" type=\"easyioComponent::SingleLoop\"><prop name=\"enable\" val=\"1\"/><prop name=\"occupied\" val=\"1\"/>"
+      + "<prop name=\"processValue\" val=\"30.0\"/></comp>"
+      + "<comp name=\"cold\" type=\"easyioComponent::SingleLoop\">" + unocc + "<prop name=\"processValue\" val=\"19.0\"/></comp>"
+      + "<comp name=\"mid\" type=\"easyioComponent::SingleLoop\">" + unocc + "<prop name=\"processValue\" val=\"21.0\"/></comp>"
+      + "<comp name=\"warm\" type=\"easyioComponent::SequenceLoop\"><prop name=\"enable\" val=\"1\"/>"
+      + "<prop name=\"unoccupiedCoolSetPoint\" val=\"26.0\"/><prop name=\"unoccupiedHysterisis\" val=\"2.0\"/><prop name=\"processValue\" val=\"27.0\"/></comp>");
+    AppRunner.run(app, 1400);
+    assertEquals(100f, AppRunner.getFloat(app, "/sl.out"));
+    assertEquals(100f, AppRunner.getFloat(app, "/cold.out"));
+    assertEquals(0f, AppRunner.getFloat(app, "/mid.out"));
+    assertEquals(100f, AppRunner.getFloat(app, "/warm.out"));
+    Component sl = app.lookupPath("/sl");
+    sl.setFloat(sl.type.findSlot(StrRef.of("processValue")), Float.NaN);
+    AppRunner.scan(app, 1);
+    assertEquals(0f, AppRunner.getFloat(app, "/sl.out"));
+  }
+
+  /** A day zone runs over midnight when its stop is before its start; a holiday of another year is none, one of year 0 is every year's. */
+  @Test
+  void zoneOverMidnightAndHolidayYears() throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"dz\" type=\"easyioComponent::DayZone\"/><comp name=\"dz2\" type=\"easyioComponent::DayZone\"/>"
+      + "<comp name=\"h1\" type=\"easyioComponent::Holiday\"/><comp name=\"h2\" type=\"easyioComponent::Holiday\"/>");
+    LocalDateTime now = LocalDateTime.now();
+    int m = now.getHour() * 60 + now.getMinute();
+    // dz: from 2 h after now round to 2 h before it, so now is outside; dz2: the other way, now inside
+    zone(app, "/dz", (m + 120) % 1440, (m + 1320) % 1440);
+    zone(app, "/dz2", (m + 1320) % 1440, (m + 120) % 1440);
+    for (String h : new String[] { "/h1", "/h2" })
+    {
+      set(app, h, "month8", now.getMonthValue());
+      set(app, h, "day8", now.getDayOfMonth());
+    }
+    set(app, "/h1", "year8", now.getYear() + 1);
+    AppRunner.scan(app, 2);
+    assertEquals("false", AppRunner.get(app, "/dz.out"));
+    assertEquals("true", AppRunner.get(app, "/dz2.out"));
+    assertEquals("false", AppRunner.get(app, "/h1.out"));
+    assertEquals("true", AppRunner.get(app, "/h2.out"));
+  }
+
+  static void zone(App app, String path, int from, int to)
+  {
+    set(app, path, "startHour1", from / 60);
+    set(app, path, "startMin1", from % 60);
+    set(app, path, "stopHour1", to / 60);
+    set(app, path, "stopMin1", to % 60);
+  }
+
   static void set(App app, String path, String slot, int v)
   {
     Component c = app.lookupPath(path);

@@ -41,6 +41,25 @@ class ConversionJobTest
     assertEquals("0x02010403 (1032)", AppRunner.get(app, "/bs.wordByteSwapHex"));
   }
 
+  /** S2Time with no stop gives the empty text, and Time2S answers a text that is not HHMM-HHMM with 65535. */
+  @Test
+  void timeTextsWithoutStopOrMalformed() throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"st\" type=\"easyioFWConversion::S2Time\"/><comp name=\"ts\" type=\"easyioLimKit::Time2S\"/>"
+      + "<link from=\"/st.out\" to=\"/ts.in\"/>");
+    set(app, "/st", "inStart", 900);
+    set(app, "/st", "inStop", 1200);
+    AppRunner.scan(app, 3);
+    assertEquals("0900-1200", AppRunner.get(app, "/st.out"));
+    assertEquals(900, Integer.parseInt(AppRunner.get(app, "/ts.outStart")));
+    set(app, "/st", "inStop", 0);
+    AppRunner.scan(app, 3);
+    assertEquals("", AppRunner.get(app, "/st.out"));
+    assertEquals(65535, Integer.parseInt(AppRunner.get(app, "/ts.outStart")) & 0xFFFF);
+    assertEquals(65535, Integer.parseInt(AppRunner.get(app, "/ts.outStop")) & 0xFFFF);
+  }
+
   static void set(App app, String path, String slot, int v)
   {
     Component c = app.lookupPath(path);
