@@ -1,0 +1,81 @@
+package teltaria.vm.easyioEnergy;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import teltaria.vm.AppRunner;
+import teltaria.vm.sys.App;
+
+/**
+ * Job 5: the weather components fetch from the replacement service (port 80 on 127.0.0.1, the
+ * port they connect to) and set their slots from its data file; openWeather finds the host
+ * through dnsmasq answering from a hosts file.
+ */
+class WeatherJobTest
+{
+  @Test
+  void weatherAndForecastFromDataFile(@TempDir Path dir) throws Exception
+  {
+    assumeTrue(new File("/usr/sbin/dnsmasq").canExecute(), "dnsmasq is not installed (apt package dnsmasq-base)");
+    assumeTrue("root".equals(System.getProperty("user.name")), "ports 53 and 80 need root");
+    Path data = dir.resolve("weather.properties");
+    StringBuilder f = new StringBuilder(
+        "city=Testville\nid=42\ncountry=XX\ntemperature=31.5\nmin=29\nmax=33\nhumidity=70\npressure=1008\n"
+      + "windSpeed=3.1\nwindGust=5\nwindDirection=220\nvisibility=10000\ncondition=scattered clouds\n"
+      + "conditionCode=802\nsunrise=2024-05-02T23:05:00\nsunset=2024-05-03T11:20:00\nlastUpdate=2024-05-03T03:00:00\n"
+      + "forecast.1=2024-05-02T12:00:00,30,60,0.1,2\nforecast.2=2024-05-02T18:00:00,29,65,0.1,2\n");
+    for (int i = 0; i < 12; i++)
+      f.append("forecast.").append(i + 3).append("=2024-05-0").append(3 + i / 4).append('T')
+       .append(String.format("%02d", (i % 4) * 6)).append(":00:00,").append(20 + i).append(',').append(50 + i)
+       .append(",0.").append(i % 10).append(',').append(i).append('\n');
+    Files.writeString(data, f);
+    Path hosts = dir.resolve("hosts");
+    Files.writeString(hosts, "127.0.0.1 weather.test\n");
+
+    HttpServer web = WeatherServer.start(data, new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80));
+    // 127.0.0.2: the component's own DNS socket holds port 53 on every address, so the server
+    // listens on another loopback address for the answer to reach the component.
+    Process dns = new ProcessBuilder("/usr/sbin/dnsmasq", "--keep-in-foreground", "--conf-file=", "--no-resolv",
+        "--no-hosts", "--addn-hosts=" + hosts, "--listen-address=127.0.0.2", "--bind-interfaces",
+        "--port=53", "--user=root", "--pid-file=", "--log-facility=-")
+        .redirectErrorStream(true).redirectOutput(dir.resolve("dnsmasq.log").toFile()).start();
+    try
+    {
+      Thread.sleep(500);
+      assumeTrue(dns.isAlive(), "dnsmasq did not start: " + Files.readString(dir.resolve("dnsmasq.log")));
+      String common = "<prop name=\"preferDns\" val=\"127.0.0.2\"/><prop name=\"alterDns\" val=\"127.0.0.2\"/>"
+          + "<prop name=\"queryBy\" val=\"1\"/><prop name=\"locationID\" val=\"Testville,XX\"/>"
+          + "<prop name=\"updateInterval\" val=\"0\"/><prop name=\"responseTimeout\" val=\"1\"/>"
+          + "<prop name=\"enable\" val=\"true\"/>";
+      App app = AppRunner.start(dir,
+          "<comp name=\"now\" type=\"easyioEnergy::openWeather\"><prop name=\"hostName\" val=\"weather.test\"/>" + common + "</comp>"
+        + "<comp name=\"fc\" type=\"easyioEnergy::openWeatherForecast\"><prop name=\"hostName\" val=\"127.0.0.1\"/>" + common + "</comp>");
+      AppRunner.run(app, 14000);
+
+      assertEquals("127.0.0.1", AppRunner.get(app, "/now.ip"));
+      assertEquals("Testville", AppRunner.get(app, "/now.city"));
+      assertEquals(31.5f, AppRunner.getFloat(app, "/now.temperature"));
+      assertEquals(70.0f, AppRunner.getFloat(app, "/now.humidity"));
+      assertEquals(10.0f, AppRunner.getFloat(app, "/now.visibility"));
+      assertEquals("scattered clouds", AppRunner.get(app, "/now.condition"));
+      assertEquals(20.0f, AppRunner.getFloat(app, "/fc.day1temp0"));
+      assertEquals(55.0f, AppRunner.getFloat(app, "/fc.day2hum6"));
+      assertEquals(31.0f, AppRunner.getFloat(app, "/fc.day3temp18"));
+      assertEquals(11.0f, AppRunner.getFloat(app, "/fc.day3wind18"));
+    }
+    finally
+    {
+      dns.destroy();
+      dns.waitFor();
+      web.stop(0);
+    }
+  }
+}
