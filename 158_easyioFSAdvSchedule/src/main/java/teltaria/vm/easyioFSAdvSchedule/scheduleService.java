@@ -334,7 +334,7 @@ public class scheduleService extends Service
 
       JSON_VALUE enumVal = schUtil.getValue(jsonPtr, key, -1);
 
-      if ((enumVal == null) && (enumVal.type != 2)) {
+      if ((enumVal == null) || (enumVal.type != 2)) {
         continue;
       }
 
