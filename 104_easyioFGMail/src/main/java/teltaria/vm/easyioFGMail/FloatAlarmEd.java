@@ -89,6 +89,7 @@ public class FloatAlarmEd extends Component
 
 
   public byte alarmInhibit;
+  public int recipient;
 
 
  public byte timestarted;
@@ -387,14 +388,14 @@ public class FloatAlarmEd extends Component
 				{
 			      if (alarmInhibit == 0) 
 			      {
-			    	  smtpService.send(buf, highLimitText);
+			    	  smtpService.send(buf, highLimitText, recipient);
 				    }
 				}
 				else 
 				{
 					if (alarmInhibit == 0) 
 				    {
-				   	  smtpService.send(buf, smtpService.subject);
+				   	  smtpService.send(buf, smtpService.subject, recipient);
 					}
 				}
 				
@@ -443,14 +444,14 @@ public class FloatAlarmEd extends Component
 				{
 			      if (alarmInhibit == 0) 
 			      {
-			    	  smtpService.send(buf, lowLimitText);
+			    	  smtpService.send(buf, lowLimitText, recipient);
 				    }
 				}
 				else 
 				{
 					if (alarmInhibit == 0) 
 				    {
-				   	  smtpService.send(buf, smtpService.subject);
+				   	  smtpService.send(buf, smtpService.subject, recipient);
 					}
 				}
 				
@@ -488,14 +489,14 @@ public class FloatAlarmEd extends Component
 					{
 				      if (alarmInhibit == 0) 
 				      {
-				    	  smtpService.send(buf, toNormalText);
+				    	  smtpService.send(buf, toNormalText, recipient);
 					    }
 					}
 					else 
 					{
 						if (alarmInhibit == 0) 
 					    {
-					   	  smtpService.send(buf, smtpService.subject);
+					   	  smtpService.send(buf, smtpService.subject, recipient);
 						}
 					}
 					

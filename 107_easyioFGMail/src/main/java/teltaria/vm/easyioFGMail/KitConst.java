@@ -269,8 +269,10 @@ public class KitConst
 
   public static StrRef str10 = VmUtil.strConst("From: ");
 
+  public static StrRef str22 = VmUtil.strConst("Sun");
+
   /**
-   * The day names str23 to str28 run Mon through Sat, and the three-letter month names str29 to
+   * The day names str22 to str28 run Sun through Sat, and the three-letter month names str29 to
    * str40 run Jan through Dec in calendar order.
    */
   public static StrRef str23 = VmUtil.strConst("Mon");

@@ -1,7 +1,7 @@
 package teltaria.vm.easyioFGSms;
 
 import teltaria.vm.StrRef;
-import teltaria.vm.easyioFGDriver.FgIpAddr;
+import teltaria.vm.easyioFWDriver.FwIpAddr;
 
 public class ParamSms
 {
@@ -15,7 +15,7 @@ public class ParamSms
   public float f1;
   public int res;
   public StrRef version;
-  public FgIpAddr addr;
+  public FwIpAddr addr;
   
   public ParamSms() {}
   

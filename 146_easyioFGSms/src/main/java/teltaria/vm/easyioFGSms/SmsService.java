@@ -3,7 +3,7 @@ package teltaria.vm.easyioFGSms;
 import teltaria.vm.StrRef;
 import teltaria.vm.datetime.DateTimeService;
 import teltaria.vm.datetimeStd.DateTimeServiceStd;
-import teltaria.vm.easyioFGDriver.FgIpAddr;
+import teltaria.vm.easyioFWDriver.FwIpAddr;
 import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.BufOutStream;
 import teltaria.vm.sys.Buf_n;
@@ -53,7 +53,7 @@ public class SmsService extends Service
     public int state;
     public byte isInit;
     public byte isPing ;
-    public FgIpAddr ipAdd =  new FgIpAddr();
+    public FwIpAddr ipAdd =  new FwIpAddr();
     /**
      * Absolute deadlines in Sys ticks, which are nanoseconds, so 1000000000 is one second.
      */

@@ -2,7 +2,7 @@ package teltaria.vm.easyioFGSms;
 
 import teltaria.vm.StrRef;
 import teltaria.vm.easyioFG.Lib_n;
-import teltaria.vm.easyioFGDriver.FgIpAddr;
+import teltaria.vm.easyioFWDriver.FwIpAddr;
 import teltaria.vm.sys.Str_n;
 import teltaria.vm.sys.Sys;
 
@@ -64,7 +64,7 @@ public class smsNative
 
   }
 
-  public static int setConnectionParam(byte i,int v0,FgIpAddr ip,int v1,int v2)
+  public static int setConnectionParam(byte i,int v0,FwIpAddr ip,int v1,int v2)
   {
     smsNative.params.i0 = (i != (byte)0) ? 1 : 0;
     smsNative.params.i1 = v0;

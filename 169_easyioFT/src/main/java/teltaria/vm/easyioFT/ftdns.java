@@ -17,7 +17,7 @@ public class ftdns
   public static StrRef errorText = VmUtil.strConst("Error::DNS lookup failed");
 
   /** Starts a lookup of hostName; 0 while the client is busy with another one. */
-  public int dns_query(StrRef hostName)
+  public byte dns_query(StrRef hostName)
   {
     if (Lib.dns_getState() != STATE_IDLE) return 0;
     Lib.dns_setRequest(hostName);

@@ -1,5 +1,6 @@
 package teltaria.vm.easyioFWMail;
 
+import teltaria.vm.easyioFGMail.BufStack;
 import teltaria.vm.StrRef;
 import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.Buf_n;

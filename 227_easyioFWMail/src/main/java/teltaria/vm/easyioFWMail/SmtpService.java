@@ -1,5 +1,6 @@
 package teltaria.vm.easyioFWMail;
 
+import teltaria.vm.easyioFGMail.ClientTcpSocket;
 import teltaria.vm.StrRef;
 import teltaria.vm.datetime.DateTimeService;
 import teltaria.vm.datetimeStd.DateTimeServiceStd;

@@ -1,5 +1,6 @@
 package teltaria.vm.easyioFWMail;
 
+import teltaria.vm.easyioFGMail.ClientTcpSocket;
 import teltaria.vm.StrRef;
 import teltaria.vm.datetimeStd.DateTimeServiceStd;
 import teltaria.vm.easyioFW.EasyIOPlatform;

@@ -3,7 +3,7 @@ package teltaria.vm.easyioNtp;
 import teltaria.vm.StrRef;
 import teltaria.vm.datetimeStd.DateTimeServiceStd;
 import teltaria.vm.easyioDns.DnsService;
-import teltaria.vm.easyioLicense.LicenseService;
+import teltaria.vm.easyioFGLicense.LicenseService;
 import teltaria.vm.inet.IpAddr;
 import teltaria.vm.inet.UdpDatagram;
 import teltaria.vm.inet.UdpSocket;
@@ -134,20 +134,20 @@ public class NtpService extends Service
   
   public static byte checkLicensePresent()
   {
-    LicenseService service = (LicenseService)Sys.app.lookupService(teltaria.vm.easyioLicense.KitConst.typeLicenseService);
+    LicenseService service = (LicenseService)Sys.app.lookupService(teltaria.vm.easyioFGLicense.KitConst.typeLicenseService);
     if (service == null) return 0;
     return 1;
   }
   
   public byte isLicenseValid()
   {
-    LicenseService service = (LicenseService)Sys.app.lookupService(teltaria.vm.easyioLicense.KitConst.typeLicenseService);
+    LicenseService service = (LicenseService)Sys.app.lookupService(teltaria.vm.easyioFGLicense.KitConst.typeLicenseService);
     return service.valid;
   }
   
   public byte isLicenseExpired()
   {
-    LicenseService service = (LicenseService)Sys.app.lookupService(teltaria.vm.easyioLicense.KitConst.typeLicenseService);
+    LicenseService service = (LicenseService)Sys.app.lookupService(teltaria.vm.easyioFGLicense.KitConst.typeLicenseService);
     // Inverts the flag, so this returns 1 when the license is not expired.
     return (byte)(service.expired ^ 0x1);
   }

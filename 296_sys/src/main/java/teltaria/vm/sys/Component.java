@@ -20,7 +20,8 @@ public class Component
   public Link linksTo;
   public Link linksFrom;
   public byte[] watchFlags = new byte[App.MAX_WATCHES];
-  public long uuid;
+  /** The component's UUID as text; empty until initUUID gives it one. */
+  public Buf uuid = new Buf(37);
 
   public Component() {}
 
@@ -41,7 +42,7 @@ public class Component
 
   public void initUUID(byte force)
   {
-    if (uuid == 0 || force != 0) uuid = java.util.concurrent.ThreadLocalRandom.current().nextLong() | 1;
+    if (uuid.size == 0 || force != 0) uuid.copyFromStr(StrRef.of(java.util.UUID.randomUUID().toString()));
   }
 
 ////////////////////////////////////////////////////////////////
