@@ -9,7 +9,9 @@ import teltaria.vm.sys.Type;
 public class KitConst
 {
 
-   static void initReflect() {}
+   static void initReflect() {
+  VmUtil.initReflect(KitConst.class);
+}
 
    /**
     * Static blocks and static field initializers run in textual order. This block therefore runs

@@ -15,7 +15,8 @@ public class KitConst
   
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
   
   public static String[] tests;
   static void initTests()

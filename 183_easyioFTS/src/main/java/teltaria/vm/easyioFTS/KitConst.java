@@ -211,7 +211,8 @@ public class KitConst
 
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
   /**
    * Always creates a new, empty array. Any entries already in tests are replaced.

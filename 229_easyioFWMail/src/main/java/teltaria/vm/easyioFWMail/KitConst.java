@@ -308,7 +308,8 @@ public class KitConst
 
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
   /**
    * Called from the static initializer. Each call replaces tests with a new empty array.

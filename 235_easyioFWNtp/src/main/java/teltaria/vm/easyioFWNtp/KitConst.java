@@ -60,8 +60,8 @@ public class KitConst
    */
   static void initReflect()
   {
-
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
   static void initTests()
   {
