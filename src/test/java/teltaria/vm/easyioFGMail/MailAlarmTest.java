@@ -1,0 +1,77 @@
+package teltaria.vm.easyioFGMail;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+import jakarta.mail.internet.MimeMessage;
+import java.nio.file.Path;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import teltaria.vm.AppRunner;
+import teltaria.vm.StrRef;
+import teltaria.vm.sys.App;
+import teltaria.vm.sys.Component;
+
+class MailAlarmTest
+{
+  @TempDir Path dir;
+  GreenMail smtp;
+
+  @BeforeEach void startSmtp()
+  {
+    smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+    smtp.start();
+    smtp.setUser("alarm@test.local", "alarm", "secret");
+  }
+
+  @AfterEach void stopSmtp() { smtp.stop(); }
+
+  App start(String password, String alarmProps) throws Exception
+  {
+    return AppRunner.start(dir,
+      "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>"
+      + "<comp name=\"dns\" type=\"easyioFGMail::DnsService\"/>"
+      + "<comp name=\"smtp\" type=\"easyioFGMail::SmtpService\">"
+      + "<prop name=\"enabled\" val=\"1\"/><prop name=\"hostName\" val=\"127.0.0.1\"/>"
+      + "<prop name=\"port\" val=\"" + smtp.getSmtp().getPort() + "\"/>"
+      + "<prop name=\"emailPollRate\" val=\"0\"/><prop name=\"socketTimeout\" val=\"1\"/>"
+      + "<prop name=\"account\" val=\"alarm\"/><prop name=\"password\" val=\"" + password + "\"/>"
+      + "<prop name=\"from\" val=\"alarm@test.local\"/><prop name=\"recipient\" val=\"ops@test.local\"/>"
+      + "<prop name=\"subject\" val=\"Plant alarm\"/></comp>"
+      + "<comp name=\"alarm\" type=\"easyioFGMail::BoolAlarm\">"
+      + "<prop name=\"offNormalHoldTime\" val=\"0\"/><prop name=\"toNormalHoldTime\" val=\"0\"/>"
+      + "<prop name=\"toOffnormalText\" val=\"Pump tripped\"/><prop name=\"toNormalText\" val=\"Pump back\"/>"
+      + alarmProps + "</comp>");
+  }
+
+  static void setIn(App app, int v)
+  {
+    Component c = app.lookupPath("/alarm");
+    c.setInt(c.type.findSlot(StrRef.of("in")), v);
+  }
+
+  void awaitMails(App app, int n)
+  {
+    SmtpService s = (SmtpService)app.lookupPath("/smtp");
+    for (int i = 0; i < 400 && smtp.getReceivedMessages().length < n; i++) AppRunner.run(app, 50);
+    assertEquals(n, smtp.getReceivedMessages().length, () -> "fault: " + s.faultCause);
+  }
+
+  @Test
+  void boolAlarmMailsOffNormalAndItsEscalation() throws Exception
+  {
+    App app = start("secret", "<prop name=\"EscalationLevel1Enabled\" val=\"1\"/><prop name=\"EscalationTime1\" val=\"0\"/>");
+    AppRunner.run(app, 300);
+    setIn(app, 1);
+    awaitMails(app, 2);
+    MimeMessage[] got = smtp.getReceivedMessages();
+    assertEquals("ops@test.local", got[0].getAllRecipients()[0].toString());
+    assertEquals("Pump tripped", got[0].getSubject()); // the alarm text is the subject by default
+    assertTrue(GreenMailUtil.getBody(got[0]).contains("Pump tripped"), GreenMailUtil.getBody(got[0]));
+    assertTrue(GreenMailUtil.getBody(got[1]).contains("Pump tripped"), GreenMailUtil.getBody(got[1]));
+  }
+}
