@@ -19,7 +19,8 @@ public class KitConst
 
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
   /**
    * A zero-length array rather than null, so a loop over tests runs no iterations instead of
@@ -269,8 +270,10 @@ public class KitConst
 
   public static StrRef str10 = VmUtil.strConst("From: ");
 
+  public static StrRef str22 = VmUtil.strConst("Sun");
+
   /**
-   * The day names str23 to str28 run Mon through Sat, and the three-letter month names str29 to
+   * The day names str22 to str28 run Sun through Sat, and the three-letter month names str29 to
    * str40 run Jan through Dec in calendar order.
    */
   public static StrRef str23 = VmUtil.strConst("Mon");
