@@ -70,6 +70,9 @@ public class KitConst
   public static StrRef strObjectId = VmUtil.strConst("objectId");
   public static StrRef strCov = VmUtil.strConst("cov");
   public static StrRef strIn = VmUtil.strConst("in");
+  public static StrRef str0 = strObjectId;
+  public static StrRef str1 = strCov;
+  public static StrRef str2 = strIn;
 
   public static  String[] tests;
 
@@ -83,11 +86,11 @@ public class KitConst
   }
 
   /**
-   * Empty, so this class never assigns kit or the Type and Slot fields; they stay null unless set
-   * from outside.
+   * Fills kit and the Type and Slot fields from the runtime's reflection.
    */
   static void initReflect()
   {
+  VmUtil.initReflect(KitConst.class);
   }
 
   ////////////////////////////////////////////////////////////////

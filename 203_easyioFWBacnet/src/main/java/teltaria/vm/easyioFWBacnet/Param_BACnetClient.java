@@ -11,6 +11,7 @@ public class Param_BACnetClient
   public int i4;
   public int i5;
   public int i6;
+  public int i7;
   
   public float f0;
   public float f1;

@@ -93,7 +93,7 @@ public class BACnetClientMSO
 
       // minWriteRdy is set again only when case 2 finds both queues empty. The wait therefore
       // starts from the first node of a batch, not from each new node.
-      if( (minWriteRdy != 0) && !( queue.isEmpty() ) )   //mark start time when ready and queue is not empty
+      if( (minWriteRdy != 0) && (queue.isEmpty() == 0) )   //mark start time when ready and queue is not empty
       {
         lastWriteTime = Sys_n.ticks(Sys.context);
         minWriteRdy = 0;
@@ -112,7 +112,7 @@ public class BACnetClientMSO
             setInt(KitConst.slotBACnetClientMSO_writeStatus, 1);
             break;
           }
-          else if( !queue.isEmpty() )
+          else if( (queue.isEmpty() == 0) )
           {
             writeMachine = 1;
             setInt(KitConst.slotBACnetClientMSO_writeStatus, 0);
@@ -126,14 +126,14 @@ public class BACnetClientMSO
         //update node
         case 1:
 
-          if ( !(queue.isEmpty()) )
+          if ( (queue.isEmpty() == 0) )
           {
             int i1;
             // chkqueueHighPrio is taken once, before draining, and is always 1 to 17. At most 16
             // nodes move per execute. Any nodes left stay queued and are picked up after case 2
             // returns the machine to 0.
             for (chkqueueHighPrio = getHighestPriority(), i1 = 0;
-                 (!(queue.isEmpty())?true:false) && ((i1 < 16?true:false)?true:false);
+                 ((queue.isEmpty() == 0)?true:false) && ((i1 < 16?true:false)?true:false);
                  i1++)
             {
               // A null node is kept only if its level outranks the highest active input, meaning
@@ -156,7 +156,7 @@ public class BACnetClientMSO
           //Write point
         case 2:
 
-          if ( !( writeQueue.isEmpty() ) )
+          if ( (writeQueue.isEmpty() == 0) )
           {
             if( writeReady() != 0)
             {
@@ -362,7 +362,7 @@ public class BACnetClientMSO
       i = 1;
       v = in1;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str9, Sys.context) ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str9, Sys.context) != 0 ?true:false) )
       {
         writeIn(val, (byte)0);
       }
@@ -375,7 +375,7 @@ public class BACnetClientMSO
       i = 2;
       v = in2;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str10, Sys.context) ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str10, Sys.context) != 0 ?true:false) )
       {
         writeIn(val, (byte)0);
       }
@@ -388,7 +388,7 @@ public class BACnetClientMSO
       i = 3;
       v = in3;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str11, Sys.context) ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str11, Sys.context) != 0 ?true:false) )
       {
         writeIn(val, (byte)0);
       }
@@ -401,7 +401,7 @@ public class BACnetClientMSO
       i = 4;
       v = in4;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str12, Sys.context) ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str12, Sys.context) != 0 ?true:false) )
       {
         writeIn(val, (byte)0);
       }
@@ -414,7 +414,7 @@ public class BACnetClientMSO
       i = 5;
       v = in5;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str13, Sys.context) ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str13, Sys.context) != 0 ?true:false) )
       {
          writeIn (val, (byte)0);
       }
@@ -427,7 +427,7 @@ public class BACnetClientMSO
       i = 6;
       v = in6;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str14, Sys.context) ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str14, Sys.context) != 0 ?true:false) )
       {
         writeIn (val, (byte)0);
       }
@@ -440,7 +440,7 @@ public class BACnetClientMSO
       i = 7;
       v = in7;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str15, Sys.context) ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str15, Sys.context) != 0 ?true:false) )
       {
         writeIn(val, (byte)0);
       }
@@ -453,7 +453,7 @@ public class BACnetClientMSO
       i = 8;
       v = in8;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str16, Sys.context) ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str16, Sys.context) != 0 ?true:false) )
       {
         writeIn(val, (byte)0);
       }
@@ -466,7 +466,7 @@ public class BACnetClientMSO
       i = 9;
       v = in9;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str17, Sys.context) ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str17, Sys.context) != 0 ?true:false) )
       {
         writeIn(val, (byte)0);
       }
@@ -479,7 +479,7 @@ public class BACnetClientMSO
       i = 10;
       v = in10;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str18, Sys.context) ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str18, Sys.context) != 0 ?true:false) )
       {
         writeIn(val, (byte)0);
       }
@@ -492,7 +492,7 @@ public class BACnetClientMSO
       i = 11;
       v = in11;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str19, Sys.context) ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str19, Sys.context) != 0 ?true:false) )
       {
         writeIn(val, (byte)0);
       }
@@ -505,7 +505,7 @@ public class BACnetClientMSO
       i = 12;
       v = in12;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str20, Sys.context) ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str20, Sys.context) != 0 ?true:false) )
       {
         writeIn(val, (byte)0);
       }
@@ -518,7 +518,7 @@ public class BACnetClientMSO
       i = 13;
       v = in13;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str21, Sys.context) ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str21, Sys.context) != 0 ?true:false) )
       {
         writeIn(val, (byte)0);
       }
@@ -531,7 +531,7 @@ public class BACnetClientMSO
       i = 14;
       v = in14;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str22, Sys.context) ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str22, Sys.context) != 0 ?true:false) )
       {
         writeIn(val, (byte)0);
       }
@@ -544,7 +544,7 @@ public class BACnetClientMSO
       i = 15;
       v = in15;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str23, Sys.context) ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str23, Sys.context) != 0 ?true:false) )
       {
         writeIn(val, (byte)0);
       }
@@ -557,7 +557,7 @@ public class BACnetClientMSO
       i = 16;
       v = in16;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str24, Sys.context) ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str24, Sys.context) != 0 ?true:false) )
       {
         writeIn(val, (byte)0);
       }
@@ -569,7 +569,7 @@ public class BACnetClientMSO
     {
       // val is written only when it differs from the stored one, so repeated calls with the same
       // val send it once.
-      if ( !( Str_n.equals(lastNullLvl, val, Sys.context) ?true:false) )
+      if ( !( Str_n.equals(lastNullLvl, val, Sys.context) != 0 ?true:false) )
       {
         writeIn(val, (byte)0);
         Str_n.copyFromStr(lastNullLvl, val, 10, Sys.context);  // remember last written null level

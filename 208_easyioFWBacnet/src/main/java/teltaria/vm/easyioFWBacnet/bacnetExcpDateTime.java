@@ -20,6 +20,10 @@ public class bacnetExcpDateTime
    public int entryFrac;
    public byte entryValueB;  //entry for binary
    public float entryValueA;  //entry for analog
+   public long entryValueU;  //entry for unsigned
+   public byte isEntryValueUNull;
+   public long entryValueE;  //entry for enumerated
+   public byte isEntryValueENull;
    
    /**
     * -1 marks a field as unset, and 99 is the priority used while no exception is stored.

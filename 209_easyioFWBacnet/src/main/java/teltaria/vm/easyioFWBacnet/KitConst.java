@@ -729,11 +729,11 @@ public class KitConst
 
   static { initReflect(); initTests(); }
   /**
-   * The body is empty, so nothing in this class assigns the Type and Slot fields. A static
-   * reference field with no initializer holds null until something stores a value, so read them
-   * only after they have been set.
+   * Fills kit and the Type and Slot fields from the runtime's reflection.
    */
-  static void initReflect() {}
+  static void initReflect() {
+  VmUtil.initReflect(KitConst.class);
+}
   /**
    * This stores an empty array rather than leaving the field null. Code that walks the list sees
    * zero entries and needs no null check.
@@ -746,4 +746,5 @@ public class KitConst
    */
   public static String[] tests;
 
+  public static StrRef str168 = VmUtil.strConst("Invalid instanceNumber, valid range from 0 to 127");
 }

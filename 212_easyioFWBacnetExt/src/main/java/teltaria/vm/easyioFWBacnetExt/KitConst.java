@@ -70,11 +70,12 @@ public class KitConst
 
 static { initReflect(); initTests(); }
   /**
-   * Assigns nothing, so the type and slot fields above are not set by this class.
+   * Fills kit and the Type and Slot fields from the runtime's reflection.
    */
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
   static void initTests()
   {
