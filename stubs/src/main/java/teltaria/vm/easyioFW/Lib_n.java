@@ -67,6 +67,10 @@ public class Lib_n
       case 286:
         return FwBoardFirmware.call(id, param);
       // END PART device
+      // PART bacnet: the firmware BACnet stack (service, local device, server objects)
+      case 38: case 39: case 40: case 41: case 42: case 43: case 44: case 45: case 46: case 47: case 48: case 49: case 50: case 51: case 52: case 53: case 54: case 55: case 56: case 57: case 58: case 59: case 60: case 61: case 62: case 63: case 64: case 65: case 66: case 67: case 68: case 69: case 70: case 71: case 72: case 73: case 74: case 75:
+        return FwBacnetFirmware.call(id, param);
+      // END PART bacnet
       default: return -1;
     }
   }
