@@ -8,7 +8,9 @@ import teltaria.vm.sys.Type;
 
 public class KitConst
 {
-  static void initReflect() {}
+  static void initReflect() {
+  VmUtil.initReflect(KitConst.class);
+}
   public static Kit kit;
 
   public static Type typeSerialService;

@@ -73,6 +73,10 @@ public class Lib_n
       case 163: case 164: case 165: case 166: case 167: case 168: case 169:
         return FgSqlFirmware.call(id, param);
       // END PART sql
+      // PART modbus: the COM port (easyioFGSerial.FgSerialPort)
+      case 159: case 160: case 161: case 162: case 282: case 283:
+        return FgSerialFirmware.call(id, param);
+      // END PART modbus
       default: return -1;
     }
   }
