@@ -1,8 +1,8 @@
 package teltaria.vm.easyioFGMbSlave;
 
 import teltaria.vm.StrRef;
-import teltaria.vm.easyioFGDriver.FgNetwork;
-import teltaria.vm.easyioFGDriver.FgPoint;
+import teltaria.vm.easyioFWDriver.FwNetwork;
+import teltaria.vm.easyioFWDriver.FwPoint;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 import teltaria.vm.sys.Sys;
@@ -11,7 +11,7 @@ import teltaria.vm.sys.Sys;
  * Base for slave points. An address of -1 means unconfigured and is reported as an illegal address
  * fault.
  */
-public abstract class ModbusSlavePoint extends FgPoint
+public abstract class ModbusSlavePoint extends FwPoint
 {
 
   public ModbusSlavePoint() {}
@@ -33,7 +33,7 @@ public abstract class ModbusSlavePoint extends FgPoint
   public void start()
   {
     super.start();
-    setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_index, 0);
+    setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_index, 0);
     boolean flag;
     if (address == -1)
       flag = true;
@@ -65,7 +65,7 @@ public abstract class ModbusSlavePoint extends FgPoint
     if (flag1) {
       setFault(KitConst.str2);
     } else {
-      setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 3);
+      setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status, 3);
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class ModbusSlavePoint extends FgPoint
     }
     // Config is ok only with a network, with both network and point enabled, and with an address
     // other than -1.
-    if (flag && ((FgNetwork) this.getNetwork()).enable != 0 && super.enable != 0) {
+    if (flag && ((FwNetwork) this.getNetwork()).enable != 0 && super.enable != 0) {
       address = -1;
       if (this.address != address) {
         isConfigOk = 1;

@@ -129,7 +129,8 @@ public class KitConst
 
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
 //////////////////////////////////////////////////////////////////////////
 // test builder

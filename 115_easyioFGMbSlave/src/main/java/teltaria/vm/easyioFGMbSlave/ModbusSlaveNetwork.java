@@ -1,6 +1,6 @@
 package teltaria.vm.easyioFGMbSlave;
 
-import teltaria.vm.easyioFGDriver.FgNetwork;
+import teltaria.vm.easyioFWDriver.FwNetwork;
 import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.Sys;
 import teltaria.vm.sys.Sys_n;
@@ -14,7 +14,7 @@ import teltaria.vm.sys.Sys_n;
  */
 
 public abstract class ModbusSlaveNetwork
-  extends FgNetwork
+  extends FwNetwork
 {
 
 ////////////////////////////////////////////////////////////////
@@ -61,8 +61,8 @@ public abstract class ModbusSlaveNetwork
         {
           // Writing 0 then 1 gives the enable slot two real changes instead of rewriting the value
           // it already holds.
-          setBool(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_enable, (byte) 0);
-          setBool(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_enable, (byte) 1);
+          setBool(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_enable, (byte) 0);
+          setBool(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_enable, (byte) 1);
         }
       }
     }

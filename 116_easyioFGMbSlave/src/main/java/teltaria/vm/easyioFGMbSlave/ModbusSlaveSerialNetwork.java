@@ -41,7 +41,7 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
     setFaultCause(KitConst.str0);
 
     // Only the low 16 bits of id are passed. For example, id 70000 registers as 4464.
-    setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_index, MbSlave.registerSerialNetwork(this.id & 0xFFFF));
+    setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_index, MbSlave.registerSerialNetwork(this.id & 0xFFFF));
 
     if (this.index == -1)
     {
@@ -52,7 +52,7 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
     this.version.copyFromStr(MbSlave.getVersion());
     // Status is 0 when enabled and 3 when disabled. changed() sets the same 3 when enable goes
     // off.
-    setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, this.enable != 0 ? 0 : 3);
+    setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, this.enable != 0 ? 0 : 3);
 
     // All settings are pushed before the port is enabled below, so the native side has them when
     // serial starts.
@@ -143,7 +143,7 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
         {
           MbSlave.enableSerial(this.index, 0);
 
-          setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 3);
+          setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, 3);
 
           getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
 

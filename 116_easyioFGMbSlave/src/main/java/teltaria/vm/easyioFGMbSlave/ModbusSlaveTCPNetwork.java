@@ -17,7 +17,7 @@ public class ModbusSlaveTCPNetwork extends ModbusSlaveNetwork
 
     // Same scheme as the serial network: registration gives index, and -1 means failure, in which
     // case no settings are pushed.
-    setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_index, MbSlave.registerTCPNetwork(this.id & 0xFFFF));
+    setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_index, MbSlave.registerTCPNetwork(this.id & 0xFFFF));
 
     if (this.index == -1)
     {
@@ -27,7 +27,7 @@ public class ModbusSlaveTCPNetwork extends ModbusSlaveNetwork
 
     this.version.copyFromStr(MbSlave.getTCPVersion());
 
-    setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, this.enable != 0 ? 0 : 3);
+    setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, this.enable != 0 ? 0 : 3);
 
     MbSlave.setByteOrder(this.index, this.longByteOrder3210 != 0 ? 1 : 0, this.floatByteOrder3210 != 0 ? 1 : 0);
     MbSlave.setTCPSetting(this.index, this.tcpPort, this.socketTimeout);
@@ -62,7 +62,7 @@ public class ModbusSlaveTCPNetwork extends ModbusSlaveNetwork
       {
         MbSlave.enableTCP(this.index, this.enable != 0 ? 1 : 0);
 
-        setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, this.enable != 0 ? 0 : 3);
+        setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, this.enable != 0 ? 0 : 3);
       }
       else if ((slot.name == KitConst.str19) || (slot.name == KitConst.str20))
       {

@@ -76,6 +76,11 @@ public class Lib_n
       // PART modbus: the COM port (easyioFGSerial.FgSerialPort)
       case 159: case 160: case 161: case 162: case 282: case 283:
         return FgSerialFirmware.call(id, param);
+      // the Modbus slave (easyioFGMbSlave.MbSlave)
+      case 119: case 120: case 121: case 122: case 123: case 124: case 125: case 126: case 127: case 128:
+      case 129: case 130: case 131: case 132: case 133: case 134: case 135: case 136: case 137:
+      case 207: case 208: case 209: case 210: case 211: case 212: case 213: case 214:
+        return FgMbSlaveFirmware.call(id, param);
       // END PART modbus
       default: return -1;
     }
