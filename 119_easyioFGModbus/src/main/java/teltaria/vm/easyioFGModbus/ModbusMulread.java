@@ -2,7 +2,7 @@ package teltaria.vm.easyioFGModbus;
 
 import teltaria.vm.StrRef;
 import teltaria.vm.easyioFG.Lib_n;
-import teltaria.vm.easyioFGDriver.FgDevice;
+import teltaria.vm.easyioFWDriver.FwDevice;
 import teltaria.vm.sys.Component;
 import teltaria.vm.sys.OutStream;
 import teltaria.vm.sys.Slot;
@@ -78,7 +78,7 @@ public class ModbusMulread extends Component
       this.dev = getDevice();
     }
     if ((this.net != null) && (this.dev != null)) {
-      return ((FgDevice)this.dev).index != -1 ? (byte)1 : (byte)0;
+      return ((FwDevice)this.dev).index != -1 ? (byte)1 : (byte)0;
     }
     return 0;
   }
@@ -129,11 +129,11 @@ public class ModbusMulread extends Component
       return;
     }
 
-    if ((((FgDevice)this.dev).index < 0) || (this.index < 0)) {
+    if ((((FwDevice)this.dev).index < 0) || (this.index < 0)) {
       return;
     }
 
-    this.params.i0 = ((FgDevice)this.dev).index;
+    this.params.i0 = ((FwDevice)this.dev).index;
     this.params.i1 = this.index;
     this.params.i2 = (this.enable != 0 ? 1 : 0);
     // Sent one higher, e.g. regType 0 goes out as 1.
@@ -159,11 +159,11 @@ public class ModbusMulread extends Component
       return;
     }
 
-    if ((((FgDevice)this.dev).index < 0) || (this.index < 0)) {
+    if ((((FwDevice)this.dev).index < 0) || (this.index < 0)) {
       return;
     }
 
-    this.params.i0 = ((FgDevice)this.dev).index;
+    this.params.i0 = ((FwDevice)this.dev).index;
     this.params.i1 = this.index;
     // An all-zero config with enable 0 clears this device slot.
     this.params.i2 = 0;
@@ -183,11 +183,11 @@ public class ModbusMulread extends Component
 
   public void start()
   {
-    ((OutStream)Sys.out).print(KitConst.str8).nl();
+    ((OutStream)Sys.out).print(KitConst.str39).nl();
 
     regMulRead();
 
-    ((OutStream)Sys.out).print(KitConst.str9).nl();
+    ((OutStream)Sys.out).print(KitConst.str40).nl();
   }
 
   public void stop()

@@ -1,7 +1,7 @@
 package teltaria.vm.easyioFGModbus;
 
 import teltaria.vm.StrRef;
-import teltaria.vm.easyioFGDriver.FgNetwork;
+import teltaria.vm.easyioFWDriver.FwNetwork;
 import teltaria.vm.easyioFGSerial.SerialService;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Slot;
@@ -20,6 +20,7 @@ public class ModbusSerialNetwork
   public byte parity;
   public int requestTimeout;
   public int interMessageDelay;
+  public long updateCompTimer;
   public static StrRef baudRange;
   public static StrRef dataBitRange;
   public static StrRef stopBitRange;
@@ -39,10 +40,16 @@ public class ModbusSerialNetwork
   public void start()
   {
     super.start();
-    setFaultCause(KitConst.str0);
-    updateCompTimer = (FgNetwork.getTick() + 2000L);
+    setFaultCause(KitConst.str3);
+    updateCompTimer = (FwNetwork.getTick() + 2000L);
     
-    int res = MbSerial.start();
+    setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_index, MbSerial.registerNetwork(id & 0xffff));
+    if (index == -1)
+    {
+      setFault(KitConst.str13);
+      return;
+    }
+    int res = MbSerial.start(index);
     // On failure networkStarted stays 0, so stop, changed and execute all do nothing.
     if (res == -1)
     {
@@ -50,13 +57,13 @@ public class ModbusSerialNetwork
       return;
     }
     version.copyFromStr(MbSerial.getVersion());
-    setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, enable != 0 ? 0 : 3);
+    setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, enable != 0 ? 0 : 3);
     
-    MbSerial.setNetworkParameter(pingFrequency, retryCount, requestTimeout, interMessageDelay, fastPollInterval, normalPollInterval, slowPollInterval);
+    MbSerial.setNetworkParameter(index, pingFrequency, retryCount, requestTimeout, interMessageDelay);
     
-    MbSerial.setTrace(trace);
+    MbSerial.setDebugMode(debugMode);
     // The byte fields are masked to 0..255 before they are passed on.
-    MbSerial.setCommPort(baudrate, databits & 0xFF, stopbits & 0xFF, parity & 0xFF);
+    MbSerial.setCommPort(index, baudrate, databits & 0xFF, parity & 0xFF, stopbits & 0xFF);
     if (enable != 0)
     {
       if (getSerialService() == null)
@@ -68,7 +75,7 @@ public class ModbusSerialNetwork
       // taken. Otherwise this network faults.
       if (getSerialService().isOpen() == 0)
       {
-        MbSerial.enableNetwork(1);
+        MbSerial.enableNetwork(index, 1);
         getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 1);
         getSerialService().owner.copyFromStr(name);
         setOk();
@@ -89,7 +96,8 @@ public class ModbusSerialNetwork
     if (networkStarted == 0) {
       return;
     }
-    MbSerial.stop();
+    MbSerial.stop(index);
+    MbSerial.unregisterNetwork(index);
     if (getSerialService() == null) {
       return;
     }
@@ -97,7 +105,7 @@ public class ModbusSerialNetwork
     if (getSerialService().isOpen() != 0)
     {
       getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
-      getSerialService().owner.copyFromStr(KitConst.str0);
+      getSerialService().owner.copyFromStr(KitConst.str3);
     }
     super.stop();
   }
@@ -108,7 +116,7 @@ public class ModbusSerialNetwork
     if (networkStarted == 0) {
       return;
     }
-    if (slot.name == KitConst.str4)
+    if (slot.name == KitConst.str1)
     {
       if (getSerialService() == null)
       {
@@ -119,7 +127,7 @@ public class ModbusSerialNetwork
       {
         if (getSerialService().isOpen() == 0)
         {
-          MbSerial.enableNetwork(1);
+          MbSerial.enableNetwork(index, 1);
           getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 1);
           getSerialService().owner.copyFromStr(name);
           setOk();
@@ -131,23 +139,23 @@ public class ModbusSerialNetwork
       }
       else if (getSerialService().isOpen() != 0)
       {
-        MbSerial.enableNetwork(0);
-        setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 3);
+        MbSerial.enableNetwork(index, 0);
+        setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, 3);
         getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
-        getSerialService().owner.copyFromStr(KitConst.str0);
+        getSerialService().owner.copyFromStr(KitConst.str3);
       }
     }
-    else if ((slot.name == KitConst.str18) || (slot.name == KitConst.str19) || (slot.name == KitConst.str20) || (slot.name == KitConst.str21) || (slot.name == KitConst.str22) || (slot.name == KitConst.str23) || (slot.name == KitConst.str24))
+    else if ((slot.name == KitConst.str18) || (slot.name == KitConst.str19) || (slot.name == KitConst.str20) || (slot.name == KitConst.str21))
     {
-      MbSerial.setNetworkParameter(pingFrequency, retryCount, requestTimeout, interMessageDelay, fastPollInterval, normalPollInterval, slowPollInterval);
+      MbSerial.setNetworkParameter(index, pingFrequency, retryCount, requestTimeout, interMessageDelay);
     }
-    else if ((slot.name == KitConst.str25) || (slot.name == KitConst.str26) || (slot.name == KitConst.str27) || (slot.name == KitConst.str28))
+    else if ((slot.name == KitConst.str22) || (slot.name == KitConst.str23) || (slot.name == KitConst.str24) || (slot.name == KitConst.str25))
     {
-      MbSerial.setCommPort(baudrate, databits & 0xFF, stopbits & 0xFF, parity & 0xFF);
+      MbSerial.setCommPort(index, baudrate, databits & 0xFF, parity & 0xFF, stopbits & 0xFF);
     }
-    else if (slot.name == KitConst.str29)
+    else if (slot.name == KitConst.str26)
     {
-      MbSerial.setTrace(trace);
+      MbSerial.setDebugMode(debugMode);
     }
   }
   
@@ -157,21 +165,16 @@ public class ModbusSerialNetwork
     if ((enable == 0) || (networkStarted == 0)) {
       return;
     }
-    if (FgNetwork.getTick() > updateCompTimer)
+    if (FwNetwork.getTick() > updateCompTimer)
     {
-      updateCompTimer = (FgNetwork.getTick() + 2000L);
+      updateCompTimer = (FwNetwork.getTick() + 2000L);
       // A comm status of 1 gives network status 0; any other value gives 1.
-      if (MbSerial.getCommStatus() == 1) {
-        setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 0);
+      if (MbSerial.getCommStatus(index) == 1) {
+        setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, 0);
       } else {
-        setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 1);
+        setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, 1);
       }
-      // fills MbSerial.params with the per-cycle times
-      MbSerial.getTimePerCycle();
-      setInt(KitConst.slotModbusNetwork_fastTimePerCycle, MbSerial.params.i0);
-      setInt(KitConst.slotModbusNetwork_normalTimePerCycle, MbSerial.params.i1);
-      setInt(KitConst.slotModbusNetwork_slowTimePerCycle, MbSerial.params.i2);
-      if (isOk() != 0) {
+      if (status == 0) {
         checkMaxWriteTime();
       }
     }

@@ -34,6 +34,7 @@ public class KitConst
   public static Type typeModbusTCPGateway;
   public static Type typeModbusTCPGatewayDevice;
   public static Type typeModbusTCPNetwork;
+  public static Type typeModbusMulread;
 
   public static Slot slotModbusPoint_readException;
   public static Slot slotModbusPoint_writeException;
@@ -96,6 +97,12 @@ public class KitConst
   public static Slot slotModbusTCPGatewayDevice_ping;
   public static Slot slotModbusTCPNetwork_interMessageDelay;
   public static Slot slotModbusTCPNetwork_requestTimeout;
+  public static Slot slotModbusMulread_enable;
+  public static Slot slotModbusMulread_status;
+  public static Slot slotModbusMulread_regType;
+  public static Slot slotModbusMulread_startAddr;
+  public static Slot slotModbusMulread_numOfReg;
+  public static Slot slotModbusMulread_policy;
   /**
    * These field initializers run in declaration order before the static block below, so
    * initReflect and initTests can already use every string. The numeric suffixes do not follow
@@ -110,6 +117,8 @@ public class KitConst
   public static StrRef str1 = VmUtil.strConst( "enable" );
   public static StrRef str35 = VmUtil.strConst( "retyCount" );
   public static StrRef str38 = VmUtil.strConst( "easyioFGModbus::ModbusTCPNetwork start failed" );
+  public static StrRef str39 = VmUtil.strConst( "start" );
+  public static StrRef str40 = VmUtil.strConst( "done regMulRead" );
   public static StrRef str6 = VmUtil.strConst( "maxWriteTime" );
   public static StrRef str11 = VmUtil.strConst( "floatByteOrder3210" );
   /**
@@ -157,7 +166,8 @@ public class KitConst
 
   static void initReflect() 
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
   /**
    * The kit registers no tests. The array has length 0, so any loop over tests does nothing.

@@ -1,7 +1,7 @@
 package teltaria.vm.easyioFGModbus;
 
-import teltaria.vm.easyioFGDriver.FgNetwork;
-import teltaria.vm.easyioFGDriver.FgPoint;
+import teltaria.vm.easyioFWDriver.FwNetwork;
+import teltaria.vm.easyioFWDriver.FwPoint;
 import teltaria.vm.sys.Slot;
 import teltaria.vm.sys.Sys;
 import teltaria.vm.sys.Sys_n;
@@ -76,7 +76,7 @@ public class ModbusCoilPoint extends ModbusDiscretePoint
 				//periodically poll the write exception
 				if( isPollSM() != 0 )
 				{
-					this.setInt( KitConst.slotModbusPoint_writeException,dev.getWriteException( ((FgNetwork)net).index,dev.index,((FgPoint) this).index ) );
+					this.setInt( KitConst.slotModbusPoint_writeException,dev.getWriteException( ((FwNetwork)net).index,dev.index,((FwPoint) this).index ) );
 				}
 				return ; 
 			}
@@ -95,11 +95,11 @@ public class ModbusCoilPoint extends ModbusDiscretePoint
 		 if( dev.forceMultipleCoil != 0 )
 		 {
 			 // Code 0x0f sends 1 or 0, while code 0x05 sends 0xff for on and 0x00 for off.
-			 dev.setWriteInteger( ((FgNetwork)net).index,dev.index,((FgPoint) this).index, 0x0f, in != 0 ? 1 : 0 ) ;
+			 dev.setWriteInteger( ((FwNetwork)net).index,dev.index,((FwPoint) this).index, 0x0f, in != 0 ? 1 : 0 ) ;
 		 }
 		 else
 		 {
-			 dev.setWriteInteger( ((FgNetwork)net).index,dev.index,((FgPoint) this).index, 0x05, in != 0 ? 0xff : 0x00 ) ;
+			 dev.setWriteInteger( ((FwNetwork)net).index,dev.index,((FwPoint) this).index, 0x05, in != 0 ? 0xff : 0x00 ) ;
 		 }
 	 }
 	 

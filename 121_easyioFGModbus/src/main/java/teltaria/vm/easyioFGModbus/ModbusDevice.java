@@ -1,12 +1,12 @@
 package teltaria.vm.easyioFGModbus;
 
 import teltaria.vm.StrRef;
-import teltaria.vm.easyioFGDriver.FgDevice;
+import teltaria.vm.easyioFWDriver.FwDevice;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 import teltaria.vm.sys.Sys;
 
-public class ModbusDevice extends FgDevice
+public class ModbusDevice extends FwDevice
 {
 	static public StrRef registerTypeRange;
 	static public StrRef dataTypeRange;
@@ -110,6 +110,23 @@ public class ModbusDevice extends FgDevice
 		}
 	}
 	
+	/**
+	 * Marks every direct ModbusPoint child down (status 1) when the device goes down, and ok again
+	 * when it comes back.
+	 */
+	public void updatePointStatus(byte down)
+	{
+		App sys = Sys.app;
+		for (Component pComp = (Component) sys.lookup( children & 0xffff ); pComp != null; pComp = (Component)sys.lookup( pComp.nextSibling & 0xffff ))
+		{
+			if( pComp.type.is( KitConst.typeModbusPoint ) == 0 ) continue;
+			ModbusPoint p = (ModbusPoint) pComp;
+			if ( p.enable == 0 || p.index == -1 ) continue;
+			if ( down != 0 ) p.setInt( teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status, 1 );
+			else if ( p.status == 1 ) p.setOk();
+		}
+	}
+
 	public void _iInit()
 	{
 		super._iInit();

@@ -1,8 +1,8 @@
 package teltaria.vm.easyioFGModbus;
 
-import teltaria.vm.easyioFGDriver.FgDevice;
-import teltaria.vm.easyioFGDriver.FgNetwork;
-import teltaria.vm.easyioFGDriver.FgPoint;
+import teltaria.vm.easyioFWDriver.FwDevice;
+import teltaria.vm.easyioFWDriver.FwNetwork;
+import teltaria.vm.easyioFWDriver.FwPoint;
 
 /**
  * Single-bit read point. The coil subclass reuses its subscription and read logic.
@@ -24,7 +24,7 @@ public class ModbusDiscretePoint extends ModbusPoint
 	{
 		// Always subscribes exactly one item. The function code comes from the overridable
 		// getFunctionCode, so a coil point subscribes with 1 instead of 2.
-		dev.subscribePoint( ((FgNetwork)net).index, dev.index, ((FgPoint) this).index, address, this.getFunctionCode(), 1 );	
+		dev.subscribePoint( ((FwNetwork)net).index, dev.index, ((FwPoint) this).index, address, this.getFunctionCode(), 1 );	
 	}
 	
 	public void start()
@@ -49,17 +49,17 @@ public class ModbusDiscretePoint extends ModbusPoint
 		if( isConfigFault() == 0 && isParentOk() != 0 )
 		{
 			//if the parent was ok, get the value
-			if( ((FgDevice)getDevice()).status == 0 )
+			if( ((FwDevice)getDevice()).status == 0 )
 			{
 				//clear the flag
 				fault = 0;  //ok
 				//first try to read exception only, without setting the out
-				this.setInt( KitConst.slotModbusPoint_readException, dev.getException( ((FgNetwork)net).index,dev.index,((FgPoint) this).index ) );
+				this.setInt( KitConst.slotModbusPoint_readException, dev.getException( ((FwNetwork)net).index,dev.index,((FwPoint) this).index ) );
 				//but only if not exception
 				if( readException == 0 )
 				{
 					//now read the out value from the device buffer
-					this.setBool( KitConst.slotModbusDiscretePoint_out, dev.getBooleanValue( ((FgNetwork)net).index,dev.index,((FgPoint) this).index ) );
+					this.setBool( KitConst.slotModbusDiscretePoint_out, dev.getBooleanValue( ((FwNetwork)net).index,dev.index,((FwPoint) this).index ) );
 				}
 				
 
@@ -71,7 +71,7 @@ public class ModbusDiscretePoint extends ModbusPoint
 				{
 					//means this point has recovered from device failure
 					lastStatus = 0;
-					((FgPoint) this).setOk();
+					((FwPoint) this).setOk();
 				}
 				return;
 			}
@@ -82,13 +82,13 @@ public class ModbusDiscretePoint extends ModbusPoint
 				fault = 1;
 				
 				//update status
-				if( lastStatus != ((FgDevice)getDevice()).status )
+				if( lastStatus != ((FwDevice)getDevice()).status )
 				{
 					
 					//this means the devie status has been changed
-					lastStatus = ((FgDevice)getDevice()).status;
+					lastStatus = ((FwDevice)getDevice()).status;
 					//rollout status update
-					this.setInt( teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, ((FgDevice)getDevice()).status );
+					this.setInt( teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status, ((FwDevice)getDevice()).status );
 				}
 				
 				// The status slot is written only when the device status changes, so a device that

@@ -1,6 +1,6 @@
 package teltaria.vm.easyioFGModbus;
 
-import teltaria.vm.easyioFGDriver.FgDevice;
+import teltaria.vm.easyioFWDriver.FwDevice;
 
 //
 // ModbusInputBit
@@ -32,7 +32,7 @@ public class ModbusInputBit
     boolean tmp_1 = tmp_0;
     if (tmp_1) {
       // Device status 0 counts as healthy. Any other status faults the point.
-      tmp_0 = !((((FgDevice)this.getDevice()).status != 0));
+      tmp_0 = !((((FwDevice)this.getDevice()).status != 0));
       if (tmp_0) {
         fault = ((byte)(0));
         this.setInt(KitConst.slotModbusPoint_readException,(int)(dev.getException(net.index,dev.index,this.index)));
@@ -54,10 +54,10 @@ public class ModbusInputBit
       else {
         fault = ((byte)(1));
         // The device status is copied to the point only when it changes.
-        boolean tmp_4 = !((lastStatus == ((FgDevice)this.getDevice()).status));
+        boolean tmp_4 = !((lastStatus == ((FwDevice)this.getDevice()).status));
         if (tmp_4) {
-          lastStatus = ((FgDevice)this.getDevice()).status;
-          this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status,((FgDevice)this.getDevice()).status);
+          lastStatus = ((FwDevice)this.getDevice()).status;
+          this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status,((FwDevice)this.getDevice()).status);
         }
       }
     }

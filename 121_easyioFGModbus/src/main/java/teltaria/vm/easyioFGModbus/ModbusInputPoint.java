@@ -1,7 +1,7 @@
 package teltaria.vm.easyioFGModbus;
 
 import teltaria.vm.StrRef;
-import teltaria.vm.easyioFGDriver.FgDevice;
+import teltaria.vm.easyioFWDriver.FwDevice;
 import teltaria.vm.sys.Slot;
 
 //
@@ -68,7 +68,7 @@ public class ModbusInputPoint
     }
     boolean tmp_1 = tmp_0;
     if (tmp_1) {
-      tmp_0 = !((((FgDevice)this.getDevice()).status != 0));
+      tmp_0 = !((((FwDevice)this.getDevice()).status != 0));
       if (tmp_0) {
         fault = ((byte)(0));
         this.setInt(KitConst.slotModbusPoint_readException,(int)(dev.getException(net.index,dev.index,this.index)));
@@ -88,10 +88,10 @@ public class ModbusInputPoint
       else {
         fault = ((byte)(1));
         // The device status is copied to the point only when it changes.
-        boolean tmp_4 = !((lastStatus == ((FgDevice)this.getDevice()).status));
+        boolean tmp_4 = !((lastStatus == ((FwDevice)this.getDevice()).status));
         if (tmp_4) {
-          lastStatus = ((FgDevice)this.getDevice()).status;
-          this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status,((FgDevice)this.getDevice()).status);
+          lastStatus = ((FwDevice)this.getDevice()).status;
+          this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status,((FwDevice)this.getDevice()).status);
         }
       }
     }

@@ -1,6 +1,6 @@
 package teltaria.vm.easyioFGModbus;
 
-import teltaria.vm.easyioFGDriver.FgNetwork;
+import teltaria.vm.easyioFWDriver.FwNetwork;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.Component;
@@ -13,7 +13,7 @@ import teltaria.vm.sys.Sys_n;
 //
 
 public class ModbusNetwork 
-  extends FgNetwork 
+  extends FwNetwork 
 {
 
   public Buf version = new Buf();

@@ -1,8 +1,8 @@
 package teltaria.vm.easyioFGModbus;
 
 import teltaria.vm.StrRef;
-import teltaria.vm.easyioFGDriver.FgDevice;
-import teltaria.vm.easyioFGDriver.FgPoint;
+import teltaria.vm.easyioFWDriver.FwDevice;
+import teltaria.vm.easyioFWDriver.FwPoint;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 import teltaria.vm.sys.Slot;
@@ -13,7 +13,7 @@ import teltaria.vm.sys.Sys;
 //
 
 public abstract class ModbusPoint 
-  extends FgPoint 
+  extends FwPoint 
 {
 
   public int readException; // = 0;
@@ -117,11 +117,11 @@ public abstract class ModbusPoint
   public void delayStart()
   {
     // Status is 3 while disabled and 0 while enabled.
-    this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status,(enable != 0) ? (0) : (3));
+    this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status,(enable != 0) ? (0) : (3));
     if (this.isParentOk() != 0) {
       // Registration sets index. An index of -1 afterwards leaves the point unsubscribed and
       // faulted.
-      this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_index,(int)(dev.registerPoint(net.index,dev.index,this.id & 0xffff)));
+      this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_index,(int)(dev.registerPoint(net.index,dev.index,this.id & 0xffff)));
       boolean tmp_0 = !((index == -1 ));
       if (tmp_0) {
         tmp_0 = !((address == -1 ));
@@ -177,7 +177,7 @@ public abstract class ModbusPoint
       this.subscribePoint();
       dev.enablePoint(net.index,dev.index,index,enable);
       // When enabled, the point takes its status from the device. Otherwise the status is 3.
-      this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status,enable != 0 ? (((FgDevice)this.getDevice()).status) : (3));
+      this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status,enable != 0 ? (((FwDevice)this.getDevice()).status) : (3));
       this.setFaultCause(KitConst.str3);
     }
   }
@@ -205,13 +205,13 @@ public abstract class ModbusPoint
         if (tmp_1) {
           // A device with status 3 puts the point in status 3. Otherwise setFault is called
           // whenever the point's status is not already 2.
-          tmp_1 = (((FgDevice)dev).status == 3);
+          tmp_1 = (((FwDevice)dev).status == 3);
         }
         tmp_0 = tmp_1;
         if (tmp_0) {
           tmp_0 = !((status == 3 ));
           if (tmp_0) {
-            this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status,(int)(3));
+            this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status,(int)(3));
           }
         }
         else {

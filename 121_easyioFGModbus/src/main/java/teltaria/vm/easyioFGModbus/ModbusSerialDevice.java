@@ -37,7 +37,7 @@ public class ModbusSerialDevice
       // devices.
       if ((this.net == null) || (this.net.type.is(KitConst.typeModbusSerialNetwork) == 0))
       {
-        setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_status, 4);
+        setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_status, 4);
         return;
       }
     }
@@ -46,12 +46,12 @@ public class ModbusSerialDevice
     if (this.net.index == -1)
       return;
     // Every later driver call needs the device index, so registration must come first.
-    setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_index,MbSerial.registerDevice(this.net.index, this.id & 0xFFFF));
+    setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_index,MbSerial.registerDevice(this.net.index, this.id & 0xFFFF));
     if (this.index == -1)
       return;
     // Status 0 means enabled and 3 means disabled. While the device is enabled, execute replaces
     // this with 0 or 1 from the driver.
-    setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_status, (this.enable != 0) ? 0 : 3);
+    setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_status, (this.enable != 0) ? 0 : 3);
     // Each byte-order flag is passed as 1 for 3210 order and 0 otherwise.
     MbSerial.setDataOrder(this.net.index, this.index, this.address, (this.floatByteOrder3210 != 0) ? 1 : 0, (this.longByteOrder3210 != 0) ? 1 : 0);
     // Register type 0 pings with function code 3 and any other type uses 4. pingDataType above 0
@@ -60,9 +60,10 @@ public class ModbusSerialDevice
     int dataType = ((this.pingDataType > 0) ? 2 : 1);
     MbSerial.setPingStructure(this.net.index, this.index, this.pingAddress, funcCode, dataType);
     MbSerial.enableDevice(this.net.index, this.index, (this.enable != 0) ? 1 : 0);
-    // Set only after full setup. ModbusPoint.execute waits for this flag before registering
+    // Set only after full setup. ModbusPoint.execute waits for startComplete before registering
     // points.
     this.deviceStarted = 1;
+    this.startComplete = 1;
   }
 
   public void stop()
@@ -116,7 +117,7 @@ public class ModbusSerialDevice
     // push the changed settings down to the driver
     if (slot.name == KitConst.str0)
     {
-      setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_status, (this.enable != 0) ? 0 : 3);
+      setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_status, (this.enable != 0) ? 0 : 3);
       MbSerial.enableDevice(this.net.index, this.index, (this.enable != 0) ? 1 : 0);
     }
     else if ((slot.name == KitConst.str3) || (slot.name == KitConst.str4) || (slot.name == KitConst.str5))
@@ -144,9 +145,9 @@ public class ModbusSerialDevice
       {
         // Driver status 1 maps to status 0. Any other driver status gives status 1.
         if (MbSerial.getDeviceStatus(this.net.index, this.index) == 1)
-          setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_status, 0);
+          setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_status, 0);
         else
-          setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_status, 1);
+          setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_status, 1);
       }
     }
     // Points are notified only when the status changes, with 1 passed as down. A disabled or

@@ -92,7 +92,7 @@ public class ModbusTCPDevice extends ModbusDevice
         if (ipAddr.parse(Buf_n.toStr(ipAddress, Sys.context)) != 0)
         {
           this.setOk();
-          this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_status, this.enable != 0 ? 0 : 3);
+          this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_status, this.enable != 0 ? 0 : 3);
           MbTCP.enableDevice(this.net.index, this.index, this.enable != 0 ? 1 : 0);
         }
         else
@@ -112,7 +112,7 @@ public class ModbusTCPDevice extends ModbusDevice
           MbTCP.setIpAddress(this.net.index, this.index, ipAddr, port);
           MbTCP.enableDevice(this.net.index, this.index, this.enable != 0 ? 1 : 0);
           this.setOk();
-          this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_status, this.enable != 0 ? 0 : 3);
+          this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_status, this.enable != 0 ? 0 : 3);
         }
         else
         {
@@ -149,13 +149,13 @@ public class ModbusTCPDevice extends ModbusDevice
     if (this.net.index == -1) return;
 
     // register device with message library
-    this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_index, MbTCP.registerDevice(this.net.index, (this.id & 0xffff)));
+    this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_index, MbTCP.registerDevice(this.net.index, (this.id & 0xffff)));
     // If registerDevice returns -1, startComplete stays 0. Because deviceStarted is already 1,
     // execute does not call delayStart again and keeps returning early.
     if (this.index == -1) return;
 
     // start device once net device gets connected
-    this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_status, this.enable != 0 ? 0 : 3);
+    this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_status, this.enable != 0 ? 0 : 3);
 
     // update slave addressing structure and data interpretation options
     MbTCP.setDataOrder(this.net.index, this.index, this.address, (this.floatByteOrder3210 != 0 ? 1 : 0), (this.longByteOrder3210 != 0 ? 1 : 0));
@@ -225,11 +225,11 @@ public class ModbusTCPDevice extends ModbusDevice
           {
             // The library is polled at most once per isPollSM period. A library status of 1 maps
             // to 0, and anything else maps to 1.
-            if (isPollSM() != 0) this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_status, MbTCP.getDeviceStatus(this.net.index, this.index) == 1 ? 0 : 1);
+            if (isPollSM() != 0) this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_status, MbTCP.getDeviceStatus(this.net.index, this.index) == 1 ? 0 : 1);
           }
         }
 
-        else this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_status, 3);
+        else this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_status, 3);
       }
 
       // net fault is worst case offline except for addressing errors for minor faults
@@ -237,7 +237,7 @@ public class ModbusTCPDevice extends ModbusDevice
       {
         // While the net status is nonzero, an enabled device copies it, and writes only when it
         // differs.
-        if (this.enable != 0 && this.status != this.net.status) this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_status, this.net.status);
+        if (this.enable != 0 && this.status != this.net.status) this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_status, this.net.status);
       }
     }
   }

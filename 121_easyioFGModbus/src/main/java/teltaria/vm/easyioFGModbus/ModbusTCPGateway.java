@@ -21,7 +21,7 @@ public class ModbusTCPGateway extends ModbusNetwork
     this.setFaultCause(KitConst.str3);
     this.resetMaxWriteTimer();
 
-    this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_index, MbGateway.registerNetwork(this.id & 0xffff));
+    this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_index, MbGateway.registerNetwork(this.id & 0xffff));
     if (this.index == -1)
     {
       this.setFault(KitConst.str32);
@@ -37,7 +37,7 @@ public class ModbusTCPGateway extends ModbusNetwork
 
     this.version.copyFromStr(MbGateway.getVersion());
 
-    this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, this.enable != 0 ? 0 : 3);
+    this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, this.enable != 0 ? 0 : 3);
 
     // Timing parameters and debug mode are applied before the network is enabled.
     MbGateway.setNetworkParameter(this.index, this.pingFrequency, this.retryCount, this.requestTimeout, this.interMessageDelay);
@@ -78,7 +78,7 @@ public class ModbusTCPGateway extends ModbusNetwork
 
     if (slot.name == KitConst.str1)
     {
-      this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, this.enable != 0 ? 0 : 3);
+      this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, this.enable != 0 ? 0 : 3);
 
       if (ipAddr.parse(Buf_n.toStr(ipAddress, Sys.context)) != 0)
       {
@@ -102,7 +102,7 @@ public class ModbusTCPGateway extends ModbusNetwork
         MbGateway.setIpAddress(this.index, ipAddr, port);
         MbGateway.enableNetwork(this.index, this.enable != 0 ? 1 : 0);
         this.setOk();
-        this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, this.enable != 0 ? 0 : 3);
+        this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, this.enable != 0 ? 0 : 3);
       }
       else
       {
@@ -143,8 +143,8 @@ public class ModbusTCPGateway extends ModbusNetwork
     if (ipAddr.parse(Buf_n.toStr(ipAddress, Sys.context)) == 0) return;
 
     // check status of the gateway connection
-    if (MbGateway.getNetworkStatus(this.index) != 1) this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 1);
-    else this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 0);
+    if (MbGateway.getNetworkStatus(this.index) != 1) this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, 1);
+    else this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, 0);
 
     // check write timing while online
     if (this.status == 0) this.checkMaxWriteTime();

@@ -11,29 +11,29 @@ public class ModbusTCPNetwork extends ModbusNetwork {
 		super.start();
 
 		// Only the low 16 bits of id are passed. For example, id 0x10005 registers as 0x5.
-		this.setInt(KitConst.slotModbusNetwork_index, MbTCP.registerNetwork((int)((this.id & 0xffff))));
+		this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_index, MbTCP.registerNetwork((int)((this.id & 0xffff))));
 
 		if((super.index != -1 ? 0 : 1) != 0)
 
 		{
-			this.setInt(KitConst.slotModbusNetwork_status,2);
+			this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status,2);
 			return;
 		}
 		// If start fails, status is 2 and version, parameters and enable are left unset.
 		if((MbTCP.start(super.index) != -1 ? 0 : 1) != 0)
 
 		{
-			this.setInt(KitConst.slotModbusNetwork_status,2);
+			this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status,2);
 			return;
 		}
 
 		super.version.copyFromStr(MbTCP.getVersion());
 
-		this.setInt(KitConst.slotModbusNetwork_status,
+		this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status,
 				(super.enable != 0) ? 0 : 3);
 
 		MbTCP.setNetworkParameter(super.index, super.pingFrequency, super.retryCount,
-				this.requestTimeout, super.interMessageDelay);
+				this.requestTimeout, this.interMessageDelay);
 		
 		MbTCP.enableNetwork(super.index, (super.enable != 0) ? 1 : 0);
 	}
@@ -53,28 +53,30 @@ public class ModbusTCPNetwork extends ModbusNetwork {
 		// slots resends all four.
 		if((super.index == -1 ? 0 : 1) != 0)
 		{
-			if((slot.name != KitConst.str0 ? 0 : 1) != 0)
+			if((slot.name != KitConst.str1 ? 0 : 1) != 0)
 			{
 				MbTCP.enableNetwork(super.index,(super.enable != 0) ? 1 : 0);
 
-				this.setInt(KitConst.slotModbusNetwork_status,
+				this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status,
 						 (super.enable != 0) ? 0 : 3);
 			}
 
-			else if ((slot.name != KitConst.str8 ? 0 : 1) != 0 || (slot.name != KitConst.str9 ? 0 : 1) != 0 || (slot.name != KitConst.str10 ? 0 : 1) != 0 || (slot.name != KitConst.str11 ? 0 : 1) != 0)
+			else if ((slot.name != KitConst.str18 ? 0 : 1) != 0 || (slot.name != KitConst.str19 ? 0 : 1) != 0 || (slot.name != KitConst.str20 ? 0 : 1) != 0 || (slot.name != KitConst.str21 ? 0 : 1) != 0)
 			{
 				MbTCP.setNetworkParameter(super.index, super.pingFrequency, super.retryCount,
-						this.requestTimeout, super.interMessageDelay);
+						this.requestTimeout, this.interMessageDelay);
 			}
 		}
 	}
 
 	public int requestTimeout;
+	public int interMessageDelay;
 
 	public void _iInit() {
 		super._iInit();
 		this.type = KitConst.typeModbusTCPNetwork;
 		this.requestTimeout = 2000;
+		this.interMessageDelay = 100;
 
 	}
 

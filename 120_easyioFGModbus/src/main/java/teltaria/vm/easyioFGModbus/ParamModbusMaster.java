@@ -6,7 +6,7 @@ import teltaria.vm.StrRef;
  * A bundle of fields with no behaviour. _iInit leaves each field at its Java default of zero or
  * null.
  */
-public class Param_Modbus
+public class ParamModbusMaster
 {
   public int i0;                 // [val=0]
   public int i1;                 // [val=0]
