@@ -36,6 +36,8 @@ public class ModbusTCPNetwork extends ModbusNetwork {
 				this.requestTimeout, this.interMessageDelay);
 		
 		MbTCP.enableNetwork(super.index, (super.enable != 0) ? 1 : 0);
+		// Devices wait for this before they register.
+		super.networkStarted = 1;
 	}
 
 	public void stop() {

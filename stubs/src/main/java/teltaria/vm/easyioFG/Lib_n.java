@@ -8,6 +8,9 @@ public class Lib_n
 {
   public static int CallFunc(int id, Object param, Object ctx)
   {
+    // PART modbus: 323 is also UI.reset; the Modbus multiple-read config comes with its own parameter block
+    if (id == 323 && param instanceof teltaria.vm.easyioFGModbus.ParamModbusMaster) return FgModbusFirmware.call(id, param);
+    // END PART modbus
     switch (id)
     {
       // PART logic: maths
@@ -76,6 +79,17 @@ public class Lib_n
       // PART modbus: the COM port (easyioFGSerial.FgSerialPort)
       case 159: case 160: case 161: case 162: case 282: case 283:
         return FgSerialFirmware.call(id, param);
+      // the Modbus master stacks (easyioFGModbus.MbTCP, MbGateway, MbSerial)
+      case 45: case 46: case 47: case 48: case 49: case 50: case 51: case 52: case 53: case 54: case 55: case 56:
+      case 57: case 58: case 59: case 60: case 61: case 62: case 63: case 64: case 65: case 66: case 67:
+      case 68: case 69: case 70: case 71: case 72: case 73: case 74: case 75: case 76: case 77: case 78: case 79:
+      case 80: case 81: case 82: case 83: case 84: case 85: case 86: case 87: case 88: case 89: case 90: case 91:
+      case 92: case 93:
+      case 94: case 95: case 96: case 97: case 98: case 99: case 100: case 101: case 102: case 103: case 104: case 105:
+      case 106: case 107: case 108: case 109: case 110: case 111: case 112: case 113: case 114: case 115: case 116: case 117:
+      case 118:
+      case 215: case 216: case 217: case 218: case 219: case 220: case 221:
+        return FgModbusFirmware.call(id, param);
       // the Modbus slave (easyioFGMbSlave.MbSlave)
       case 119: case 120: case 121: case 122: case 123: case 124: case 125: case 126: case 127: case 128:
       case 129: case 130: case 131: case 132: case 133: case 134: case 135: case 136: case 137:
