@@ -57,4 +57,41 @@ class ModbusMasterTest
     assertEquals("1", AppRunner.get(app, "/net/dev.status"));
     app.stopApp();
   }
+
+  @Test
+  void serialNetworkAndGatewayReachTheirSlaves() throws Exception
+  {
+    FgModbusFirmware.Slave rtu = FgModbusFirmware.serialSlave(3);
+    rtu.inputs.put(10, 0);
+    rtu.inputs.put(11, 200);
+    FgModbusFirmware.Slave behindGateway = FgModbusFirmware.tcpSlave("127.0.0.1", 502, 9);
+    behindGateway.holding.put(20, 0xFFFF);
+    App app = AppRunner.start(dir,
+      "<comp name=\"serial\" type=\"easyioFGSerial::SerialService\"/>"
+      + "<comp name=\"rtu\" type=\"easyioFGModbus::ModbusSerialNetwork\"><prop name=\"enable\" val=\"1\"/>"
+      + "<comp name=\"dev\" type=\"easyioFGModbus::ModbusSerialDevice\"><prop name=\"enable\" val=\"1\"/>"
+      + "<prop name=\"address\" val=\"3\"/>"
+      + "<comp name=\"ai\" type=\"easyioFGModbus::ModbusInputPoint\"><prop name=\"enable\" val=\"1\"/>"
+      + "<prop name=\"address\" val=\"10\"/><prop name=\"dataType\" val=\"3\"/></comp></comp></comp>"
+      + "<comp name=\"gw\" type=\"easyioFGModbus::ModbusTCPGateway\"><prop name=\"enable\" val=\"1\"/>"
+      + "<prop name=\"ipAddress\" val=\"127.0.0.1\"/><prop name=\"port\" val=\"502\"/>"
+      + "<comp name=\"dev\" type=\"easyioFGModbus::ModbusTCPGatewayDevice\"><prop name=\"enable\" val=\"1\"/>"
+      + "<prop name=\"address\" val=\"9\"/>"
+      + "<comp name=\"ao\" type=\"easyioFGModbus::ModbusHoldingPoint\"><prop name=\"enable\" val=\"1\"/>"
+      + "<prop name=\"address\" val=\"20\"/><prop name=\"dataType\" val=\"1\"/><prop name=\"readWrite\" val=\"1\"/>"
+      + "</comp></comp></comp>");
+    // the gateway device starts its work 5 s after start
+    AppRunner.run(app, 5200);
+    AppRunner.scan(app, 2);
+    assertEquals("rtu", AppRunner.get(app, "/serial.owner"));
+    assertEquals("0", AppRunner.get(app, "/rtu.status"));
+    assertEquals("0", AppRunner.get(app, "/rtu/dev.status"));
+    assertEquals(200f, AppRunner.getFloat(app, "/rtu/dev/ai.out"), 1e-4);
+    assertEquals("0", AppRunner.get(app, "/gw/dev.status"));
+    assertEquals(65535f, AppRunner.getFloat(app, "/gw/dev/ao.out"), 1e-4);
+    ((ModbusHoldingPoint)app.lookupPath("/gw/dev/ao")).set(42f);
+    AppRunner.scan(app, 1);
+    assertEquals(42, (int)behindGateway.holding.get(20));
+    app.stopApp();
+  }
 }
