@@ -1,7 +1,7 @@
 package teltaria.vm.easyioFGSerialDriver;
 
 import teltaria.vm.StrRef;
-import teltaria.vm.easyioFGDriver.FgBasicNetwork;
+import teltaria.vm.easyioFWDriver.FwBasicNetwork;
 import teltaria.vm.easyioFGSerial.SerialService;
 import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.BufInStream;
@@ -13,7 +13,7 @@ import teltaria.vm.sys.Sys;
  * received packet to a response handler.
  */
 public abstract class FgSerialNetwork
-  extends FgBasicNetwork
+  extends FwBasicNetwork
 {
   public static final int RX_BUFFER_MAX  = 128;
 
@@ -54,7 +54,7 @@ public abstract class FgSerialNetwork
       openComm();
     }
     else{
-      (this).setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status,3);
+      (this).setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status,3);
     }
     // Runs on every start, including after a failed open or when disabled.
     setState(0);
@@ -75,7 +75,7 @@ public abstract class FgSerialNetwork
     // Slot names are compared with ==, so only these same KitConst references match.
     if ((slot.name == KitConst.str0 ? 1 : 0) != 0)
     {
-      (this).setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status,
+      (this).setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status,
        ((enable)!= 0 ? 0  : 3));
 
       if( enable!= 0 )
@@ -126,10 +126,10 @@ public abstract class FgSerialNetwork
           setState(0);
         }
         else{//set fault status
-          (this).setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status,2);}
+          (this).setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status,2);}
       }
       else{//set fault status
-        (this).setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status,2);}
+        (this).setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status,2);}
     }
   }
 
