@@ -12,7 +12,7 @@ public class CoilOutput
   public byte loadLastValue;
   public int addr;
   public byte in;
-  public MbsBool reg = new MbsBool();
+  public teltaria.vm.easyio30pRegs.RegBool reg = new teltaria.vm.easyio30pRegs.RegBool();
   public byte bLastState;
   public int lastAddr;
   public byte bInit;

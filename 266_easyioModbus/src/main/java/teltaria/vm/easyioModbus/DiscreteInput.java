@@ -10,7 +10,7 @@ public class DiscreteInput
   public byte in;
   public byte status;
   public int addr;
-  public MbsBool reg = new MbsBool();
+  public teltaria.vm.easyio30pRegs.RegBool reg = new teltaria.vm.easyio30pRegs.RegBool();
   public int lastAddr;
   
   public void setTrue()

@@ -13,7 +13,7 @@ public class HoldingRegFloat
   public byte loadLastValue;
   public int addr;
   public float in;
-  public MbsFloat reg = new MbsFloat();
+  public teltaria.vm.easyio30pRegs.RegFloat reg = new teltaria.vm.easyio30pRegs.RegFloat();
   public float bLastState;
   public int lastAddr;
   public byte bInit;
