@@ -116,11 +116,23 @@ public class KitConst
   public static StrRef strIn = VmUtil.strConst("in");
   public static StrRef strLongByteOrder3210 = VmUtil.strConst("longByteOrder3210");
   public static StrRef strUseForceMultipleCoil = VmUtil.strConst("useForceMultipleCoil");
+  public static StrRef str0 = VmUtil.strConst("address");
+  public static StrRef str1 = VmUtil.strConst("in");
+  public static StrRef str2 = VmUtil.strConst("dataType");
+  public static StrRef str3 = VmUtil.strConst("enable");
+  public static StrRef str4 = VmUtil.strConst("turnAround");
+  public static StrRef str5 = VmUtil.strConst("timeOut");
+  public static StrRef str6 = VmUtil.strConst("longByteOrder3210");
+  public static StrRef str7 = VmUtil.strConst("floatByteOrder3210");
+  public static StrRef str8 = VmUtil.strConst("usePresetMultipleRegister");
+  public static StrRef str9 = VmUtil.strConst("useForceMultipleCoil");
 
   static { initReflect(); initTests(); }
   /**
    * Assigns nothing here, so the type and slot fields keep whatever value they get elsewhere.
    */
-  static void initReflect() {}
+  static void initReflect() {
+  VmUtil.initReflect(KitConst.class);
+}
   static void initTests() { tests = new String[0]; };
 }

@@ -94,7 +94,10 @@ public final class FgModbusFirmware
   /** The RTU slave with this address on the COM port, made on first use. */
   public static synchronized Slave serialSlave(int unit) { return slaves.computeIfAbsent("serial/" + unit, k -> new Slave()); }
 
-  /** Takes a slave off the wire. */
+  /** The RTU slave with this address, or null when none answers at it. */
+  public static synchronized Slave findSerialSlave(int unit) { return slaves.get("serial/" + unit); }
+
+  /** Takes every slave off the wire. */
   public static synchronized void removeSlaves() { slaves.clear(); }
 
   static synchronized int call(int id, Object param)
