@@ -45,6 +45,13 @@ public class DiscreteInput
     }
   }
   
+  public void start()
+  {
+    lastAddr = addr;
+    setBool(KitConst.slotDiscreteInput_status, Regs_n.regDiscreteInput(addr, reg, name, Sys.context));
+    reg.data = in;
+  }
+  
   public void stop()
   {
     Regs_n.unregDiscreteInput(addr, reg, Sys.context);

@@ -1,0 +1,53 @@
+package teltaria.vm.easyioModbusSlave;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Path;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import teltaria.vm.AppRunner;
+import teltaria.vm.easyioFG.FgModbusFirmware;
+import teltaria.vm.sys.App;
+
+class SlaveDeviceTest
+{
+  @TempDir Path dir;
+
+  @AfterEach
+  void clear() { FgModbusFirmware.removeSlaves(); }
+
+  @Test
+  void deviceServesItsPointsFromTheRtuSlaveAndGoesDownWithoutIt() throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"net\" type=\"easyioModbusSlave::ModbusSlaveAsyncNetwork\"><prop name=\"port\" val=\"3\"/>"
+      + "<comp name=\"dev\" type=\"easyioModbusSlave::ModbusSlaveDevice\"><prop name=\"address\" val=\"4\"/>"
+      + "<comp name=\"hw\" type=\"easyioModbusSlave::ModbusPointHoldingWord\"><prop name=\"address\" val=\"7\"/>"
+      + "<prop name=\"readonly\" val=\"0\"/><prop name=\"in\" val=\"321\"/></comp>"
+      + "<comp name=\"ai\" type=\"easyioModbusSlave::ModbusPointInputFloat\"><prop name=\"address\" val=\"2\"/></comp>"
+      + "</comp></comp>");
+    ModbusSlaveAsyncNetwork net = (ModbusSlaveAsyncNetwork)app.lookupPath("/net");
+    ModbusSlaveDevice dev = (ModbusSlaveDevice)app.lookupPath("/net/dev");
+    net.setBool(KitConst.slotModbusSlaveAsyncNetwork_enable, (byte)1);
+    assertEquals("1", AppRunner.get(app, "/net.status"));
+    // the device registers when it is enabled (it starts enabled)
+    dev.setBool(KitConst.slotModbusSlaveDevice_enable, (byte)0);
+    dev.setBool(KitConst.slotModbusSlaveDevice_enable, (byte)1);
+    AppRunner.scan(app, 2);
+    assertEquals("1", AppRunner.get(app, "/net/dev.status"));
+
+    FgModbusFirmware.Slave slave = FgModbusFirmware.serialSlave(4);
+    int bits = Float.floatToIntBits(1.5f);
+    slave.inputs.put(2, bits >>> 16);
+    slave.inputs.put(3, bits & 0xFFFF);
+    AppRunner.scan(app, 3);
+    assertEquals("0", AppRunner.get(app, "/net/dev.status"));
+    assertEquals(321, (int)slave.holding.get(7));
+    assertEquals(1.5f, AppRunner.getFloat(app, "/net/dev/ai.out"), 1e-6);
+    slave.holding.put(7, 55);
+    AppRunner.scan(app, 2);
+    assertEquals("55", AppRunner.get(app, "/net/dev/hw.out"));
+    app.stopApp();
+  }
+}
