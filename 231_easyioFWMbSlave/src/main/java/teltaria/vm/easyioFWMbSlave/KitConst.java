@@ -121,7 +121,8 @@ public class KitConst
 
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
 ////////////////////////////////////////////////////////
 // Tests

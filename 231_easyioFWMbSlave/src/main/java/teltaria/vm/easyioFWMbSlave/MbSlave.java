@@ -2,6 +2,7 @@ package teltaria.vm.easyioFWMbSlave;
 
 import teltaria.vm.StrRef;
 import teltaria.vm.easyioFW.Lib_n;
+import teltaria.vm.easyioFGMbSlave.ParamModbusSlave;
 import teltaria.vm.sys.Sys;
 
 /**

@@ -40,7 +40,7 @@ public final class FgMbSlaveFirmware
 
   private FgMbSlaveFirmware() {}
 
-  static synchronized int call(int id, Object param)
+  public static synchronized int call(int id, Object param)
   {
     ParamModbusSlave p = (ParamModbusSlave)param;
     int a = p.i0 & 0xFFFF;

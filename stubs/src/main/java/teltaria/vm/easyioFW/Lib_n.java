@@ -67,6 +67,12 @@ public class Lib_n
       case 286:
         return FwBoardFirmware.call(id, param);
       // END PART device
+      // PART modbus: the Modbus slave (easyioFWMbSlave.MbSlave)
+      case 228: case 229: case 230: case 231: case 232: case 233: case 234: case 235: case 236: case 237:
+      case 238: case 239: case 240: case 241: case 242: case 243: case 244: case 245: case 246: case 247:
+      case 248: case 249: case 250: case 251: case 252: case 253: case 254:
+        return FwMbSlaveFirmware.call(id, param);
+      // END PART modbus
       default: return -1;
     }
   }
