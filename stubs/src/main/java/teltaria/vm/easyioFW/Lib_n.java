@@ -73,6 +73,10 @@ public class Lib_n
       case 248: case 249: case 250: case 251: case 252: case 253: case 254:
         return FwMbSlaveFirmware.call(id, param);
       // END PART modbus
+      // PART sql2: SQLite (easyioFWSql.Sqlite3)
+      case 131: case 132: case 133: case 134: case 135: case 136: case 137:
+        return FwSqlFirmware.call(id, param, ctx);
+      // END PART sql2
       default: return -1;
     }
   }
