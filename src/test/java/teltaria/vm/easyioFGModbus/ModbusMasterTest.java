@@ -94,4 +94,25 @@ class ModbusMasterTest
     assertEquals(42, (int)behindGateway.holding.get(20));
     app.stopApp();
   }
+
+  @Test
+  void disabledSerialDeviceStopsAndComesBackWhenEnabled() throws Exception
+  {
+    FgModbusFirmware.serialSlave(5).holding.put(1, 7);
+    App app = AppRunner.start(dir,
+      "<comp name=\"serial\" type=\"easyioFGSerial::SerialService\"/>"
+      + "<comp name=\"rtu\" type=\"easyioFGModbus::ModbusSerialNetwork\"><prop name=\"enable\" val=\"1\"/>"
+      + "<comp name=\"dev\" type=\"easyioFGModbus::ModbusSerialDevice\"><prop name=\"enable\" val=\"1\"/>"
+      + "<prop name=\"address\" val=\"5\"/></comp></comp>");
+    AppRunner.scan(app, 2);
+    ModbusSerialDevice dev = (ModbusSerialDevice)app.lookupPath("/rtu/dev");
+    assertEquals(0, dev.status);
+    dev.setBool(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_enable, (byte)0);
+    AppRunner.scan(app, 1);
+    assertEquals(3, dev.status);
+    dev.setBool(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_enable, (byte)1);
+    AppRunner.scan(app, 1);
+    assertEquals(0, dev.status);
+    app.stopApp();
+  }
 }

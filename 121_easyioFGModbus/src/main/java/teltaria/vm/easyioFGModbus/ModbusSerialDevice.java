@@ -115,18 +115,18 @@ public class ModbusSerialDevice
     if (this.net.index == -1)
       return;
     // push the changed settings down to the driver
-    if (slot.name == KitConst.str0)
+    if (slot.name == KitConst.str1)
     {
       setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_status, (this.enable != 0) ? 0 : 3);
       MbSerial.enableDevice(this.net.index, this.index, (this.enable != 0) ? 1 : 0);
     }
-    else if ((slot.name == KitConst.str3) || (slot.name == KitConst.str4) || (slot.name == KitConst.str5))
+    else if ((slot.name == KitConst.str7) || (slot.name == KitConst.str8) || (slot.name == KitConst.str9))
     {
       int funcCode = ((this.pingRegisterType == 0) ? 3 : 4);
       int dataType = ((this.pingDataType > 0) ? 2 : 1);
       MbSerial.setPingStructure(this.net.index, this.index, this.pingAddress, funcCode, dataType);
     }
-    else if ((slot.name == KitConst.str1) || (slot.name == KitConst.str6) || (slot.name == KitConst.str7))
+    else if ((slot.name == KitConst.str2) || (slot.name == KitConst.str10) || (slot.name == KitConst.str11))
     {
       MbSerial.setDataOrder(this.net.index, this.index, this.address, (this.floatByteOrder3210 != 0) ? 1 : 0, (this.longByteOrder3210 != 0) ? 1 : 0);
     }
