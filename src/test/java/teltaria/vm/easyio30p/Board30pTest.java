@@ -85,6 +85,7 @@ class Board30pTest
     app.lookupPath("/tt").setInt(KitConst.slotTotaliser_channel, 23);
     AppRunner.scan(app, 1);
     Files.writeString(board, "di.20=1\npulse.21=130\n");
+    long t0 = System.nanoTime();
     AppRunner.run(app, 500);
     Files.writeString(board, "di.20=0\npulse.21=1130\n");
     AppRunner.scan(app, 1);
@@ -97,9 +98,10 @@ class Board30pTest
     assertEquals(1030f, AppRunner.getFloat(app, "/pa.totalCost"));
     // the set duty cycle's place on the input scale
     assertEquals(25f, AppRunner.getFloat(app, "/pwm.dutyCycle"));
-    // 10/s x 2 over about half a second, past the alarm value
+    // 10/s x 2 over the half second or more that passed, past the alarm value
     float total = AppRunner.getFloat(app, "/tt.totalValue");
-    assertTrue(total > 8f && total < 16f, "total " + total);
+    float most = 20f * (System.nanoTime() - t0) / 1e9f + 1f;
+    assertTrue(total > 8f && total < most, "total " + total + ", at most " + most);
     assertEquals("true", AppRunner.get(app, "/tt.alarm"));
     ((Totaliser)app.lookupPath("/tt")).ResetTotalValue();
     ((PulseAccumulator)app.lookupPath("/pa")).resetTotalCount();

@@ -1,6 +1,5 @@
 package teltaria.vm.easyio;
 
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -20,7 +19,7 @@ import teltaria.vm.sys.Sys;
 public final class Board
 {
   private static Path file;
-  private static long stamp = -1;
+  private static byte[] content;
   private static Properties props = new Properties();
 
   /** Outputs and other state the firmware keeps in memory: name to value. */
@@ -45,18 +44,17 @@ public final class Board
   public static synchronized Properties settings()
   {
     Path f = file();
-    long t;
-    try { t = Files.exists(f) ? Files.getLastModifiedTime(f).toMillis() ^ Files.size(f) : 0; }
-    catch (Exception e) { t = 0; }
-    if (!f.equals(file) || t != stamp)
+    byte[] b;
+    try { b = Files.exists(f) ? Files.readAllBytes(f) : new byte[0]; }
+    catch (Exception e) { b = new byte[0]; }
+    if (!f.equals(file) || !java.util.Arrays.equals(b, content))
     {
       Properties p = new Properties();
-      if (t != 0)
-        try (InputStream in = Files.newInputStream(f)) { p.load(in); }
-        catch (Exception e) { }
+      try { p.load(new java.io.ByteArrayInputStream(b)); }
+      catch (Exception e) { }
       props = p;
       file = f;
-      stamp = t;
+      content = b;
     }
     return props;
   }
