@@ -584,6 +584,13 @@ public class BACSvr {
 		return Lib_n.CallFunc(295, params_server, Sys.context);
 	}
 
+	public static int getTrendLogInterval(int addr)
+	{
+		params_server.addr = addr;
+		params_server.i0 = 2;
+		return Lib_n.CallFunc(295, params_server, Sys.context);
+	}
+
 	public static int setMSVPriority(int addr, int i0, int i1)
 	{
 		params_server.addr = addr;

@@ -175,7 +175,7 @@ public class BACnetClient {
       params_client.i2 = priority;
       // An invalid float sets i3 to 1 and leaves f0 unwritten, so f0 still holds the previous
       // call's value. The native side must check i3 before it uses f0.
-      if (!Sys.isFloatValid(value)) {
+      if (Sys.isFloatValid(value) == 0) {
          params_client.i3 = 1;
       } else {
          params_client.i3 = 0;
@@ -196,7 +196,7 @@ public class BACnetClient {
       params_client.i0 = devIdx;
       params_client.i1 = pointIdx;
       params_client.i2 = priority;
-      if (!Sys.isFloatValid(value)) {
+      if (Sys.isFloatValid(value) == 0) {
          params_client.i3 = 1;
       } else {
          params_client.i3 = 0;
@@ -389,7 +389,7 @@ public class BACnetClient {
       params_client.i1 = pointIdx;
       params_client.i2 = priority;
       // An invalid int sets the i4 flag and leaves i3 holding the previous call's value.
-      if (!Sys.isIntValid(value)) {
+      if (Sys.isIntValid(value) == 0) {
          params_client.i4 = 1;
       } else {
          params_client.i4 = 0;

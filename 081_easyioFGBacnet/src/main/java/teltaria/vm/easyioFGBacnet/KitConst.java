@@ -13,12 +13,9 @@ import teltaria.vm.sys.Type;
  */
 public class KitConst
 {
-  /**
-   * The body is empty, so the static block leaves kit and every Type and Slot field below at null.
-   * Nothing in this class assigns them, so a read that comes before some other assignment gets
-   * null.
-   */
-  static void initReflect() {}
+  static void initReflect() {
+  VmUtil.initReflect(KitConst.class);
+}
   
   /**
    * Field initializers run in textual order before the static block at the bottom. Every strN is

@@ -52,6 +52,10 @@ public class BACServerAV extends BACSvrPoint
   public void changed(Slot slot) 
   {
     super.changed(slot);
+    if (isConfigOk() != 0 && slot.name == KitConst.str30)
+    {
+      BACSvr.setAVcovIncrement(instanceNumber, covIncrement);
+    }
 //////////////////////////////////////////////////////////////////////////////    
 //  Priority In
 //////////////////////////////////////////////////////////////////////////////  
@@ -60,12 +64,12 @@ public class BACServerAV extends BACSvrPoint
     {
       // Order matters: any slot name starting with str26 is taken by the branch below, so str27
       // and str28 are reached only if they do not start with str26.
-      if (slot.name == KitConst.str24 ||slot.name == KitConst.str25)
+      if (slot.name == KitConst.str26 ||slot.name == KitConst.str27)
       {
         // A change to str24 or str25 re-registers the point in the AV table.
         regPoint();
       }    
-      else if (Str_n.startsWith(slot.name, KitConst.str26, Sys.context) != 0)
+      else if (Str_n.startsWith(slot.name, KitConst.str25, Sys.context) != 0)
       {
         // Priority writes are pushed to BACSvr only while onPointUpdate is 0.
         if (onPointUpdate == 0)
@@ -78,7 +82,7 @@ public class BACServerAV extends BACSvrPoint
 //  Null Priority
 ////////////////////////////////////////////////////////////////////////////// 
 
-      else if (slot.name == KitConst.str27)
+      else if (slot.name == KitConst.str28)
       {
         if (onPointUpdate == 0)
         {
@@ -94,7 +98,7 @@ public class BACServerAV extends BACSvrPoint
 //  outOfService
 //////////////////////////////////////////////////////////////////////////////        
            
-      else if (slot.name == KitConst.str28)
+      else if (slot.name == KitConst.str29)
       {
         if (onPointUpdate == 0)
         {
@@ -222,7 +226,7 @@ public class BACServerAV extends BACSvrPoint
         // The entry is held by another point: status 2 with fault str7, and this point stays
         // unregistered.
         setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
-        setFaultCause(KitConst.str7);
+        setFaultCause(KitConst.str8);
         changed(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_faultCause);          
       }
     }
@@ -269,51 +273,51 @@ public class BACServerAV extends BACSvrPoint
   {
     // Slot names str8 to str23 map to priorities 1 to 16. An unmatched name writes nothing, but
     // status is still reset.
-    if (slotName == KitConst.str8)
+    if (slotName == KitConst.str9)
       BACSvr.setAVPriority(instanceNumber, 1, in1);                     
-    else if (slotName == KitConst.str9)
+    else if (slotName == KitConst.str10)
        BACSvr.setAVPriority(instanceNumber, 2, in2);     
      
-    else if (slotName == KitConst.str10)
+    else if (slotName == KitConst.str11)
        BACSvr.setAVPriority(instanceNumber, 3, in3);     
      
-    else if (slotName == KitConst.str11)
+    else if (slotName == KitConst.str12)
        BACSvr.setAVPriority(instanceNumber, 4, in4);     
 
-    else if (slotName == KitConst.str12)
+    else if (slotName == KitConst.str13)
        BACSvr.setAVPriority(instanceNumber, 5, in5);     
      
-    else if (slotName == KitConst.str13)
+    else if (slotName == KitConst.str14)
        BACSvr.setAVPriority(instanceNumber, 6, in6);     
 
-    else if (slotName == KitConst.str14)
+    else if (slotName == KitConst.str15)
        BACSvr.setAVPriority(instanceNumber, 7, in7);     
      
-    else if (slotName == KitConst.str15)
+    else if (slotName == KitConst.str16)
        BACSvr.setAVPriority(instanceNumber, 8, in8);     
      
-    else if (slotName == KitConst.str16)
+    else if (slotName == KitConst.str17)
        BACSvr.setAVPriority(instanceNumber, 9, in9);     
      
-    else if (slotName == KitConst.str17)
+    else if (slotName == KitConst.str18)
        BACSvr.setAVPriority(instanceNumber, 10, in10);      
         
-    else if (slotName == KitConst.str18)
+    else if (slotName == KitConst.str19)
        BACSvr.setAVPriority(instanceNumber, 11, in11);     
      
-    else if (slotName == KitConst.str19)
+    else if (slotName == KitConst.str20)
        BACSvr.setAVPriority(instanceNumber, 12, in12);     
      
-    else if (slotName == KitConst.str20)
+    else if (slotName == KitConst.str21)
        BACSvr.setAVPriority(instanceNumber, 13, in13);     
        
-    else if (slotName == KitConst.str21)
+    else if (slotName == KitConst.str22)
        BACSvr.setAVPriority(instanceNumber, 14, in14);     
      
-    else if (slotName == KitConst.str22)
+    else if (slotName == KitConst.str23)
        BACSvr.setAVPriority(instanceNumber, 15, in15);      
         
-    else if (slotName == KitConst.str23)
+    else if (slotName == KitConst.str24)
        BACSvr.setAVPriority(instanceNumber, 16, in16);      
     
     setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 0);              
@@ -338,7 +342,7 @@ public class BACServerAV extends BACSvrPoint
     // tempName is shared, so the returned Buf is overwritten by the next call. Instance 12 gives
     // str29 followed by "12".
     tempName.clear();
-    tempName.concat(KitConst.str29);
+    tempName.concat(KitConst.str32);
     tempName.concat(Sys_n.intStr(instanceNumber, Sys.context));
     return tempName;
   }
@@ -378,6 +382,7 @@ public class BACServerAV extends BACSvrPoint
   }
   
   public float out;   
+  public float covIncrement;
   public float in1;
   public float in2;
   public float in3;

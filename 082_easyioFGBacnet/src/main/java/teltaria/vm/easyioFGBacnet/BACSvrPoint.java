@@ -23,7 +23,7 @@ public class BACSvrPoint extends FgPoint
   public long checkStateTimeout;
   public int lastInstanceNumber;
   public long updateCounter;
-  public long updateTimeout;
+  public int updateInterval;
   public byte regPointFailed;
   public byte initObjName;
   public byte onPointUpdate;
@@ -38,6 +38,7 @@ public class BACSvrPoint extends FgPoint
    */
   public static BACServerAV[] AV = new BACServerAV[128];
   public static BACServerBV[] BV = new BACServerBV[128];
+  public static BACServerMSV[] MSV = new BACServerMSV[128];
   
   // status
   public static int STATUS_OK;
@@ -90,7 +91,7 @@ public class BACSvrPoint extends FgPoint
     }
     
     // send value
-    if (Sys_n.ticks(Sys.context) - this.updateCounter >= this.updateTimeout * 1000000000L)
+    if (Sys_n.ticks(Sys.context) - this.updateCounter >= this.updateInterval * 1000000000L)
     {
       // Points are written only while the status is ok (0), so nothing is sent before updateStatus
       // has passed every check.
@@ -204,7 +205,7 @@ public class BACSvrPoint extends FgPoint
     {
       // set point fault
       this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
-      this.setFaultCause(KitConst.str6);
+      this.setFaultCause(KitConst.str7);
       this.changed(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_faultCause);
       return;
     }
@@ -218,13 +219,13 @@ public class BACSvrPoint extends FgPoint
     }
 
     // The base isValidInstNumber returns 0, so a subclass that doesn't override it always stops
-    // here with the KitConst.str7 fault.
+    // here with the KitConst.str8 fault.
     faultFlag = (this.isValidInstNumber() ^ 1) != 0;
     if (faultFlag)
     {
       // set point fault
       this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
-      this.setFaultCause(KitConst.str7);
+      this.setFaultCause(KitConst.str8);
       this.changed(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_faultCause);
       // Clearing this makes the next check try regPoint again.
       lastInstanceNumber = -1;
@@ -334,7 +335,6 @@ public class BACSvrPoint extends FgPoint
   public void writeAllIn()
   {
     // write value to local device
-    setPriorityIn(KitConst.str8);
     setPriorityIn(KitConst.str9);
     setPriorityIn(KitConst.str10);
     setPriorityIn(KitConst.str11);
@@ -350,6 +350,7 @@ public class BACSvrPoint extends FgPoint
     setPriorityIn(KitConst.str21);
     setPriorityIn(KitConst.str22);
     setPriorityIn(KitConst.str23);
+    setPriorityIn(KitConst.str24);
     
     // write default value
     this.writeDefault();
@@ -366,7 +367,7 @@ public class BACSvrPoint extends FgPoint
     
     type = KitConst.typeBACSvrPoint;
     
-    // -1 means not set: isConfigOk fails and updateStatus reports the KitConst.str6 fault until it
+    // -1 means not set: isConfigOk fails and updateStatus reports the KitConst.str7 fault until it
     // is set.
     instanceNumber = -1;
     
@@ -378,7 +379,7 @@ public class BACSvrPoint extends FgPoint
     // -1 makes the first full status check call regPoint.
     lastInstanceNumber = -1;
     updateCounter = 0L;
-    updateTimeout = 1;
+    updateInterval = 1;
     regPointFailed = (byte)0;
     initObjName = (byte)1;
     onPointUpdate = (byte)0;

@@ -74,7 +74,7 @@ public class BACSvrSchBool
         if (platform != null) {
             // firmwareMatched changes only when the platform service is found. Otherwise it keeps
             // its previous value, which is 0 after _iInit.
-            if (Str_n.startsWith(Buf_n.toStr(platform.Version, Sys.context), KitConst.str55, Sys.context) == 0) {
+            if (Str_n.startsWith(Buf_n.toStr(platform.Version, Sys.context), KitConst.str66, Sys.context) == 0) {
                 this.firmwareMatched = 1;
             }
             else {
@@ -89,7 +89,7 @@ public class BACSvrSchBool
         // updatePoint do nothing.
         if (this.firmwareMatched == 0) {
             this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
-            super.setFaultCause(KitConst.str109);
+            super.setFaultCause(KitConst.str119);
             return;
         }
         this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 0);
@@ -139,7 +139,7 @@ public class BACSvrSchBool
         if (this.firmwareMatched == 0) {
             // With unmatched firmware, only the slots named by str57 and str58 reach the base
             // class. Slot names are compared by reference.
-            if (slot.name == KitConst.str57 || slot.name == KitConst.str58) {
+            if (slot.name == KitConst.str37 || slot.name == KitConst.str68) {
                 super.changed(slot);
             }
             return;
@@ -148,7 +148,7 @@ public class BACSvrSchBool
         if (slot.name == KitConst.str0) {}
         // A change to the slots named by str25 or str26 while the config is valid re-registers the
         // point under its current instanceNumber.
-        if (this.isConfigOk() != 0 && (slot.name == KitConst.str25 || slot.name == KitConst.str26)) {
+        if (this.isConfigOk() != 0 && (slot.name == KitConst.str26 || slot.name == KitConst.str27)) {
             this.regPoint();
         }
     }
@@ -194,7 +194,7 @@ public class BACSvrSchBool
         // stay in bounds.
         if (this.instanceNumber < 0 || this.isValidMaxInstance(this.instanceNumber) == 0) {
             this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
-            super.setFaultCause(KitConst.str6);
+            super.setFaultCause(KitConst.str7);
             this.changed(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_faultCause);
             return;
         }
@@ -205,7 +205,7 @@ public class BACSvrSchBool
         }
         if (this.isValidInstNumber() == 0) {
             this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
-            super.setFaultCause(KitConst.str7);
+            super.setFaultCause(KitConst.str8);
             this.changed(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_faultCause);
             this.lastInstanceNumber = -1;
             this.regPointFailed = 1;
@@ -867,27 +867,27 @@ public class BACSvrSchBool
     public void updateNextEvent(final bacnetExcpDateTime excpTime) {
         this.nextEventTime.clear();
         if (excpTime.startD < 10) {
-            this.nextEventTime.concat(KitConst.str59);
+            this.nextEventTime.concat(KitConst.str69);
         }
         this.nextEventTime.concat(Sys_n.intStr(excpTime.startD, Sys.context));
-        this.nextEventTime.concat(KitConst.str60);
+        this.nextEventTime.concat(KitConst.str70);
         // monthStr has 15 entries, so startM must be 0..14. Here it comes from nextDT's month.
         this.nextEventTime.concat(BACSvrSchBool.monthStr[excpTime.startM]);
-        this.nextEventTime.concat(KitConst.str60);
+        this.nextEventTime.concat(KitConst.str70);
         this.nextEventTime.concat(Sys_n.intStr(excpTime.startY + 1900, Sys.context));
-        this.nextEventTime.concat(KitConst.str60);
+        this.nextEventTime.concat(KitConst.str70);
         if (excpTime.entryH < 10) {
-            this.nextEventTime.concat(KitConst.str59);
+            this.nextEventTime.concat(KitConst.str69);
         }
         this.nextEventTime.concat(Sys_n.intStr(excpTime.entryH, Sys.context));
-        this.nextEventTime.concat(KitConst.str99);
+        this.nextEventTime.concat(KitConst.str109);
         if (excpTime.entryM < 10) {
-            this.nextEventTime.concat(KitConst.str59);
+            this.nextEventTime.concat(KitConst.str69);
         }
         this.nextEventTime.concat(Sys_n.intStr(excpTime.entryM, Sys.context));
-        this.nextEventTime.concat(KitConst.str99);
+        this.nextEventTime.concat(KitConst.str109);
         if (excpTime.entryS < 10) {
-            this.nextEventTime.concat(KitConst.str59);
+            this.nextEventTime.concat(KitConst.str69);
         }
         this.nextEventTime.concat(Sys_n.intStr(excpTime.entryS, Sys.context));
         // This overwrites this.nextDT, the object updatePoint is iterating with. That works only
@@ -1140,7 +1140,7 @@ public class BACSvrSchBool
         // Non-V3 platforms accept only 0..15. This failure sets only the fault cause and leaves
         // status and regPointFailed unchanged.
         if (BACnetService.isPlatformV3() == 0 && this.instanceNumber > 15) {
-            super.setFaultCause(KitConst.str110);
+            super.setFaultCause(KitConst.str120);
             return 0;
         }
         // Releasing the old slot first lets a point move to a new number or take back its own
@@ -1158,7 +1158,7 @@ public class BACSvrSchBool
             return 1;
         }
         this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
-        super.setFaultCause(KitConst.str7);
+        super.setFaultCause(KitConst.str8);
         this.changed(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_faultCause);
         this.lastInstanceNumber = -1;
         this.regPointFailed = 1;
@@ -1181,45 +1181,45 @@ public class BACSvrSchBool
     }
     
     public void updateEvent(final int status, final bacnetExcpDateTime time) {
-        this.currentEvent.copyFromStr(KitConst.str102);
+        this.currentEvent.copyFromStr(KitConst.str112);
         // status is 0 for an exception, 1..7 for a weekday of the weekly schedule, 8 for the
         // default and 9 for outside the effective period, matching the calls in runSchedule and
         // updatePoint.
         switch (status) {
             case 0: {
-                this.currentEvent.concat(KitConst.str103);
-                this.currentEvent.concat(KitConst.str66);
+                this.currentEvent.concat(KitConst.str113);
+                this.currentEvent.concat(KitConst.str76);
                 // Subtracting -1 shifts periodTag by one. Calendar reference -1 becomes case 0,
                 // date 0 becomes 1, range 1 becomes 2, and week-n-day 2 becomes 3.
                 switch (time.periodTag - -1) {
                     case 0: {
-                        this.currentEvent.concat(KitConst.str104);
+                        this.currentEvent.concat(KitConst.str114);
                         this.currentEvent.concat(Sys_n.intStr(time.excpNum, Sys.context));
                         break;
                     }
                     case 1: {
                         if (time.startD == 255) {
-                            this.currentEvent.concat(KitConst.str67);
+                            this.currentEvent.concat(KitConst.str77);
                         }
                         else {
                             if (time.startD < 10) {
-                                this.currentEvent.concat(KitConst.str59);
+                                this.currentEvent.concat(KitConst.str69);
                             }
                             this.currentEvent.concat(Sys_n.intStr(time.startD, Sys.context));
                         }
-                        this.currentEvent.concat(KitConst.str68);
+                        this.currentEvent.concat(KitConst.str78);
                         if (time.startM == 255) {
-                            this.currentEvent.concat(KitConst.str67);
+                            this.currentEvent.concat(KitConst.str77);
                         }
                         else {
                             if (time.startM < 10) {
-                                this.currentEvent.concat(KitConst.str59);
+                                this.currentEvent.concat(KitConst.str69);
                             }
                             this.currentEvent.concat(Sys_n.intStr(time.startM, Sys.context));
                         }
-                        this.currentEvent.concat(KitConst.str68);
+                        this.currentEvent.concat(KitConst.str78);
                         if (time.startY == 255) {
-                            this.currentEvent.concat(KitConst.str67);
+                            this.currentEvent.concat(KitConst.str77);
                             break;
                         }
                         this.currentEvent.concat(Sys_n.intStr(time.startY + 1900, Sys.context));
@@ -1227,54 +1227,54 @@ public class BACSvrSchBool
                     }
                     case 2: {
                         if (time.startD == 255) {
-                            this.currentEvent.concat(KitConst.str67);
+                            this.currentEvent.concat(KitConst.str77);
                         }
                         else {
                             if (time.startD < 10) {
-                                this.currentEvent.concat(KitConst.str59);
+                                this.currentEvent.concat(KitConst.str69);
                             }
                             this.currentEvent.concat(Sys_n.intStr(time.startD, Sys.context));
                         }
-                        this.currentEvent.concat(KitConst.str68);
+                        this.currentEvent.concat(KitConst.str78);
                         if (time.startM == 255) {
-                            this.currentEvent.concat(KitConst.str67);
+                            this.currentEvent.concat(KitConst.str77);
                         }
                         else {
                             if (time.startM < 10) {
-                                this.currentEvent.concat(KitConst.str59);
+                                this.currentEvent.concat(KitConst.str69);
                             }
                             this.currentEvent.concat(Sys_n.intStr(time.startM, Sys.context));
                         }
-                        this.currentEvent.concat(KitConst.str68);
+                        this.currentEvent.concat(KitConst.str78);
                         if (time.startY == 255) {
-                            this.currentEvent.concat(KitConst.str67);
+                            this.currentEvent.concat(KitConst.str77);
                         }
                         else {
                             this.currentEvent.concat(Sys_n.intStr(time.startY + 1900, Sys.context));
                         }
-                        this.currentEvent.concat(KitConst.str69);
+                        this.currentEvent.concat(KitConst.str79);
                         if (time.endD == 255) {
-                            this.currentEvent.concat(KitConst.str67);
+                            this.currentEvent.concat(KitConst.str77);
                         }
                         else {
                             if (time.endD < 10) {
-                                this.currentEvent.concat(KitConst.str59);
+                                this.currentEvent.concat(KitConst.str69);
                             }
                             this.currentEvent.concat(Sys_n.intStr(time.endD, Sys.context));
                         }
-                        this.currentEvent.concat(KitConst.str68);
+                        this.currentEvent.concat(KitConst.str78);
                         if (time.endM == 255) {
-                            this.currentEvent.concat(KitConst.str67);
+                            this.currentEvent.concat(KitConst.str77);
                         }
                         else {
                             if (time.endM < 10) {
-                                this.currentEvent.concat(KitConst.str59);
+                                this.currentEvent.concat(KitConst.str69);
                             }
                             this.currentEvent.concat(Sys_n.intStr(time.endM, Sys.context));
                         }
-                        this.currentEvent.concat(KitConst.str68);
+                        this.currentEvent.concat(KitConst.str78);
                         if (time.endY == 255) {
-                            this.currentEvent.concat(KitConst.str67);
+                            this.currentEvent.concat(KitConst.str77);
                             break;
                         }
                         this.currentEvent.concat(Sys_n.intStr(time.endY + 1900, Sys.context));
@@ -1282,27 +1282,27 @@ public class BACSvrSchBool
                     }
                     case 3: {
                         if (time.startM == 255) {
-                            this.currentEvent.concat(KitConst.str70);
+                            this.currentEvent.concat(KitConst.str80);
                         }
                         else {
                             this.currentEvent.concat(BACSvrSchBool.monthStr[time.startM]);
-                            this.currentEvent.concat(KitConst.str71);
+                            this.currentEvent.concat(KitConst.str81);
                         }
                         // For week-n-day, startM holds the month and startD the week number. Week
                         // 6 gets its own text.
                         if (time.startD == 255) {
-                            this.currentEvent.concat(KitConst.str72);
+                            this.currentEvent.concat(KitConst.str82);
                         }
                         else if (time.startD == 6) {
-                            this.currentEvent.concat(KitConst.str73);
+                            this.currentEvent.concat(KitConst.str83);
                         }
                         else {
-                            this.currentEvent.concat(KitConst.str74);
+                            this.currentEvent.concat(KitConst.str84);
                             this.currentEvent.concat(Sys_n.intStr(time.startD, Sys.context));
-                            this.currentEvent.concat(KitConst.str71);
+                            this.currentEvent.concat(KitConst.str81);
                         }
                         if (time.startDow == 255) {
-                            this.currentEvent.concat(KitConst.str105);
+                            this.currentEvent.concat(KitConst.str115);
                             break;
                         }
                         // dowStr has seven entries, so startDow must be 1..7 here.
@@ -1310,7 +1310,7 @@ public class BACSvrSchBool
                         break;
                     }
                 }
-                this.currentEvent.concat(KitConst.str65);
+                this.currentEvent.concat(KitConst.str75);
                 break;
             }
             case 1:
@@ -1322,32 +1322,32 @@ public class BACSvrSchBool
             case 7: {
                 // Weekdays 1..7 index dowStr from 0.
                 this.currentEvent.concat(BACSvrSchBool.dowStr[status - 1]);
-                this.currentEvent.concat(KitConst.str65);
+                this.currentEvent.concat(KitConst.str75);
                 break;
             }
             // Statuses 8 and 9 return early, so no entry time is appended.
             case 8: {
-                this.currentEvent.concat(KitConst.str106);
+                this.currentEvent.concat(KitConst.str116);
                 return;
             }
             case 9: {
-                this.currentEvent.concat(KitConst.str107);
+                this.currentEvent.concat(KitConst.str117);
                 return;
             }
         }
-        this.currentEvent.concat(KitConst.str108);
+        this.currentEvent.concat(KitConst.str118);
         if (time.entryH < 10) {
-            this.currentEvent.concat(KitConst.str59);
+            this.currentEvent.concat(KitConst.str69);
         }
         this.currentEvent.concat(Sys_n.intStr(time.entryH, Sys.context));
-        this.currentEvent.concat(KitConst.str99);
+        this.currentEvent.concat(KitConst.str109);
         if (time.entryM < 10) {
-            this.currentEvent.concat(KitConst.str59);
+            this.currentEvent.concat(KitConst.str69);
         }
         this.currentEvent.concat(Sys_n.intStr(time.entryM, Sys.context));
-        this.currentEvent.concat(KitConst.str99);
+        this.currentEvent.concat(KitConst.str109);
         if (time.entryS < 10) {
-            this.currentEvent.concat(KitConst.str59);
+            this.currentEvent.concat(KitConst.str69);
         }
         this.currentEvent.concat(Sys_n.intStr(time.entryS, Sys.context));
         this.changed(KitConst.slotBACSvrSchBool_currentEvent);
@@ -1397,7 +1397,7 @@ public class BACSvrSchBool
         // 32 slots, one per instance 0..31, matching the V3 limit in isValidMaxInstance.
         BACSvrSchBool.ScheduleB = new BACSvrSchBool[32];
         // 15 month texts, indexed directly by month value, which also covers the values 13 and 14.
-        BACSvrSchBool.monthStr = new StrRef[] { KitConst.str76, KitConst.str77, KitConst.str78, KitConst.str79, KitConst.str80, KitConst.str81, KitConst.str82, KitConst.str83, KitConst.str84, KitConst.str85, KitConst.str86, KitConst.str87, KitConst.str88, KitConst.str89, KitConst.str90 };
-        BACSvrSchBool.dowStr = new StrRef[] { KitConst.str91, KitConst.str92, KitConst.str93, KitConst.str94, KitConst.str95, KitConst.str96, KitConst.str97 };
+        BACSvrSchBool.monthStr = new StrRef[] { KitConst.str86, KitConst.str87, KitConst.str88, KitConst.str89, KitConst.str90, KitConst.str91, KitConst.str92, KitConst.str93, KitConst.str94, KitConst.str95, KitConst.str96, KitConst.str97, KitConst.str98, KitConst.str99, KitConst.str100 };
+        BACSvrSchBool.dowStr = new StrRef[] { KitConst.str101, KitConst.str102, KitConst.str103, KitConst.str104, KitConst.str105, KitConst.str106, KitConst.str107 };
     }
 }

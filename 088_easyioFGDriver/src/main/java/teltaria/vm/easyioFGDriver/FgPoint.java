@@ -1,6 +1,7 @@
 package teltaria.vm.easyioFGDriver;
 
 import teltaria.vm.StrRef;
+import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.Component;
 import teltaria.vm.sys.Slot;
 
@@ -10,6 +11,7 @@ public abstract class FgPoint
   public int index;
 
   public int status;
+  public Buf faultCause = new Buf(64);
 
   public byte enable;
 
@@ -35,6 +37,13 @@ public abstract class FgPoint
   public void execute()
   {
     super.execute();
+  }
+
+  /** Sets the fault cause text and publishes it. */
+  public void setFaultCause(StrRef msg)
+  {
+    faultCause.copyFromStr(msg);
+    changed(KitConst.slotFgPoint_faultCause);
   }
 
   public void _iInit()

@@ -1,6 +1,7 @@
 package teltaria.vm.easyioFGDriver;
 
 import teltaria.vm.StrRef;
+import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.Component;
 
 public   class FgDevice   extends Component
@@ -24,7 +25,15 @@ public   class FgDevice   extends Component
   public static StrRef statusRange;
   public int index;
   public int status;
+  public Buf faultCause = new Buf(64);
   public byte enable;
+
+  /** Sets the fault cause text and publishes it. */
+  public void setFaultCause(StrRef msg)
+  {
+    faultCause.copyFromStr(msg);
+    changed(KitConst.slotFgDevice_faultCause);
+  }
 
   public  void _iInit()
   {

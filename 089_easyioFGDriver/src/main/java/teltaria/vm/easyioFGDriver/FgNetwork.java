@@ -1,6 +1,7 @@
 package teltaria.vm.easyioFGDriver;
 
 import teltaria.vm.StrRef;
+import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.Component;
 import teltaria.vm.sys.Slot;
 
@@ -30,7 +31,15 @@ public   class FgNetwork   extends Component
   public static StrRef statusRange;
   public int index;
   public int status;
+  public Buf faultCause = new Buf(64);
   public byte enable;
+
+  /** Sets the fault cause text and publishes it. */
+  public void setFaultCause(StrRef msg)
+  {
+    faultCause.copyFromStr(msg);
+    changed(KitConst.slotFgNetwork_faultCause);
+  }
 
   public  void _iInit()
   {

@@ -61,4 +61,16 @@ public class Sys_n
     }
     return 0;
   }
+
+  /** A setting of the device's config file (key=value lines), "" when the file or key is absent. */
+  public static StrRef readConfig(StrRef file, StrRef key, Object ctx)
+  {
+    java.util.Properties p = new java.util.Properties();
+    try (java.io.Reader r = java.nio.file.Files.newBufferedReader(java.nio.file.Path.of(file.toString())))
+    {
+      p.load(r);
+    }
+    catch (java.io.IOException | RuntimeException e) { return StrRef.of(""); }
+    return StrRef.of(p.getProperty(key.toString(), ""));
+  }
 }
