@@ -645,7 +645,7 @@ public class BACnetService extends teltaria.vm.sys.Service
    public long triggerMstpCounter;
    public byte platformCheckDone;
    public static int  NATIVE_WIFI;
-   public WIFIINFO wifiInfo = new WIFIINFO();
+   public teltaria.vm.easyioFSWifi.WIFIINFO wifiInfo = new teltaria.vm.easyioFSWifi.WIFIINFO();
    /**
     * Classifies the platform from its version prefix (str171 gives 3, str172 gives 2, anything
     * else gives 1). It then splits the text after 'b' into digits and other characters.

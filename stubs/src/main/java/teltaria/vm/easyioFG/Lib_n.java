@@ -82,6 +82,15 @@ public class Lib_n
       case 346: case 347: case 348: case 349: case 350:
         return FgJsonFirmware.call(id, param);
       // END PART sched2
+      // PART bacnet3: the firmware BACnet stack (easyioFGBacnet)
+      case 147: case 148: case 149: case 150: case 151: case 152: case 153: case 154: case 155:
+      case 156: case 157: case 194: case 195: case 196: case 197: case 198: case 199: case 200:
+      case 201: case 202: case 203: case 204: case 205: case 206: case 229: case 230: case 231:
+      case 232: case 234: case 235: case 284: case 285: case 286: case 287: case 288: case 289:
+      case 290: case 293: case 294: case 295: case 334: case 335: case 336: case 337: case 338:
+      case 339: case 340: case 341: case 342: case 343:
+        return FgBacnetFirmware.call(id, param);
+      // END PART bacnet3
       default: return -1;
     }
   }

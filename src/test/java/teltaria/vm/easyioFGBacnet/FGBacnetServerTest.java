@@ -1,0 +1,47 @@
+package teltaria.vm.easyioFGBacnet;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import teltaria.vm.AppRunner;
+import teltaria.vm.easyioBacnet.BacnetStack;
+import teltaria.vm.sys.App;
+
+class FGBacnetServerTest
+{
+  @TempDir Path dir;
+
+  @Test
+  void serverValueWrittenIntoTheTableReachesTheComponent() throws Exception
+  {
+    BacnetStack.reset();
+    App app = AppRunner.start(dir,
+        "<comp name=\"plat\" type=\"easyioFG::EasyIOPlatform\"/>"
+      + "<comp name=\"bac\" type=\"easyioFGBacnet::BACnetService\">"
+      + "<prop name=\"ipEnabled\" val=\"1\"/></comp>"
+      + "<comp name=\"net\" type=\"easyioFGBacnet::BACServerNetwork\">"
+      + "<prop name=\"enable\" val=\"1\"/><prop name=\"objectId\" val=\"1234\"/>"
+      + "<prop name=\"serverName\" val=\"fg-dev\"/>"
+      + "<comp name=\"av\" type=\"easyioFGBacnet::BACServerAV\">"
+      + "<prop name=\"enable\" val=\"1\"/><prop name=\"instanceNumber\" val=\"3\"/>"
+      + "<prop name=\"in16\" val=\"12.5\"/></comp></comp>");
+    try
+    {
+      AppRunner.run(app, 7500);
+      assertTrue(BacnetStack.running);
+      assertEquals(1234, BacnetStack.deviceInstance);
+      assertEquals("0", AppRunner.get(app, "/net/av.status"));
+      BacnetStack.Obj o = BacnetStack.get(BacnetStack.AV, 3);
+      assertNotNull(o);
+      assertEquals(12.5, o.presentValue, 1e-6);
+
+      BacnetStack.write(BacnetStack.AV, 3, 40.0, 8);
+      AppRunner.run(app, 1500);
+      assertEquals(40.0f, AppRunner.getFloat(app, "/net/av.out"), 1e-6);
+      assertEquals(40.0f, AppRunner.getFloat(app, "/net/av.in8"), 1e-6);
+    }
+    finally { app.stopApp(); }
+  }
+}

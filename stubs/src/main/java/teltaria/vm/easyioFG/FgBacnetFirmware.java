@@ -1,0 +1,249 @@
+package teltaria.vm.easyioFG;
+
+import teltaria.vm.StrRef;
+import teltaria.vm.easyioBacnet.BacnetStack;
+import teltaria.vm.easyioFGBacnet.Param_BACSvc;
+import teltaria.vm.easyioFGBacnet.Param_BACnet;
+import teltaria.vm.easyioFGBacnet.Param_BACnet_AV;
+import teltaria.vm.easyioFGBacnet.Param_BACnet_BV;
+import teltaria.vm.easyioFGBacnet.Param_BACnet_MSV;
+
+/**
+ * Stands in for the controller's firmware BACnet stack (FG boards): the service (ids 206, 229-232,
+ * 284-287 with Param_BACSvc), the local device and its analog, binary and multi-state server
+ * objects and trend logs (ids 147-157, 194-206, 232-235, 288-295, 334-343). It keeps everything in
+ * the shared table BacnetStack and sends nothing on the network.
+ */
+final class FgBacnetFirmware
+{
+  static final int IP_RUN = 0x400, MSTP_RUN = 0x800, SERVER_RUN = 0x100;
+  static boolean ipEnabled, mstpEnabled, serverEnabled;
+  static int apduTimeout = 3000, apduRetries = 3, dbRev = 1, maxMaster = 127;
+
+  private FgBacnetFirmware() {}
+
+  static int call(int id, Object param)
+  {
+    if (param instanceof Param_BACSvc) return service(id, (Param_BACSvc)param);
+    if (param instanceof Param_BACnet) return server(id, (Param_BACnet)param);
+    if (param instanceof Param_BACnet_AV && id == 235) return pointAV((Param_BACnet_AV)param);
+    if (param instanceof Param_BACnet_BV && id == 234) return pointBV((Param_BACnet_BV)param);
+    if (param instanceof Param_BACnet_MSV && id == 342) return pointMSV((Param_BACnet_MSV)param);
+    return -1;
+  }
+
+  static int service(int id, Param_BACSvc p)
+  {
+    p.res = 0;
+    switch (id)
+    {
+      case 229: BacnetStack.running = true; return 0;
+      case 230: BacnetStack.running = false; ipEnabled = mstpEnabled = false; return 0;
+      case 231: BacnetStack.udpPort = p.addr; ipEnabled = p.i0 != 0 && BacnetStack.running; return 0;
+      case 206: mstpEnabled = p.i0 != 0 && BacnetStack.running; maxMaster = p.i4; return 0;
+      case 232:
+        switch (p.addr)
+        {
+          case 1: p.i0 = (ipEnabled ? IP_RUN : 0) | (mstpEnabled ? MSTP_RUN : 0); p.i1 = 0; p.i2 = 0; break;
+          case 6: case 11: p.i0 = 1476; break;
+          case 7: case 12: p.i0 = 3; break;
+          case 14: p.i0 = apduTimeout; p.i1 = apduRetries; p.i2 = dbRev; break;
+          case 15: p.i0 = maxMaster; break;
+          default: p.i0 = 0;
+        }
+        return 0;
+      case 284: return 0;
+      case 285: apduTimeout = p.i0; apduRetries = p.i1; return 0;
+      case 286: dbRev = p.i0; return 0;
+      case 287: dbRev++; return 0;
+      default: return -1;
+    }
+  }
+
+  /** The kit's point type code to the object type of the table. */
+  static int objType(int code)
+  {
+    switch (code)
+    {
+      case 1: return BacnetStack.BV;
+      case 2: return BacnetStack.AV;
+      case 7: return BacnetStack.MSV;
+      default: return code;
+    }
+  }
+
+  static int server(int id, Param_BACnet p)
+  {
+    BacnetStack.Obj o;
+    p.res = 0;
+    switch (id)
+    {
+      case 147: BacnetStack.running = true; return 0;
+      case 148: serverEnabled = false; return 0;
+      case 149: serverEnabled = p.i0 == 3 || p.i0 == 1; return 0;
+      case 150: p.strValue = StrRef.of("stand-in"); return 0;
+      case 232:
+        if (p.addr == 1) p.i0 = BacnetStack.running && serverEnabled ? SERVER_RUN : 0;
+        else p.strValue = StrRef.of("stand-in");
+        return 0;
+      case 151: case 288:
+        if (id == 151)
+        {
+          BacnetStack.deviceInstance = p.i0;
+          BacnetStack.deviceName = p.strValue == null ? "" : p.strValue.toString();
+        }
+        p.i0 = BacnetStack.deviceInstance;
+        p.strValue = StrRef.of(BacnetStack.deviceName);
+        return 0;
+      case 289: p.res = 0; return 0;
+      case 290: case 293: return 0;
+      case 152: o = BacnetStack.get(BacnetStack.BV, p.addr); p.res = o != null && o.presentValue != 0 ? 1 : 0; return 0;
+      case 153: BacnetStack.object(BacnetStack.BV, p.addr).presentValue = p.i0; return 0;
+      case 154: o = BacnetStack.get(BacnetStack.AV, p.addr); p.f0 = o == null ? 0 : (float)o.presentValue; return 0;
+      case 155: return 0;
+      case 156:
+      {
+        // addr is the instance and i0 the kit's point type, as BACSvrPoint hands them in
+        String name = p.strValue == null ? "" : p.strValue.toString();
+        int type = objType(p.i0);
+        o = BacnetStack.get(type, p.addr);
+        if (o == null) o = BacnetStack.register(type, p.addr, name);
+        if (o == null) { p.res = -1; return -1; }
+        o.name = name;
+        return 0;
+      }
+      case 157: o = BacnetStack.get(objType(p.i0), p.addr); p.strValue = StrRef.of(o == null ? "" : o.name); p.res = o == null ? -1 : 0; return 0;
+      case 194: setPriority(BacnetStack.BV, p.addr, p.i0, p.i1 == 2 ? null : (double)p.i1); return 0;
+      case 195: { Double v = priority(BacnetStack.BV, p.addr, p.i0); p.res = v == null ? 2 : (v != 0 ? 1 : 0); return 0; }
+      case 196: setDefault(BacnetStack.BV, p.addr, p.i0); return 0;
+      case 197: p.res = BacnetStack.object(BacnetStack.BV, p.addr).relinquishDefault != 0 ? 1 : 0; return 0;
+      case 198: BacnetStack.object(BacnetStack.BV, p.addr).outOfService = p.i0 != 0; return 0;
+      case 199: p.res = BacnetStack.object(BacnetStack.BV, p.addr).outOfService ? 1 : 0; return 0;
+      case 200: setPriority(BacnetStack.AV, p.addr, p.i0, Float.isNaN(p.f0) ? null : (double)p.f0); return 0;
+      case 201: { Double v = priority(BacnetStack.AV, p.addr, p.i0); p.f0 = v == null ? Float.NaN : v.floatValue(); return 0; }
+      case 202: setDefault(BacnetStack.AV, p.addr, p.f0); return 0;
+      case 203: p.f0 = (float)BacnetStack.object(BacnetStack.AV, p.addr).relinquishDefault; return 0;
+      case 204: BacnetStack.object(BacnetStack.AV, p.addr).outOfService = p.i0 != 0; return 0;
+      case 205: p.res = BacnetStack.object(BacnetStack.AV, p.addr).outOfService ? 1 : 0; return 0;
+      case 206: mstpEnabled = p.i0 != 0 && BacnetStack.running; return 0;
+      case 294: return trendSet(p);
+      case 295: return trendGet(p);
+      // multi-state values: 0 is the relinquished (null) priority
+      case 334: setPriority(BacnetStack.MSV, p.addr, p.i0, p.i1 <= 0 ? null : (double)p.i1); p.res = 0; return 0;
+      case 335: { Double v = priority(BacnetStack.MSV, p.addr, p.i0); p.res = v == null ? 0 : v.intValue(); return p.res; }
+      case 336: setDefault(BacnetStack.MSV, p.addr, p.i0); return 0;
+      case 337: p.res = (int)BacnetStack.object(BacnetStack.MSV, p.addr).relinquishDefault; return p.res;
+      case 338: BacnetStack.object(BacnetStack.MSV, p.addr).outOfService = p.i0 != 0; return 0;
+      case 339: p.res = BacnetStack.object(BacnetStack.MSV, p.addr).outOfService ? 1 : 0; return 0;
+      case 340: p.res = (int)BacnetStack.object(BacnetStack.MSV, p.addr).presentValue; return p.res;
+      case 341: BacnetStack.object(BacnetStack.MSV, p.addr).presentValue = p.i0; return 0;
+      case 343:
+        o = BacnetStack.object(BacnetStack.MSV, p.addr);
+        o.stateText = p.strValue == null ? "" : p.strValue.toString();
+        return 0;
+      default: return -1;
+    }
+  }
+
+  /** Trend log settings (id 294): i0 selects what is set (8 enable, 4 interval, 5-7 a value to record, 10 clear). */
+  static int trendSet(Param_BACnet p)
+  {
+    BacnetStack.Obj o = BacnetStack.object(BacnetStack.TRENDLOG, p.addr);
+    switch (p.i0)
+    {
+      case 8: o.trendEnabled = p.i1 != 0; break;
+      case 4: o.trendInterval = p.i1; break;
+      case 5: if (o.trendEnabled) o.records.add((double)p.f0); break;
+      case 6: case 7: if (o.trendEnabled) o.records.add((double)p.i1); break;
+      case 10: o.records.clear(); break;
+      default: break;
+    }
+    p.res = 0;
+    return 0;
+  }
+
+  /** Trend log state (id 295): i0 0 = enable, 1 = record count, 2 = interval; the answer in i1. */
+  static int trendGet(Param_BACnet p)
+  {
+    BacnetStack.Obj o = BacnetStack.object(BacnetStack.TRENDLOG, p.addr);
+    switch (p.i0)
+    {
+      case 0: p.i1 = o.trendEnabled ? 1 : 0; break;
+      case 1: p.i1 = o.records.size(); p.i2 = o.records.size(); p.strValue = StrRef.of(o.name); break;
+      case 2: p.i1 = o.trendInterval; break;
+      default: return -1;
+    }
+    p.res = 0;
+    return 0;
+  }
+
+  static void setPriority(int type, int inst, int prio, Double v)
+  {
+    BacnetStack.Obj o = BacnetStack.object(type, inst);
+    if (prio < 1 || prio > 16) return;
+    o.priority[prio - 1] = v;
+    o.presentValue = o.resolve();
+  }
+
+  static void setDefault(int type, int inst, double v)
+  {
+    BacnetStack.Obj o = BacnetStack.object(type, inst);
+    o.relinquishDefault = v;
+    o.presentValue = o.resolve();
+  }
+
+  static Double priority(int type, int inst, int prio)
+  {
+    BacnetStack.Obj o = BacnetStack.get(type, inst);
+    return o == null || prio < 1 || prio > 16 ? null : o.priority[prio - 1];
+  }
+
+  static int pointAV(Param_BACnet_AV p)
+  {
+    BacnetStack.Obj o = BacnetStack.get(BacnetStack.AV, p.instNumber);
+    if (o == null) return -1;
+    float[] in = new float[16];
+    for (int i = 0; i < 16; i++) in[i] = o.priority[i] == null ? Float.NaN : o.priority[i].floatValue();
+    p.in1 = in[0]; p.in2 = in[1]; p.in3 = in[2]; p.in4 = in[3]; p.in5 = in[4]; p.in6 = in[5];
+    p.in7 = in[6]; p.in8 = in[7]; p.in9 = in[8]; p.in10 = in[9]; p.in11 = in[10]; p.in12 = in[11];
+    p.in13 = in[12]; p.in14 = in[13]; p.in15 = in[14]; p.in16 = in[15];
+    p.relDefault = (float)o.relinquishDefault;
+    p.outOfService = o.outOfService ? 1 : 0;
+    p.out = (float)o.resolve();
+    p.name = StrRef.of(o.name);
+    return 0;
+  }
+
+  static int pointBV(Param_BACnet_BV p)
+  {
+    BacnetStack.Obj o = BacnetStack.get(BacnetStack.BV, p.instNumber);
+    if (o == null) return -1;
+    int[] in = new int[16];
+    for (int i = 0; i < 16; i++) in[i] = o.priority[i] == null ? 2 : (o.priority[i] != 0 ? 1 : 0);
+    p.in1 = in[0]; p.in2 = in[1]; p.in3 = in[2]; p.in4 = in[3]; p.in5 = in[4]; p.in6 = in[5];
+    p.in7 = in[6]; p.in8 = in[7]; p.in9 = in[8]; p.in10 = in[9]; p.in11 = in[10]; p.in12 = in[11];
+    p.in13 = in[12]; p.in14 = in[13]; p.in15 = in[14]; p.in16 = in[15];
+    p.relDefault = o.relinquishDefault != 0 ? 1 : 0;
+    p.outOfService = o.outOfService ? 1 : 0;
+    p.out = o.resolve() != 0 ? 1 : 0;
+    p.name = StrRef.of(o.name);
+    return 0;
+  }
+
+  static int pointMSV(Param_BACnet_MSV p)
+  {
+    BacnetStack.Obj o = BacnetStack.get(BacnetStack.MSV, p.instNumber);
+    if (o == null) return -1;
+    int[] in = new int[16];
+    for (int i = 0; i < 16; i++) in[i] = o.priority[i] == null ? 0 : o.priority[i].intValue();
+    p.in1 = in[0]; p.in2 = in[1]; p.in3 = in[2]; p.in4 = in[3]; p.in5 = in[4]; p.in6 = in[5];
+    p.in7 = in[6]; p.in8 = in[7]; p.in9 = in[8]; p.in10 = in[9]; p.in11 = in[10]; p.in12 = in[11];
+    p.in13 = in[12]; p.in14 = in[13]; p.in15 = in[14]; p.in16 = in[15];
+    p.relDefault = (int)o.relinquishDefault;
+    p.outOfService = o.outOfService ? 1 : 0;
+    p.out = (int)o.resolve();
+    p.name = StrRef.of(o.name);
+    p.stateText = StrRef.of(o.stateText);
+    return 0;
+  }
+}
