@@ -8,6 +8,9 @@ public class Lib_n
 {
   public static int CallFunc(int id, Object param, Object ctx)
   {
+    // PART modbus: 323 is also UI.reset; the Modbus multiple-read config comes with its own parameter block
+    if (id == 323 && param instanceof teltaria.vm.easyioFGModbus.ParamModbusMaster) return FgModbusFirmware.call(id, param);
+    // END PART modbus
     switch (id)
     {
       // PART logic: maths
@@ -73,6 +76,26 @@ public class Lib_n
       case 163: case 164: case 165: case 166: case 167: case 168: case 169:
         return FgSqlFirmware.call(id, param);
       // END PART sql
+      // PART modbus: the COM port (easyioFGSerial.FgSerialPort)
+      case 159: case 160: case 161: case 162: case 282: case 283:
+        return FgSerialFirmware.call(id, param);
+      // the Modbus master stacks (easyioFGModbus.MbTCP, MbGateway, MbSerial)
+      case 45: case 46: case 47: case 48: case 49: case 50: case 51: case 52: case 53: case 54: case 55: case 56:
+      case 57: case 58: case 59: case 60: case 61: case 62: case 63: case 64: case 65: case 66: case 67:
+      case 68: case 69: case 70: case 71: case 72: case 73: case 74: case 75: case 76: case 77: case 78: case 79:
+      case 80: case 81: case 82: case 83: case 84: case 85: case 86: case 87: case 88: case 89: case 90: case 91:
+      case 92: case 93:
+      case 94: case 95: case 96: case 97: case 98: case 99: case 100: case 101: case 102: case 103: case 104: case 105:
+      case 106: case 107: case 108: case 109: case 110: case 111: case 112: case 113: case 114: case 115: case 116: case 117:
+      case 118:
+      case 215: case 216: case 217: case 218: case 219: case 220: case 221:
+        return FgModbusFirmware.call(id, param);
+      // the Modbus slave (easyioFGMbSlave.MbSlave)
+      case 119: case 120: case 121: case 122: case 123: case 124: case 125: case 126: case 127: case 128:
+      case 129: case 130: case 131: case 132: case 133: case 134: case 135: case 136: case 137:
+      case 207: case 208: case 209: case 210: case 211: case 212: case 213: case 214:
+        return FgMbSlaveFirmware.call(id, param);
+      // END PART modbus
       // PART udp2: P2P point sharing (easyioFGP2P.P2p)
       case 222: case 223: case 224: case 225: case 226: case 227: case 228:
       case 241: case 242: case 243: case 264: case 265: case 266: case 267:
