@@ -56,9 +56,6 @@ public static int EVENT_SUN; // prop=0;facets="";
 public static int EVENT_DEF; // prop=0;facets="";
 public static int EVENT_INACTIVE; // prop=0;facets="";
 public static StrRef[] monthStr = new StrRef[] { 
-	KitConst.str83, 
-	KitConst.str84, 
-	KitConst.str85, 
 	KitConst.str86, 
 	KitConst.str87, 
 	KitConst.str88, 
@@ -70,15 +67,18 @@ public static StrRef[] monthStr = new StrRef[] {
 	KitConst.str94, 
 	KitConst.str95, 
 	KitConst.str96, 
-	KitConst.str97 }; // prop=;facets="";
-public static StrRef[] dowStr = new StrRef[] { 
+	KitConst.str97, 
 	KitConst.str98, 
 	KitConst.str99, 
-	KitConst.str100, 
+	KitConst.str100 }; // prop=;facets="";
+public static StrRef[] dowStr = new StrRef[] { 
 	KitConst.str101, 
 	KitConst.str102, 
 	KitConst.str103, 
-	KitConst.str104 }; // prop=;facets="";
+	KitConst.str104, 
+	KitConst.str105, 
+	KitConst.str106, 
+	KitConst.str107 }; // prop=;facets="";
 public int instanceStart; // prop=16;facets="";
 public DateTime nextDT = new DateTime(); // prop=;facets="";
 
@@ -103,7 +103,7 @@ public void checkFirmware()
     {
       // firmwareMatched is set when startsWith returns 0 for this version prefix. Without a
       // platform service the flag keeps its previous value, which is 0 after _iInit.
-      byte cond1 = Str_n.startsWith(Buf_n.toStr(eioPlatform.Version, Sys.context), KitConst.str63, Sys.context) == 0? (byte)1: (byte)0; 
+      byte cond1 = Str_n.startsWith(Buf_n.toStr(eioPlatform.Version, Sys.context), KitConst.str66, Sys.context) == 0? (byte)1: (byte)0; 
       if(cond1 != 0)
       {
         firmwareMatched = (byte)1;            
@@ -124,7 +124,7 @@ public void start()
     if(cond0 != 0)
     {
       super.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
-      super.setFaultCause(KitConst.str105);
+      super.setFaultCause(KitConst.str108);
     }
     else
     {
@@ -205,7 +205,7 @@ public void changed(Slot slot)
       // While the firmware does not match, only these two slots reach the superclass handler and
       // all other changes are dropped. Slot names are compared by reference.
       byte cond1 = slot.name == KitConst.str37? (byte)1: (byte)0; 
-      byte cond2 = slot.name == KitConst.str65? (byte)1: (byte)0; 
+      byte cond2 = slot.name == KitConst.str68? (byte)1: (byte)0; 
       byte cond3 = (cond1 | cond2) != 0? (byte)1: (byte)0; 
       if(cond3 != 0)
       {
@@ -1316,37 +1316,37 @@ public void updateNextEvent(bacnetExcpDateTime excpTemp)
     byte cond0 = excpTemp.startD < 10? (byte)1: (byte)0; 
     if(cond0 != 0)
     {
-      nextEventTime.concat(KitConst.str66);
+      nextEventTime.concat(KitConst.str69);
     }
 
     nextEventTime.concat(Sys_n.intStr(excpTemp.startD, Sys.context));
-    nextEventTime.concat(KitConst.str67);
+    nextEventTime.concat(KitConst.str70);
     // startM is always copied from nextDT's month during the search, so it indexes monthStr
     // directly.
     nextEventTime.concat(monthStr[excpTemp.startM]);
-    nextEventTime.concat(KitConst.str67);
+    nextEventTime.concat(KitConst.str70);
     nextEventTime.concat(Sys_n.intStr(excpTemp.startY + 1900, Sys.context));
-    nextEventTime.concat(KitConst.str67);
+    nextEventTime.concat(KitConst.str70);
     byte cond1 = excpTemp.entryH < 10? (byte)1: (byte)0; 
     if(cond1 != 0)
     {
-      nextEventTime.concat(KitConst.str66);
+      nextEventTime.concat(KitConst.str69);
     }
 
     nextEventTime.concat(Sys_n.intStr(excpTemp.entryH, Sys.context));
-    nextEventTime.concat(KitConst.str106);
+    nextEventTime.concat(KitConst.str109);
     byte cond2 = excpTemp.entryM < 10? (byte)1: (byte)0; 
     if(cond2 != 0)
     {
-      nextEventTime.concat(KitConst.str66);
+      nextEventTime.concat(KitConst.str69);
     }
 
     nextEventTime.concat(Sys_n.intStr(excpTemp.entryM, Sys.context));
-    nextEventTime.concat(KitConst.str106);
+    nextEventTime.concat(KitConst.str109);
     byte cond3 = excpTemp.entryS < 10? (byte)1: (byte)0; 
     if(cond3 != 0)
     {
-      nextEventTime.concat(KitConst.str66);
+      nextEventTime.concat(KitConst.str69);
     }
 
     nextEventTime.concat(Sys_n.intStr(excpTemp.entryS, Sys.context));
@@ -1756,7 +1756,7 @@ public byte regPoint()
         byte cond3 = instanceNumber < 32? (byte)1: (byte)0;
         if(cond3 != 0)
         {
-          super.setFaultCause(KitConst.str107);
+          super.setFaultCause(KitConst.str110);
           return (byte)0;
         }
 
@@ -1766,7 +1766,7 @@ public byte regPoint()
         byte cond4 = instanceNumber > 31? (byte)1: (byte)0;
         if(cond4 != 0)
         {
-          super.setFaultCause(KitConst.str108);
+          super.setFaultCause(KitConst.str111);
           return (byte)0;
         }
 
@@ -1846,21 +1846,21 @@ public byte isValidInstNumber()
 
 public void updateEvent(int evt, bacnetExcpDateTime excpTemp)
   {
-    currentEvent.copyFromStr(KitConst.str109);
+    currentEvent.copyFromStr(KitConst.str112);
     // evt 0 is an exception, 1..7 a weekday, 8 the default value, 9 outside the effective period
     switch((int)evt)
     {
 
     case 0:
-      currentEvent.concat(KitConst.str110);
-      currentEvent.concat(KitConst.str73);
+      currentEvent.concat(KitConst.str113);
+      currentEvent.concat(KitConst.str76);
     
       // periodTag -1: period given by number, 0: date, 1: date range, 2: week and day
       switch(excpTemp.periodTag + 1)
       {
 
       case 0:
-        currentEvent.concat(KitConst.str111);
+        currentEvent.concat(KitConst.str114);
         currentEvent.concat(Sys_n.intStr(excpTemp.excpNum, Sys.context));
         break;
     
@@ -1868,41 +1868,41 @@ public void updateEvent(int evt, bacnetExcpDateTime excpTemp)
         byte cond0 = excpTemp.startD == 255? (byte)1: (byte)0;
         if(cond0 != 0)
         {
-          currentEvent.concat(KitConst.str74);
+          currentEvent.concat(KitConst.str77);
         }
         else
         {
           byte cond1 = excpTemp.startD < 10? (byte)1: (byte)0;
           if(cond1 != 0)
           {
-            currentEvent.concat(KitConst.str66);
+            currentEvent.concat(KitConst.str69);
           }
     
           currentEvent.concat(Sys_n.intStr(excpTemp.startD, Sys.context));
         }
     
-        currentEvent.concat(KitConst.str75);
+        currentEvent.concat(KitConst.str78);
         byte cond2 = excpTemp.startM == 255? (byte)1: (byte)0;
         if(cond2 != 0)
         {
-          currentEvent.concat(KitConst.str74);
+          currentEvent.concat(KitConst.str77);
         }
         else
         {
           byte cond3 = excpTemp.startM < 10? (byte)1: (byte)0;
           if(cond3 != 0)
           {
-            currentEvent.concat(KitConst.str66);
+            currentEvent.concat(KitConst.str69);
           }
     
           currentEvent.concat(Sys_n.intStr(excpTemp.startM, Sys.context));
         }
     
-        currentEvent.concat(KitConst.str75);
+        currentEvent.concat(KitConst.str78);
         byte cond4 = excpTemp.startY == 255? (byte)1: (byte)0;
         if(cond4 != 0)
         {
-          currentEvent.concat(KitConst.str74);
+          currentEvent.concat(KitConst.str77);
         }
         else
         {
@@ -1915,86 +1915,86 @@ public void updateEvent(int evt, bacnetExcpDateTime excpTemp)
         byte cond5 = excpTemp.startD == 255? (byte)1: (byte)0;
         if(cond5 != 0)
         {
-          currentEvent.concat(KitConst.str74);
+          currentEvent.concat(KitConst.str77);
         }
         else
         {
           byte cond6 = excpTemp.startD < 10? (byte)1: (byte)0;
           if(cond6 != 0)
           {
-            currentEvent.concat(KitConst.str66);
+            currentEvent.concat(KitConst.str69);
           }
     
           currentEvent.concat(Sys_n.intStr(excpTemp.startD, Sys.context));
         }
     
-        currentEvent.concat(KitConst.str75);
+        currentEvent.concat(KitConst.str78);
         byte cond7 = excpTemp.startM == 255? (byte)1: (byte)0;
         if(cond7 != 0)
         {
-          currentEvent.concat(KitConst.str74);
+          currentEvent.concat(KitConst.str77);
         }
         else
         {
           byte cond8 = excpTemp.startM < 10? (byte)1: (byte)0;
           if(cond8 != 0)
           {
-            currentEvent.concat(KitConst.str66);
+            currentEvent.concat(KitConst.str69);
           }
     
           currentEvent.concat(Sys_n.intStr(excpTemp.startM, Sys.context));
         }
     
-        currentEvent.concat(KitConst.str75);
+        currentEvent.concat(KitConst.str78);
         byte cond9 = excpTemp.startY == 255? (byte)1: (byte)0;
         if(cond9 != 0)
         {
-          currentEvent.concat(KitConst.str74);
+          currentEvent.concat(KitConst.str77);
         }
         else
         {
           currentEvent.concat(Sys_n.intStr(excpTemp.startY + 1900, Sys.context));
         }
     
-        currentEvent.concat(KitConst.str76);
+        currentEvent.concat(KitConst.str79);
         byte cond10 = excpTemp.endD == 255? (byte)1: (byte)0;
         if(cond10 != 0)
         {
-          currentEvent.concat(KitConst.str74);
+          currentEvent.concat(KitConst.str77);
         }
         else
         {
           byte cond11 = excpTemp.endD < 10? (byte)1: (byte)0;
           if(cond11 != 0)
           {
-            currentEvent.concat(KitConst.str66);
+            currentEvent.concat(KitConst.str69);
           }
     
           currentEvent.concat(Sys_n.intStr(excpTemp.endD, Sys.context));
         }
     
-        currentEvent.concat(KitConst.str75);
+        currentEvent.concat(KitConst.str78);
         byte cond12 = excpTemp.endM == 255? (byte)1: (byte)0;
         if(cond12 != 0)
         {
-          currentEvent.concat(KitConst.str74);
+          currentEvent.concat(KitConst.str77);
         }
         else
         {
           byte cond13 = excpTemp.endM < 10? (byte)1: (byte)0;
           if(cond13 != 0)
           {
-            currentEvent.concat(KitConst.str66);
+            currentEvent.concat(KitConst.str69);
           }
     
           currentEvent.concat(Sys_n.intStr(excpTemp.endM, Sys.context));
         }
     
-        currentEvent.concat(KitConst.str75);
+        currentEvent.concat(KitConst.str78);
         byte cond14 = excpTemp.endY == 255? (byte)1: (byte)0;
         if(cond14 != 0)
         {
-          currentEvent.concat(KitConst.str74);
+          currentEvent.concat(KitConst.str77);
         }
         else
         {
@@ -2007,20 +2007,20 @@ public void updateEvent(int evt, bacnetExcpDateTime excpTemp)
         byte cond15 = excpTemp.startM == 255? (byte)1: (byte)0;
         if(cond15 != 0)
         {
-          currentEvent.concat(KitConst.str77);
+          currentEvent.concat(KitConst.str80);
         }
         else
         {
           // Any month other than 255 indexes monthStr directly. Its 15 entries cover 1 to 12 and
           // the odd and even month codes 13 and 14.
           currentEvent.concat(monthStr[excpTemp.startM]);
-          currentEvent.concat(KitConst.str78);
+          currentEvent.concat(KitConst.str81);
         }
     
         byte cond16 = excpTemp.startD == 255? (byte)1: (byte)0;
         if(cond16 != 0)
         {
-          currentEvent.concat(KitConst.str79);
+          currentEvent.concat(KitConst.str82);
         }
         else
         {
@@ -2028,13 +2028,13 @@ public void updateEvent(int evt, bacnetExcpDateTime excpTemp)
           byte cond17 = excpTemp.startD == 6? (byte)1: (byte)0;
           if(cond17 != 0)
           {
-            currentEvent.concat(KitConst.str80);
+            currentEvent.concat(KitConst.str83);
           }
           else
           {
-            currentEvent.concat(KitConst.str81);
+            currentEvent.concat(KitConst.str84);
             currentEvent.concat(Sys_n.intStr(excpTemp.startD, Sys.context));
-            currentEvent.concat(KitConst.str78);
+            currentEvent.concat(KitConst.str81);
           }
 
         }
@@ -2042,7 +2042,7 @@ public void updateEvent(int evt, bacnetExcpDateTime excpTemp)
         byte cond18 = excpTemp.startDow == 255? (byte)1: (byte)0;
         if(cond18 != 0)
         {
-          currentEvent.concat(KitConst.str112);
+          currentEvent.concat(KitConst.str115);
         }
         else
         {
@@ -2056,7 +2056,7 @@ public void updateEvent(int evt, bacnetExcpDateTime excpTemp)
         break;
       }
 
-      currentEvent.concat(KitConst.str72);
+      currentEvent.concat(KitConst.str75);
       break;    
     
     case 1:
@@ -2074,44 +2074,44 @@ public void updateEvent(int evt, bacnetExcpDateTime excpTemp)
     case 7:
       // evt 1 to 7 is the weekly day number, so evt - 1 indexes dowStr.
       currentEvent.concat(dowStr[evt - 1]);
-      currentEvent.concat(KitConst.str72);
+      currentEvent.concat(KitConst.str75);
       break;
 
     case 8:
       // Events 8 and 9 return here, so no time is appended and changed() is not called for
       // currentEvent.
-      currentEvent.concat(KitConst.str113);
+      currentEvent.concat(KitConst.str116);
       return;
     
     case 9:
-      currentEvent.concat(KitConst.str114);
+      currentEvent.concat(KitConst.str117);
       return;
     
     default:
       break;
     }
 
-    currentEvent.concat(KitConst.str115);
+    currentEvent.concat(KitConst.str118);
     byte cond20 = excpTemp.entryH < 10? (byte)1: (byte)0;
     if(cond20 != 0)
     {
-      currentEvent.concat(KitConst.str66);
+      currentEvent.concat(KitConst.str69);
     }
 
     currentEvent.concat(Sys_n.intStr(excpTemp.entryH, Sys.context));
-    currentEvent.concat(KitConst.str106);
+    currentEvent.concat(KitConst.str109);
     byte cond21 = excpTemp.entryM < 10? (byte)1: (byte)0;
     if(cond21 != 0)
     {
-      currentEvent.concat(KitConst.str66);
+      currentEvent.concat(KitConst.str69);
     }
 
     currentEvent.concat(Sys_n.intStr(excpTemp.entryM, Sys.context));
-    currentEvent.concat(KitConst.str106);
+    currentEvent.concat(KitConst.str109);
     byte cond22 = excpTemp.entryS < 10? (byte)1: (byte)0;
     if(cond22 != 0)
     {
-      currentEvent.concat(KitConst.str66);
+      currentEvent.concat(KitConst.str69);
     }
 
     currentEvent.concat(Sys_n.intStr(excpTemp.entryS, Sys.context));

@@ -7,12 +7,14 @@ import teltaria.vm.easyioFGBacnet.Param_BACnet;
 import teltaria.vm.easyioFGBacnet.Param_BACnet_AV;
 import teltaria.vm.easyioFGBacnet.Param_BACnet_BV;
 import teltaria.vm.easyioFGBacnet.Param_BACnet_MSV;
+import teltaria.vm.easyioFGBacnet.Param_SCH;
 
 /**
  * Stands in for the controller's firmware BACnet stack (FG boards): the service (ids 206, 229-232,
  * 284-287 with Param_BACSvc), the local device and its analog, binary and multi-state server
- * objects and trend logs (ids 147-157, 194-206, 232-235, 288-295, 334-343). It keeps everything in
- * the shared table BacnetStack and sends nothing on the network.
+ * objects and trend logs (ids 147-157, 194-206, 232-235, 288-295, 334-343), the schedule and
+ * calendar objects (ids 268-281 with Param_SCH). It keeps everything in the shared table
+ * BacnetStack and sends nothing on the network.
  */
 final class FgBacnetFirmware
 {
@@ -25,6 +27,7 @@ final class FgBacnetFirmware
   static int call(int id, Object param)
   {
     if (param instanceof Param_BACSvc) return service(id, (Param_BACSvc)param);
+    if (param instanceof Param_SCH) return schedule(id, (Param_SCH)param);
     if (param instanceof Param_BACnet) return server(id, (Param_BACnet)param);
     if (param instanceof Param_BACnet_AV && id == 235) return pointAV((Param_BACnet_AV)param);
     if (param instanceof Param_BACnet_BV && id == 234) return pointBV((Param_BACnet_BV)param);
@@ -245,5 +248,69 @@ final class FgBacnetFirmware
     p.name = StrRef.of(o.name);
     p.stateText = StrRef.of(o.stateText);
     return 0;
+  }
+
+  /** A year, month, day or day of week that matches any: BACnet's 255 (years counted from 1900). */
+  static final int ANY = 255;
+
+  /**
+   * The schedule and calendar objects (ids 268-281). The firmware holds them at fixed instances, so
+   * each is in the table from its first use. A schedule's effective period is every day, its
+   * weekly entries are the object's weekly lists (day 0 = Monday), its default is the object's
+   * relinquishDefault (NaN: none) and it has no exception periods; a calendar's entries are the
+   * object's dates. A value that is NaN is BACnet's null (the boolean form 2).
+   */
+  static int schedule(int id, Param_SCH p)
+  {
+    BacnetStack.Obj o = BacnetStack.object(id == 275 || id == 276 || id == 278 || id == 281
+        ? BacnetStack.CALENDAR : BacnetStack.SCHEDULE, p.instanceNumber);
+    switch (id)
+    {
+      case 268:
+        p.i0 = p.i4 = 1900 + ANY;
+        p.i1 = p.i2 = p.i3 = p.i5 = p.i6 = p.i7 = ANY;
+        return 0;
+      case 269:
+      {
+        if (p.index < 0 || p.index > 6) return -1;
+        java.util.List<double[]> day = o.weekly.get(p.index);
+        if (p.entry < 0 || p.entry >= day.size()) return -1;
+        double[] e = day.get(p.entry);
+        int minute = (int)e[0];
+        p.i0 = minute / 60; p.i1 = minute % 60; p.i2 = 0; p.i3 = 0;
+        setValue(p, e[1], 4);
+        return 0;
+      }
+      case 270:
+        if (Double.isNaN(o.relinquishDefault)) return -1;
+        setValue(p, o.relinquishDefault, 0);
+        return 0;
+      case 271: case 272: return -1;
+      case 273: o.presentValue = p.f0; return 0;
+      case 274: case 276: o.presentValue = p.i0 == 2 ? Double.NaN : p.i0; return 0;
+      case 275:
+      {
+        if (p.entry < 0 || p.entry >= o.dates.size()) return -1;
+        int date = o.dates.get(p.entry);
+        p.i0 = 0;
+        p.i1 = date / 10000; p.i2 = date / 100 % 100; p.i3 = date % 100; p.i4 = ANY;
+        return 0;
+      }
+      case 277: case 278:
+        if (o.name == null || o.name.isEmpty()) return -1;
+        p.s0 = StrRef.of(o.name);
+        return 0;
+      case 279: p.f0 = (float)o.presentValue; return 0;
+      case 280: case 281: setValue(p, o.presentValue, 0); return 0;
+      default: return -1;
+    }
+  }
+
+  /** A value into f0, and its boolean form (0, 1, 2 for null) into i0 or i4. */
+  static void setValue(Param_SCH p, double v, int field)
+  {
+    p.f0 = (float)v;
+    int b = Double.isNaN(v) ? 2 : (v != 0 ? 1 : 0);
+    if (field == 4) p.i4 = b; else p.i0 = b;
   }
 }

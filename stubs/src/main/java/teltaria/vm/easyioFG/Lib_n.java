@@ -114,6 +114,11 @@ public class Lib_n
       case 339: case 340: case 341: case 342: case 343:
         return FgBacnetFirmware.call(id, param);
       // END PART bacnet3
+      // PART bacnet4: the firmware's schedule and calendar objects (easyioFGBacnet.BACSvrScheduleClass)
+      case 268: case 269: case 270: case 271: case 272: case 273: case 274: case 275: case 276:
+      case 277: case 278: case 279: case 280: case 281:
+        return FgBacnetFirmware.call(id, param);
+      // END PART bacnet4
       default: return -1;
     }
   }

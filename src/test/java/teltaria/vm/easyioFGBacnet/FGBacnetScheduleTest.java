@@ -1,0 +1,56 @@
+package teltaria.vm.easyioFGBacnet;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import teltaria.vm.AppRunner;
+import teltaria.vm.datetime.DateTimeService;
+import teltaria.vm.easyioBacnet.BacnetStack;
+import teltaria.vm.sys.App;
+
+/** Job 3: a weekly schedule and a calendar set in the stack's table drive the components' outputs. */
+class FGBacnetScheduleTest
+{
+  @TempDir Path dir;
+
+  @Test
+  void weeklyScheduleAndCalendarDriveTheOutputs() throws Exception
+  {
+    BacnetStack.reset();
+    // every day: 21.5 from midnight
+    BacnetStack.Obj sch = BacnetStack.object(BacnetStack.SCHEDULE, 32);
+    sch.name = "heating";
+    for (int d = 0; d < 7; d++) sch.weekly.get(d).add(new double[] {0, 21.5});
+    // firmware 51 and up takes the schedule and calendar counts
+    Files.writeString(dir.resolve("board.properties"), "version=V3.0b51\n");
+    App app = AppRunner.start(dir,
+        "<comp name=\"time\" type=\"datetimeStd::DateTimeServiceStd\"/>"
+      + "<comp name=\"plat\" type=\"easyioFG::EasyIOPlatform\"/>"
+      + "<comp name=\"bac\" type=\"easyioFGBacnet::BACnetService\">"
+      + "<prop name=\"ipEnabled\" val=\"1\"/></comp>"
+      + "<comp name=\"net\" type=\"easyioFGBacnet::BACServerNetwork\">"
+      + "<prop name=\"enable\" val=\"1\"/><prop name=\"objectId\" val=\"77\"/>"
+      + "<comp name=\"sch\" type=\"easyioFGBacnet::BACSvrSchAnalog\">"
+      + "<prop name=\"enable\" val=\"1\"/><prop name=\"instanceNumber\" val=\"32\"/></comp>"
+      + "<comp name=\"cal\" type=\"easyioFGBacnet::BACSvrCalendar\">"
+      + "<prop name=\"enable\" val=\"1\"/><prop name=\"instanceNumber\" val=\"2\"/></comp></comp>");
+    try
+    {
+      AppRunner.run(app, 3000);
+      assertEquals(21.5f, AppRunner.getFloat(app, "/net/sch.out"), 1e-6);
+      assertEquals(21.5, BacnetStack.get(BacnetStack.SCHEDULE, 32).presentValue, 1e-6);
+      assertEquals("heating", AppRunner.get(app, "/net/sch.objName"));
+      assertEquals("false", AppRunner.get(app, "/net/cal.out"));
+
+      DateTimeService t = (DateTimeService)app.lookupPath("/time");
+      BacnetStack.object(BacnetStack.CALENDAR, 2).dates.add(t.year * 10000 + t.month * 100 + t.day);
+      AppRunner.run(app, 6500);
+      assertEquals("true", AppRunner.get(app, "/net/cal.out"));
+      assertEquals(1.0, BacnetStack.get(BacnetStack.CALENDAR, 2).presentValue, 1e-6);
+    }
+    finally { app.stopApp(); }
+  }
+}
