@@ -31,6 +31,8 @@ public class BACServerAV extends BACSvrPoint
   public float in16;
   public float relinquishDefault;
   public byte outOfService;
+  public byte ovr;
+  public float level;
 
 
   /**
@@ -97,7 +99,7 @@ public class BACServerAV extends BACSvrPoint
         if ( onPointUpdate == 0 )
         {
           BACSvr.setAVDefault(instanceNumber, relinquishDefault);
-          setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgPoint_status, 0);
+          setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 0);
         }
       }
       else if ( slot.name == KitConst.str12 )          // outOfService
@@ -105,7 +107,7 @@ public class BACServerAV extends BACSvrPoint
         if ( onPointUpdate == 0 )
         {
           BACSvr.setAVOutofService(instanceNumber, (outOfService!=0) ? 1 : 0);
-          setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgPoint_status, 0);
+          setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 0);
         }
       }
     }
@@ -118,7 +120,7 @@ public class BACServerAV extends BACSvrPoint
    */
   public void updatePoint()
   {
-    setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgPoint_status, 0);
+    setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 0);
 
     if( BACSvr.getPointAV(instanceNumber)==-1 ) return;
 
@@ -201,18 +203,18 @@ public class BACServerAV extends BACSvrPoint
     if ( AV[instanceNumber] == null )
     {
       AV[instanceNumber] = this;
-      setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgPoint_status, 0);
+      setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 0);
       setFaultCause(KitConst.str5);
-      changed(teltaria.vm.easyioFTDriver.KitConst.slotFgPoint_faultCause);
+      changed(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_faultCause);
       lastInstanceNumber = instanceNumber;
       regPointFailed = 0;
       return 1;
     }
 
     // The entry is held by another point, so status becomes 2 with a fault cause.
-    setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgPoint_status, 2);
+    setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
     setFaultCause(KitConst.str7);
-    changed(teltaria.vm.easyioFTDriver.KitConst.slotFgPoint_faultCause);
+    changed(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_faultCause);
     lastInstanceNumber = -1;
     regPointFailed = 1;
     return 0;
@@ -283,7 +285,7 @@ public class BACServerAV extends BACSvrPoint
       BACSvr.setAVPriority(instanceNumber, 16, in16);
 
 
-    setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgPoint_status, 0);
+    setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 0);
   }
 
 

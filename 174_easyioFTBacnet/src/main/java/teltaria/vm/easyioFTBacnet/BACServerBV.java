@@ -39,6 +39,8 @@ public class BACServerBV extends BACSvrPoint {
 	
 	public byte relinquishDefault;
 	public byte outOfService;
+	public byte ovr;
+	public float level;
 
 	public int value;
 
@@ -92,13 +94,13 @@ public class BACServerBV extends BACSvrPoint {
 			if (super.onPointUpdate == 0) {
 				// relinquishDefault is sent as 0 or 1, and the status is reset to 0.
 				BACSvr.setBVDefault( super.instanceNumber, relinquishDefault != 0 ? 1 : 0 );
-				this.setInt( 	teltaria.vm.easyioFTDriver.KitConst.slotFgPoint_status, 0 );
+				this.setInt( 	teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 0 );
 			}
 		}
 		else if (slot.name == KitConst.str12) {
 			if (super.onPointUpdate == 0) {
 				BACSvr.setBVOutofService( super.instanceNumber, outOfService != 0 ? 1 : 0 );
-				this.setInt( 	teltaria.vm.easyioFTDriver.KitConst.slotFgPoint_status, 0 );
+				this.setInt( 	teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 0 );
 			}
 
 		}		
@@ -106,7 +108,7 @@ public class BACServerBV extends BACSvrPoint {
 	}
 
 	public void updatePoint() {
-		this.setInt( teltaria.vm.easyioFTDriver.KitConst.slotFgPoint_status, 0 );
+		this.setInt( teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 0 );
 
 		// A result of -1 means the stack holds no such point. The slots keep their values, but the
 		// status is already 0.
@@ -226,18 +228,18 @@ public class BACServerBV extends BACSvrPoint {
 		// check for already been registered
 		if( BV[ this.instanceNumber ] != null )
 		{
-			this.setInt( 	teltaria.vm.easyioFTDriver.KitConst.slotFgPoint_status, 2 );
+			this.setInt( 	teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2 );
 			this.setFaultCause( KitConst.str7 );
-			changed( teltaria.vm.easyioFTDriver.KitConst.slotFgPoint_faultCause );
+			changed( teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_faultCause );
 			this.lastInstanceNumber = -1;
 			this.regPointFailed = 1;
 			return 0;
 		}
 
 		BV[ this.instanceNumber ] = this;
-		this.setInt( 	teltaria.vm.easyioFTDriver.KitConst.slotFgPoint_status, 0 );
+		this.setInt( 	teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 0 );
 		this.setFaultCause(  KitConst.str5  );
-		changed( teltaria.vm.easyioFTDriver.KitConst.slotFgPoint_faultCause );
+		changed( teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_faultCause );
 		this.lastInstanceNumber = this.instanceNumber;
 		this.regPointFailed = 0;
 		return 1;
@@ -351,7 +353,7 @@ public class BACServerBV extends BACSvrPoint {
 
 		BACSvr.setBVPriority( super.instanceNumber, priority, bac);
 
-		this.setInt( 	teltaria.vm.easyioFTDriver.KitConst.slotFgPoint_status, 0 );
+		this.setInt( 	teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 0 );
 
 	}
 

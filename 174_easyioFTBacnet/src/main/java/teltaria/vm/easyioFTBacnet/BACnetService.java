@@ -174,7 +174,7 @@ public class BACnetService extends Service
         enableBacnetIp(this.ipPort, this.ipEnabled);
 
       this.ipMAC.copyFromStr(Buf_n.toStr(this.ip, Sys.context));
-      this.ipMAC.concat(KitConst.str23);
+      this.ipMAC.concat(KitConst.str28);
       this.ipMAC.concat(Sys_n.hexStr(this.ipPort, Sys.context));
       changed(KitConst.slotBACnetService_ipMAC);
     }
@@ -307,7 +307,7 @@ public class BACnetService extends Service
     this.ip.copyFromStr(getIpAddr());
     changed(KitConst.slotBACnetService_ip);
     this.ipMAC.copyFromStr(Buf_n.toStr(this.ip, Sys.context));
-    this.ipMAC.concat(KitConst.str23);
+    this.ipMAC.concat(KitConst.str28);
     this.ipMAC.concat(Sys_n.hexStr(this.ipPort, Sys.context));
     changed(KitConst.slotBACnetService_ipMAC);
   }
@@ -333,14 +333,14 @@ public class BACnetService extends Service
       this.ipFaultCause.copyFromStr(KitConst.str5);
       break;
     case 1:
-      this.ipFaultCause.copyFromStr(KitConst.str24);
+      this.ipFaultCause.copyFromStr(KitConst.str29);
       break;
     case 4:
-      this.ipFaultCause.copyFromStr(KitConst.str25);
+      this.ipFaultCause.copyFromStr(KitConst.str30);
       break;
     default:
       this.ipFaultCause.clear();
-      this.ipFaultCause.concat(KitConst.str18);
+      this.ipFaultCause.concat(KitConst.str23);
       this.ipFaultCause.concat(Sys_n.intStr(faultCode, Sys.context));
     }
 
@@ -456,7 +456,7 @@ public class BACnetService extends Service
    */
   public static int setDatabaseRev(int newDbRev)
   {
-    ((OutStream)Sys.out).print(KitConst.str26).printInt(newDbRev).nl();
+    ((OutStream)Sys.out).print(KitConst.str31).printInt(newDbRev).nl();
 
     params_svc.i0 = newDbRev;
     return Lib_n.CallFunc(75, params_svc, Sys.context);

@@ -1,7 +1,7 @@
 package teltaria.vm.easyioFTBacnet;
 
 import teltaria.vm.StrRef;
-import teltaria.vm.easyioFTDriver.FgNetwork;
+import teltaria.vm.easyioFGDriver.FgNetwork;
 import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.Buf_n;
 import teltaria.vm.sys.Component;
@@ -78,7 +78,7 @@ public class BACServerNetwork
     } 
     else {
       // another server network is already running
-      ((Component)this).setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgNetwork_status, 2);
+      ((Component)this).setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 2);
       this.setFaultStr(-2);
     }
     this.networkStarted = (byte)1;
@@ -161,19 +161,19 @@ public class BACServerNetwork
   public void updateStatus() {
     BACnetService parent;
     if ((net == this ? 0 : 1) != 0) {
-      ((Component)this).setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgNetwork_status, 2);
+      ((Component)this).setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 2);
       this.setFaultStr(-2);
       return;
     }
     if ((this.enable ^ 1) != 0) {
-      ((Component)this).setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgNetwork_status, 3);
+      ((Component)this).setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 3);
       this.setFaultStr(0);
       return;
     }
     else {
       parent = (BACnetService)Sys.app.lookupService(KitConst.typeBACnetService);
       if ((parent != null ? 0 : 1) != 0) {
-        ((Component)this).setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgNetwork_status, 2);
+        ((Component)this).setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 2);
         this.setFaultStr(-1);
         return;
       }
@@ -185,9 +185,9 @@ public class BACServerNetwork
           // set status
         } else if ((BACSvr.isServerRun() ^ 1) != 0) {
           this.setFaultStr(0);
-          ((Component)this).setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgNetwork_status, 1);
+          ((Component)this).setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 1);
         } else {
-          ((Component)this).setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgNetwork_status, 0);
+          ((Component)this).setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 0);
           this.setFaultStr(0);
         }
         // Refreshes the device from the native side, then copies objectId (i0) and name (strValue)
@@ -234,7 +234,7 @@ public class BACServerNetwork
         break;
       }
     }
-    this.changed(teltaria.vm.easyioFTDriver.KitConst.slotFgNetwork_faultCause);
+    this.changed(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_faultCause);
   }
 
   public void _iInit() {

@@ -1,7 +1,7 @@
 package teltaria.vm.easyioFTBacnet;
 
 import teltaria.vm.StrRef;
-import teltaria.vm.easyioFTDriver.FgNetwork;
+import teltaria.vm.easyioFGDriver.FgNetwork;
 import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.Buf_n;
 import teltaria.vm.sys.Slot;
@@ -157,20 +157,20 @@ public class BACServerNetwork
 	   }
 	   
 	   if (net != this){
-	     this.setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgNetwork_status, 2);  // fault
+	     this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 2);  // fault
 	     this.setFaultStr(-2);  // another network exists
 	   return;
 	   }	    
            
 	   if (super.enable == (byte)0){
-	     this.setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgNetwork_status, 3);  // disabled
+	     this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 3);  // disabled
 	     this.setFaultStr(0); 
            return;
            }
            else {              	      
         	BACnetService svr = (BACnetService)Sys.app.lookupService(KitConst.typeBACnetService);  
                 if (svr == null) {
-                  this.setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgNetwork_status, 2);  // fault
+                  this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 2);  // fault
                   this.setFaultStr(-1);  // service not found
                   }
                   else {
@@ -179,10 +179,10 @@ public class BACServerNetwork
 		  if (BACSvr.isServerError() != (byte)0) this.setFaultStr(BACSvr.params_server.i3);
 		  else if (BACSvr.isServerRun() == (byte)0) {
 		      this.setFaultStr(0);
-		      this.setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgNetwork_status, 1);  // down
+		      this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 1);  // down
 		      }
 		      else {
-			this.setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgNetwork_status, 0);  // ok
+			this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 0);  // ok
 			this.setFaultStr(0); 
 			}
 		// Reads the device id and name back from the server into the slots. onUpdateLocalDevice
@@ -215,7 +215,7 @@ public class BACServerNetwork
 	   net = this;
 	   }
 	   else {
-	     this.setInt(teltaria.vm.easyioFTDriver.KitConst.slotFgNetwork_status, 2);  // fault
+	     this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 2);  // fault
              this.setFaultStr(-2);  // another network exists
 	   }
 	 networkStarted = (byte)1;	   
@@ -246,7 +246,7 @@ public class BACServerNetwork
 		            super.faultCause.concat(Sys_n.intStr(fault, Sys.context));
 		   
 		   }
-		   changed(teltaria.vm.easyioFTDriver.KitConst.slotFgNetwork_faultCause);
+		   changed(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_faultCause);
 		   }
 		   
 

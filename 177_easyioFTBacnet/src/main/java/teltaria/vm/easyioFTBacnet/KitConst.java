@@ -105,6 +105,22 @@ public class KitConst
 
   /** Compiled constant string */
   public static StrRef str18 = VmUtil.strConst("status");
+  public static StrRef str32 = VmUtil.strConst("in1");
+  public static StrRef str33 = VmUtil.strConst("in2");
+  public static StrRef str34 = VmUtil.strConst("in3");
+  public static StrRef str35 = VmUtil.strConst("in4");
+  public static StrRef str36 = VmUtil.strConst("in5");
+  public static StrRef str37 = VmUtil.strConst("in6");
+  public static StrRef str38 = VmUtil.strConst("in7");
+  public static StrRef str39 = VmUtil.strConst("in8");
+  public static StrRef str40 = VmUtil.strConst("in9");
+  public static StrRef str41 = VmUtil.strConst("in10");
+  public static StrRef str42 = VmUtil.strConst("in11");
+  public static StrRef str43 = VmUtil.strConst("in12");
+  public static StrRef str44 = VmUtil.strConst("in13");
+  public static StrRef str45 = VmUtil.strConst("in14");
+  public static StrRef str46 = VmUtil.strConst("in15");
+  public static StrRef str47 = VmUtil.strConst("in16");
   
   ////////////////////////////////////////////////////////////////
   // Kits
@@ -506,10 +522,11 @@ public class KitConst
     initTests();
   }
   
-  /** Reflection links; nothing to set up for this kit */
+  /** Reflection links: the runtime fills kit, the types and the slots */
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
   
   /** This kit defines no unit tests */
   static void initTests()

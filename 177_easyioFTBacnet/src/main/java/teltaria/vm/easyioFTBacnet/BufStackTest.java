@@ -1,0 +1,14 @@
+package teltaria.vm.easyioFTBacnet;
+
+public class BufStackTest
+{
+  public short priority;
+  public byte skipNull;
+  
+/**
+ * Nothing to set; fields start at zero.
+ */
+public void _iInit()
+{
+}
+}
