@@ -16,7 +16,7 @@ import teltaria.vm.easyioFGBacnet.Param_SCH;
  * calendar objects (ids 268-281 with Param_SCH). It keeps everything in the shared table
  * BacnetStack and sends nothing on the network.
  */
-final class FgBacnetFirmware
+public final class FgBacnetFirmware
 {
   static final int IP_RUN = 0x400, MSTP_RUN = 0x800, SERVER_RUN = 0x100;
   static boolean ipEnabled, mstpEnabled, serverEnabled;
@@ -24,7 +24,7 @@ final class FgBacnetFirmware
 
   private FgBacnetFirmware() {}
 
-  static int call(int id, Object param)
+  public static int call(int id, Object param)
   {
     if (param instanceof Param_BACSvc) return service(id, (Param_BACSvc)param);
     if (param instanceof Param_SCH) return schedule(id, (Param_SCH)param);

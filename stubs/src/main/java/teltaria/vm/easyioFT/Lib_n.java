@@ -41,6 +41,15 @@ public class Lib_n
       case 109:
         return FtBoardFirmware.call(id, param);
       // END PART device
+      // PART bacnet4: the firmware BACnet stack (easyioFTBacnet)
+      case 9:
+      case 40: case 41: case 42: case 43: case 44: case 45: case 46: case 47: case 48: case 49:
+      case 50: case 51: case 52: case 53: case 54: case 55: case 56: case 57: case 58: case 59:
+      case 60: case 61: case 62: case 63: case 64: case 65: case 66: case 67: case 68: case 69:
+      case 70: case 71: case 72: case 73: case 74: case 75: case 76:
+      case 110: case 111: case 112: case 113: case 114: case 115: case 116: case 117: case 118: case 119:
+        return FtBacnetFirmware.call(id, param);
+      // END PART bacnet4
       default: return -1;
     }
   }

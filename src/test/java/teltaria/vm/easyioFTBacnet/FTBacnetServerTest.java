@@ -1,0 +1,47 @@
+package teltaria.vm.easyioFTBacnet;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import teltaria.vm.AppRunner;
+import teltaria.vm.easyioBacnet.BacnetStack;
+import teltaria.vm.sys.App;
+
+/** Jobs 1-2 on FT: the service and a multi-state server object, through the FT firmware ids. */
+class FTBacnetServerTest
+{
+  @TempDir Path dir;
+
+  @Test
+  void multiStateValueKeepsStepWithTheTable() throws Exception
+  {
+    BacnetStack.reset();
+    App app = AppRunner.start(dir,
+        "<comp name=\"bac\" type=\"easyioFTBacnet::BACnetService\">"
+      + "<prop name=\"ipEnabled\" val=\"1\"/></comp>"
+      + "<comp name=\"net\" type=\"easyioFTBacnet::BACServerNetwork\">"
+      + "<prop name=\"enable\" val=\"1\"/><prop name=\"objectId\" val=\"4321\"/>"
+      + "<prop name=\"serverName\" val=\"ft-dev\"/>"
+      + "<comp name=\"msv\" type=\"easyioFTBacnet::BACServerMSV\">"
+      + "<prop name=\"enable\" val=\"1\"/><prop name=\"instanceNumber\" val=\"5\"/>"
+      + "<prop name=\"in16\" val=\"2\"/></comp></comp>");
+    try
+    {
+      AppRunner.run(app, 7500);
+      assertTrue(BacnetStack.running);
+      assertEquals(4321, BacnetStack.deviceInstance);
+      assertEquals("0", AppRunner.get(app, "/net/msv.status"));
+      BacnetStack.Obj o = BacnetStack.get(BacnetStack.MSV, 5);
+      assertNotNull(o);
+      assertEquals(2.0, o.presentValue, 1e-6);
+
+      BacnetStack.write(BacnetStack.MSV, 5, 3.0, 8);
+      AppRunner.run(app, 1500);
+      assertEquals("3", AppRunner.get(app, "/net/msv.out"));
+      assertEquals("3", AppRunner.get(app, "/net/msv.in8"));
+    }
+    finally { app.stopApp(); }
+  }
+}
