@@ -41,7 +41,7 @@ class MailAlarmTest
       + "<prop name=\"emailPollRate\" val=\"0\"/><prop name=\"socketTimeout\" val=\"1\"/>"
       + "<prop name=\"account\" val=\"alarm\"/><prop name=\"password\" val=\"" + password + "\"/>"
       + "<prop name=\"from\" val=\"alarm@test.local\"/><prop name=\"recipient\" val=\"ops@test.local\"/>"
-      + "<prop name=\"subject\" val=\"Plant alarm\"/></comp>"
+      + "<prop name=\"subject\" val=\"Plant alarm\"/><prop name=\"toNormal\" val=\"1\"/></comp>"
       + "<comp name=\"alarm\" type=\"easyioFGMail::BoolAlarm\">"
       + "<prop name=\"offNormalHoldTime\" val=\"0\"/><prop name=\"toNormalHoldTime\" val=\"0\"/>"
       + "<prop name=\"toOffnormalText\" val=\"Pump tripped\"/><prop name=\"toNormalText\" val=\"Pump back\"/>"
@@ -73,5 +73,17 @@ class MailAlarmTest
     assertEquals("Pump tripped", got[0].getSubject()); // the alarm text is the subject by default
     assertTrue(GreenMailUtil.getBody(got[0]).contains("Pump tripped"), GreenMailUtil.getBody(got[0]));
     assertTrue(GreenMailUtil.getBody(got[1]).contains("Pump tripped"), GreenMailUtil.getBody(got[1]));
+  }
+
+  @Test
+  void boolAlarmMailsBackToNormal() throws Exception
+  {
+    App app = start("secret", "<prop name=\"EscalationLevel1Enabled\" val=\"1\"/><prop name=\"EscalationTime1\" val=\"0\"/>");
+    AppRunner.run(app, 300);
+    setIn(app, 1);
+    awaitMails(app, 2);
+    setIn(app, 0);
+    awaitMails(app, 3);
+    assertEquals("Pump back", smtp.getReceivedMessages()[2].getSubject());
   }
 }
