@@ -86,4 +86,18 @@ class MailAlarmTest
     awaitMails(app, 3);
     assertEquals("Pump back", smtp.getReceivedMessages()[2].getSubject());
   }
+
+  @Test
+  void refusedLoginIsReportedAndTheMailStaysQueued() throws Exception
+  {
+    App app = start("wrong", "");
+    Component svc = app.lookupPath("/smtp");
+    svc.setInt(svc.type.findSlot(StrRef.of("emailPollRate")), 2);
+    AppRunner.run(app, 300);
+    setIn(app, 1);
+    for (int i = 0; i < 200 && AppRunner.get(app, "/smtp.respMsg").isEmpty(); i++) AppRunner.run(app, 50);
+    assertTrue(AppRunner.get(app, "/smtp.respMsg").startsWith("535"), AppRunner.get(app, "/smtp.respMsg"));
+    assertEquals("1/20", AppRunner.get(app, "/smtp.emailQueue"));
+    assertEquals(0, smtp.getReceivedMessages().length);
+  }
 }

@@ -536,8 +536,8 @@ public class SmtpService extends Service
 			crlfPos = Str_n.indexOf(httpString, 13, start, Sys.context);
 		} 
 		
-		// the body begins after the last CR LF found
-		start = crlfPos + 2;
+		// the body begins after the blank line; a reply without one (an SMTP reply) is kept whole
+		start = crlfPos >= 0 ? crlfPos + 2 : 0;
 		if (isChunked)
 		{			
 			// each chunk is a hex length line followed by that many bytes
