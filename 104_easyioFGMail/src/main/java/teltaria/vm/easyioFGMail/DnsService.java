@@ -119,7 +119,7 @@ public class DnsService
       {
         if (readSocket() != 0)
         {
-          this.faultCause.copyFromStr(KitConst.str6);
+          this.faultCause.copyFromStr(KitConst.str7);
           changed(KitConst.slotDnsService_faultCause);
           closePort();
           getResponseValue();
@@ -130,7 +130,7 @@ public class DnsService
       {
         this.faultCause.copyFromStr(KitConst.str43);
         changed(KitConst.slotDnsService_faultCause);
-        this.lastResult.copyFromStr(KitConst.str6);
+        this.lastResult.copyFromStr(KitConst.str7);
         changed(KitConst.slotDnsService_lastResult);
         closePort();
         this.socketState = 0;
@@ -144,7 +144,7 @@ public class DnsService
   {
     if (this.ipAddr.parse(dom) != 0)
     {
-      this.faultCause.copyFromStr(KitConst.str6);
+      this.faultCause.copyFromStr(KitConst.str7);
       changed(KitConst.slotDnsService_faultCause);
       
       this.lastQuery.copyFromStr(dom);
@@ -189,7 +189,7 @@ public class DnsService
     this.lastQuery.copyFromStr(domainS);
     changed(KitConst.slotDnsService_lastQuery);
     
-    this.lastResult.copyFromStr(KitConst.str6);
+    this.lastResult.copyFromStr(KitConst.str7);
     changed(KitConst.slotDnsService_lastResult);
     
     this.sentTime = getTick();
@@ -305,7 +305,7 @@ public class DnsService
     int index = this.datagram.len - 4;
     for (int i = 0; i < 4; i++)
     {
-      this.outDns.print(KitConst.str6).printInt(this.in.bytes[(i + index)] & 0xFF & 0xFF);
+      this.outDns.print(KitConst.str7).printInt(this.in.bytes[(i + index)] & 0xFF & 0xFF);
       if (i < 3) {
         this.outDns.print(KitConst.str45);
       }
@@ -345,8 +345,8 @@ public class DnsService
     this.preferDns._iInit(16);preferDns.copyFromStr(KitConst.str46);
     this.alterDns._iInit(16);alterDns.copyFromStr(KitConst.str47);
     this.timeout = 2000;
-    this.lastQuery._iInit(32);lastQuery.copyFromStr(KitConst.str6);
-    this.lastResult._iInit(32);lastResult.copyFromStr(KitConst.str6);
+    this.lastQuery._iInit(32);lastQuery.copyFromStr(KitConst.str7);
+    this.lastResult._iInit(32);lastResult.copyFromStr(KitConst.str7);
     this.ipAddr._iInit();
     this.socket._iInit();
     this.datagram._iInit();
