@@ -71,6 +71,10 @@ public class Lib_n
       case 131: case 132: case 133: case 134: case 135: case 136: case 137:
         return FwSqlFirmware.call(id, param, ctx);
       // END PART sql2
+      // PART mail2: host-name lookup (easyioFWNtp.NtpService)
+      case 138: case 139:
+        return FwDnsFirmware.call(id, param);
+      // END PART mail2
       default: return -1;
     }
   }
