@@ -82,9 +82,11 @@ public class Lib_n
       case 346: case 347: case 348: case 349: case 350:
         return FgJsonFirmware.call(id, param);
       // END PART sched2
-      // PART mail2: the GSM modem (easyioFGSms.smsNative)
+      // PART mail2: the GSM modem (easyioFGSms.smsNative), the MQTT bridge's status files (easyioFSMQTT)
       case 244: case 245: case 246: case 247: case 248: case 249: case 250: case 251: case 252:
         return FgSmsFirmware.call(id, param);
+      case 353:
+        return FgMqttFirmware.call(id, param);
       // END PART mail2
       default: return -1;
     }
