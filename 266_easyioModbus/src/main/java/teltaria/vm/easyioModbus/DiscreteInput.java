@@ -10,7 +10,7 @@ public class DiscreteInput
   public byte in;
   public byte status;
   public int addr;
-  public MbsBool reg = new MbsBool();
+  public teltaria.vm.easyio30pRegs.RegBool reg = new teltaria.vm.easyio30pRegs.RegBool();
   public int lastAddr;
   
   public void setTrue()
@@ -43,6 +43,13 @@ public class DiscreteInput
       // Any change to this slot pushes in straight into reg.data.
       reg.data = in;
     }
+  }
+  
+  public void start()
+  {
+    lastAddr = addr;
+    setBool(KitConst.slotDiscreteInput_status, Regs_n.regDiscreteInput(addr, reg, name, Sys.context));
+    reg.data = in;
   }
   
   public void stop()
