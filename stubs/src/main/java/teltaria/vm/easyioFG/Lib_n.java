@@ -114,6 +114,12 @@ public class Lib_n
       case 339: case 340: case 341: case 342: case 343:
         return FgBacnetFirmware.call(id, param);
       // END PART bacnet3
+      // PART mail2: the GSM modem (easyioFGSms.smsNative), the MQTT bridge's status files (easyioFSMQTT)
+      case 244: case 245: case 246: case 247: case 248: case 249: case 250: case 251: case 252:
+        return FgSmsFirmware.call(id, param);
+      case 353:
+        return FgMqttFirmware.call(id, param);
+      // END PART mail2
       default: return -1;
     }
   }
