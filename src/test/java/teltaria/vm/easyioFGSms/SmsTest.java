@@ -27,7 +27,8 @@ class SmsTest
     AppRunner.run(app, 200);
     SmsService svc = (SmsService)app.lookupPath("/sms");
     svc.invoke(KitConst.slotSmsService_sendTestMessage);
-    for (int i = 0; i < 100 && FgSmsFirmware.sent.size() < 2; i++) AppRunner.run(app, 50);
+    for (int i = 0; i < 100 && (FgSmsFirmware.sent.size() < 2 || !AppRunner.get(app, "/sms.totalSendToday").equals("2")); i++)
+      AppRunner.run(app, 50);
 
     assertEquals(2, FgSmsFirmware.sent.size(), () -> "fault: " + AppRunner.get(app, "/sms.faultCause"));
     assertEquals("+15550001", FgSmsFirmware.sent.get(0).number);
