@@ -9,7 +9,9 @@ import teltaria.vm.sys.Type;
 public class KitConst
 {
   public static Kit kit;
-  static void initReflect() {}
+  static void initReflect() {
+  VmUtil.initReflect(KitConst.class);
+}
   /**
    * Runs when the class is first loaded, so the reflection setup always comes before the tests
    * array is set.

@@ -1,5 +1,7 @@
 package teltaria.vm.easyioFTP2P;
 
+import teltaria.vm.easyioFGP2P.P2pIpAddr;
+
 public class JsvmBootstrap {
   //////////////////////////////////////////////////////////////////////////
   // Mandatory Callbacks

@@ -28,6 +28,7 @@ public class P2PService extends Service
   public long nextUpdateTime;
   public long defValueTime;
   public byte defValueState;
+  public byte onStartDataSync;
   
   public static long getTick()
   {

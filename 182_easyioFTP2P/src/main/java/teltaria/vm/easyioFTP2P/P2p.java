@@ -1,6 +1,7 @@
 package teltaria.vm.easyioFTP2P;
 
 import teltaria.vm.StrRef;
+import teltaria.vm.easyioFGP2P.ParamP2p;
 import teltaria.vm.easyioFT.Lib_n;
 import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.Buf_n;
@@ -154,12 +155,13 @@ public class P2p
     return KitConst.str1;
   }
       
-  public static int setPointName(int address, Buf value, byte isBroadcast)
+  public static int setPointName(int address, Buf value, byte isBroadcast, byte readWrite)
   {
     params.i0 = address;
     params.i1 = (isBroadcast != 0 ? 1 : 0);
     // The buffer size is masked to 16 bits, so it is sent as an unsigned length.
     params.i2 = value.size & 0xFFFF;
+    params.i3 = (readWrite != 0 ? 1 : 0);
     params.version = Buf_n.toStr(value, Sys.context);
     Lib_n.CallFunc(39, params, Sys.context);
       

@@ -39,7 +39,7 @@ public void set(float value) { ((Component)this).setFloat(KitConst.slotP2PFloatP
         if (Str_n.length(P2p.getPointName(address), Sys.context) == 0) P2p.setPointName(address, pointName, (byte) 0, readWrite);
         else 
         { pointName.copyFromStr(P2p.getPointName(address));
-          changed(KitConst.slotP2PBoolPoint_pointName);
+          changed(KitConst.slotP2PFloatPoint_pointName);
         }
       }else
       {
@@ -50,7 +50,7 @@ public void set(float value) { ((Component)this).setFloat(KitConst.slotP2PFloatP
         //Get the name from the other side
         if (Str_n.equals(Buf_n.toStr(pointName, Sys.context), P2p.getPointName(address), Sys.context) == 0)
         { pointName.copyFromStr(P2p.getPointName(address));
-          changed(KitConst.slotP2PBoolPoint_pointName);
+          changed(KitConst.slotP2PFloatPoint_pointName);
         }
 
         // set the value

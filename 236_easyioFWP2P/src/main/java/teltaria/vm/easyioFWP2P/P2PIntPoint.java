@@ -34,7 +34,7 @@ public void set(int value) { ((Component)this).setInt(KitConst.slotP2PIntPoint_i
         { P2p.setPointName(address, pointName, (byte) 0, readWrite);
         }else
         { pointName.copyFromStr(P2p.getPointName(address));
-          changed(KitConst.slotP2PBoolPoint_pointName);
+          changed(KitConst.slotP2PIntPoint_pointName);
         }
       }else
       {
@@ -44,7 +44,7 @@ public void set(int value) { ((Component)this).setInt(KitConst.slotP2PIntPoint_i
         //Get the name from the other side
         if (Str_n.equals(Buf_n.toStr(pointName, Sys.context), P2p.getPointName(address), Sys.context) == 0)
         { pointName.copyFromStr(P2p.getPointName(address));
-          changed(KitConst.slotP2PBoolPoint_pointName);
+          changed(KitConst.slotP2PIntPoint_pointName);
         }
 
         // set the value

@@ -1,6 +1,7 @@
 package teltaria.vm.easyioFWP2P;
 
 import teltaria.vm.StrRef;
+import teltaria.vm.easyioFGP2P.P2pIpAddr;
 import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.Component;
 import teltaria.vm.sys.Slot;

@@ -1,6 +1,7 @@
 package teltaria.vm.easyioFWP2P;
 
 import teltaria.vm.StrRef;
+import teltaria.vm.easyioFGP2P.ParamP2p;
 import teltaria.vm.easyioFW.Lib_n;
 import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.Buf_n;

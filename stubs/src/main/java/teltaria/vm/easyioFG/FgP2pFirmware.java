@@ -15,8 +15,8 @@ import teltaria.vm.easyio.Board;
 import teltaria.vm.easyioFGP2P.ParamP2p;
 
 /**
- * Stands in for the controller's firmware P2P stack (FG CallFunc 222-228, 241-243, 264-267): it is
- * not the firmware. It keeps the P2P point table (a value and a name per address) and shares it
+ * Stands in for the controller's firmware P2P stack (FG CallFunc 222-228, 241-243, 264-267; FT
+ * 26-39 and FW 17-30 through FtP2pFirmware and FwP2pFirmware): it is not the firmware. It keeps the P2P point table (a value and a name per address) and shares it
  * with the peer programs over UDP: it listens on 127.0.0.1 at the service's udpPort, and sends each
  * value and name written here to every peer named in the board settings key p2p.peers
  * ("host:port,host:port"; none by default). Its broadcast status is up while it listens; a
@@ -24,7 +24,7 @@ import teltaria.vm.easyioFGP2P.ParamP2p;
  * "P2P <vlan> V <address> <value>", "P2P <vlan> N <address> <name>" and "P2P <vlan> Q"; packets of
  * another vlan are ignored.
  */
-final class FgP2pFirmware
+public final class FgP2pFirmware
 {
   static final Map<Integer, Long> values = new HashMap<>();
   static final Map<Integer, String> names = new HashMap<>();
@@ -34,7 +34,7 @@ final class FgP2pFirmware
   static boolean enabled;
   static DatagramSocket socket;
 
-  static synchronized int call(int id, Object param)
+  public static synchronized int call(int id, Object param)
   {
     ParamP2p p = (ParamP2p)param;
     p.res = 0;

@@ -41,6 +41,11 @@ public class Lib_n
       case 109:
         return FtBoardFirmware.call(id, param);
       // END PART device
+      // PART udp3: P2P (easyioFTP2P.P2p)
+      case 26: case 27: case 28: case 29: case 30: case 31: case 32:
+      case 33: case 34: case 35: case 36: case 37: case 38: case 39:
+        return FtP2pFirmware.call(id, param);
+      // END PART udp3
       default: return -1;
     }
   }

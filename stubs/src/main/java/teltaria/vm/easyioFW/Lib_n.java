@@ -71,6 +71,11 @@ public class Lib_n
       case 131: case 132: case 133: case 134: case 135: case 136: case 137:
         return FwSqlFirmware.call(id, param, ctx);
       // END PART sql2
+      // PART udp3: P2P (easyioFWP2P.P2p)
+      case 17: case 18: case 19: case 20: case 21: case 22: case 23:
+      case 24: case 25: case 26: case 27: case 28: case 29: case 30:
+        return FwP2pFirmware.call(id, param);
+      // END PART udp3
       default: return -1;
     }
   }
