@@ -1,0 +1,70 @@
+package teltaria.vm.easyioFTP2P;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import teltaria.vm.AppRunner;
+import teltaria.vm.sys.App;
+
+/**
+ * Two programs on this machine share one bit of an FT P2P point: the server side runs as its own
+ * Jsvm process on one UDP port and sets bit 2; the client side, on another port, reads that bit.
+ */
+class P2PBoolSharingTest
+{
+  @TempDir Path dir;
+  App app;
+  Process server;
+
+  @AfterEach
+  void end()
+  {
+    if (server != null) server.destroy();
+    if (app != null) app.stopApp();
+  }
+
+  static int freePort() throws Exception
+  {
+    try (DatagramSocket s = new DatagramSocket(0, InetAddress.getLoopbackAddress())) { return s.getLocalPort(); }
+  }
+
+  static String body(int port, String point)
+  {
+    return "<comp name=\"p2p\" type=\"easyioFTP2P::P2PService\"><prop name=\"enable\" val=\"true\"/>"
+      + "<prop name=\"udpPort\" val=\"" + port + "\"/><comp name=\"run\" type=\"easyioFTP2P::P2PBoolPoint\">"
+      + "<prop name=\"enable\" val=\"true\"/><prop name=\"address\" val=\"5\"/><prop name=\"bit\" val=\"2\"/>"
+      + point + "</comp></comp>";
+  }
+
+  @Test
+  void aBitSetOnTheServerSideAppearsOnTheClientSide() throws Exception
+  {
+    int serverPort = freePort(), clientPort = freePort();
+    Path sdir = Files.createDirectories(dir.resolve("server")), cdir = Files.createDirectories(dir.resolve("client"));
+    Files.writeString(sdir.resolve("board.properties"), "p2p.peers=127.0.0.1:" + clientPort + "\n");
+    Files.writeString(sdir.resolve("app.xml"), "<app><prop name=\"scanPeriod\" val=\"10\"/>"
+      + body(serverPort, "<prop name=\"readWrite\" val=\"true\"/><prop name=\"in\" val=\"true\"/>") + "</app>");
+    server = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+        "-cp", System.getProperty("java.class.path"), "teltaria.vm.Jsvm", sdir.resolve("app.xml").toString())
+      .redirectErrorStream(true).redirectOutput(sdir.resolve("out.txt").toFile()).start();
+
+    Files.writeString(cdir.resolve("board.properties"), "p2p.peers=127.0.0.1:" + serverPort + "\n");
+    app = AppRunner.start(cdir, body(clientPort, ""));
+    long end = System.currentTimeMillis() + 25000;
+    while (System.currentTimeMillis() < end && !AppRunner.get(app, "/p2p/run.out").equals("true"))
+      AppRunner.run(app, 200);
+    assertEquals("true", AppRunner.get(app, "/p2p/run.out"), () -> "server said: " + read(sdir.resolve("out.txt")));
+    assertEquals("0", AppRunner.get(app, "/p2p/run.status"));
+  }
+
+  static String read(Path p)
+  {
+    try { return Files.readString(p); } catch (Exception e) { return e.toString(); }
+  }
+}
