@@ -71,6 +71,12 @@ public class Lib_n
       case 38: case 39: case 40: case 41: case 42: case 43: case 44: case 45: case 46: case 47: case 48: case 49: case 50: case 51: case 52: case 53: case 54: case 55: case 56: case 57: case 58: case 59: case 60: case 61: case 62: case 63: case 64: case 65: case 66: case 67: case 68: case 69: case 70: case 71: case 72: case 73: case 74: case 75:
         return FwBacnetFirmware.call(id, param);
       // END PART bacnet
+      // PART modbus: the Modbus slave (easyioFWMbSlave.MbSlave)
+      case 228: case 229: case 230: case 231: case 232: case 233: case 234: case 235: case 236: case 237:
+      case 238: case 239: case 240: case 241: case 242: case 243: case 244: case 245: case 246: case 247:
+      case 248: case 249: case 250: case 251: case 252: case 253: case 254:
+        return FwMbSlaveFirmware.call(id, param);
+      // END PART modbus
       // PART sql2: SQLite (easyioFWSql.Sqlite3)
       case 131: case 132: case 133: case 134: case 135: case 136: case 137:
         return FwSqlFirmware.call(id, param, ctx);
