@@ -30,13 +30,24 @@ public final class BacnetStack
     /** The component's own holder when it shares one with the stack (easyioBacnet). */
     public Object holder;
     public String stateText = "";
-    /** Weekly schedule: day (0 = Monday .. 6 = Sunday) to [minuteOfDay, value] entries. */
+    public int numStates;
+    /** Weekly schedule: day (0 = Monday .. 6 = Sunday) to {hour, minute, second, hundredths, value} entries; value NaN is NULL. */
     public final List<List<double[]>> weekly = new ArrayList<>();
-    /** Calendar: dates (yyyy*10000 + mm*100 + dd) that are in the calendar. */
-    public final List<Integer> dates = new ArrayList<>();
+    /** Schedule: effective period {startYear, month, day, dow, endYear, month, day, dow}; 255 (year 2155) is any. */
+    public final int[] effectivePeriod = { 2155, 255, 255, 255, 2155, 255, 255, 255 };
+    /** Schedule: the application tag of its values (1 boolean, 2 unsigned, 4 real, 9 enumerated). */
+    public int valueTag;
+    /** Schedule: the exception schedule, in priority order of the list. */
+    public final List<SpecialEvent> exceptions = new ArrayList<>();
+    /**
+     * Calendar: its date list. Each entry is {0, year, month, day, dow}, {1, startYear, month, day,
+     * dow, endYear, month, day, dow} or {2, month, weekOfMonth, dow}; 255 (year 2155) is any.
+     */
+    public final List<int[]> calendar = new ArrayList<>();
     public final List<Double> records = new ArrayList<>();
-    public boolean trendEnabled;
-    public int trendInterval;
+    public boolean trendEnabled, stopWhenFull;
+    public int trendInterval, totalRecords;
+    public long lastRecordTicks;
 
     Obj(int type, int instance, String name)
     {
@@ -58,6 +69,20 @@ public final class BacnetStack
     }
   }
 
+  /**
+   * One entry of a schedule's exception schedule. period is what the firmware hands on: {0,
+   * periodTag, date fields ...} for a date, a range or a week-and-day, or {1, 6, calendarInstance}
+   * for a calendar reference; priority is the event priority (1 highest). entries as in weekly.
+   */
+  public static final class SpecialEvent
+  {
+    public final int[] period;
+    public final int priority;
+    public final List<double[]> entries = new ArrayList<>();
+
+    public SpecialEvent(int priority, int... period) { this.priority = priority; this.period = period; }
+  }
+
   public static int deviceInstance = -1;
   public static String deviceName = "";
   public static boolean running;
@@ -66,6 +91,7 @@ public final class BacnetStack
   private static final Map<Long, Obj> objects = new HashMap<>();
   private static final Map<String, Double> remote = new HashMap<>();
   private static final Map<String, String> remoteText = new HashMap<>();
+  private static final Map<String, Double[]> remotePriority = new HashMap<>();
 
   private BacnetStack() {}
 
@@ -138,10 +164,34 @@ public final class BacnetStack
     return remoteText.get(remoteKey(device, type, instance, property));
   }
 
+  /** Whether a remote device has any property in the table (it answers on the network). */
+  public static synchronized boolean hasRemoteDevice(int device)
+  {
+    String prefix = device + ":";
+    for (String k : remote.keySet()) if (k.startsWith(prefix)) return true;
+    for (String k : remoteText.keySet()) if (k.startsWith(prefix)) return true;
+    return false;
+  }
+
+  /**
+   * A client's WriteProperty of a remote object's Present_Value at a priority (1..16; null
+   * relinquishes it): the remote object keeps its priority array, and its Present_Value becomes
+   * the highest priority set, else its Relinquish_Default (property 104) where it has one.
+   */
+  public static synchronized void writeRemote(int device, int type, int instance, int priority, Double v)
+  {
+    String k = remoteKey(device, type, instance, 85);
+    Double[] array = remotePriority.computeIfAbsent(k, x -> new Double[16]);
+    array[priority - 1] = v;
+    for (Double d : array) if (d != null) { remote.put(k, d); return; }
+    Double def = remote.get(remoteKey(device, type, instance, 104));
+    if (def != null) remote.put(k, def);
+  }
+
   /** Forgets the whole table (a power cycle of the device). */
   public static synchronized void reset()
   {
-    objects.clear(); remote.clear(); remoteText.clear();
+    objects.clear(); remote.clear(); remoteText.clear(); remotePriority.clear();
     deviceInstance = -1; deviceName = ""; running = false;
   }
 }

@@ -71,6 +71,16 @@ public class Lib_n
       case 38: case 39: case 40: case 41: case 42: case 43: case 44: case 45: case 46: case 47: case 48: case 49: case 50: case 51: case 52: case 53: case 54: case 55: case 56: case 57: case 58: case 59: case 60: case 61: case 62: case 63: case 64: case 65: case 66: case 67: case 68: case 69: case 70: case 71: case 72: case 73: case 74: case 75:
         return FwBacnetFirmware.call(id, param);
       // END PART bacnet
+      // PART bacnet2: schedules, calendars, trend logs, the BACnet client, multi-state server objects
+      case 76: case 77: case 78: case 82: case 83: case 84: case 85: case 86: case 87: case 88: case 89: case 90:
+      case 91: case 92: case 93: case 94: case 95: case 96: case 97: case 98: case 99: case 100: case 101: case 102:
+      case 103: case 104: case 105: case 106: case 145: case 213: case 291:
+      case 214: case 215: case 216: case 217: case 218: case 219: case 220: case 221: case 222: case 223: case 224:
+      case 225: case 226: case 227: case 294: case 295: case 257: case 258:
+      case 263: case 264: case 265: case 266: case 267: case 268: case 269: case 270:
+      case 273: case 274: case 275: case 276: case 277: case 278: case 279: case 280: case 281: case 282:
+        return FwBacnetFirmware.call(id, param);
+      // END PART bacnet2
       // PART sql2: SQLite (easyioFWSql.Sqlite3)
       case 131: case 132: case 133: case 134: case 135: case 136: case 137:
         return FwSqlFirmware.call(id, param, ctx);
