@@ -157,7 +157,7 @@ final class FwBacnetFirmware
 
   static final int NO_OBJECT = 1, OUT_OF_RANGE = 2, ENTRY_OUT_OF_RANGE = 3;
   static final int PV = 85, OBJECT_NAME = 77, OUT_OF_SERVICE = 81, RELINQUISH_DEFAULT = 104;
-  static final int UNKNOWN_OBJECT = 31, TREND_BUFFER = 1000;
+  static final int UNKNOWN_OBJECT = 35, TREND_BUFFER = 1000;
   static int svrCommTimeout;
 
   static int schedule(int id, Param_SCH p)
@@ -260,7 +260,7 @@ final class FwBacnetFirmware
     {
       switch (p.i0)
       {
-        case 0: p.i1 = o.trendEnabled ? 1 : 0; return 0;
+        case 0: p.i1 = !o.trendEnableSet ? 2 : (o.trendEnabled ? 1 : 0); return 0;   // 2: never set
         case 1: p.i1 = o.records.size(); p.i2 = o.totalRecords; p.strValue = StrRef.of(o.name); return 0;
         case 2: p.i1 = o.trendInterval; return 0;
         default: return -1;
@@ -272,7 +272,7 @@ final class FwBacnetFirmware
       case 5: record(o, p.f0); return 0;
       case 6: record(o, p.i1); return 0;
       case 7: record(o, p.i1 == 2 ? Double.NaN : p.i1); return 0;
-      case 8: o.trendEnabled = p.i1 != 0; return 0;
+      case 8: o.trendEnabled = p.i1 != 0; o.trendEnableSet = true; return 0;
       case 9: o.stopWhenFull = p.i1 == 1; return 0;
       case 10: o.records.clear(); return 0;
       default: return -1;
@@ -473,7 +473,7 @@ final class FwBacnetFirmware
       || BacnetStack.getRemoteText(dev, pt.type, pt.instance, PV) != null;
     if (!known || priority < 0 || priority > 17)
     {
-      pt.writeError = known ? 45 : UNKNOWN_OBJECT;  // 45: value-out-of-range
+      pt.writeError = known ? 37 : UNKNOWN_OBJECT;  // the firmware's codes: 35 no such object, 37 out of range
       p.res = -1;
       return 0;
     }
