@@ -81,10 +81,20 @@ public class Lib_n
       case 273: case 274: case 275: case 276: case 277: case 278: case 279: case 280: case 281: case 282:
         return FwBacnetFirmware.call(id, param);
       // END PART bacnet2
+      // PART modbus: the Modbus slave (easyioFWMbSlave.MbSlave)
+      case 228: case 229: case 230: case 231: case 232: case 233: case 234: case 235: case 236: case 237:
+      case 238: case 239: case 240: case 241: case 242: case 243: case 244: case 245: case 246: case 247:
+      case 248: case 249: case 250: case 251: case 252: case 253: case 254:
+        return FwMbSlaveFirmware.call(id, param);
+      // END PART modbus
       // PART sql2: SQLite (easyioFWSql.Sqlite3)
       case 131: case 132: case 133: case 134: case 135: case 136: case 137:
         return FwSqlFirmware.call(id, param, ctx);
       // END PART sql2
+      // PART mail2: host-name lookup (easyioFWNtp.NtpService)
+      case 138: case 139:
+        return FwDnsFirmware.call(id, param);
+      // END PART mail2
       default: return -1;
     }
   }
