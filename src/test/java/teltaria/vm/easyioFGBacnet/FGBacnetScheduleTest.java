@@ -23,7 +23,7 @@ class FGBacnetScheduleTest
     // every day: 21.5 from midnight
     BacnetStack.Obj sch = BacnetStack.object(BacnetStack.SCHEDULE, 32);
     sch.name = "heating";
-    for (int d = 0; d < 7; d++) sch.weekly.get(d).add(new double[] {0, 21.5});
+    for (int d = 0; d < 7; d++) sch.weekly.get(d).add(new double[] {0, 0, 0, 0, 21.5});
     // firmware 51 and up takes the schedule and calendar counts
     Files.writeString(dir.resolve("board.properties"), "version=V3.0b51\n");
     App app = AppRunner.start(dir,
@@ -46,7 +46,7 @@ class FGBacnetScheduleTest
       assertEquals("false", AppRunner.get(app, "/net/cal.out"));
 
       DateTimeService t = (DateTimeService)app.lookupPath("/time");
-      BacnetStack.object(BacnetStack.CALENDAR, 2).dates.add(t.year * 10000 + t.month * 100 + t.day);
+      BacnetStack.object(BacnetStack.CALENDAR, 2).calendar.add(new int[] {0, t.year, t.month, t.day, 255});
       AppRunner.run(app, 6500);
       assertEquals("true", AppRunner.get(app, "/net/cal.out"));
       assertEquals(1.0, BacnetStack.get(BacnetStack.CALENDAR, 2).presentValue, 1e-6);

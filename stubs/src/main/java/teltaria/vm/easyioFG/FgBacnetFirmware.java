@@ -250,15 +250,12 @@ public final class FgBacnetFirmware
     return 0;
   }
 
-  /** A year, month, day or day of week that matches any: BACnet's 255 (years counted from 1900). */
-  static final int ANY = 255;
-
   /**
    * The schedule and calendar objects (ids 268-281). The firmware holds them at fixed instances, so
-   * each is in the table from its first use. A schedule's effective period is every day, its
-   * weekly entries are the object's weekly lists (day 0 = Monday), its default is the object's
-   * relinquishDefault (NaN: none) and it has no exception periods; a calendar's entries are the
-   * object's dates. A value that is NaN is BACnet's null (the boolean form 2).
+   * each is in the table from its first use. A schedule answers its effective period, its weekly
+   * entries (day 0 = Monday), its default (the object's relinquishDefault; NaN: none) and its
+   * exception schedule; a calendar answers its date list. A value that is NaN is BACnet's null
+   * (the boolean form 2).
    */
   static int schedule(int id, Param_SCH p)
   {
@@ -266,36 +263,38 @@ public final class FgBacnetFirmware
         ? BacnetStack.CALENDAR : BacnetStack.SCHEDULE, p.instanceNumber);
     switch (id)
     {
-      case 268:
-        p.i0 = p.i4 = 1900 + ANY;
-        p.i1 = p.i2 = p.i3 = p.i5 = p.i6 = p.i7 = ANY;
-        return 0;
+      case 268: fields(p, o.effectivePeriod); return 0;
       case 269:
-      {
         if (p.index < 0 || p.index > 6) return -1;
-        java.util.List<double[]> day = o.weekly.get(p.index);
-        if (p.entry < 0 || p.entry >= day.size()) return -1;
-        double[] e = day.get(p.entry);
-        int minute = (int)e[0];
-        p.i0 = minute / 60; p.i1 = minute % 60; p.i2 = 0; p.i3 = 0;
-        setValue(p, e[1], 4);
-        return 0;
-      }
+        return entry(p, o.weekly.get(p.index));
       case 270:
         if (Double.isNaN(o.relinquishDefault)) return -1;
         setValue(p, o.relinquishDefault, 0);
         return 0;
-      case 271: case 272: return -1;
+      case 271:
+        if (p.index < 0 || p.index >= o.exceptions.size()) return -1;
+        return entry(p, o.exceptions.get(p.index).entries);
+      case 272:
+      {
+        if (p.index < 0 || p.index >= o.exceptions.size()) return -1;
+        BacnetStack.SpecialEvent e = o.exceptions.get(p.index);
+        p.i0 = p.i1 = p.i2 = p.i3 = p.i4 = p.i5 = p.i6 = p.i7 = p.i8 = p.i9 = 0;
+        fields(p, e.period);
+        // a calendar reference counts while that calendar is active
+        if (e.period.length > 2 && e.period[0] == 1)
+        {
+          BacnetStack.Obj cal = BacnetStack.get(BacnetStack.CALENDAR, e.period[2]);
+          p.i3 = cal != null && cal.presentValue == 1 ? 1 : 0;
+        }
+        p.i10 = e.priority;
+        return 0;
+      }
       case 273: o.presentValue = p.f0; return 0;
       case 274: case 276: o.presentValue = p.i0 == 2 ? Double.NaN : p.i0; return 0;
       case 275:
-      {
-        if (p.entry < 0 || p.entry >= o.dates.size()) return -1;
-        int date = o.dates.get(p.entry);
-        p.i0 = 0;
-        p.i1 = date / 10000; p.i2 = date / 100 % 100; p.i3 = date % 100; p.i4 = ANY;
+        if (p.entry < 0 || p.entry >= o.calendar.size()) return -1;
+        fields(p, o.calendar.get(p.entry));
         return 0;
-      }
       case 277: case 278:
         if (o.name == null || o.name.isEmpty()) return -1;
         p.s0 = StrRef.of(o.name);
@@ -304,6 +303,36 @@ public final class FgBacnetFirmware
       case 280: case 281: setValue(p, o.presentValue, 0); return 0;
       default: return -1;
     }
+  }
+
+  /** Entry n of a list of {hour, minute, second, hundredths, value} into i0-i3 and the value. */
+  static int entry(Param_SCH p, java.util.List<double[]> list)
+  {
+    if (p.entry < 0 || p.entry >= list.size()) return -1;
+    double[] e = list.get(p.entry);
+    p.i0 = (int)e[0]; p.i1 = (int)e[1]; p.i2 = (int)e[2]; p.i3 = (int)e[3];
+    setValue(p, e[4], 4);
+    return 0;
+  }
+
+  /** Values into i0, i1, ... in order. */
+  static void fields(Param_SCH p, int[] v)
+  {
+    for (int k = 0; k < v.length; k++)
+      switch (k)
+      {
+        case 0: p.i0 = v[k]; break;
+        case 1: p.i1 = v[k]; break;
+        case 2: p.i2 = v[k]; break;
+        case 3: p.i3 = v[k]; break;
+        case 4: p.i4 = v[k]; break;
+        case 5: p.i5 = v[k]; break;
+        case 6: p.i6 = v[k]; break;
+        case 7: p.i7 = v[k]; break;
+        case 8: p.i8 = v[k]; break;
+        case 9: p.i9 = v[k]; break;
+        default: break;
+      }
   }
 
   /** A value into f0, and its boolean form (0, 1, 2 for null) into i0 or i4. */

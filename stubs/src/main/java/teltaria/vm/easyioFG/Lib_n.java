@@ -119,6 +119,12 @@ public class Lib_n
       case 277: case 278: case 279: case 280: case 281:
         return FgBacnetFirmware.call(id, param);
       // END PART bacnet4
+      // PART mail2: the GSM modem (easyioFGSms.smsNative), the MQTT bridge's status files (easyioFSMQTT)
+      case 244: case 245: case 246: case 247: case 248: case 249: case 250: case 251: case 252:
+        return FgSmsFirmware.call(id, param);
+      case 353:
+        return FgMqttFirmware.call(id, param);
+      // END PART mail2
       default: return -1;
     }
   }

@@ -50,6 +50,11 @@ public class Lib_n
       case 110: case 111: case 112: case 113: case 114: case 115: case 116: case 117: case 118: case 119:
         return FtBacnetFirmware.call(id, param);
       // END PART bacnet4
+      // PART udp3: P2P (easyioFTP2P.P2p)
+      case 26: case 27: case 28: case 29: case 30: case 31: case 32:
+      case 33: case 34: case 35: case 36: case 37: case 38: case 39:
+        return FtP2pFirmware.call(id, param);
+      // END PART udp3
       default: return -1;
     }
   }
