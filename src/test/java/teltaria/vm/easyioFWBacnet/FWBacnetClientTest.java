@@ -42,6 +42,7 @@ class FWBacnetClientTest
     assertEquals("0", AppRunner.get(app, "/bac/net/dev/bv.presentValue"));
     assertEquals("0", AppRunner.get(app, "/bac/net/dev/bv.status"));
     assertNotEquals(AppRunner.get(app, "/bac/net/dev/bv.faultCause"), AppRunner.get(app, "/bac/net/dev/lost.faultCause"));
+    assertEquals("specified object doesn't exist", AppRunner.get(app, "/bac/net/dev/lost.faultCause"));
     app.stopApp();
   }
 }

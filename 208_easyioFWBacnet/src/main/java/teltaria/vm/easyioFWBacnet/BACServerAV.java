@@ -514,11 +514,11 @@ public class BACServerAV extends BACSvrPoint {
 
   /**
    * Returns the shared tempName buffer, so the next call overwrites the result. For instance 5 the
-   * result is the str29 prefix followed by "5".
+   * result is the str30 prefix followed by "5".
    */
   public Buf getDefaultName() {
     tempName.clear();
-    tempName.concat(KitConst.str29);
+    tempName.concat(KitConst.str30);
     tempName.concat(Sys_n.intStr(instanceNumber, Sys.context));
     return tempName;
   }

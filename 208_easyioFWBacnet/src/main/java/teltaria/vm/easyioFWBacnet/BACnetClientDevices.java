@@ -114,7 +114,7 @@ public class BACnetClientDevices
         updateStatus();
       }
     }
-    else if ((slot.name == KitConst.str130) || (slot.name == KitConst.str131) || (slot.name == KitConst.str132))
+    else if ((slot.name == KitConst.str145) || (slot.name == KitConst.str146) || (slot.name == KitConst.str147))
     {
       if ((super.status != 2) && (this.deviceId != -1) && (super.index != -1))
       {
@@ -122,7 +122,7 @@ public class BACnetClientDevices
         updateStatus();
       }
     }
-    else if (slot.name == KitConst.str133) {
+    else if (slot.name == KitConst.str148) {
       // non-positive disables the limit, anything else is clamped to at least 5
       if (this.maxWriteTime <= 0) {
         BACnetClient.setMaxWriteTime(super.index, 0);
@@ -294,7 +294,7 @@ public class BACnetClientDevices
   }
   
   /**
-   * Codes -6 to 0 map to fixed texts. Any other value is shown as the str45 prefix followed by the
+   * Codes -6 to 0 map to fixed texts. Any other value is shown as the str54 prefix followed by the
    * number, e.g. -7 gives prefix plus "-7". Every path ends by firing changed on faultCause.
    */
   public void setFaultStr(int retval)
@@ -302,29 +302,29 @@ public class BACnetClientDevices
     switch (retval)
     {
     case -6: 
-      this.faultCause.copyFromStr(KitConst.str116);
+      this.faultCause.copyFromStr(KitConst.str131);
       break;
     case -5: 
-      this.faultCause.copyFromStr(KitConst.str111);
+      this.faultCause.copyFromStr(KitConst.str126);
       break;
     case -4: 
-      this.faultCause.copyFromStr(KitConst.str134);
+      this.faultCause.copyFromStr(KitConst.str155);
       break;
     case -3: 
-      this.faultCause.copyFromStr(KitConst.str110);
+      this.faultCause.copyFromStr(KitConst.str125);
       break;
     case -2: 
       this.faultCause.copyFromStr(KitConst.str1);
       break;
     case -1: 
-      this.faultCause.copyFromStr(KitConst.str113);
+      this.faultCause.copyFromStr(KitConst.str128);
       break;
     case 0: 
       this.faultCause.copyFromStr(KitConst.str5);
       break;
     default: 
       this.faultCause.clear();
-      this.faultCause.concat(KitConst.str45);
+      this.faultCause.concat(KitConst.str54);
       this.faultCause.concat(Sys_n.intStr(retval, Sys.context));
     }
     changed(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_faultCause);
@@ -342,7 +342,7 @@ public class BACnetClientDevices
     case 31: 
       setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_status, 1);
       this.faultCause.clear();
-      this.faultCause.concat(KitConst.str135);
+      this.faultCause.concat(KitConst.str156);
       break;
     case 32: 
       this.downCount += 1;
@@ -354,7 +354,7 @@ public class BACnetClientDevices
       break;
     default: 
       this.faultCause.clear();
-      this.faultCause.concat(KitConst.str45);
+      this.faultCause.concat(KitConst.str54);
       this.faultCause.concat(Sys_n.intStr(retval, Sys.context));
     }
     changed(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_faultCause);

@@ -266,30 +266,30 @@ public class BACnetClientNETwork
   public void  setFaultStr(int  code)
   {
     // Known negative codes and 0 map to fixed texts. Any other code becomes a prefix followed by
-    // the number, e.g. 7 gives str45 then "7".
+    // the number, e.g. 7 gives str54 then "7".
     switch(code)
     {
     case -5:
-        this.faultCause.copyFromStr(KitConst.str138);
+        this.faultCause.copyFromStr(KitConst.str159);
         break;
     case -4:
-        this.faultCause.copyFromStr(KitConst.str137);
+        this.faultCause.copyFromStr(KitConst.str158);
         break;
     case -3:
-        this.faultCause.copyFromStr(KitConst.str136);
+        this.faultCause.copyFromStr(KitConst.str157);
         break;
     case -2:
         this.faultCause.copyFromStr(KitConst.str1);
         break;
     case -1:
-        this.faultCause.copyFromStr(KitConst.str113);
+        this.faultCause.copyFromStr(KitConst.str128);
         break;
     case 0:
         this.faultCause.copyFromStr(KitConst.str5);
         break;
     default:
         this.faultCause.clear();
-        this.faultCause.concat(KitConst.str45);
+        this.faultCause.concat(KitConst.str54);
         this.faultCause.concat(Sys_n.intStr(code, Sys.context));
         break;
     }

@@ -379,7 +379,7 @@ public class BACnetClientPoint extends FwPoint
   {    
     super.changed(slot);
 
-    if (slot.name == KitConst.str52)       // status changed
+    if (slot.name == KitConst.str35)       // status changed
     {      
 // Check if need to write
 // 1. Changed from fault to enabled state
@@ -399,7 +399,7 @@ public class BACnetClientPoint extends FwPoint
       lastStatus = status;
     }
     
-    else if (slot.name == KitConst.str106)       // enable changed
+    else if (slot.name == KitConst.str121)       // enable changed
     {
 // not a configuration error, parent Ok, valid bacnet and update begun
       if ((isParentOk() != 0) == true && (index == -1) == false && (objectId == -1) == false)
@@ -408,19 +408,19 @@ public class BACnetClientPoint extends FwPoint
     }
         
 // spec change    
-    else if ((slot.name == KitConst.str26) == true || (slot.name == KitConst.str32) == true)      
+    else if ((slot.name == KitConst.str26) == true || (slot.name == KitConst.str37) == true)      
     {
 // not a configuration error, parent Ok, valid bacnet and update begun
       if ((isParentOk() != 0) == true && (index == -1) == false && (objectId == -1) == false)
         BACnetClient.enablePoint(enable != 0 ? 1 : 0, dev.index, index, objectId, getBacPointType(), isEnableMaxWrite());
             
       // A change of this slot also resets the inputs and outputs, unlike the other spec slot.
-      if ((slot.name == KitConst.str32) == true)
+      if ((slot.name == KitConst.str37) == true)
         resetInOut();    
     }
      
 // Inputs
-    else if (Str_n.startsWith(slot.name, KitConst.str8, Sys.context) != 0 && (slot.name == KitConst.str107) == false)
+    else if (Str_n.startsWith(slot.name, KitConst.str8, Sys.context) != 0 && (slot.name == KitConst.str122) == false)
     {  
 // not a configuration error, parent Ok, valid bacnet and is in property writable
       if ((isParentOk() != 0) == true && (index == -1) == false && (objectId == -1) == false && 
@@ -428,7 +428,7 @@ public class BACnetClientPoint extends FwPoint
         writeIn(slot.name, (byte)0);
     }
     
-    else if (slot.name == KitConst.str108)
+    else if (slot.name == KitConst.str123)
     {
       // Only raises the flag; the default write itself happens in updatePoint.
       isForceWriteDefault = 1;
@@ -782,7 +782,7 @@ public class BACnetClientPoint extends FwPoint
   public void setFaultStr(int f)
   {
     // Negative codes are the local configuration faults used by execute and updateStatus. Any code
-    // not listed is shown as the str45 prefix followed by the number, and the slot change is
+    // not listed is shown as the str54 prefix followed by the number, and the slot change is
     // always announced.
     switch (f)
     {
@@ -791,30 +791,30 @@ public class BACnetClientPoint extends FwPoint
         break;
               
 // Update Failed
-      case -9:faultCause.copyFromStr(KitConst.str116);
+      case -9:faultCause.copyFromStr(KitConst.str131);
         break;
                   
 // Shared memory issues
-      case -3:faultCause.copyFromStr(KitConst.str110);
+      case -3:faultCause.copyFromStr(KitConst.str125);
         break;
-      case -4:faultCause.copyFromStr(KitConst.str111);
+      case -4:faultCause.copyFromStr(KitConst.str126);
         break;
-      case -1:faultCause.copyFromStr(KitConst.str109);
+      case -1:faultCause.copyFromStr(KitConst.str124);
         break;
-      case -7:faultCause.copyFromStr(KitConst.str113);
+      case -7:faultCause.copyFromStr(KitConst.str128);
         break;
            
       case -2:faultCause.copyFromStr(KitConst.str1);
         break;
-      case -5:faultCause.copyFromStr(KitConst.str112);
+      case -5:faultCause.copyFromStr(KitConst.str127);
         break;
               
-      case -8:faultCause.copyFromStr(KitConst.str115);
+      case -8:faultCause.copyFromStr(KitConst.str130);
         break;
-      case -6:faultCause.copyFromStr(KitConst.str114);
+      case -6:faultCause.copyFromStr(KitConst.str129);
         break;
               
-      default:faultCause.copyFromStr(KitConst.str45);
+      default:faultCause.copyFromStr(KitConst.str54);
               faultCause.concat(Sys_n.intStr(f, Sys.context));
     }
    
@@ -828,20 +828,20 @@ public class BACnetClientPoint extends FwPoint
     // Only codes 33 to 38 have their own text; other codes are shown with their number.
     switch (er)
     {
-      case 33:faultCause.copyFromStr(KitConst.str117);
+      case 33:faultCause.copyFromStr(KitConst.str132);
         break;
-      case 34:faultCause.copyFromStr(KitConst.str118);
+      case 34:faultCause.copyFromStr(KitConst.str133);
         break;
-      case 35:faultCause.copyFromStr(KitConst.str119);
+      case 35:faultCause.copyFromStr(KitConst.str134);
         break;
-      case 36:faultCause.copyFromStr(KitConst.str120);
+      case 36:faultCause.copyFromStr(KitConst.str135);
         break;
-      case 37:faultCause.copyFromStr(KitConst.str121);
+      case 37:faultCause.copyFromStr(KitConst.str136);
         break;
-      case 38:faultCause.copyFromStr(KitConst.str122);
+      case 38:faultCause.copyFromStr(KitConst.str137);
         break;
 
-      default:faultCause.copyFromStr(KitConst.str45);
+      default:faultCause.copyFromStr(KitConst.str54);
               faultCause.concat(Sys_n.intStr(er, Sys.context));
         break;
     }  
@@ -857,31 +857,31 @@ public class BACnetClientPoint extends FwPoint
     // 0 gives the same text as setFaultStr(0), and anything else is shown with its number.
     switch (er)
     {
-      case 33:buf.copyFromStr(KitConst.str117);
+      case 33:buf.copyFromStr(KitConst.str132);
         break;
-      case 34:buf.copyFromStr(KitConst.str118);
+      case 34:buf.copyFromStr(KitConst.str133);
           break;   
-      case 35:buf.copyFromStr(KitConst.str119);
+      case 35:buf.copyFromStr(KitConst.str134);
           break;  
-      case 36:buf.copyFromStr(KitConst.str120);
+      case 36:buf.copyFromStr(KitConst.str135);
           break;  
-      case 37:buf.copyFromStr(KitConst.str121);
+      case 37:buf.copyFromStr(KitConst.str136);
           break;  
-      case 38:buf.copyFromStr(KitConst.str122);
+      case 38:buf.copyFromStr(KitConst.str137);
           break;  
-      case 39:buf.copyFromStr(KitConst.str123);
+      case 39:buf.copyFromStr(KitConst.str138);
           break; 
-      case 40:buf.copyFromStr(KitConst.str124);
+      case 40:buf.copyFromStr(KitConst.str139);
           break;  
-      case 41:buf.copyFromStr(KitConst.str125);
+      case 41:buf.copyFromStr(KitConst.str140);
           break;  
-      case 42:buf.copyFromStr(KitConst.str126);
+      case 42:buf.copyFromStr(KitConst.str141);
           break;
-      case 43:buf.copyFromStr(KitConst.str127);
+      case 43:buf.copyFromStr(KitConst.str142);
           break;
-      case 44:buf.copyFromStr(KitConst.str128);
+      case 44:buf.copyFromStr(KitConst.str143);
           break;
-      case 45:buf.copyFromStr(KitConst.str129);
+      case 45:buf.copyFromStr(KitConst.str144);
           break;
                   
       default:
@@ -889,7 +889,7 @@ public class BACnetClientPoint extends FwPoint
           buf.copyFromStr(KitConst.str5);      
         else
         {
-          buf.copyFromStr(KitConst.str45);
+          buf.copyFromStr(KitConst.str54);
           buf.concat(Sys_n.intStr(er, Sys.context));    
         }      
     }  
