@@ -29,9 +29,13 @@ class FWBacnetServerTest
   void priorityWrittenIntoTheTableReachesTheOutput() throws Exception
   {
     App app = start("<comp name=\"av\" type=\"easyioFWBacnet::BACServerAV\"><prop name=\"enable\" val=\"true\"/>"
-      + "<prop name=\"instanceNumber\" val=\"1\"/><prop name=\"in16\" val=\"20.0\"/></comp>");
+      + "<prop name=\"instanceNumber\" val=\"1\"/><prop name=\"in16\" val=\"20.0\"/></comp>"
+      + "<comp name=\"bv\" type=\"easyioFWBacnet::BACServerBV\"><prop name=\"enable\" val=\"true\"/>"
+      + "<prop name=\"instanceNumber\" val=\"1\"/><prop name=\"in16\" val=\"1\"/></comp>");
     AppRunner.run(app, 11000);                         // start-up write at 5 s, read back at 10 s
     assertEquals(20.0f, AppRunner.getFloat(app, "/bac/net/av.out"));
+    BacnetStack.Obj bv = BacnetStack.get(BacnetStack.BV, 1);
+    assertEquals("Binary Value 1 1.0", bv.name + " " + bv.presentValue);  // the BV's name and value are one object
     assertTrue(BacnetStack.write(BacnetStack.AV, 1, 42.5, 8));
     AppRunner.run(app, 5500);
     assertEquals(42.5f, AppRunner.getFloat(app, "/bac/net/av.out"));

@@ -88,15 +88,15 @@ final class FwBacnetFirmware
       case 55: return 0;
       case 56:
       {
-        // addr is the instance and i0 the object type, as BACSvrPoint hands them in
+        // addr is the instance and i0 the kit's point type (getBacPointType), as BACSvrPoint hands them in
         String name = p.strValue == null ? "" : p.strValue.toString();
-        o = BacnetStack.get(p.i0, p.addr);
-        if (o == null) o = BacnetStack.register(p.i0, p.addr, name);
+        o = BacnetStack.get(objType(p.i0), p.addr);
+        if (o == null) o = BacnetStack.register(objType(p.i0), p.addr, name);
         if (o == null) { p.res = -1; return -1; }
         o.name = name;
         return 0;
       }
-      case 57: o = BacnetStack.get(p.addr, p.i0); p.strValue = StrRef.of(o == null ? "" : o.name); p.res = o == null ? -1 : 0; return 0;
+      case 57: o = BacnetStack.get(objType(p.addr), p.i0); p.strValue = StrRef.of(o == null ? "" : o.name); p.res = o == null ? -1 : 0; return 0;
       case 58: setPriority(BacnetStack.BV, p.addr, p.i0, p.i1 == 2 ? null : (double)p.i1); return 0;
       case 59: { Double v = priority(BacnetStack.BV, p.addr, p.i0); p.res = v == null ? 2 : (v != 0 ? 1 : 0); return 0; }
       case 60: o = BacnetStack.object(BacnetStack.BV, p.addr); o.relinquishDefault = p.i0; o.presentValue = o.resolve(); return 0;
@@ -112,6 +112,18 @@ final class FwBacnetFirmware
       case 70: return 0;
       case 75: p.res = 0; return 0;
       default: return -1;
+    }
+  }
+
+  /** The kit's server point type (1 BV, 2 AV, 6 trend log, 7 MSV) to the object type of the table. */
+  static int objType(int code)
+  {
+    switch (code)
+    {
+      case 1: return BacnetStack.BV;
+      case 6: return BacnetStack.TRENDLOG;
+      case 7: return BacnetStack.MSV;
+      default: return code;
     }
   }
 
