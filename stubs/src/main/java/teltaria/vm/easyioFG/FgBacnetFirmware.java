@@ -70,6 +70,7 @@ public final class FgBacnetFirmware
     {
       case 1: return BacnetStack.BV;
       case 2: return BacnetStack.AV;
+      case 6: return BacnetStack.TRENDLOG;
       case 7: return BacnetStack.MSV;
       default: return code;
     }
