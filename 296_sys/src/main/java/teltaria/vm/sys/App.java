@@ -28,7 +28,6 @@ public class App extends Component
   /** Set while running; stop() gives the reason the scan loop ends. */
   public int stopReason = -1;
   boolean running;
-  boolean modified;
 
   public void _iInit() { super._iInit(); type = KitConst.typeApp; appName._iInit(32); }
 
@@ -215,7 +214,7 @@ public class App extends Component
   public void save()
   {
     if (file == null) return;
-    try { AppFile.save(this, file); modified = false; }
+    try { AppFile.save(this, file); }
     catch (Exception e) { Sys.out.print("-- ERROR [sys::App] cannot save " + file + ": " + e).nl(); }
   }
 

@@ -37,7 +37,6 @@ public class Component
   {
     int bit = slot != null && slot.isConfig() != 0 ? Watch.SUB_CONFIG : Watch.SUB_RUNTIME;
     for (int i = 0; i < watchFlags.length; i++) watchFlags[i] |= bit;
-    if (Sys.app != null && slot != null && slot.isConfig() != 0) Sys.app.modified = true;
   }
 
   public void initUUID(byte force)

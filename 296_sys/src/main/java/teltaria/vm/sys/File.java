@@ -50,8 +50,6 @@ public class File
 
   public int tell() { try { return (int)raf.getFilePointer(); } catch (IOException | NullPointerException e) { return -1; } }
 
-  public void flush() { }
-
   public void close()
   {
     if (raf == null) return;

@@ -1,6 +1,5 @@
 package teltaria.vm.sys;
 
-import java.nio.charset.StandardCharsets;
 import teltaria.vm.StrRef;
 
 /**
@@ -148,5 +147,4 @@ public class Str_n
 
   public static float parseFloat(StrRef s, Object ctx) { return (float)parseDouble(s, ctx); }
 
-  static String str(StrRef s) { return new String(s.buf, 0, s.length(), StandardCharsets.UTF_8); }
 }

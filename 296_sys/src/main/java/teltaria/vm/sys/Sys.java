@@ -20,7 +20,6 @@ public class Sys
   public static long bootTime = Sys_n.ticks(null);
   public static final int nullInt = Integer.MIN_VALUE;
   public static final int maxInt = Integer.MAX_VALUE;
-  public static final int minInt = Integer.MIN_VALUE + 1;
 
   public static byte isFloatValid(float f) { return (byte)(Float.isNaN(f) || Float.isInfinite(f) ? 0 : 1); }
   public static byte isDoubleValid(double d) { return (byte)(Double.isNaN(d) || Double.isInfinite(d) ? 0 : 1); }
