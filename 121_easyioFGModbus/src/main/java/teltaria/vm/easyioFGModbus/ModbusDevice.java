@@ -20,6 +20,7 @@ public class ModbusDevice extends FwDevice
 
 	public byte startComplete;
 	public byte deviceStarted;
+	public long updateCompTimer;
 	
 	public static long SM_POLL_INTERVAL;
 	

@@ -1,5 +1,7 @@
 package teltaria.vm.easyioFWModbus;
 
+import teltaria.vm.easyioFGModbus.ModbusInputPoint;
+
 import teltaria.vm.SlotAccessor;
 
 public final class Acc_ModbusInputPoint_scale

@@ -1,5 +1,7 @@
 package teltaria.vm.easyioFWModbus;
 
+import teltaria.vm.easyioFGModbus.ModbusPoint;
+
 import teltaria.vm.SlotAccessor;
 
 public final class Acc_ModbusPoint_address

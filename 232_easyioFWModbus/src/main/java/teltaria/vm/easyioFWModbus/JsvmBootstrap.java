@@ -1,5 +1,7 @@
 package teltaria.vm.easyioFWModbus;
 
+import teltaria.vm.easyioFGModbus.ModbusIpAddr;
+
 public class JsvmBootstrap
 {
   /**

@@ -1,5 +1,8 @@
 package teltaria.vm.easyioFWModbus;
 
+import teltaria.vm.easyioFGModbus.ModbusIpAddr;
+import teltaria.vm.easyioFGModbus.ParamModbusMaster;
+
 import teltaria.vm.StrRef;
 import teltaria.vm.easyioFW.Lib_n;
 import teltaria.vm.sys.Sys;

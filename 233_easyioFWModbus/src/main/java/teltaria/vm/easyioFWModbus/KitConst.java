@@ -190,7 +190,8 @@ public class KitConst
 
   static void initReflect()
   {
-  }
+  VmUtil.initReflect(KitConst.class);
+}
 
   /**
    * An empty array, not null, lets callers iterate tests without a null check.

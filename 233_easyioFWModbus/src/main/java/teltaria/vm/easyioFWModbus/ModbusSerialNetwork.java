@@ -41,6 +41,7 @@ public class ModbusSerialNetwork
       return;
     }
     this.version.copyFromStr(MbSerial.getVersion());
+    setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_index, MbSerial.registerNetwork(id & 0xFFFF));
     ((Component)this).setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, ((FwNetwork)this).enable != 0 ? 0 : 3);
     MbSerial.setNetworkParameter(this.pingFrequency, this.retryCount, this.requestTimeout, this.interMessageDelay, this.fastPollInterval, this.normalPollInterval, this.slowPollInterval);
     MbSerial.setTrace(this.trace);

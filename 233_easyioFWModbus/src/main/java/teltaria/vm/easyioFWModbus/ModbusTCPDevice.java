@@ -1,5 +1,8 @@
 package teltaria.vm.easyioFWModbus;
 
+import teltaria.vm.easyioFGModbus.ModbusDevice;
+import teltaria.vm.easyioFGModbus.ModbusIpAddr;
+
 import teltaria.vm.easyioFWDriver.FwNetwork;
 import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.Buf_n;
@@ -226,27 +229,27 @@ public class ModbusTCPDevice extends ModbusDevice
     }
   }
   
-  public int subscribePoint(int device, 
+  public int subscribePoint(int network,
+      int device, 
       int point, 
-      int registerType, 
       int address,
-      int dataType, 
-      int isOutputPoint)
+      int registerType, 
+      int dataType)
   {
-    return MbTCP.subscribePoint(device, point, registerType, address,dataType, isOutputPoint);
+    return MbTCP.subscribePoint(device, point, registerType, address, dataType, 0);
   }
   
-  public int unregisterPoint(int device, int point)
+  public int unregisterPoint(int network, int device, int point)
   {
     return MbTCP.unregisterPoint(device, point);
   }
   
-  public int registerPoint(int device, int point)
+  public int registerPoint(int network, int device, int point)
   {
     return MbTCP.registerPoint(device, point);
   }
   
-  public int enablePoint(int device, int point, byte isOutputPoint){
+  public int enablePoint(int network, int device, int point, byte isOutputPoint){
     return MbTCP.enablePoint(device, point, isOutputPoint != 0 ? 1:0);
   }
   
@@ -260,32 +263,32 @@ public class ModbusTCPDevice extends ModbusDevice
     MbTCP.pingDevice(index);
   }
   
-  public float getAnalogValue(int device, int point)
+  public float getAnalogValue(int network, int device, int point)
   {
     return MbTCP.getAnalogValue(device, point);
   }
   
-  public int getReadException(int device, int point)
+  public int getException(int network, int device, int point)
   {
     return MbTCP.getReadException(device, point);
   }
   
-  public int getWriteException(int device, int point)
+  public int getWriteException(int network, int device, int point)
   {
     return MbTCP.getWriteException(device, point);
   }
   
-  public byte getBooleanValue(int device, int point)
+  public byte getBooleanValue(int network, int device, int point)
   {
     // Any non-zero driver value is reported as 1.
     return MbTCP.getBooleanValue(device, point)==0? (byte) 0:(byte) 1;
   }
   
-  public int setWriteInteger (int deviceIndex, int point, int type, int data)
+  public int setWriteInteger (int network, int deviceIndex, int point, int type, int data)
   {
     return MbTCP.setWriteInteger(deviceIndex, point, type, data);
   }
-  public int setWriteFloat (int deviceIndex, int point, int type, float data)
+  public int setWriteFloat (int network, int deviceIndex, int point, int type, float data)
   {
     return MbTCP.setWriteFloat(deviceIndex, point, type, data);
   }

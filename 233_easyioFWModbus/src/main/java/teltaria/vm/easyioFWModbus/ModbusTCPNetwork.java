@@ -95,6 +95,7 @@ public class ModbusTCPNetwork extends ModbusNetwork
     }
     
     super.version.copyFromStr(MbTCP.getVersion());
+    setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_index, MbTCP.registerNetwork(id & 0xFFFF));
     
     setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status,
         enable != 0 ? 0 : 3);

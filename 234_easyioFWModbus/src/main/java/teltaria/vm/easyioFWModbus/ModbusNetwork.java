@@ -1,5 +1,6 @@
 package teltaria.vm.easyioFWModbus;
 
+import teltaria.vm.easyioFGModbus.ModbusDevice;
 import teltaria.vm.easyioFWDriver.FwNetwork;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Buf;
@@ -8,23 +9,15 @@ import teltaria.vm.sys.Slot;
 import teltaria.vm.sys.Sys;
 
 public class ModbusNetwork
-  extends FwNetwork
+  extends teltaria.vm.easyioFGModbus.ModbusNetwork
 {
-  public Buf version = new Buf();
   public byte trace;
-  public int maxWriteTime;
-  public byte writeOnStart;
-  public byte writeOnUp;
-  public int pingFrequency;
-  public int retryCount;
   public int fastPollInterval;
   public int normalPollInterval;
   public int slowPollInterval;
   public int fastTimePerCycle;
   public int normalTimePerCycle;
   public int slowTimePerCycle;
-  public long waitTimer;
-  public byte networkStarted;
   public long updateCompTimer;
   public byte networkRunning;
   public static long UPDATE_COMP_TIMER;
@@ -51,7 +44,7 @@ public class ModbusNetwork
     // Walks the children through the child and sibling ids masked to 16 bits. Only ModbusDevice
     // children with status 0 are rewritten.
     for (Component c = app.lookup(this.children & 0xFFFF); c != null; c = app.lookup(c.nextSibling & 0xFFFF)) {
-      if (c.type.is(KitConst.typeModbusDevice) != 0 && ((ModbusDevice)c).status == 0)
+      if (c.type.is(teltaria.vm.easyioFGModbus.KitConst.typeModbusDevice) != 0 && ((ModbusDevice)c).status == 0)
         ((ModbusDevice)c).rewriteValue();
     }
   }

@@ -1,5 +1,7 @@
 package teltaria.vm.easyioFWModbus;
 
+import teltaria.vm.easyioFGModbus.ModbusDevice;
+
 import teltaria.vm.easyioFWDriver.FwDevice;
 import teltaria.vm.easyioFWDriver.FwNetwork;
 import teltaria.vm.sys.Component;
@@ -18,52 +20,52 @@ public class ModbusSerialDevice
   public int pingDataType;
   public ModbusSerialNetwork net;
 
-  public int registerPoint(int deviceIndex, int address)
+  public int registerPoint(int network, int deviceIndex, int address)
   {
     return MbSerial.registerPoint(deviceIndex, address);
   }
 
-  public int unregisterPoint(int deviceIndex, int address)
+  public int unregisterPoint(int network, int deviceIndex, int address)
   {
     return MbSerial.unregisterPoint(deviceIndex, address);
   }
 
-  public int enablePoint(int deviceIndex, int tableType, byte enable)
+  public int enablePoint(int network, int deviceIndex, int tableType, byte enable)
   {
     return MbSerial.enablePoint(deviceIndex, tableType, enable != 0 ? 1 : 0);
   }
 
-  public int subscribePoint(int deviceIndex, int point, int address, int tableType, int dataType, int rootOffset)
+  public int subscribePoint(int network, int deviceIndex, int point, int address, int tableType, int dataType)
   {
-    return MbSerial.subscribePoint(deviceIndex, point, address, tableType, dataType, rootOffset);
+    return MbSerial.subscribePoint(deviceIndex, point, tableType, address, dataType, 0);
   }
 
-  public int getReadException(int deviceIndex, int address)
+  public int getException(int network, int deviceIndex, int address)
   {
     return MbSerial.getReadException(deviceIndex, address);
   }
 
-  public int getWriteException(int deviceIndex, int address)
+  public int getWriteException(int network, int deviceIndex, int address)
   {
     return MbSerial.getWriteException(deviceIndex, address);
   }
 
-  public byte getBooleanValue(int deviceIndex, int pointOffset)
+  public byte getBooleanValue(int network, int deviceIndex, int pointOffset)
   {
     return MbSerial.getBooleanValue(deviceIndex, pointOffset) == 0 ? (byte)0 : (byte)1;
   }
 
-  public float getAnalogValue(int deviceIndex, int pointOffset)
+  public float getAnalogValue(int network, int deviceIndex, int pointOffset)
   {
     return MbSerial.getAnalogValue(deviceIndex, pointOffset);
   }
 
-  public int setWriteInteger(int deviceIndex, int address, int tableType, int value)
+  public int setWriteInteger(int network, int deviceIndex, int address, int tableType, int value)
   {
     return MbSerial.setWriteInteger(deviceIndex, address, tableType, value);
   }
 
-  public int setWriteFloat(int deviceIndex, int address, int tableType, float value)
+  public int setWriteFloat(int network, int deviceIndex, int address, int tableType, float value)
   {
     return MbSerial.setWriteFloat(deviceIndex, address, tableType, value);
   }

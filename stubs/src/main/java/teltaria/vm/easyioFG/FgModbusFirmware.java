@@ -100,7 +100,7 @@ public final class FgModbusFirmware
   /** Takes every slave off the wire. */
   public static synchronized void removeSlaves() { slaves.clear(); }
 
-  static synchronized int call(int id, Object param)
+  public static synchronized int call(int id, Object param)
   {
     ParamModbusMaster p = (ParamModbusMaster)param;
     if (id == 323)

@@ -8,6 +8,9 @@ public class Lib_n
 {
   public static int CallFunc(int id, Object param, Object ctx)
   {
+    // PART modbus2: the Modbus master (easyioFWModbus.MbTCP 151-177, MbSerial 178-205, MbGateway 68-93, 218-219, 256;
+    // the gateway ids are also BACnet ids) comes with its own parameter block
+    if (param instanceof teltaria.vm.easyioFGModbus.ParamModbusMaster) return FwModbusFirmware.call(id, param);
     switch (id)
     {
       // PART logic: maths
