@@ -1,5 +1,7 @@
 package teltaria.vm.easyioFTBacnet;
 
+import teltaria.vm.easyioFGBacnet.BufStackTest;
+
 /**
  * Fixed list of 17 priority/skipNull pairs. Index 0 holds the oldest entry.
  */

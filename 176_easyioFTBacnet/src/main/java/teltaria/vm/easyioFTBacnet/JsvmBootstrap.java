@@ -1,5 +1,7 @@
 package teltaria.vm.easyioFTBacnet;
 
+import teltaria.vm.easyioFGBacnet.BACnetIpAddress;
+
 public class JsvmBootstrap {
 
   /**

@@ -1,6 +1,7 @@
 package teltaria.vm.easyioFWBacnet;
 
 import teltaria.vm.StrRef;
+import teltaria.vm.easyioFGBacnet.BACnetIpAddress;
 
 public class Param_BACnetClient
 {

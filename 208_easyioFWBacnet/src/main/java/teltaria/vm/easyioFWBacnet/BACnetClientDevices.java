@@ -7,6 +7,7 @@ import teltaria.vm.sys.Component;
 import teltaria.vm.sys.Slot;
 import teltaria.vm.sys.Sys;
 import teltaria.vm.sys.Sys_n;
+import teltaria.vm.easyioFGBacnet.BACnetIpAddress;
 
 public class BACnetClientDevices
   extends FwDevice

@@ -9,6 +9,7 @@ import teltaria.vm.sys.Slot;
 import teltaria.vm.sys.Str_n;
 import teltaria.vm.sys.Sys;
 import teltaria.vm.sys.Sys_n;
+import teltaria.vm.easyioFGBacnet.queueStack;
 
 /**
  * Base BACnet client point. It registers itself under its nearest device and network ancestors,

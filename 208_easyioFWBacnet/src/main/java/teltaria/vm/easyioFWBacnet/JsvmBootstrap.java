@@ -1,5 +1,7 @@
 package teltaria.vm.easyioFWBacnet;
 
+import teltaria.vm.easyioFGBacnet.BACnetIpAddress;
+
 /**
  * JsvmBootstrap forces the Teltaria static initializers to run for all the JS Vm classes we use.
  */

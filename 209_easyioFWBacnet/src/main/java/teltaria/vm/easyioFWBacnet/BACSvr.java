@@ -3,6 +3,7 @@ package teltaria.vm.easyioFWBacnet;
 import teltaria.vm.StrRef;
 import teltaria.vm.easyioFW.Lib_n;
 import teltaria.vm.sys.Sys;
+import teltaria.vm.easyioFGBacnet.Param_BACnet_MSV;
 
 /**
  * Each wrapper fills fields of one shared static parameter block, calls Lib_n.CallFunc with a

@@ -2,6 +2,7 @@ package teltaria.vm.easyioFWBacnet;
 
 import teltaria.vm.easyioFW.Lib_n;
 import teltaria.vm.sys.Sys;
+import teltaria.vm.easyioFGBacnet.Param_SCH;
 
 public class BACSvrScheduleClass
 {

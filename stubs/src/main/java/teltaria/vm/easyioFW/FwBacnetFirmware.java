@@ -6,9 +6,9 @@ import teltaria.vm.easyioFWBacnet.Param_BACSvc;
 import teltaria.vm.easyioFWBacnet.Param_BACnet;
 import teltaria.vm.easyioFWBacnet.Param_BACnet_AV;
 import teltaria.vm.easyioFWBacnet.Param_BACnet_BV;
-import teltaria.vm.easyioFWBacnet.Param_BACnet_MSV;
+import teltaria.vm.easyioFGBacnet.Param_BACnet_MSV;
 import teltaria.vm.easyioFWBacnet.Param_BACnetClient;
-import teltaria.vm.easyioFWBacnet.Param_SCH;
+import teltaria.vm.easyioFGBacnet.Param_SCH;
 
 /**
  * Stands in for the controller's firmware BACnet stack (FW boards): the service (ids 38-46) and
