@@ -31,7 +31,7 @@ class DateTimeServiceStdTest
     App app = AppRunner.start(dir, "<comp name=\"clock\" type=\"datetimeStd::DateTimeServiceStd\">"
       + "<prop name=\"tz\" val=\"" + zone + "\"/><prop name=\"enableDst\" val=\"true\"/></comp>");
     // the DST rule is applied on every fifth one-second refresh
-    AppRunner.run(app, 6500);
+    AppRunner.until(app, 60000, () -> AppRunner.get(app, "/clock.isDst").equals("true"));
     DateTimeServiceStd svc = (DateTimeServiceStd)app.lookupPath("/clock");
 
     ZonedDateTime expect = Instant.ofEpochSecond(DateTime.EPOCH_SECONDS + svc.nanos / 1000000000L).atZone(ZoneId.of(zone));

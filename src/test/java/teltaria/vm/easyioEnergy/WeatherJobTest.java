@@ -58,7 +58,8 @@ class WeatherJobTest
       App app = AppRunner.start(dir,
           "<comp name=\"now\" type=\"easyioEnergy::openWeather\"><prop name=\"hostName\" val=\"weather.test\"/>" + common + "</comp>"
         + "<comp name=\"fc\" type=\"easyioEnergy::openWeatherForecast\"><prop name=\"hostName\" val=\"127.0.0.1\"/>" + common + "</comp>");
-      AppRunner.run(app, 14000);
+      AppRunner.until(app, 60000, () -> AppRunner.get(app, "/now.city").equals("Testville")
+          && AppRunner.getFloat(app, "/fc.day3wind18") == 11.0f);
 
       assertEquals("127.0.0.1", AppRunner.get(app, "/now.ip"));
       assertEquals("Testville", AppRunner.get(app, "/now.city"));

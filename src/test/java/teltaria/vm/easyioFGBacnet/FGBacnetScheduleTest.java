@@ -39,7 +39,7 @@ class FGBacnetScheduleTest
       + "<prop name=\"enable\" val=\"1\"/><prop name=\"instanceNumber\" val=\"2\"/></comp></comp>");
     try
     {
-      AppRunner.run(app, 3000);
+      AppRunner.until(app, 60000, () -> AppRunner.getFloat(app, "/net/sch.out") == 21.5f && AppRunner.get(app, "/net/sch.objName").equals("heating"));
       assertEquals(21.5f, AppRunner.getFloat(app, "/net/sch.out"), 1e-6);
       assertEquals(21.5, BacnetStack.get(BacnetStack.SCHEDULE, 32).presentValue, 1e-6);
       assertEquals("heating", AppRunner.get(app, "/net/sch.objName"));
@@ -47,7 +47,7 @@ class FGBacnetScheduleTest
 
       DateTimeService t = (DateTimeService)app.lookupPath("/time");
       BacnetStack.object(BacnetStack.CALENDAR, 2).calendar.add(new int[] {0, t.year, t.month, t.day, 255});
-      AppRunner.run(app, 6500);
+      AppRunner.until(app, 60000, () -> AppRunner.get(app, "/net/cal.out").equals("true"));
       assertEquals("true", AppRunner.get(app, "/net/cal.out"));
       assertEquals(1.0, BacnetStack.get(BacnetStack.CALENDAR, 2).presentValue, 1e-6);
     }

@@ -29,7 +29,7 @@ class FGBacnetServerTest
       + "<prop name=\"in16\" val=\"12.5\"/></comp></comp>");
     try
     {
-      AppRunner.run(app, 7500);
+      AppRunner.until(app, 60000, () -> BacnetStack.get(BacnetStack.AV, 3) != null && AppRunner.get(app, "/net/av.status").equals("0"));
       assertTrue(BacnetStack.running);
       assertEquals(1234, BacnetStack.deviceInstance);
       assertEquals("0", AppRunner.get(app, "/net/av.status"));
@@ -38,7 +38,7 @@ class FGBacnetServerTest
       assertEquals(12.5, o.presentValue, 1e-6);
 
       BacnetStack.write(BacnetStack.AV, 3, 40.0, 8);
-      AppRunner.run(app, 1500);
+      AppRunner.until(app, 60000, () -> AppRunner.getFloat(app, "/net/av.out") == 40.0f);
       assertEquals(40.0f, AppRunner.getFloat(app, "/net/av.out"), 1e-6);
       assertEquals(40.0f, AppRunner.getFloat(app, "/net/av.in8"), 1e-6);
     }

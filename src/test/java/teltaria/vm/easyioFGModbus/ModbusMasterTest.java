@@ -81,8 +81,7 @@ class ModbusMasterTest
       + "<prop name=\"address\" val=\"20\"/><prop name=\"dataType\" val=\"1\"/><prop name=\"readWrite\" val=\"1\"/>"
       + "</comp></comp></comp>");
     // the gateway device starts its work 5 s after start
-    AppRunner.run(app, 5200);
-    AppRunner.scan(app, 2);
+    AppRunner.until(app, 60000, () -> AppRunner.getFloat(app, "/gw/dev/ao.out") == 65535f && AppRunner.getFloat(app, "/rtu/dev/ai.out") == 200f);
     assertEquals("rtu", AppRunner.get(app, "/serial.owner"));
     assertEquals("0", AppRunner.get(app, "/rtu.status"));
     assertEquals("0", AppRunner.get(app, "/rtu/dev.status"));

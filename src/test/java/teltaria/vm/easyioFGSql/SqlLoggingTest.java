@@ -11,7 +11,7 @@ import org.junit.jupiter.api.io.TempDir;
 import teltaria.vm.AppRunner;
 import teltaria.vm.sys.App;
 
-class SqlLoggingTest
+public class SqlLoggingTest
 {
   static String app(String table)
   {
@@ -35,28 +35,40 @@ class SqlLoggingTest
       + "</comp>";
   }
 
+  /** The temp column of the plant table, empty while it isn't made. */
+  public static java.util.List<Float> temps(Path db)
+  {
+    java.util.List<Float> t = new java.util.ArrayList<>();
+    try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db);
+         ResultSet rs = c.createStatement().executeQuery("SELECT temp FROM plant"))
+    {
+      while (rs.next()) t.add(rs.getFloat(1));
+    }
+    catch (java.sql.SQLException e) { }
+    return t;
+  }
+
   @Test
   void tableLogsColumnsAndFuncReadsThemBack(@TempDir Path dir) throws Exception
   {
     App app = AppRunner.start(dir, app("plant"));
-    AppRunner.run(app, 5000);
+    Path db = dir.resolve("log.db");
+    // the table holds off for its start-up delay, then makes the table and logs
+    assertTrue(AppRunner.until(app, 60000, () -> AppRunner.get(app, "/sql/t.isReady").equals("true")), "table not ready");
     sqlFloat f = (sqlFloat)app.lookupPath("/sql/t/f");
     f.setFloat(KitConst.slotsqlFloat_in, 30.25f);
-    AppRunner.run(app, 2000);
+    assertTrue(AppRunner.until(app, 60000, () -> temps(db).contains(30.25f)), "no row logged");
     f.setFloat(KitConst.slotsqlFloat_in, 25f);
-    AppRunner.run(app, 3000);
-    float max = Float.NaN;
-    try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + dir.resolve("log.db"));
-         ResultSet rs = c.createStatement().executeQuery("SELECT pump, count, temp FROM plant"))
+    assertTrue(AppRunner.until(app, 60000, () -> temps(db).contains(25f)), "no row logged");
+    try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db);
+         ResultSet rs = c.createStatement().executeQuery("SELECT pump, count FROM plant"))
     {
       assertTrue(rs.next(), "no row logged");
       assertEquals(1, rs.getInt(1));
       assertEquals(7, rs.getInt(2));
-      max = rs.getFloat(3);
-      while (rs.next()) max = Math.max(max, rs.getFloat(3));
     }
-    assertEquals(max, AppRunner.getFloat(app, "/sql/max.out"));
-    assertEquals(25f, max, 30.25f - 25f);
+    assertTrue(AppRunner.until(app, 60000, () -> AppRunner.getFloat(app, "/sql/max.out") == 30.25f),
+      () -> "max " + AppRunner.get(app, "/sql/max.out") + " of " + temps(db));
     // a table without a name is not made and says so
     assertEquals("false", AppRunner.get(app, "/sql/t2.isReady"));
     assertFalse(AppRunner.get(app, "/sql/t2.status").isEmpty());

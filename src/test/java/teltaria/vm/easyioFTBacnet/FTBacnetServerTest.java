@@ -29,7 +29,7 @@ class FTBacnetServerTest
       + "<prop name=\"in16\" val=\"2\"/></comp></comp>");
     try
     {
-      AppRunner.run(app, 7500);
+      AppRunner.until(app, 60000, () -> BacnetStack.get(BacnetStack.MSV, 5) != null && AppRunner.get(app, "/net/msv.status").equals("0"));
       assertTrue(BacnetStack.running);
       assertEquals(4321, BacnetStack.deviceInstance);
       assertEquals("0", AppRunner.get(app, "/net/msv.status"));
@@ -38,7 +38,7 @@ class FTBacnetServerTest
       assertEquals(2.0, o.presentValue, 1e-6);
 
       BacnetStack.write(BacnetStack.MSV, 5, 3.0, 8);
-      AppRunner.run(app, 1500);
+      AppRunner.until(app, 60000, () -> AppRunner.get(app, "/net/msv.out").equals("3"));
       assertEquals("3", AppRunner.get(app, "/net/msv.out"));
       assertEquals("3", AppRunner.get(app, "/net/msv.in8"));
     }

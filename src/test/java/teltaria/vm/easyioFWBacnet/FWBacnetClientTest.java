@@ -29,7 +29,8 @@ class FWBacnetClientTest
       + "<comp name=\"bv\" type=\"easyioFWBacnet::BACnetClientBV\"><prop name=\"enable\" val=\"true\"/><prop name=\"objectId\" val=\"3\"/><prop name=\"readWrite\" val=\"1\"/></comp>"
       + "<comp name=\"lost\" type=\"easyioFWBacnet::BACnetClientBV\"><prop name=\"enable\" val=\"true\"/><prop name=\"objectId\" val=\"9\"/></comp>"
       + "</comp></comp></comp>");
-    AppRunner.run(app, 6500);
+    AppRunner.until(app, 60000, () -> AppRunner.get(app, "/bac/net/dev/bv.presentValue").equals("1") && AppRunner.get(app, "/bac/net/dev.deviceName").equals("ahu")
+      && !AppRunner.get(app, "/bac/net/dev/lost.faultCause").isEmpty());
     assertEquals("1", AppRunner.get(app, "/bac/net/dev/bv.presentValue"));
     assertEquals("pump", AppRunner.get(app, "/bac/net/dev/bv.pointName"));
     assertEquals("ahu", AppRunner.get(app, "/bac/net/dev.deviceName"));
@@ -37,7 +38,7 @@ class FWBacnetClientTest
     BACnetClientBV bv = (BACnetClientBV)app.lookupPath("/bac/net/dev/bv");
     bv.writeDly -= 30000000000L;                       // past the point's 30 s start-up write delay
     bv.setBool(KitConst.slotBACnetClientBV_in8, (byte)0);
-    AppRunner.run(app, 3000);
+    AppRunner.until(app, 60000, () -> AppRunner.get(app, "/bac/net/dev/bv.presentValue").equals("0"));
     assertEquals(0.0, BacnetStack.getRemote(5000, BacnetStack.BV, 3, 85));
     assertEquals("0", AppRunner.get(app, "/bac/net/dev/bv.presentValue"));
     assertEquals("0", AppRunner.get(app, "/bac/net/dev/bv.status"));

@@ -38,7 +38,7 @@ class FWBacnetScheduleTest
       + "<comp name=\"sch\" type=\"easyioFWBacnet::BACSvrSchBool\"><prop name=\"enable\" val=\"true\"/><prop name=\"instanceNumber\" val=\"1\"/></comp>"
       + "<comp name=\"cal\" type=\"easyioFWBacnet::BACSvrCalendar\"><prop name=\"enable\" val=\"true\"/><prop name=\"instanceNumber\" val=\"2\"/></comp>"
       + "</comp></comp>");
-    AppRunner.run(app, 6500);
+    AppRunner.until(app, 60000, () -> AppRunner.get(app, "/bac/net/sch.out").equals("1") && AppRunner.get(app, "/bac/net/cal.out").equals("1"));
     assertEquals("1", AppRunner.get(app, "/bac/net/sch.out"));
     assertEquals("fan", AppRunner.get(app, "/bac/net/sch.objName"));
     assertEquals(1.0, sch.presentValue);

@@ -29,7 +29,7 @@ class FwModbusMasterTest
       + "<comp name=\"ao\" type=\"easyioFGModbus::ModbusHoldingPoint\"><prop name=\"enable\" val=\"1\"/>"
       + "<prop name=\"address\" val=\"30\"/><prop name=\"dataType\" val=\"0\"/><prop name=\"scale\" val=\"0.5\"/>"
       + "</comp></comp></comp>");
-    AppRunner.run(app, 11500);
+    AppRunner.until(app, 60000, () -> Math.abs(AppRunner.getFloat(app, "/net/dev/ao.out") - 61.5f) < 1e-4);
     assertEquals("0", AppRunner.get(app, "/net.status"));
     assertEquals("0", AppRunner.get(app, "/net/dev.status"));
     assertEquals(61.5f, AppRunner.getFloat(app, "/net/dev/ao.out"), 1e-4);

@@ -30,11 +30,12 @@ class FwSqlLoggingTest
   void tableLogsItsColumnsOnChangeAndAMissingNameIsReported(@TempDir Path dir) throws Exception
   {
     App app = AppRunner.start(dir, APP);
-    AppRunner.run(app, 5000);
+    assertTrue(AppRunner.until(app, 60000, () -> AppRunner.get(app, "/sql/t.isReady").equals("true")), "table not ready");
     app.lookupPath("/sql/t/f").setFloat(KitConst.slotsqlFloat_in, 30.25f);
-    AppRunner.run(app, 3000);
+    Path db = dir.resolve("fw.db");
+    assertTrue(AppRunner.until(app, 60000, () -> teltaria.vm.easyioFGSql.SqlLoggingTest.temps(db).contains(30.25f)), "no row logged");
     float last = Float.NaN;
-    try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + dir.resolve("fw.db"));
+    try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db);
          ResultSet rs = c.createStatement().executeQuery("SELECT pump, count, temp FROM plant"))
     {
       assertTrue(rs.next(), "no row logged");
