@@ -30,6 +30,11 @@ public class KitConst
   public static Type typeCoilOutput;
   public static Type typeDiscreteInput;
   public static Type typeHoldingRegFloat;
+  public static Type typeHoldingRegLong;
+  public static Type typeHoldingRegWord;
+  public static Type typeInputRegFloat;
+  public static Type typeInputRegLong;
+  public static Type typeInputRegWord;
 
   public static Slot slotCoilOutput_out;
   public static Slot slotCoilOutput_status;
@@ -49,4 +54,28 @@ public class KitConst
   public static Slot slotHoldingRegFloat_addr;
   public static Slot slotHoldingRegFloat_in;
   public static Slot slotHoldingRegFloat_set;
+  public static Slot slotHoldingRegLong_out;
+  public static Slot slotHoldingRegLong_status;
+  public static Slot slotHoldingRegLong_loadLastValue;
+  public static Slot slotHoldingRegLong_addr;
+  public static Slot slotHoldingRegLong_in;
+  public static Slot slotHoldingRegLong_set;
+  public static Slot slotHoldingRegWord_out;
+  public static Slot slotHoldingRegWord_status;
+  public static Slot slotHoldingRegWord_loadLastValue;
+  public static Slot slotHoldingRegWord_addr;
+  public static Slot slotHoldingRegWord_in;
+  public static Slot slotHoldingRegWord_set;
+  public static Slot slotInputRegFloat_status;
+  public static Slot slotInputRegFloat_addr;
+  public static Slot slotInputRegFloat_in;
+  public static Slot slotInputRegFloat_set;
+  public static Slot slotInputRegLong_status;
+  public static Slot slotInputRegLong_addr;
+  public static Slot slotInputRegLong_in;
+  public static Slot slotInputRegLong_set;
+  public static Slot slotInputRegWord_status;
+  public static Slot slotInputRegWord_addr;
+  public static Slot slotInputRegWord_in;
+  public static Slot slotInputRegWord_set;
 }
