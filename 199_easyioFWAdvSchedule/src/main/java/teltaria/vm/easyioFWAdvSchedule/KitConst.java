@@ -18,9 +18,9 @@ public class KitConst
   }
 
   /**
-   * Empty, so every Type and Slot field declared below keeps its default of null.
+   * Fills kit and every Type and Slot field declared below from the kit's classes.
    */
-  static void initReflect() {}
+  static void initReflect() { teltaria.vm.VmUtil.initReflect(KitConst.class); }
   /**
    * Sets an empty array, not null. Code that loops over tests sees zero entries instead of
    * failing.
@@ -28,7 +28,7 @@ public class KitConst
   static void initTests() { tests = new String[] {}; }
 
   /**
-   * Nothing in this class assigns kit, so it stays null unless it is set from outside.
+   * Set by initReflect.
    */
   public static Kit kit;
   /**
@@ -271,8 +271,7 @@ public class KitConst
 
   public static teltaria.vm.sys.Type typeTestDate;
   /**
-   * typeTestDate and every Type field in this section start null. Nothing in this class assigns
-   * them, because initReflect is empty.
+   * typeTestDate and every Type field in this section are set by initReflect.
    */
   public static teltaria.vm.sys.Type typeTestDateRange;
   public static teltaria.vm.sys.Type typeTestJson;
@@ -306,8 +305,7 @@ public class KitConst
 
   public static teltaria.vm.sys.Slot slotTestDate_isActive;
   /**
-   * slotTestDate_isActive and every Slot field in this section start null. Nothing in this class
-   * assigns them, because initReflect is empty.
+   * slotTestDate_isActive and every Slot field in this section are set by initReflect.
    */
   public static teltaria.vm.sys.Slot slotTestDate_year;
   public static teltaria.vm.sys.Slot slotTestDate_month;

@@ -3,6 +3,7 @@ package teltaria.vm.easyioFG;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
@@ -72,6 +73,25 @@ public final class FgJsonFirmware
     p.keyList = v.keyList;
     if (v.key != null) p.key = v.key;
     return 0;
+  }
+
+  /** FW CallFunc 287-291 mean FG 346-350; the FW kit's block has the same fields as the FS kit's. */
+  public static int callFw(int id, Object param)
+  {
+    JSON_DATA p = new JSON_DATA();
+    copy(param, p);
+    int rc = call(id + 59, p);
+    copy(p, param);
+    return rc;
+  }
+
+  static void copy(Object from, Object to)
+  {
+    try
+    {
+      for (Field f : from.getClass().getFields()) to.getClass().getField(f.getName()).set(to, f.get(from));
+    }
+    catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
   }
 
   public static synchronized int load(String path, Value v)

@@ -11,6 +11,8 @@ public class Lib_n
     // PART modbus2: the Modbus master (easyioFWModbus.MbTCP 151-177, MbSerial 178-205, MbGateway 68-93, 218-219, 256;
     // the gateway ids are also BACnet ids) comes with its own parameter block
     if (param instanceof teltaria.vm.easyioFGModbus.ParamModbusMaster) return FwModbusFirmware.call(id, param);
+    // PART fwadv: the JSON file calls (easyioFWAdvSchedule.schUtil 287-291; 291 is also a BACnet id) come with their own block
+    if (param instanceof teltaria.vm.easyioFWAdvSchedule.JSON_DATA) return teltaria.vm.easyioFG.FgJsonFirmware.callFw(id, param);
     switch (id)
     {
       // PART logic: maths
