@@ -77,7 +77,7 @@ public abstract class schedule extends Component {
   {
     super.changed(slot);
     
-    // Slot names are compared by reference, so this only matches the str17 constant itself.
+    // Slot names are compared by reference, so this only matches the str52 constant itself.
     if (slot.name == KitConst.str52)
     {
       triggerCheck();
@@ -119,7 +119,7 @@ public abstract class schedule extends Component {
   {
     // Ids are masked to 0..65535 before lookup.
     Component parent = Sys.app.lookup(super.parent & 0xffff);
-    // Only a Folder named str26 whose own parent is a scheduleService counts; otherwise null.
+    // Only a Folder named str60 whose own parent is a scheduleService counts; otherwise null.
     if ((parent == null) || (parent.type.is(teltaria.vm.sys.KitConst.typeFolder) == 0) || (Str_n.equals(parent.name, KitConst.str60, Sys.context) == 0)) 
     {
       return null;
@@ -505,7 +505,7 @@ public abstract class schedule extends Component {
     switch(eventType)
     {
       case 0: //not active
-        // Type 0 writes only the type name; 1..8 add the str19 separator and the event name; any
+        // Type 0 writes only the type name; 1..8 add the str53 separator and the event name; any
         // other value leaves activeEventType as it was.
         activeEventType.copyFromStr(schedule.eventType[eventType]);
         changed(KitConst.slotschedule_activeEventType);
