@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import teltaria.vm.AppRunner;
 import teltaria.vm.StrRef;
+import teltaria.vm.datetime.DateTime;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.Component_n;
@@ -101,6 +102,36 @@ class FWAdvScheduleJobTest
     await(again, () -> AppRunner.getFloat(again, heat + ".out") == 23f, "the reloaded schedule");
     await(again, () -> AppRunner.get(again, "/svc/schedule/office.out").equals("0"), "the reloaded date event");
     again.stopApp();
+  }
+
+  @Test
+  void weekAndDayAndReferenceEventsFollowTheirRules(@TempDir Path dir) throws Exception
+  {
+    DateTime march10 = new DateTime();
+    march10.year = 2025;
+    march10.month = 3;
+    march10.day = 10;
+    march10.dayOfWeek = 1;
+    assertEquals(1, schUtil.checkWeekNDay(march10, 3, 2, 1), "March, 2nd week, Monday");
+    assertEquals(0, schUtil.checkWeekNDay(march10, 12, 2, 1), "a December event isn't active in March");
+    assertEquals(1, schUtil.checkWeekNDay(march10, 13, 0, 0), "odd months");
+    assertEquals(0, schUtil.checkWeekNDay(march10, 3, 3, 1), "3rd week");
+
+    // a reference event is active while its calendar is: c1 holds today, c2 tomorrow
+    ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
+    String ref = "{\"type\":\"reference\",\"name\":\"%s\",\"syncId\":\"%s\",\"priority\":%d,\"period\":{\"ref\":\"%s\"},"
+      + "\"entries\":[{\"hour\":0,\"min\":0,\"value\":%s}]}";
+    String cal = "{\"name\":\"%s\",\"syncId\":\"%s\",\"events\":[{\"type\":\"date\",\"name\":\"d\",\"syncId\":\"d\",\"period\":%s}]}";
+    String json = "{\"version\":\"1.0\",\"calendars\":[" + String.format(cal, "now", "c1", today(now)) + ","
+      + String.format(cal, "next", "c2", today(now.plusDays(1))) + "],\"schedules\":["
+      + schedule("shop", "bool", "s4", "false", "{\"hour\":0,\"min\":0,\"value\":false}",
+        String.format(ref, "later", "e3", 1, "c2", "false") + "," + String.format(ref, "open", "e4", 2, "c1", "true")) + "]}";
+    App app = AppRunner.start(dir, SVC);
+    await(app, () -> app.lookupPath("/svc/schedule") != null, "the service's folders");
+    sync(app, json);
+    await(app, () -> AppRunner.get(app, "/svc/schedule/shop.out").equals("1"), "the event of the active calendar");
+    assertEquals("Special Event : open", AppRunner.get(app, "/svc/schedule/shop.activeEventType"));
+    app.stopApp();
   }
 
   @Test

@@ -992,7 +992,7 @@ public class schUtil
 
     if (month != 0)
     {
-      if ((month > 12) || ((date.month & 0xFF) > month)) {
+      if ((month > 12) || ((date.month & 0xFF) != month)) {
         if (month == 13)
         {
           if ((date.month & 0xFF) % 2 != 1)
