@@ -1,0 +1,31 @@
+package teltaria.vm.easyioFWMath;
+
+import teltaria.vm.sys.Component;
+import teltaria.vm.sys.Slot;
+
+/**
+ * Ported from easyioFGMathConversion's exp: it computes through this kit's Math (the FW natives);
+ * its texts str0 "in" and str1 "out" are this kit's of the same text.
+ */
+public class exp extends Component
+{
+    public float in;
+
+    public float out;
+
+    public void changed(Slot slot)
+    {
+        super.changed(slot);
+        // Recomputes only for the slot named by that exact KitConst.str0 object, compared with ==.
+        if (slot.name == KitConst.str0)
+        {
+            setFloat(KitConst.slotexp_out, Math.exp(in));
+        }
+    }
+
+    public void _iInit()
+    {
+        super._iInit();
+        type = KitConst.typeexp;
+    }
+}

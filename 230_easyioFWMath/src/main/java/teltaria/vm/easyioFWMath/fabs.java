@@ -1,0 +1,32 @@
+package teltaria.vm.easyioFWMath;
+
+import teltaria.vm.sys.Component;
+import teltaria.vm.sys.Slot;
+
+/**
+ * Ported from easyioFGMathConversion's fabs: it computes through this kit's Math (the FW natives);
+ * its texts str0 "in" and str1 "out" are this kit's of the same text.
+ */
+public class fabs extends Component
+{
+    public float in;
+
+    public float out;
+
+    public void changed(Slot slot)
+    {
+        super.changed(slot);
+        // Only a name that is the same KitConst.str0 object triggers this, because == compares
+        // references.
+        if (slot.name == KitConst.str0)
+        {
+            setFloat(KitConst.slotfabs_out, Math.fabs(in));
+        }
+    }
+
+    public void _iInit()
+    {
+        super._iInit();
+        type = KitConst.typefabs;
+    }
+}

@@ -1,0 +1,32 @@
+package teltaria.vm.easyioFWMath;
+
+import teltaria.vm.sys.Component;
+import teltaria.vm.sys.Slot;
+
+/**
+ * Ported from easyioFGMathConversion's floor: it computes through this kit's Math (the FW natives);
+ * its texts str0 "in" and str1 "out" are this kit's of the same text.
+ */
+public class floor extends Component
+{
+    public float in;
+
+    public float out;
+
+    public void changed(Slot slot)
+    {
+        super.changed(slot);
+        // Recomputes only when the slot name is the very KitConst.str0 object, compared by
+        // reference.
+        if (slot.name == KitConst.str0)
+        {
+            setFloat(KitConst.slotfloor_out, Math.floor(in));
+        }
+    }
+
+    public void _iInit()
+    {
+        super._iInit();
+        type = KitConst.typefloor;
+    }
+}

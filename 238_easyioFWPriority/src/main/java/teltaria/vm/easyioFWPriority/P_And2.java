@@ -1,0 +1,13 @@
+package teltaria.vm.easyioFWPriority;
+
+/**
+ * This kit's P_And2 is easyioFG's: the same slots and work, under this kit's type.
+ */
+public class P_And2 extends teltaria.vm.easyioFG.P_And2
+{
+  public void _iInit()
+  {
+    super._iInit();
+    type = KitConst.typeP_And2;
+  }
+}
