@@ -2,6 +2,7 @@ package teltaria.vm.easyioFTControl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -35,5 +36,10 @@ class FtControlJobTest
     assertEquals("true", AppRunner.get(app, "/sel.Out"));
     assertEquals("true", AppRunner.get(app, "/pb.out"));
     assertEquals("true", AppRunner.get(app, "/cf.out"));
+
+    // the FT type's slots stand in its base's places: the saved app names each once
+    app.save();
+    String saved = Files.readString(dir.resolve("app.xml"));
+    assertEquals(2, saved.split("name=\"Out\"", -1).length);
   }
 }

@@ -6,7 +6,7 @@ import teltaria.vm.StrRef;
 
 /**
  * A component type: its kit, base type and slots (the base type's slots first, so a slot's id is
- * its index in slots).
+ * its index in slots; a slot declared again under a base slot's name takes that one's place).
  */
 public class Type
 {
@@ -50,7 +50,14 @@ public class Type
         base = Kit.byClass.get(c);
     List<Slot> all = new ArrayList<>();
     if (base != null) { base.resolve(); for (int i = 0; i < base.slotsLen; i++) all.add(base.slots[i]); }
-    for (Slot s : declared) { s.id = all.size(); all.add(s); }
+    for (Slot s : declared)
+    {
+      // a slot that the base type already names is this type's own in the base slot's place
+      int i = 0;
+      while (i < all.size() && all.get(i).name != s.name) i++;
+      s.id = i;
+      if (i < all.size()) all.set(i, s); else all.add(s);
+    }
     slots = all.toArray(new Slot[0]);
     slotsLen = slots.length;
   }
