@@ -13,12 +13,22 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
+import jakarta.mail.Message;
+import jakarta.mail.MessagingException;
+import jakarta.mail.Session;
+import jakarta.mail.Transport;
+import jakarta.mail.internet.InternetAddress;
+import jakarta.mail.internet.MimeMessage;
 
 /**
  * Stands in for the controller's own web app (it is not the firmware's web server): a plain HTTP
  * server on 127.0.0.1 that records each request it is sent (method, path, query and form fields)
  * and answers as its callers read it. alarm_controller.php logs an alarm: its answer is the
- * 439-byte reply that the alarm extensions read as "Alarm logged". Any other path is answered 404.
+ * 439-byte reply that the alarm extensions read as "Alarm logged". mail/mail_controller.php sends
+ * the mail that easyioFWMail's SmtpService posts, by SMTP (Jakarta Mail) to the server, port,
+ * account and recipients that the form names, and answers 200 once the server took it (500 with
+ * the server's reason when not). Any other path is answered 404.
  * Start it for a run with `java -cp target/classes teltaria.vm.easyio.WebApp [port]` (80 by
  * default, the port the alarm extensions name).
  */
@@ -115,7 +125,35 @@ public final class WebApp implements AutoCloseable
       String out = head + n + "\r\n\r\n" + body + " ".repeat(n - body.length());
       return out.getBytes(StandardCharsets.ISO_8859_1);
     }
+    if (r.path.endsWith("/mail/mail_controller.php"))
+    {
+      String err = sendMail(r.form);
+      String body = err == null ? "Mail sent" : err;
+      return ((err == null ? "HTTP/1.1 200 OK" : "HTTP/1.1 500 " + err) + "\r\nContent-Type: text/plain\r\nConnection: close\r\nContent-Length: "
+        + body.length() + "\r\n\r\n" + body).getBytes(StandardCharsets.ISO_8859_1);
+    }
     return "HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+  }
+
+  /** Sends the posted mail; null when the SMTP server took it, else the reason it gave. */
+  static String sendMail(Map<String, String> f)
+  {
+    Properties p = new Properties();
+    p.put("mail.smtp.host", f.getOrDefault("smtp_server", ""));
+    p.put("mail.smtp.port", f.getOrDefault("smtp_port", "25"));
+    p.put("mail.smtp.auth", String.valueOf(!f.getOrDefault("smtp_user", "").isEmpty()));
+    p.put("mail.smtp.ssl.enable", String.valueOf("ssl".equals(f.get("smtp_secure"))));
+    try
+    {
+      MimeMessage m = new MimeMessage(Session.getInstance(p));
+      m.setFrom(new InternetAddress(f.getOrDefault("from_addr", "")));
+      m.setRecipients(Message.RecipientType.TO, InternetAddress.parse(f.getOrDefault("to_addr", "")));
+      m.setSubject(f.getOrDefault("subject", ""));
+      m.setText(f.getOrDefault("content", ""));
+      Transport.send(m, f.getOrDefault("smtp_user", ""), f.getOrDefault("smtp_pass", ""));
+      return null;
+    }
+    catch (MessagingException e) { return String.valueOf(e.getMessage()).replaceAll("\\s+", " ").trim(); }
   }
 
   @Override public void close() throws IOException { server.close(); }

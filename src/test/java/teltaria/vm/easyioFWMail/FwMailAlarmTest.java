@@ -1,0 +1,84 @@
+package teltaria.vm.easyioFWMail;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+import java.nio.file.Path;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import teltaria.vm.AppRunner;
+import teltaria.vm.StrRef;
+import teltaria.vm.easyio.WebApp;
+import teltaria.vm.sys.App;
+import teltaria.vm.sys.Component;
+
+/** The FW kit posts its mail to the controller's web app (stand-in), which hands it to SMTP. */
+class FwMailAlarmTest
+{
+  @TempDir Path dir;
+  GreenMail smtp;
+  WebApp web;
+
+  @BeforeEach void start() throws Exception
+  {
+    smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+    smtp.start();
+    smtp.setUser("alarm@test.local", "alarm", "secret");
+    web = new WebApp(0);
+  }
+
+  @AfterEach void stop() throws Exception { smtp.stop(); web.close(); }
+
+  App app(String password) throws Exception
+  {
+    return AppRunner.start(dir,
+      "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>"
+      + "<comp name=\"dns\" type=\"easyioFWMail::DnsService\"/>"
+      + "<comp name=\"smtp\" type=\"easyioFWMail::SmtpService\">"
+      + "<prop name=\"hostName\" val=\"127.0.0.1\"/><prop name=\"port\" val=\"" + smtp.getSmtp().getPort() + "\"/>"
+      + "<prop name=\"FWWebPort\" val=\"" + web.port() + "\"/><prop name=\"emailPollRate\" val=\"0\"/>"
+      + "<prop name=\"socketTimeout\" val=\"1\"/><prop name=\"account\" val=\"alarm\"/>"
+      + "<prop name=\"password\" val=\"" + password + "\"/><prop name=\"from\" val=\"alarm@test.local\"/>"
+      + "<prop name=\"recipient\" val=\"ops@test.local\"/><prop name=\"subject\" val=\"Plant alarm\"/></comp>"
+      + "<comp name=\"alarm\" type=\"easyioFWMail::FloatAlarm\">"
+      + "<prop name=\"highLimit\" val=\"50\"/><prop name=\"lowLimit\" val=\"10\"/>"
+      + "<prop name=\"offNormalHoldTime\" val=\"0\"/><prop name=\"highLimitText\" val=\"Boiler too hot\"/></comp>");
+  }
+
+  static void setIn(App app, float v)
+  {
+    Component c = app.lookupPath("/alarm");
+    c.setFloat(c.type.findSlot(StrRef.of("in")), v);
+  }
+
+  @Test
+  void floatAlarmOffNormalIsMailed() throws Exception
+  {
+    App app = app("secret");
+    AppRunner.run(app, 300);
+    setIn(app, 80);
+    assertTrue(AppRunner.until(app, 20000, () -> smtp.getReceivedMessages().length > 0), () -> "fault: " + AppRunner.get(app, "/smtp.faultCause"));
+    assertEquals("Alarm : High", AppRunner.get(app, "/alarm.Status"));
+    assertEquals("ops@test.local", smtp.getReceivedMessages()[0].getAllRecipients()[0].toString());
+    String body = GreenMailUtil.getBody(smtp.getReceivedMessages()[0]);
+    assertTrue(body.contains("Boiler too hot") && body.contains("80.00"), body);
+    assertTrue(AppRunner.until(app, 5000, () -> "0/20".equals(AppRunner.get(app, "/smtp.emailQueue"))));
+    assertEquals("1", AppRunner.get(app, "/smtp.emailSent"));
+  }
+
+  @Test
+  void refusedLoginKeepsTheMailQueued() throws Exception
+  {
+    App app = app("wrong");
+    AppRunner.run(app, 300);
+    setIn(app, 80);
+    assertTrue(AppRunner.until(app, 20000, () -> !AppRunner.get(app, "/smtp.faultCause").isEmpty()));
+    assertTrue(AppRunner.get(app, "/smtp.faultCause").startsWith("HTTP/1.1 500"), AppRunner.get(app, "/smtp.faultCause"));
+    assertEquals("1/20", AppRunner.get(app, "/smtp.emailQueue"));
+    assertEquals(0, smtp.getReceivedMessages().length);
+  }
+}
