@@ -567,6 +567,9 @@ public class KitConst {
 
   public static StrRef str221 = VmUtil.strConst("openDB : Failed (");
 
+  // Added: the text that sqlRead (ported from easyioFGSql) prints before its query in debug mode.
+  public static StrRef str235 = VmUtil.strConst("query : \n");
+
     
   /**
    * Set apart from the Type fields above, but like them and like every Slot field below, it starts
