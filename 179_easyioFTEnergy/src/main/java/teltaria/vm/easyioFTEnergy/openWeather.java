@@ -100,7 +100,7 @@ public class openWeather
   public void changed(Slot slot)
   {
     super.changed(slot);
-    if (slot.name == KitConst.str14)
+    if (slot.name == KitConst.ENABLE)
     {
       this.mode = 0;
       setUpdateTimeout();
@@ -108,12 +108,12 @@ public class openWeather
         closeConnection();
       }
     }
-    else if ((slot.name == KitConst.str15) || (slot.name == KitConst.str16))
+    else if ((slot.name == KitConst.PREFER_DNS) || (slot.name == KitConst.ALTER_DNS))
     {
       this.svc.preferDns.copyFromBuf(this.preferDns);
       this.svc.alterDns.copyFromBuf(this.alterDns);
     }
-    else if (slot.name == KitConst.str17)
+    else if (slot.name == KitConst.DEBUG)
     {
       this.svc.debug = this.debug;
     }
@@ -144,7 +144,7 @@ public class openWeather
       long now = Sys_n.ticks(Sys.context);
       if ((now >= this.timeout) || (this.forceDns != 0))
       {
-        this.status.copyFromStr(KitConst.str18);
+        this.status.copyFromStr(KitConst.QUERY_IP_FROM_DNS);
         StrRef dnsServer;
         if (this.usedAlter != 0) {
           dnsServer = Buf_n.toStr(this.alterDns, Sys.context);
@@ -192,13 +192,13 @@ public class openWeather
         {
           this.ip.copyFromBuf(this.svc.lastResult);
           changed(KitConst.slotopenWeather_ip);
-          this.status.copyFromStr(KitConst.str19);
+          this.status.copyFromStr(KitConst.UPDATED_HOST_IP_FROM_DNS);
           if (this.usedAlter != 0) {
             this.status.concat(Buf_n.toStr(this.alterDns, Sys.context));
           } else {
             this.status.concat(Buf_n.toStr(this.preferDns, Sys.context));
           }
-          this.status.concat(KitConst.str5);
+          this.status.concat(KitConst.QUOTE);
           this.usedAlter = 0;
           this.dnsFailed = 0;
           if (this.forceDns != 0)
@@ -237,7 +237,7 @@ public class openWeather
       boolean due = Sys_n.ticks(Sys.context) >= this.timeout;
       if (due)
       {
-        println(KitConst.str20);
+        println(KitConst.STARTING);
       
         boolean connecting = init() != 0;
         if (connecting)
@@ -271,14 +271,14 @@ public class openWeather
         boolean open = client.isClosed() != 1;
         if (open)
         {
-          println(KitConst.str21);
+          println(KitConst.PROCESSING);
           sendReq();
           this.mode = 4;
           setTimeout(this.responseTimeout * 1000000000L);
         }
         else
         {
-          println(KitConst.str22);
+          println(KitConst.CONNECTION_FAILED);
           boolean canRetry = this.retryCount < this.maxRetry;
           if (canRetry)
           {
@@ -300,7 +300,7 @@ public class openWeather
         due = Sys_n.ticks(Sys.context) >= this.timeout;
         if (due)
         {
-          println(KitConst.str23);
+          println(KitConst.CONNECTION_TIMEOUT);
           boolean canRetry = this.retryCount < this.maxRetry;
           if (canRetry)
           {
@@ -392,13 +392,13 @@ public class openWeather
     boolean parsed = addr.parse(Buf_n.toStr(this.ip, Sys.context)) == 1;
     if (!parsed)
     {
-      println(KitConst.str24);
+      println(KitConst.IP_ADDRESS_WRONG);
       return 0;
     }
     boolean connecting = TcpSocket_n.connect(client, addr, 80, Sys.context) == 1;
     if (!connecting)
     {
-      println(KitConst.str25);
+      println(KitConst.UNABLE_CONNECT);
       return 0;
     }
     return 1;
@@ -406,31 +406,31 @@ public class openWeather
   
   public void sendReq()
   {
-    TcpPrintln(KitConst.str26);
+    TcpPrintln(KitConst.GET_WEATHER_PATH);
     StrRef value;
     if (this.queryBy == 0)
     {
-      TcpPrintln(KitConst.str27);
+      TcpPrintln(KitConst.ID_PARAM);
       value = Buf_n.toStr(this.locationID, Sys.context);
       TcpPrintln(value);
     }
     else
     {
-      TcpPrintln(KitConst.str28);
+      TcpPrintln(KitConst.Q_PARAM);
       value = Buf_n.toStr(this.locationID, Sys.context);
       value = escapeStr(value);
       TcpPrintln(value);
     }
     if (this.unit != 0) {
-      TcpPrintln(KitConst.str29);
+      TcpPrintln(KitConst.UNITS_IMPERIAL);
     } else {
-      TcpPrintln(KitConst.str30);
+      TcpPrintln(KitConst.UNITS_METRIC);
     }
-    TcpPrintln(KitConst.str31);
-    TcpPrintln(KitConst.str32);
+    TcpPrintln(KitConst.MODE_XML);
+    TcpPrintln(KitConst.APP_ID_PARAM);
     value = Buf_n.toStr(this.apiKey, Sys.context);
     TcpPrintln(value);
-    TcpPrintln(KitConst.str33);
+    TcpPrintln(KitConst.HTTP_REQUEST_TAIL);
   }
   
   public byte processResp()
@@ -476,10 +476,10 @@ public class openWeather
           }
         }
       } while (total % 32 == 0);
-      println(KitConst.str34);
+      println(KitConst.UPDATED);
       return 1;
     }
-    println(KitConst.str35);
+    println(KitConst.NO_RESPONSE);
     return 0;
   }
   
@@ -500,19 +500,19 @@ public class openWeather
     StrRef line = lines.getStr(index);
     if (this.debug != 0)
     {
-      ((OutStream)Sys.out).print(KitConst.str36).nl();
+      ((OutStream)Sys.out).print(KitConst.IM_LABEL).nl();
       ((OutStream)Sys.out).print(line).nl();
     }
     StrRef value;
     int pos;
     boolean found;
-    if (Str_n.startsWith(line, KitConst.str37, Sys.context) != 0)
+    if (Str_n.startsWith(line, KitConst.TAG_CITY, Sys.context) != 0)
     {
-      value = getTag(line, KitConst.str38);
+      value = getTag(line, KitConst.NAME);
       this.city.copyFromStr(value);
       changed(KitConst.slotopenWeather_city);
     }
-    else if ((Str_n.startsWith(line, KitConst.str39, Sys.context) != 0) && (index + 1 < lines.getSize()))
+    else if ((Str_n.startsWith(line, KitConst.TAG_COUNTRY, Sys.context) != 0) && (index + 1 < lines.getSize()))
     {
       StrRef nextLine = lines.getStr(index + 1);
       pos = Str_n.indexOf(nextLine, 60, 0, Sys.context);
@@ -524,66 +524,66 @@ public class openWeather
         changed(KitConst.slotopenWeather_countryCode);
       }
     }
-    else if (Str_n.startsWith(line, KitConst.str40, Sys.context) != 0)
+    else if (Str_n.startsWith(line, KitConst.TAG_TEMPERATURE, Sys.context) != 0)
     {
-      value = getTag(line, KitConst.str41);
-      if (Str_n.equals(value, KitConst.str42, Sys.context) != 0)
+      value = getTag(line, KitConst.UNIT);
+      if (Str_n.equals(value, KitConst.METRIC, Sys.context) != 0)
       {
         this.units.clear();
-        this.units.concat(KitConst.str43);
-        this.units.concat(KitConst.str44);
+        this.units.concat(KitConst.TEMPERATURE_PARAM);
+        this.units.concat(KitConst.CELCIUS);
       }
       else
       {
-        this.units.copyFromStr(KitConst.str45);
+        this.units.copyFromStr(KitConst.UNIT_STR);
       }
       changed(KitConst.slotopenWeather_units);
       
-      value = getTag(line, KitConst.str46);
+      value = getTag(line, KitConst.VALUE);
       float temperatureValue = Str_n.parseFloat(value, Sys.context);
       setFloat(KitConst.slotopenWeather_temperature, temperatureValue);
     }
-    else if (Str_n.startsWith(line, KitConst.str47, Sys.context) != 0)
+    else if (Str_n.startsWith(line, KitConst.TAG_HUMIDITY, Sys.context) != 0)
     {
-      value = getTag(line, KitConst.str46);
+      value = getTag(line, KitConst.VALUE);
       float humidityValue = Str_n.parseFloat(value, Sys.context);
       setFloat(KitConst.slotopenWeather_humidity, humidityValue);
     }
-    else if (Str_n.startsWith(line, KitConst.str48, Sys.context) != 0)
+    else if (Str_n.startsWith(line, KitConst.TAG_VISIBILITY, Sys.context) != 0)
     {
-      value = getTag(line, KitConst.str46);
+      value = getTag(line, KitConst.VALUE);
       float visibilityValue = Str_n.parseFloat(value, Sys.context);
       visibilityValue /= 1000.0F;
       setFloat(KitConst.slotopenWeather_visibility, visibilityValue);
     }
-    else if (Str_n.startsWith(line, KitConst.str49, Sys.context) != 0)
+    else if (Str_n.startsWith(line, KitConst.TAG_SUN, Sys.context) != 0)
     {
       getSunMoonStr(line);
     }
-    else if (Str_n.startsWith(line, KitConst.str50, Sys.context) != 0)
+    else if (Str_n.startsWith(line, KitConst.TAG_WEATHER, Sys.context) != 0)
     {
       this.condition.clear();
       
-      value = getTag(line, KitConst.str46);
+      value = getTag(line, KitConst.VALUE);
       this.condition.copyFromStr(value);
       changed(KitConst.slotopenWeather_condition);
       
-      value = getTag(line, KitConst.str51);
+      value = getTag(line, KitConst.NUMBER);
       int code = Str_n.parseInteger(value, Sys.context);
       setInt(KitConst.slotopenWeather_conditionCode, code);
     }
-    else if (Str_n.startsWith(line, KitConst.str52, Sys.context) != 0)
+    else if (Str_n.startsWith(line, KitConst.TAG_LASTUPDATE, Sys.context) != 0)
     {
-      value = getTag(line, KitConst.str46);
+      value = getTag(line, KitConst.VALUE);
       setLastUpdate(value);
     }
-    else if (Str_n.startsWith(line, KitConst.str53, Sys.context) != 0)
+    else if (Str_n.startsWith(line, KitConst.HTTP_VERSION, Sys.context) != 0)
     {
-      pos = contains(line, KitConst.str54);
+      pos = contains(line, KitConst.COD_KEY);
       found = pos != -1;
       if (found)
       {
-        value = getTag(line, KitConst.str55);
+        value = getTag(line, KitConst.MESSAGE_KEY);
         println(value);
         return 0;
       }
@@ -642,44 +642,44 @@ public class openWeather
     DateTimeServiceStd dateTimeService = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
     if (dateTimeService != null)
     {
-      StrRef tag = getTag(line, KitConst.str56);
+      StrRef tag = getTag(line, KitConst.RISE);
       Str_n.copyFromStr(this.sunmoonTemp, tag, 32, Sys.context);
       int tPos = Str_n.indexOf(this.sunmoonTemp, 84, 0, Sys.context);
       StrRef timePart = Str_n.substr(this.sunmoonTemp, tPos + 1, Str_n.length(this.sunmoonTemp, Sys.context) - (tPos + 1), Sys.context);
       Str_n.copyFromStr(this.sunmoonTemp, timePart, 32, Sys.context);
       DateTime time = getLocalTime(this.sunmoonTemp, dateTimeService);
       this.SunMoon.clear();
-      this.SunMoon.concat(KitConst.str57);
+      this.SunMoon.concat(KitConst.SUNRISE_LABEL);
       boolean singleDigit = (time.hour & 0xFF) < 10;
       if (singleDigit) {
-        this.SunMoon.concat(KitConst.str58);
+        this.SunMoon.concat(KitConst.ZERO);
       }
       this.SunMoon.concat(Sys_n.intStr(time.hour & 0xFF, Sys.context));
-      this.SunMoon.concat(KitConst.str59);
+      this.SunMoon.concat(KitConst.COLON);
       singleDigit = (time.minute & 0xFF) < 10;
       if (singleDigit) {
-        this.SunMoon.concat(KitConst.str58);
+        this.SunMoon.concat(KitConst.ZERO);
       }
       this.SunMoon.concat(Sys_n.intStr(time.minute & 0xFF, Sys.context));
       int hhmm = (time.hour & 0xFF) * 100 + (time.minute & 0xFF);
       setInt(KitConst.slotopenWeather_sunriseInt, hhmm);
       
-      tag = getTag(line, KitConst.str60);
+      tag = getTag(line, KitConst.SET);
       Str_n.copyFromStr(this.sunmoonTemp, tag, 32, Sys.context);
       tPos = Str_n.indexOf(this.sunmoonTemp, 84, 0, Sys.context);
       timePart = Str_n.substr(this.sunmoonTemp, tPos + 1, Str_n.length(this.sunmoonTemp, Sys.context) - (tPos + 1), Sys.context);
       Str_n.copyFromStr(this.sunmoonTemp, timePart, 32, Sys.context);
       time = getLocalTime(this.sunmoonTemp, dateTimeService);
-      this.SunMoon.concat(KitConst.str61);
+      this.SunMoon.concat(KitConst.SUNSET_LABEL);
       singleDigit = (time.hour & 0xFF) < 10;
       if (singleDigit) {
-        this.SunMoon.concat(KitConst.str58);
+        this.SunMoon.concat(KitConst.ZERO);
       }
       this.SunMoon.concat(Sys_n.intStr(time.hour & 0xFF, Sys.context));
-      this.SunMoon.concat(KitConst.str59);
+      this.SunMoon.concat(KitConst.COLON);
       singleDigit = (time.minute & 0xFF) < 10;
       if (singleDigit) {
-        this.SunMoon.concat(KitConst.str58);
+        this.SunMoon.concat(KitConst.ZERO);
       }
       this.SunMoon.concat(Sys_n.intStr(time.minute & 0xFF, Sys.context));
       hhmm = (time.hour & 0xFF) * 100 + (time.minute & 0xFF);
@@ -816,34 +816,34 @@ public class openWeather
       DateTime dateTime = getLocalDateTime(text, dateTimeService);
       this.lastUpdate.clear();
       this.lastUpdate.concat(Sys_n.intStr(dateTime.year & 0xFFFF, Sys.context));
-      this.lastUpdate.concat(KitConst.str62);
+      this.lastUpdate.concat(KitConst.DASH);
       boolean singleDigit = (dateTime.month & 0xFF) < 10;
       if (singleDigit) {
-        this.lastUpdate.concat(KitConst.str58);
+        this.lastUpdate.concat(KitConst.ZERO);
       }
       this.lastUpdate.concat(Sys_n.intStr(dateTime.month & 0xFF, Sys.context));
-      this.lastUpdate.concat(KitConst.str62);
+      this.lastUpdate.concat(KitConst.DASH);
       singleDigit = (dateTime.day & 0xFF) < 10;
       if (singleDigit) {
-        this.lastUpdate.concat(KitConst.str58);
+        this.lastUpdate.concat(KitConst.ZERO);
       }
       this.lastUpdate.concat(Sys_n.intStr(dateTime.day & 0xFF, Sys.context));
-      this.lastUpdate.concat(KitConst.str8);
+      this.lastUpdate.concat(KitConst.SPACE);
       singleDigit = (dateTime.hour & 0xFF) < 10;
       if (singleDigit) {
-        this.lastUpdate.concat(KitConst.str58);
+        this.lastUpdate.concat(KitConst.ZERO);
       }
       this.lastUpdate.concat(Sys_n.intStr(dateTime.hour & 0xFF, Sys.context));
-      this.lastUpdate.concat(KitConst.str59);
+      this.lastUpdate.concat(KitConst.COLON);
       singleDigit = (dateTime.minute & 0xFF) < 10;
       if (singleDigit) {
-        this.lastUpdate.concat(KitConst.str58);
+        this.lastUpdate.concat(KitConst.ZERO);
       }
       this.lastUpdate.concat(Sys_n.intStr(dateTime.minute & 0xFF, Sys.context));
-      this.lastUpdate.concat(KitConst.str59);
+      this.lastUpdate.concat(KitConst.COLON);
       singleDigit = (dateTime.second & 0xFF) < 10;
       if (singleDigit) {
-        this.lastUpdate.concat(KitConst.str58);
+        this.lastUpdate.concat(KitConst.ZERO);
       }
       this.lastUpdate.concat(Sys_n.intStr(dateTime.second & 0xFF, Sys.context));
       changed(KitConst.slotopenWeather_lastUpdate);
@@ -855,41 +855,41 @@ public class openWeather
     super._iInit();
     this.type = KitConst.typeopenWeather;
     this.status._iInit(128);
-    this.status.copyFromStr(KitConst.str2);
+    this.status.copyFromStr(KitConst.EMPTY);
     this.lastUpdate._iInit(48);
     this.enable = 0;
     this.hostName._iInit(64);
-    this.hostName.copyFromStr(KitConst.str63);
+    this.hostName.copyFromStr(KitConst.API_HOST);
     this.preferDns._iInit(16);
-    this.preferDns.copyFromStr(KitConst.str12);
+    this.preferDns.copyFromStr(KitConst.PREFER_DNS_DEFAULT);
     this.alterDns._iInit(16);
-    this.alterDns.copyFromStr(KitConst.str13);
+    this.alterDns.copyFromStr(KitConst.ALTER_DNS_DEFAULT);
     this.ip._iInit(16);
-    this.ip.copyFromStr(KitConst.str64);
+    this.ip.copyFromStr(KitConst.API_IP);
     this.apiKey._iInit(36);
-    this.apiKey.copyFromStr(KitConst.str2);
+    this.apiKey.copyFromStr(KitConst.EMPTY);
     this.queryBy = 1;
     this.locationID._iInit(16);
-    this.locationID.copyFromStr(KitConst.str65);
+    this.locationID.copyFromStr(KitConst.DEFAULT_LOCATION);
     this.unit = 0;
     this.updateInterval = 15;
     this.retryInterval = 1;
     this.responseTimeout = 10;
     this.connectionTimeout = 5;
     this.city._iInit(64);
-    this.city.copyFromStr(KitConst.str2);
+    this.city.copyFromStr(KitConst.EMPTY);
     this.countryCode._iInit(5);
-    this.countryCode.copyFromStr(KitConst.str2);
+    this.countryCode.copyFromStr(KitConst.EMPTY);
     this.units._iInit(64);
-    this.units.copyFromStr(KitConst.str2);
+    this.units.copyFromStr(KitConst.EMPTY);
     this.temperature = 0.0F;
     this.humidity = 0.0F;
     this.visibility = 0.0F;
     this.condition._iInit(32);
-    this.condition.copyFromStr(KitConst.str2);
+    this.condition.copyFromStr(KitConst.EMPTY);
     this.conditionCode = 3200;
     this.SunMoon._iInit(64);
-    this.SunMoon.copyFromStr(KitConst.str2);
+    this.SunMoon.copyFromStr(KitConst.EMPTY);
     this.isDayTime = 0;
     this.debug = 0;
     this.tcpBuf._iInit(256);
@@ -907,9 +907,9 @@ public class openWeather
     Str_n._iInit(this.unitPress, 5, Sys.context);
     Str_n._iInit(this.unitSpeed, 5, Sys.context);
     this.sunrise._iInit(5);
-    this.sunrise.copyFromStr(KitConst.str2);
+    this.sunrise.copyFromStr(KitConst.EMPTY);
     this.sunset._iInit(5);
-    this.sunset.copyFromStr(KitConst.str2);
+    this.sunset.copyFromStr(KitConst.EMPTY);
     this.dnsReqCounter = 0L;
     this.dnsRespCounter = 0L;
     this.dnsRespTimeout = 10L;
