@@ -32,6 +32,9 @@ public class SqlLoggingTest
       + "<prop name=\"enable\" val=\"true\"/><prop name=\"interval\" val=\"0\"/>"
       + "<prop name=\"startDate\" val=\"20000101\"/><prop name=\"stopDate\" val=\"20991231\"/><prop name=\"stopTime\" val=\"235959\"/>"
       + "</comp>"
+      + "<comp name=\"delta\" type=\"easyioFGSql::sqlFunc\">"
+      + "<prop name=\"tableName\" val=\"" + table + "\"/><prop name=\"columnName\" val=\"temp\"/><prop name=\"func\" val=\"5\"/>"
+      + "<prop name=\"enable\" val=\"true\"/><prop name=\"interval\" val=\"0\"/></comp>"
       + "</comp>";
   }
 
@@ -69,6 +72,11 @@ public class SqlLoggingTest
     }
     assertTrue(AppRunner.until(app, 60000, () -> AppRunner.getFloat(app, "/sql/max.out") == 30.25f),
       () -> "max " + AppRunner.get(app, "/sql/max.out") + " of " + temps(db));
+    // delta, read anew each time: the last row of the range less the first
+    java.util.List<Float> all = temps(db);
+    float want = all.get(all.size() - 1) - all.get(0);
+    assertTrue(AppRunner.until(app, 60000, () -> AppRunner.getFloat(app, "/sql/delta.out") == want),
+      () -> "delta " + AppRunner.get(app, "/sql/delta.out") + " of " + temps(db));
     // a table without a name is not made and says so
     assertEquals("false", AppRunner.get(app, "/sql/t2.isReady"));
     assertFalse(AppRunner.get(app, "/sql/t2.status").isEmpty());

@@ -263,6 +263,8 @@ public abstract class sqlRead extends sqlBase
     // The row loop below runs only while processFlag stays non-zero, so clearing it during
     // processRow stops reading further rows.
     this.processFlag = 1;
+    // each read starts its result afresh (sqlFunc's range mode takes its first row anew)
+    initResp();
     if (super.debug != 0) Sys.out.print(KitConst.str220).print(getQuery()).nl();
     if (super.sqlServ.openDB(super.debug) != 1) return;
 
@@ -288,6 +290,11 @@ public abstract class sqlRead extends sqlBase
     super.sqlServ.closeDB(super.debug);
     // lastRead changes only after a query that succeeded.
     this.setLastRead();
+  }
+
+  /** Called before each read; a reader that keeps state across rows resets it here. */
+  public void initResp()
+  {
   }
 
   public float toFloat(SQLITE3_ROWDATA row, int index)
