@@ -50,7 +50,15 @@ public class Type
         base = Kit.byClass.get(c);
     List<Slot> all = new ArrayList<>();
     if (base != null) { base.resolve(); for (int i = 0; i < base.slotsLen; i++) all.add(base.slots[i]); }
-    for (Slot s : declared) { s.id = all.size(); all.add(s); }
+    for (Slot s : declared)
+    {
+      // a slot that a base slot of its name stands for (a block joined from another kit) takes its place
+      int at = 0;
+      while (at < all.size() && all.get(at).name != s.name) at++;
+      s.id = at;
+      if (at < all.size()) all.set(at, s);
+      else all.add(s);
+    }
     slots = all.toArray(new Slot[0]);
     slotsLen = slots.length;
   }
