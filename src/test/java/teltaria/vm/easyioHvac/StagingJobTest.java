@@ -150,6 +150,20 @@ class StagingJobTest
     assertEquals("0000", stages(app));
   }
 
+  /** easyioFWHvac's singleLoop takes a change of isHeating at run time (it compared the name "input"). */
+  @Test
+  void fwSingleLoopFollowsIsHeating() throws Exception
+  {
+    App app = AppRunner.start(dir, "<comp name=\"sl\" type=\"easyioFWHvac::singleLoop\"><prop name=\"enable\" val=\"1\"/>"
+      + "<prop name=\"occupied\" val=\"1\"/><prop name=\"setPoint\" val=\"22.0\"/><prop name=\"processValue\" val=\"40.0\"/></comp>");
+    long end = System.nanoTime() + 60_000_000_000L;
+    while (AppRunner.getFloat(app, "/sl.out") != 100f && System.nanoTime() < end) AppRunner.run(app, 100);
+    assertEquals(100f, AppRunner.getFloat(app, "/sl.out"));
+    set(app, "/sl.isHeating", 1);
+    while (AppRunner.getFloat(app, "/sl.out") != 0f && System.nanoTime() < end) AppRunner.run(app, 100);
+    assertEquals(0f, AppRunner.getFloat(app, "/sl.out"));
+  }
+
   /** Job: the joined blocks compute under their own kit's type. */
   @Test
   void joinedBlocksComputeUnderTheirOwnKit() throws Exception
