@@ -131,6 +131,29 @@ public class BACSvrScheduleClass {
 						param_sch,
 						Sys.context);
 	}
+
+	// BACnet Type: Unsigned and NULL. i0 1 is null; the value goes as two words, i1 low, i2 high.
+	public static int setSchdulePresentValueU(int instnum,byte isNull,long val){
+		param_sch.instanceNumber =instnum;
+		param_sch.i0 = isNull != 0 ? 1 : 0;
+		param_sch.i1 = (int)(val & 0xFFFFFFFFL);
+		param_sch.i2 = (int)((val >> 32) & 0xFFFFFFFFL);
+		return Lib_n.CallFunc(
+						296,
+						param_sch,
+						Sys.context);
+	}
+
+	// BACnet Type: Enumerated and NULL. i0 1 is null; the value's low word goes in i1.
+	public static int setSchdulePresentValueE(int instnum,byte isNull,long val){
+		param_sch.instanceNumber =instnum;
+		param_sch.i0 = isNull != 0 ? 1 : 0;
+		param_sch.i1 = (int)(val & 0xFFFFFFFFL);
+		return Lib_n.CallFunc(
+						297,
+						param_sch,
+						Sys.context);
+	}
 	
 	public static int getScheduleName(int instnum){
 		param_sch.instanceNumber = instnum;

@@ -25,6 +25,10 @@ public  class bacnetExcpDateTime
     public  int entryFrac;
     public  byte entryValueB;
     public  float entryValueA;
+    public  long entryValueU;
+    public  byte isEntryValueUNull;
+    public  long entryValueE;
+    public  byte isEntryValueENull;
 
   /**
    * -1 marks a date or time field as unset; 99 is the excpPriority default. entryValueA and

@@ -262,6 +262,9 @@ public final class FgBacnetFirmware
   {
     BacnetStack.Obj o = BacnetStack.object(id == 275 || id == 276 || id == 278 || id == 281
         ? BacnetStack.CALENDAR : BacnetStack.SCHEDULE, p.instanceNumber);
+    // PART bac24b
+    if (id == 296 || id == 297 || (o.valueTag == 2 || o.valueTag == 9) && id >= 269 && id <= 271) return scheduleUE(id, p, o);
+    // END PART bac24b
     switch (id)
     {
       case 268: fields(p, o.effectivePeriod); return 0;
@@ -343,4 +346,43 @@ public final class FgBacnetFirmware
     int b = Double.isNaN(v) ? 2 : (v != 0 ? 1 : 0);
     if (field == 4) p.i4 = b; else p.i0 = b;
   }
+
+  // PART bac24b: unsigned (value tag 2) and enumerated (9) schedules, as BACSvrSchUnsigned and
+  // BACSvrSchEnumerated read and write them: their present value (296, 297; i0 1 is null, the value
+  // in i1 and, unsigned, i2 its high word), their default (270) and weekly and exception entries
+  // (269, 271) as a null flag and two words, at i0-i2 and at i4-i6. A schedule takes its type from
+  // the table's valueTag, or from its first present value.
+  static int scheduleUE(int id, Param_SCH p, BacnetStack.Obj o)
+  {
+    switch (id)
+    {
+      case 296: case 297:
+        if (o.valueTag == 0) o.valueTag = id == 296 ? 2 : 9;
+        o.presentValue = p.i0 == 1 ? Double.NaN
+          : (double)(id == 296 ? ((long)p.i2 << 32) | (p.i1 & 0xFFFFFFFFL) : p.i1 & 0xFFFFFFFFL);
+        return 0;
+      case 270:
+        if (Double.isNaN(o.relinquishDefault)) return -1;
+        words(p, o.relinquishDefault, 0);
+        return 0;
+      default:
+      {
+        java.util.List<double[]> list = id == 269 ? (p.index < 0 || p.index > 6 ? null : o.weekly.get(p.index))
+          : (p.index < 0 || p.index >= o.exceptions.size() ? null : o.exceptions.get(p.index).entries);
+        if (list == null || entry(p, list) != 0) return -1;
+        words(p, list.get(p.entry)[4], 4);
+        return 0;
+      }
+    }
+  }
+
+  /** A value as a null flag and its low and high words, from i0 or from i4. */
+  static void words(Param_SCH p, double v, int field)
+  {
+    boolean nul = Double.isNaN(v);
+    long l = nul ? 0 : (long)v;
+    if (field == 4) { p.i4 = nul ? 1 : 0; p.i5 = (int)l; p.i6 = (int)(l >>> 32); }
+    else { p.i0 = nul ? 1 : 0; p.i1 = (int)l; p.i2 = (int)(l >>> 32); }
+  }
+  // END PART bac24b
 }

@@ -119,6 +119,10 @@ public class Lib_n
       case 277: case 278: case 279: case 280: case 281:
         return FgBacnetFirmware.call(id, param);
       // END PART bacnet4
+      // PART bac24b: the unsigned and enumerated schedules' present values (BACSvrScheduleClass)
+      case 296: case 297:
+        return FgBacnetFirmware.call(id, param);
+      // END PART bac24b
       // PART mail2: the GSM modem (easyioFGSms.smsNative), the MQTT bridge's status files (easyioFSMQTT)
       case 244: case 245: case 246: case 247: case 248: case 249: case 250: case 251: case 252:
         return FgSmsFirmware.call(id, param);
