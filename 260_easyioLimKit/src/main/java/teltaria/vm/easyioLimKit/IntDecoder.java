@@ -1,0 +1,41 @@
+package teltaria.vm.easyioLimKit;
+
+import teltaria.vm.sys.Component;
+
+/**
+ * Decodes a number into one of 16 outputs: outN is on while in is N; for any other value all are
+ * off. The slots are set through the component's own type, so a kit that joins this block (same
+ * slot order) runs it under its own slots.
+ */
+public class IntDecoder extends Component
+{
+  public int in;
+  public byte out1;
+  public byte out2;
+  public byte out3;
+  public byte out4;
+  public byte out5;
+  public byte out6;
+  public byte out7;
+  public byte out8;
+  public byte out9;
+  public byte out10;
+  public byte out11;
+  public byte out12;
+  public byte out13;
+  public byte out14;
+  public byte out15;
+  public byte out16;
+
+  public void execute()
+  {
+    int first = KitConst.slotIntDecoder_out1.id & 0xff;
+    for (int i = 0; i < 16; i++) setBool(type.slots[first + i], (byte)(in == i + 1 ? 1 : 0));
+  }
+
+  public void _iInit()
+  {
+    super._iInit();
+    type = KitConst.typeIntDecoder;
+  }
+}
