@@ -49,25 +49,18 @@ public class Type
       for (Class<?> c = javaClass.getSuperclass(); c != null && base == null; c = c.getSuperclass())
         base = Kit.byClass.get(c);
     List<Slot> all = new ArrayList<>();
-    Type from = base;
-    if (from != null) from.resolve();
-    // a block joined to another kit's block declares that block's slots itself, after its base's
-    if (from != null && from.kit != kit && !declared.isEmpty() && redeclares(from)) from = from.base;
-    if (from != null) for (int i = 0; i < from.slotsLen; i++) all.add(from.slots[i]);
-    for (Slot s : declared) { s.id = all.size(); all.add(s); }
+    if (base != null) { base.resolve(); for (int i = 0; i < base.slotsLen; i++) all.add(base.slots[i]); }
+    for (Slot s : declared)
+    {
+      // a slot that a base slot of its name stands for (a block joined from another kit) takes its place
+      int at = 0;
+      while (at < all.size() && all.get(at).name != s.name) at++;
+      s.id = at;
+      if (at < all.size()) all.set(at, s);
+      else all.add(s);
+    }
     slots = all.toArray(new Slot[0]);
     slotsLen = slots.length;
-  }
-
-  private boolean redeclares(Type t)
-  {
-    for (Slot s : t.declared)
-    {
-      boolean found = false;
-      for (Slot d : declared) found |= d.name.toString().equals(s.name.toString());
-      if (!found) return false;
-    }
-    return true;
   }
 
   /** A new, initialised instance of this type, or null when it has no component class. */
