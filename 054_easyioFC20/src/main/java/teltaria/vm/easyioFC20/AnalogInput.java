@@ -184,24 +184,24 @@ public class AnalogInput extends SingleInstanceComponent
         super.changed(slot);
         // Names are compared with ==, so a slot matches only if it holds the very StrRef instance
         // kept in KitConst.
-        if(slot.name == KitConst.str15
-                || slot.name == KitConst.str16
-                || slot.name == KitConst.str17
-                || slot.name == KitConst.str18
-                || slot.name == KitConst.str3
-                || slot.name == KitConst.str4
-                || slot.name == KitConst.str5
+        if(slot.name == KitConst.str31
+                || slot.name == KitConst.str32
+                || slot.name == KitConst.str33
+                || slot.name == KitConst.str34
                 || slot.name == KitConst.str19
                 || slot.name == KitConst.str20
                 || slot.name == KitConst.str21
-                || slot.name == KitConst.str22
-                || slot.name == KitConst.str23
-                || slot.name == KitConst.str24
-                || slot.name == KitConst.str25
-                || slot.name == KitConst.str26
-                || slot.name == KitConst.str27
-                || slot.name == KitConst.str28
-                || slot.name == KitConst.str29
+                || slot.name == KitConst.str35
+                || slot.name == KitConst.str36
+                || slot.name == KitConst.str37
+                || slot.name == KitConst.str38
+                || slot.name == KitConst.str39
+                || slot.name == KitConst.str40
+                || slot.name == KitConst.str41
+                || slot.name == KitConst.str42
+                || slot.name == KitConst.str43
+                || slot.name == KitConst.str44
+                || slot.name == KitConst.str45
                 ) writeData();
     }
 

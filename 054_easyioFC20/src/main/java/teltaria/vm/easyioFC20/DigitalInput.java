@@ -135,20 +135,20 @@ public class DigitalInput
         // Compares by reference, so slot.name must be the same String instance as the KitConst
         // constant; an equal but separate string will not match.
         boolean found = 
-                slot.name == KitConst.str30 ||
-                slot.name == KitConst.str31 ||
-                slot.name == KitConst.str16 ||
+                slot.name == KitConst.str46 ||
+                slot.name == KitConst.str47 ||
                 slot.name == KitConst.str32 ||
-                slot.name == KitConst.str33 ||
-                slot.name == KitConst.str3 ||
-                slot.name == KitConst.str34 ||
-                slot.name == KitConst.str35 ||
-                slot.name == KitConst.str36 ||
-                slot.name == KitConst.str37 ||
-                slot.name == KitConst.str38 ||
-                slot.name == KitConst.str39 ||
-                slot.name == KitConst.str40 ||
-                slot.name == KitConst.str41;
+                slot.name == KitConst.str48 ||
+                slot.name == KitConst.str49 ||
+                slot.name == KitConst.str19 ||
+                slot.name == KitConst.str50 ||
+                slot.name == KitConst.str51 ||
+                slot.name == KitConst.str52 ||
+                slot.name == KitConst.str53 ||
+                slot.name == KitConst.str54 ||
+                slot.name == KitConst.str55 ||
+                slot.name == KitConst.str56 ||
+                slot.name == KitConst.str57;
 
         if (found)
         {

@@ -81,9 +81,9 @@ public class Thermostat
     
       // Names are compared by reference with the KitConst strings; only these slots trigger a
       // push.
-      if ((slot.name == KitConst.str10) | (slot.name == KitConst.str35) |
-          (slot.name == KitConst.str36) | (slot.name == KitConst.str37) |
-          (slot.name == KitConst.str38) | (slot.name == KitConst.str39))
+      if ((slot.name == KitConst.str10) | (slot.name == KitConst.str46) |
+          (slot.name == KitConst.str47) | (slot.name == KitConst.str48) |
+          (slot.name == KitConst.str49) | (slot.name == KitConst.str50))
       {
         writeData();
       }      

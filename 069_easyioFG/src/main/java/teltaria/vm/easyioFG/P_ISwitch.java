@@ -19,7 +19,7 @@ public class P_ISwitch extends Component
    public void changed(Slot slot)
    {
       super.changed(slot);
-      if((Str_n.startsWith(slot.name, KitConst.str5, Sys.context)!=0)  || (((slot.name == KitConst.str7) ? (byte)1 : (byte)0)!=0) || (((slot.name==KitConst.str6) ? (byte)1 : (byte)0)!=0)) {
+      if((Str_n.startsWith(slot.name, KitConst.str10, Sys.context)!=0)  || (((slot.name == KitConst.str12) ? (byte)1 : (byte)0)!=0) || (((slot.name==KitConst.str11) ? (byte)1 : (byte)0)!=0)) {
          // Any nonzero s1 selects in2; zero selects in1.
          int temp0 = ((s1 != 0) ? in2 : in1);
          // values outside [nullMin, nullMax] are replaced by nullValue

@@ -20,7 +20,7 @@ public class P_Not extends Component
    public void changed(Slot slot)
    {
       super.changed(slot);
-      if((Str_n.startsWith(slot.name, KitConst.str5, Sys.context)!=0)  || (((slot.name==KitConst.str6) ? (byte)1 : (byte)0)!=0)) {
+      if((Str_n.startsWith(slot.name, KitConst.str10, Sys.context)!=0)  || (((slot.name==KitConst.str11) ? (byte)1 : (byte)0)!=0)) {
          // Only bit 0 flips, so 0 and 1 swap.
          int temp1 = ((in ^ 1));
          // nullOn 1: false gives null (2); nullOn 2: true gives null (2)

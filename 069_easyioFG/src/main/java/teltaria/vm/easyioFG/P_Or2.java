@@ -19,7 +19,7 @@ public class P_Or2 extends Component
    public void changed(Slot slot)
    {
       super.changed(slot);
-      if((Str_n.startsWith(slot.name, KitConst.str5, Sys.context)!=0)  || (((slot.name==KitConst.str6) ? (byte)1 : (byte)0)!=0)) {
+      if((Str_n.startsWith(slot.name, KitConst.str10, Sys.context)!=0)  || (((slot.name==KitConst.str11) ? (byte)1 : (byte)0)!=0)) {
           // Any nonzero input counts as true, including the null value 2, so temp1 is only ever 0
           // or 1.
           int temp1 = (in1 ==0 && in2 ==0 ? 0 : 1);  

@@ -19,7 +19,7 @@ public class P_Xor extends Component
    public void changed(Slot slot)
    {
       super.changed(slot);
-      if((Str_n.startsWith(slot.name, KitConst.str5, Sys.context)!=0)  || (((slot.name==KitConst.str6) ? (byte)1 : (byte)0)!=0)) {
+      if((Str_n.startsWith(slot.name, KitConst.str10, Sys.context)!=0)  || (((slot.name==KitConst.str11) ? (byte)1 : (byte)0)!=0)) {
          // Bitwise: 0 and 0 give 0, 1 and 1 give 0, 1 and 0 give 1.
          int temp1 = ((in1 ^ in2));
          // nullOn 1: false gives null (2); nullOn 2: true gives null (2)

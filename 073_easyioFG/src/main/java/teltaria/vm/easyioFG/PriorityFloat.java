@@ -53,105 +53,105 @@ public class PriorityFloat extends Component
      {
         outbuff = in1;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)1);
-        level.copyFromStr(KitConst.str5);
+        level.copyFromStr(KitConst.str15);
      }
 	else if(!VmUtil.floatEQ(in2,Float.NaN))
      {
         outbuff = in2;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)0);
-        level.copyFromStr(KitConst.str6);
+        level.copyFromStr(KitConst.str16);
      }
 	else if(!VmUtil.floatEQ(in3,Float.NaN))
      {
         outbuff = in3;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)0);
-        level.copyFromStr(KitConst.str7);
+        level.copyFromStr(KitConst.str17);
      }
 	else if(!VmUtil.floatEQ(in4,Float.NaN))
      {
         outbuff = in4;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)0);
-        level.copyFromStr(KitConst.str8);
+        level.copyFromStr(KitConst.str18);
      }
 	else if(!VmUtil.floatEQ(in5,Float.NaN))
      {
         outbuff = in5;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)0);
-        level.copyFromStr(KitConst.str9);
+        level.copyFromStr(KitConst.str19);
      }
 	else if(!VmUtil.floatEQ(in6,Float.NaN))
      {
         outbuff = in6;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)0);
-        level.copyFromStr(KitConst.str10);
+        level.copyFromStr(KitConst.str20);
      }
 	else if(!VmUtil.floatEQ(in7,Float.NaN))
      {
         outbuff = in7;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)0);
-        level.copyFromStr(KitConst.str11);
+        level.copyFromStr(KitConst.str21);
      }
 	else if(!VmUtil.floatEQ(in8,Float.NaN))
      {
         // in8 is the input written by Override, and, like in1, it raises ovr.
         outbuff = in8;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)1);
-        level.copyFromStr(KitConst.str12);
+        level.copyFromStr(KitConst.str22);
      }
 	else if(!VmUtil.floatEQ(in9,Float.NaN))
      {
         outbuff = in9;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)0);
-        level.copyFromStr(KitConst.str13);
+        level.copyFromStr(KitConst.str23);
      }
 	else if(!VmUtil.floatEQ(in10,Float.NaN))
      {
         outbuff = in10;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)0);
-        level.copyFromStr(KitConst.str14);
+        level.copyFromStr(KitConst.str24);
      }
 	else if(!VmUtil.floatEQ(in11,Float.NaN))
      {
         outbuff = in11;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)0);
-        level.copyFromStr(KitConst.str15);
+        level.copyFromStr(KitConst.str25);
      }
 	else if(!VmUtil.floatEQ(in12,Float.NaN))
      {
         outbuff = in12;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)0);
-        level.copyFromStr(KitConst.str16);
+        level.copyFromStr(KitConst.str26);
      }
 	else if(!VmUtil.floatEQ(in13,Float.NaN))
      {
         outbuff = in13;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)0);
-        level.copyFromStr(KitConst.str17);
+        level.copyFromStr(KitConst.str27);
      }
 	else if(!VmUtil.floatEQ(in14,Float.NaN))
      {
         outbuff = in14;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)0);
-        level.copyFromStr(KitConst.str18);
+        level.copyFromStr(KitConst.str28);
      }
 	else if(!VmUtil.floatEQ(in15,Float.NaN))
      {
         outbuff = in15;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)0);
-        level.copyFromStr(KitConst.str19);
+        level.copyFromStr(KitConst.str29);
      }
 	else if(!VmUtil.floatEQ(in16,Float.NaN))
      {
         outbuff = in16;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)0);
-        level.copyFromStr(KitConst.str20);
+        level.copyFromStr(KitConst.str30);
      }
 	else
      {
         // Reached only when all sixteen inputs are NaN.
         outbuff = fallback;
         setBool(KitConst.slotPriorityFloat_ovr,(byte)0);
-        level.copyFromStr(KitConst.str21);
+        level.copyFromStr(KitConst.str31);
      }
 
 	}
@@ -165,8 +165,8 @@ public class PriorityFloat extends Component
 
 	public void changed(Slot slot)
 	{
-		// Any slot change except the one named by str22 re-runs the priority scan.
-		if(slot.name != KitConst.str22) processSlot();
+		// Any slot change except out (str34) re-runs the priority scan.
+		if(slot.name != KitConst.str34) processSlot();
 		super.changed(slot);
 	}
 
@@ -224,7 +224,7 @@ public class PriorityFloat extends Component
 		ovr = 0;
 		// level holds the name of the winning input, in a buffer sized 4.
 		level._iInit(4);
-		level.copyFromStr(KitConst.str21);
+		level.copyFromStr(KitConst.str31);
 		// All inputs start unset, so fallback wins until one is written.
 		in1 = Float.NaN;
 		in2 = Float.NaN;

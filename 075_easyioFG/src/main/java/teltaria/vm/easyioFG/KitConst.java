@@ -285,6 +285,7 @@ public class KitConst
   public static StrRef str4 = VmUtil.strConst("V1.");
   public static StrRef str14 = VmUtil.strConst("y");
   public static StrRef str13 = VmUtil.strConst("x");
+  public static StrRef str34 = VmUtil.strConst("out");
 
   /**
    * Java runs the static field initializers above first, in textual order, so every str constant

@@ -58,72 +58,72 @@ public void processSlot() {
     // ovr is 1 only when in1 or in8 wins. Those are the two inputs the Emergency and Override
     // actions write.
     setBool(KitConst.slotPriorityBool_ovr, (byte) 1);
-    level.copyFromStr(KitConst.str13);
+    level.copyFromStr(KitConst.str15);
   } else if (in2 != 2) {
     outbuff = in2;
     setBool(KitConst.slotPriorityBool_ovr, (byte) 0);
-    level.copyFromStr(KitConst.str14);
+    level.copyFromStr(KitConst.str16);
   } else if (in3 != 2) {
     outbuff = in3;
     setBool(KitConst.slotPriorityBool_ovr, (byte) 0);
-    level.copyFromStr(KitConst.str15);
+    level.copyFromStr(KitConst.str17);
   } else if (in4 != 2) {
     outbuff = in4;
     setBool(KitConst.slotPriorityBool_ovr, (byte) 0);
-    level.copyFromStr(KitConst.str16);
+    level.copyFromStr(KitConst.str18);
   } else if (in5 != 2) {
     outbuff = in5;
     setBool(KitConst.slotPriorityBool_ovr, (byte) 0);
-    level.copyFromStr(KitConst.str17);
+    level.copyFromStr(KitConst.str19);
   } else if (in6 != 2) {
     outbuff = in6;
     setBool(KitConst.slotPriorityBool_ovr, (byte) 0);
-    level.copyFromStr(KitConst.str18);
+    level.copyFromStr(KitConst.str20);
   } else if (in7 != 2) {
     outbuff = in7;
     setBool(KitConst.slotPriorityBool_ovr, (byte) 0);
-    level.copyFromStr(KitConst.str19);
+    level.copyFromStr(KitConst.str21);
   } else if (in8 != 2) {
     outbuff = in8;
     setBool(KitConst.slotPriorityBool_ovr, (byte) 1);
-    level.copyFromStr(KitConst.str20);
+    level.copyFromStr(KitConst.str22);
   } else if (in9 != 2) {
     outbuff = in9;
     setBool(KitConst.slotPriorityBool_ovr, (byte) 0);
-    level.copyFromStr(KitConst.str21);
+    level.copyFromStr(KitConst.str23);
   } else if (in10 != 2) {
     outbuff = in10;
     setBool(KitConst.slotPriorityBool_ovr, (byte) 0);
-    level.copyFromStr(KitConst.str22);
+    level.copyFromStr(KitConst.str24);
   } else if (in11 != 2) {
     outbuff = in11;
     setBool(KitConst.slotPriorityBool_ovr, (byte) 0);
-    level.copyFromStr(KitConst.str23);
+    level.copyFromStr(KitConst.str25);
   } else if (in12 != 2) {
     outbuff = in12;
     setBool(KitConst.slotPriorityBool_ovr, (byte) 0);
-    level.copyFromStr(KitConst.str24);
+    level.copyFromStr(KitConst.str26);
   } else if (in13 != 2) {
     outbuff = in13;
     setBool(KitConst.slotPriorityBool_ovr, (byte) 0);
-    level.copyFromStr(KitConst.str25);
+    level.copyFromStr(KitConst.str27);
   } else if (in14 != 2) {
     outbuff = in14;
     setBool(KitConst.slotPriorityBool_ovr, (byte) 0);
-    level.copyFromStr(KitConst.str26);
+    level.copyFromStr(KitConst.str28);
   } else if (in15 != 2) {
     outbuff = in15;
     setBool(KitConst.slotPriorityBool_ovr, (byte) 0);
-    level.copyFromStr(KitConst.str27);
+    level.copyFromStr(KitConst.str29);
   } else if (in16 != 2) {
     outbuff = in16;
     setBool(KitConst.slotPriorityBool_ovr, (byte) 0);
-    level.copyFromStr(KitConst.str28);
+    level.copyFromStr(KitConst.str30);
   } else {
     outbuff = fallback;
     setBool(KitConst.slotPriorityBool_ovr, (byte) 0);
     // With every input at 2, level becomes empty and fallback drives the output.
-    level.copyFromStr(KitConst.str29);
+    level.copyFromStr(KitConst.str31);
   }
 
 }
@@ -212,7 +212,7 @@ public void processSlot() {
     out = 0;
     ovr = 0;
     level._iInit(4);
-    level.copyFromStr(KitConst.str29);
+    level.copyFromStr(KitConst.str31);
     // All inputs start null, so fallback wins until one of them is set.
     in1 = 2;
     in2 = 2;

@@ -19,7 +19,7 @@ public class PriorityInt extends Component
     {
       outbuff = in1;
       setBool(KitConst.slotPriorityInt_ovr, (byte) 1);
-      level.copyFromStr(KitConst.str9);
+      level.copyFromStr(KitConst.str14);
     }
     else
     {
@@ -28,7 +28,7 @@ public class PriorityInt extends Component
       {
         outbuff = in2;
         setBool(KitConst.slotPriorityInt_ovr, (byte) 0);
-        level.copyFromStr(KitConst.str10);
+        level.copyFromStr(KitConst.str15);
       }
       else
       {
@@ -37,7 +37,7 @@ public class PriorityInt extends Component
         {
           outbuff = in3;
           setBool(KitConst.slotPriorityInt_ovr, (byte) 0);
-          level.copyFromStr(KitConst.str11);
+          level.copyFromStr(KitConst.str16);
         }
         else
         {
@@ -46,7 +46,7 @@ public class PriorityInt extends Component
           {
             outbuff = in4;
             setBool(KitConst.slotPriorityInt_ovr, (byte) 0);
-            level.copyFromStr(KitConst.str12);
+            level.copyFromStr(KitConst.str17);
           }
           else
           {
@@ -55,7 +55,7 @@ public class PriorityInt extends Component
             {
               outbuff = in5;
               setBool(KitConst.slotPriorityInt_ovr, (byte) 0);
-              level.copyFromStr(KitConst.str13);
+              level.copyFromStr(KitConst.str18);
             }
             else
             {
@@ -64,7 +64,7 @@ public class PriorityInt extends Component
               {
                 outbuff = in6;
                 setBool(KitConst.slotPriorityInt_ovr, (byte) 0);
-                level.copyFromStr(KitConst.str14);
+                level.copyFromStr(KitConst.str19);
               }
               else
               {
@@ -73,7 +73,7 @@ public class PriorityInt extends Component
                 {
                   outbuff = in7;
                   setBool(KitConst.slotPriorityInt_ovr, (byte) 0);
-                  level.copyFromStr(KitConst.str15);
+                  level.copyFromStr(KitConst.str20);
                 }
                 else
                 {
@@ -84,7 +84,7 @@ public class PriorityInt extends Component
                     // in8 is the only input besides in1 that sets ovr to 1; Override and
                     // OverrideAuto write it.
                     setBool(KitConst.slotPriorityInt_ovr, (byte) 1);
-                    level.copyFromStr(KitConst.str16);
+                    level.copyFromStr(KitConst.str21);
                   }
                   else
                   {
@@ -93,7 +93,7 @@ public class PriorityInt extends Component
                     {
                       outbuff = in9;
                       setBool(KitConst.slotPriorityInt_ovr, (byte) 0);
-                      level.copyFromStr(KitConst.str17);
+                      level.copyFromStr(KitConst.str22);
                     }
                     else
                     {
@@ -102,7 +102,7 @@ public class PriorityInt extends Component
                       {
                         outbuff = in10;
                         setBool(KitConst.slotPriorityInt_ovr, (byte) 0);
-                        level.copyFromStr(KitConst.str18);
+                        level.copyFromStr(KitConst.str23);
                       }
                       else
                       {
@@ -111,7 +111,7 @@ public class PriorityInt extends Component
                         {
                           outbuff = in11;
                           setBool(KitConst.slotPriorityInt_ovr, (byte) 0);
-                          level.copyFromStr(KitConst.str19);
+                          level.copyFromStr(KitConst.str24);
                         }
                         else
                         {
@@ -121,7 +121,7 @@ public class PriorityInt extends Component
                           {
                             outbuff = in12;
                             setBool(KitConst.slotPriorityInt_ovr, (byte) 0);
-                            level.copyFromStr(KitConst.str20);
+                            level.copyFromStr(KitConst.str25);
                           }
                           else
                           {
@@ -131,7 +131,7 @@ public class PriorityInt extends Component
                             {
                               outbuff = in13;
                               setBool(KitConst.slotPriorityInt_ovr, (byte) 0);
-                              level.copyFromStr(KitConst.str21);
+                              level.copyFromStr(KitConst.str26);
                             }
                             else
                             {
@@ -141,7 +141,7 @@ public class PriorityInt extends Component
                               {
                                 outbuff = in14;
                                 setBool(KitConst.slotPriorityInt_ovr, (byte) 0);
-                                level.copyFromStr(KitConst.str22);
+                                level.copyFromStr(KitConst.str27);
                               }
                               else
                               {
@@ -151,7 +151,7 @@ public class PriorityInt extends Component
                                 {
                                   outbuff = in15;
                                   setBool(KitConst.slotPriorityInt_ovr, (byte) 0);
-                                  level.copyFromStr(KitConst.str23);
+                                  level.copyFromStr(KitConst.str28);
                                 }
                                 else
                                 {
@@ -161,7 +161,7 @@ public class PriorityInt extends Component
                                   {
                                     outbuff = in16;
                                     setBool(KitConst.slotPriorityInt_ovr, (byte) 0);
-                                    level.copyFromStr(KitConst.str24);
+                                    level.copyFromStr(KitConst.str29);
                                   }
                                   else
                                   {
@@ -170,7 +170,7 @@ public class PriorityInt extends Component
                                     // Sys.nullInt.
                                     outbuff = fallback;
                                     setBool(KitConst.slotPriorityInt_ovr, (byte) 0);
-                                    level.copyFromStr(KitConst.str25);
+                                    level.copyFromStr(KitConst.str11);
                                   }
                                 }
                               }
@@ -361,7 +361,7 @@ public class PriorityInt extends Component
     // The argument is 4, and the longest level text written, "@16", has three characters. Longer
     // level texts may need a larger value.
     level._iInit(4);
-    level.copyFromStr(KitConst.str25);
+    level.copyFromStr(KitConst.str11);
     // All inputs start null, so fallback (0) decides until an input is written.
     in1 = Sys.nullInt;
     in2 = Sys.nullInt;

@@ -33,7 +33,7 @@ public class UI
         super.changed(slot);
         // Slot names are compared by reference, so this matches only the exact KitConst string
         // object.
-        if (slot.name == KitConst.str29)
+        if (slot.name == KitConst.str30)
         {
             // reset on the rising edge of resetPulse
             if ((this.lastResetPulse ^ 0x1) != 0 && this.resetPulse != 0) {
@@ -42,7 +42,7 @@ public class UI
             // Recorded after the check, so a resetPulse held true triggers reset only once.
             this.lastResetPulse = this.resetPulse;
         }
-        else if (slot.name == KitConst.str30 && Sys.app.isRunning() != 0)
+        else if (slot.name == KitConst.str31 && Sys.app.isRunning() != 0)
         {
             // Changes to this slot are saved only while the app is running. Edits made before then
             // are not persisted here.

@@ -204,7 +204,7 @@ public class BACnetService extends Service {
           // ipMAC is ip, then str104, then the port in hex (47808 = 0xBAC0). It is rebuilt
           // wherever ip or ipPort changes.
           ipMAC.copyFromStr(Buf_n.toStr(ip,Sys.context));
-          ipMAC.concat(KitConst.str104);
+          ipMAC.concat(KitConst.str107);
           ipMAC.concat(Sys_n.hexStr(ipPort,Sys.context));
 
           changed(KitConst.slotBACnetService_ipMAC);
@@ -321,11 +321,11 @@ public class BACnetService extends Service {
       setInt(KitConst.slotBACnetService_Database_Rev, params_svc.i2);
       // The IPConfig address is adopted only while ip still equals str155 and the IPConfig address
       // does not. Once ip holds anything else, later IPConfig changes are not followed here.
-      if ((Str_n.equals(Buf_n.toStr(ip,Sys.context), KitConst.str155, Sys.context) != 0) && (Str_n.equals(Buf_n.toStr(getIPConfig().IpAddress,Sys.context), KitConst.str155, Sys.context) ^ 1) != 0) {
+      if ((Str_n.equals(Buf_n.toStr(ip,Sys.context), KitConst.str160, Sys.context) != 0) && (Str_n.equals(Buf_n.toStr(getIPConfig().IpAddress,Sys.context), KitConst.str160, Sys.context) ^ 1) != 0) {
         ip.copyFromStr(Buf_n.toStr(getIPConfig().IpAddress,Sys.context));
         changed(KitConst.slotBACnetService_ip);
         ipMAC.copyFromStr(Buf_n.toStr(ip,Sys.context));
-        ipMAC.concat(KitConst.str104);
+        ipMAC.concat(KitConst.str107);
         ipMAC.concat(Sys_n.hexStr(ipPort,Sys.context));
         changed(KitConst.slotBACnetService_ipMAC);
       }
@@ -356,7 +356,7 @@ public class BACnetService extends Service {
     changed(KitConst.slotBACnetService_ip);
 
     ipMAC.copyFromStr(Buf_n.toStr(ip,Sys.context));
-    ipMAC.concat(KitConst.str104);
+    ipMAC.concat(KitConst.str107);
     ipMAC.concat(Sys_n.hexStr(ipPort,Sys.context));
     changed(KitConst.slotBACnetService_ipMAC);
 
@@ -471,14 +471,14 @@ public class BACnetService extends Service {
         ipFaultCause.copyFromStr(KitConst.str5);
         break;
       case 1:
-        ipFaultCause.copyFromStr(KitConst.str156);
+        ipFaultCause.copyFromStr(KitConst.str161);
         break;
       case 4:
-        ipFaultCause.copyFromStr(KitConst.str157);
+        ipFaultCause.copyFromStr(KitConst.str162);
         break;
       default:
         ipFaultCause.clear();
-        ipFaultCause.concat(KitConst.str53);
+        ipFaultCause.concat(KitConst.str54);
         ipFaultCause.concat(Sys_n.intStr(cause,Sys.context));
         break;
     }
@@ -491,17 +491,17 @@ public class BACnetService extends Service {
         mstpFaultCause.copyFromStr(KitConst.str5);
         break;
       case 3:
-        mstpFaultCause.copyFromStr(KitConst.str158);
+        mstpFaultCause.copyFromStr(KitConst.str163);
         break;
       case 4:
-        mstpFaultCause.copyFromStr(KitConst.str157);
+        mstpFaultCause.copyFromStr(KitConst.str162);
         break;
       case 5:
-        mstpFaultCause.copyFromStr(KitConst.str159);
+        mstpFaultCause.copyFromStr(KitConst.str164);
         break;
       default:
         mstpFaultCause.clear();
-        mstpFaultCause.concat(KitConst.str53);
+        mstpFaultCause.concat(KitConst.str54);
         mstpFaultCause.concat(Sys_n.intStr(lastMstpError,Sys.context));
         break;
     }
@@ -629,7 +629,7 @@ public class BACnetService extends Service {
   }
 
   public static int setDatabaseRev(int dbRev) {
-    Sys.out.print(KitConst.str160).printInt(dbRev).nl();
+    Sys.out.print(KitConst.str165).printInt(dbRev).nl();
     params_svc.i0 = dbRev;
     return Lib_n.CallFunc(45, params_svc, Sys.context);
   }
@@ -645,9 +645,9 @@ public class BACnetService extends Service {
     // Without a platform service, platformVersion keeps its _sInit value of 1 and firmwareNumber
     // keeps 0.
     if (_foo) {
-      if ((Str_n.startsWith(Buf_n.toStr(platInfo.Version,Sys.context), KitConst.str161,Sys.context) != 0)){
+      if ((Str_n.startsWith(Buf_n.toStr(platInfo.Version,Sys.context), KitConst.str166,Sys.context) != 0)){
         platformVersion = 3;
-      }else if ((Str_n.startsWith(Buf_n.toStr(platInfo.Version,Sys.context), KitConst.str162,Sys.context) != 0)){
+      }else if ((Str_n.startsWith(Buf_n.toStr(platInfo.Version,Sys.context), KitConst.str167,Sys.context) != 0)){
         platformVersion = 2;
       }else{
         platformVersion = 1;
