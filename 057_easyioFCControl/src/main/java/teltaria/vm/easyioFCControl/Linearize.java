@@ -89,15 +89,6 @@ public float in;
       // Names compare by reference, so only these KitConst instances push inputs. Changes to any
       // other slot push nothing.
       if (slot.name==KitConst.str0||
-          slot.name==KitConst.str41||
-          slot.name==KitConst.str42||
-          slot.name==KitConst.str43||
-          slot.name==KitConst.str44||
-          slot.name==KitConst.str45||
-          slot.name==KitConst.str46||
-          slot.name==KitConst.str47||
-          slot.name==KitConst.str48||
-          slot.name==KitConst.str49||
           slot.name==KitConst.str50||
           slot.name==KitConst.str51||
           slot.name==KitConst.str52||
@@ -108,7 +99,16 @@ public float in;
           slot.name==KitConst.str57||
           slot.name==KitConst.str58||
           slot.name==KitConst.str59||
-          slot.name==KitConst.str60)
+          slot.name==KitConst.str60||
+          slot.name==KitConst.str61||
+          slot.name==KitConst.str62||
+          slot.name==KitConst.str63||
+          slot.name==KitConst.str64||
+          slot.name==KitConst.str65||
+          slot.name==KitConst.str66||
+          slot.name==KitConst.str67||
+          slot.name==KitConst.str68||
+          slot.name==KitConst.str69)
       {
           writeData();
       }

@@ -65,8 +65,8 @@ public byte canRetrig;
       
       // This is a reference comparison; only these three names push inputs.
       if (slot.name==KitConst.str0||
-          slot.name==KitConst.str61||
-          slot.name==KitConst.str62)
+          slot.name==KitConst.str83||
+          slot.name==KitConst.str84)
       {
           writeData();
       }

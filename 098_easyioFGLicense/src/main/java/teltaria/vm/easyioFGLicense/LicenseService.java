@@ -23,7 +23,7 @@ public class LicenseService
    */
   public void verifyLicense()
   {
-    if (Lib_n.LicenseVerify(KitConst.str0, KitConst.str1, Buf_n.toStr(this.unlockCode, Sys.context), Sys.context) > 0)
+    if (Lib_n.LicenseVerify(KitConst.str6, KitConst.str1, Buf_n.toStr(this.unlockCode, Sys.context), Sys.context) > 0)
     {
       setBool(KitConst.slotLicenseService_valid, (byte)1);
       this.expiredDate.copyFromStr(Lib_n.LicenseGetDate(Buf_n.toStr(this.unlockCode, Sys.context), Sys.context));

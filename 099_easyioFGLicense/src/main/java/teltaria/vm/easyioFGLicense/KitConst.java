@@ -80,5 +80,7 @@ public class KitConst
    public static StrRef str5 = VmUtil.strConst("unlockCode");
    /** "easyioFGLicense" */
    public static StrRef str0 = VmUtil.strConst("easyioFGLicense");
+   /** "easyioLicense" (LicenseService@098's licence name, from KitConst@098) */
+   public static StrRef str6 = VmUtil.strConst("easyioLicense");
 
 }

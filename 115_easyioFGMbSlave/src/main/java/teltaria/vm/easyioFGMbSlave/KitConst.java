@@ -50,6 +50,7 @@ public class KitConst
   public static StrRef str16 = VmUtil.strConst("commLostInterval");
   public static StrRef str8 = VmUtil.strConst("longByteOrder3210");
   public static StrRef str10 = VmUtil.strConst("baudrate");
+  public static StrRef str22 = VmUtil.strConst("interCharDelay");
 
   public static Kit kit;
 

@@ -155,19 +155,19 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
       {
         MbSlave.setByteOrder(this.index, this.longByteOrder3210 != 0 ? 1 : 0, this.floatByteOrder3210 != 0 ? 1 : 0);
       }
-      else if ((slot.name == KitConst.str10) || (slot.name == KitConst.str11) || (slot.name == KitConst.str12) || (slot.name == KitConst.str13) || (slot.name == KitConst.str14))
+      else if ((slot.name == KitConst.str10) || (slot.name == KitConst.str11) || (slot.name == KitConst.str12) || (slot.name == KitConst.str13) || (slot.name == KitConst.str22))
       {
         MbSlave.setCommPort(this.index, this.baudrate, this.databits & 0xFF, this.stopbits & 0xFF, this.parity & 0xFF, this.interCharDelay & 0xFF);
       }
-      else if (slot.name == KitConst.str15)
+      else if (slot.name == KitConst.str14)
       {
         MbSlave.setSerialId(this.index, this.serialId);
       }
-      else if (slot.name == KitConst.str16)
+      else if (slot.name == KitConst.str15)
       {
         MbSlave.setSerialDebugMode(this.debugMode != 0 ? 1 : 0);
       }
-      else if (slot.name == KitConst.str17)
+      else if (slot.name == KitConst.str16)
       {
         MbSlave.setCommLostInterval(this.commLostInterval);
       }

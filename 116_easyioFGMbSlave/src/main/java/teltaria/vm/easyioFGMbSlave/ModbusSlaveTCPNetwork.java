@@ -21,7 +21,7 @@ public class ModbusSlaveTCPNetwork extends ModbusSlaveNetwork
 
     if (this.index == -1)
     {
-      setFault(KitConst.str18);
+      setFault(KitConst.str17);
       return;
     }
 
@@ -64,19 +64,19 @@ public class ModbusSlaveTCPNetwork extends ModbusSlaveNetwork
 
         setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, this.enable != 0 ? 0 : 3);
       }
-      else if ((slot.name == KitConst.str19) || (slot.name == KitConst.str20))
+      else if ((slot.name == KitConst.str18) || (slot.name == KitConst.str19))
       {
         MbSlave.setTCPSetting(this.index, this.tcpPort, this.socketTimeout);
       }
-      else if (slot.name == KitConst.str16)
+      else if (slot.name == KitConst.str15)
       {
         MbSlave.setTCPDebugMode(this.debugMode != 0 ? 1 : 0);
       }
-      else if (slot.name == KitConst.str21)
+      else if (slot.name == KitConst.str20)
       {
         MbSlave.setMaxConnection(this.maxConnection);
       }
-      else if (slot.name == KitConst.str17)
+      else if (slot.name == KitConst.str16)
       {
         MbSlave.setCommLostInterval(this.commLostInterval);
       }

@@ -71,4 +71,6 @@ public class KitConst
   public static StrRef str19 = VmUtil.strConst("0000-0000");
   public static StrRef str5 = VmUtil.strConst("WedSchedule");
   public static StrRef str16 = VmUtil.strConst("Hol1Schedule1");
+  /** The source schedules' Tuesday slot (str4 misses the "s"). */
+  public static StrRef str20 = VmUtil.strConst("TuesSchedule1");
 }

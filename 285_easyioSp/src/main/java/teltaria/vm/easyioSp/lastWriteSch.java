@@ -64,7 +64,7 @@ public class lastWriteSch extends Component
         }
 
         if (Str_n.equals(p0.name, KitConst.str3, Sys.context) != 0) {
-            ((Buf)Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str4), Sys.context)).copyFromBuf(TueSchedule);
+            ((Buf)Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str20), Sys.context)).copyFromBuf(TueSchedule);
         }
 
         if (Str_n.equals(p0.name, KitConst.str5, Sys.context) != 0) {
