@@ -420,35 +420,35 @@ public class BACServerNetwork
     if(BACnetService.isPlatformV3() == 0
         && maxAvExp > 128)
     {
-      super.faultCause.copyFromStr(KitConst.str49);
+      super.faultCause.copyFromStr(KitConst.str50);
     }
 
     //BV
     else if(BACnetService.isPlatformV3() == 0
         && maxBvExp > 128)
     {
-      super.faultCause.copyFromStr(KitConst.str50);
+      super.faultCause.copyFromStr(KitConst.str51);
     }
 
     //CAL
     else if(BACnetService.isPlatformV3() == 0
         && maxCalExp > 8)
     {
-      super.faultCause.copyFromStr(KitConst.str51);
+      super.faultCause.copyFromStr(KitConst.str52);
     }
 
     //schA
     else if(BACnetService.isPlatformV3() == 0
         && maxSchAExp > 16)
     {
-      super.faultCause.copyFromStr(KitConst.str52);
+      super.faultCause.copyFromStr(KitConst.str53);
     }
 
     //schB
     else if(BACnetService.isPlatformV3() == 0
         && maxSchBExp > 16)
     {
-      super.faultCause.copyFromStr(KitConst.str53);
+      super.faultCause.copyFromStr(KitConst.str54);
     }
 
     //OK
@@ -470,7 +470,7 @@ public class BACServerNetwork
     {
       case -2:
       {
-        super.faultCause.copyFromStr(KitConst.str55);
+        super.faultCause.copyFromStr(KitConst.str56);
         break;
       }
 
@@ -488,20 +488,20 @@ public class BACServerNetwork
 
       case 11:
       {
-        super.faultCause.copyFromStr(KitConst.str56);
+        super.faultCause.copyFromStr(KitConst.str57);
         break;
       }
 
       case 12:
       {
-        super.faultCause.copyFromStr(KitConst.str57);
+        super.faultCause.copyFromStr(KitConst.str58);
         break;
       }
 
       default:
       {
-        // Other codes are appended as KitConst.str54 plus the decimal number, e.g. 7 adds "7".
-        super.faultCause.concat(KitConst.str54);
+        // Other codes are appended as KitConst.str55 plus the decimal number, e.g. 7 adds "7".
+        super.faultCause.concat(KitConst.str55);
         super.faultCause.concat(Sys_n.intStr(faultInt, Sys.context));
         break;
       }
@@ -527,7 +527,7 @@ public class BACServerNetwork
     objectId = 11;
     // Holds up to 64 characters, matching the 64-character copy into lastSvrName.
     serverName._iInit(65);
-    serverName.copyFromStr(KitConst.str58);
+    serverName.copyFromStr(KitConst.str173);
     firmwareRevision._iInit(32);
     protocolVersion._iInit(32);
     applicationVersion._iInit(32);

@@ -54,7 +54,7 @@ public class BACServerTrendBool
       }
       else
       {
-        setFaultCause(KitConst.str62);
+        setFaultCause(KitConst.str61);
         return 0;
       }
 

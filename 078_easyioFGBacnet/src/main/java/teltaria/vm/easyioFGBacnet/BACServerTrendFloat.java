@@ -52,7 +52,7 @@ public class BACServerTrendFloat
       }
       else
       {
-        setFaultCause(KitConst.str62);
+        setFaultCause(KitConst.str61);
         return 0;
       }
 

@@ -41,7 +41,7 @@ public class BACServerTrendInt
     {
       if (BACnetService.platformVersion <= 1)
       {
-        setFaultCause(KitConst.str62);
+        setFaultCause(KitConst.str61);
         return 0;
       }
       // Free the slot held under the old number first. Changing the number then releases the old

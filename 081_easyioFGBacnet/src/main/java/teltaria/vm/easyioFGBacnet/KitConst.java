@@ -250,6 +250,7 @@ public class KitConst
   public static StrRef str15 = VmUtil.strConst("in7");
   public static StrRef str34 = VmUtil.strConst("out");
   public static StrRef str16 = VmUtil.strConst("in8");
+  public static StrRef str173 = VmUtil.strConst("FG32/20");
   /**
    * Handle for this kit. It stays null after class initialization because initReflect assigns
    * nothing.

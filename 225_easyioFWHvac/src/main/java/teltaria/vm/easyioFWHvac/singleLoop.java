@@ -144,7 +144,7 @@ public class singleLoop
 		else if(slot.name==KitConst.str21){
 			loopData.occupied = occupied;
 		}
-		else if(slot.name==KitConst.str38){
+		else if(slot.name==KitConst.str52){
 			// The isHeating slot is passed to the loop as its Action.
 			loopData.Action = isHeating;
 		}	
