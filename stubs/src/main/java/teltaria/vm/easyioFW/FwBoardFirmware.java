@@ -27,8 +27,9 @@ public final class FwBoardFirmware
       case 144: case 141: return 0;
       case 8: ((Param__Long)param).Out = Board.memAvailable(); return 0;
       case 9: ((Param__Long)param).Out = Board.tickMs(); return 0;
-      case 10: return str(param, Board.ip());
-      case 11: return str(param, Board.mask());
+      // the address and mask of the interface the call names: the board's LAN bridge, "br-lan"
+      case 10: return str(param, lan(param) ? Board.ip() : NO_INTERFACE);
+      case 11: return str(param, lan(param) ? Board.mask() : NO_INTERFACE);
       case 31:
       {
         Param_Ints_Int p = (Param_Ints_Int)param;
@@ -89,4 +90,13 @@ public final class FwBoardFirmware
   }
 
   private static int str(Object param, String v) { ((Param__Str)param).Out = StrRef.of(v); return 0; }
+
+  /** The firmware's answer for an interface that the board doesn't have. */
+  static final String NO_INTERFACE = "Error -30003";
+
+  private static boolean lan(Object param)
+  {
+    StrRef name = ((Param__Str)param).Out;
+    return name != null && "br-lan".equals(name.toString());
+  }
 }
