@@ -1,69 +1,13 @@
 package teltaria.vm.easyioFWPriority;
 
-import teltaria.vm.StrRef;
-import teltaria.vm.sys.Component;
-import teltaria.vm.sys.Slot;
-import teltaria.vm.sys.Str_n;
-import teltaria.vm.sys.Sys;
-
 /**
- * Two-input OR with the same nullOn substitution as P_Not.
- *
- * Ported from easyioFG's P_Or2: the slot names it compares are "in" (prefix) and "nullOn",
- * this kit's str0 and str1.
+ * This kit's P_Or2 is easyioFG's: the same slots and work, under this kit's type.
  */
-public class P_Or2 extends Component
+public class P_Or2 extends teltaria.vm.easyioFG.P_Or2
 {
-
-////////////////////////////////////////////////////////////////
-// Methods
-////////////////////////////////////////////////////////////////
-
-   public void changed(Slot slot)
-   {
-      super.changed(slot);
-      if((Str_n.startsWith(slot.name, KitConst.str0, Sys.context)!=0)  || (((slot.name==KitConst.str1) ? (byte)1 : (byte)0)!=0)) {
-          // Any nonzero input counts as true, including the null value 2, so temp1 is only ever 0
-          // or 1.
-          int temp1 = (in1 ==0 && in2 ==0 ? 0 : 1);  
-         // nullOn 1: false gives null (2); nullOn 2: true gives null (2)
-         switch(nullOn-1){
-         case 0:
-            if(((((temp1 ^ 1) != 0) ? (byte)1 : (byte)0)!=0)) {
-               setBool(KitConst.slotP_Or2_out, (byte)2);
-            } else{
-               setBool(KitConst.slotP_Or2_out, (byte)temp1);
-            }
-         break;
-         case 1:
-            if((((temp1 !=0 ) ? (byte)1 : (byte)0)!=0)) {
-               setBool(KitConst.slotP_Or2_out, (byte)2);
-            } else {
-               setBool(KitConst.slotP_Or2_out, (byte)temp1);
-            }
-         break;
-         // nullOn 0, the default, and any value other than 1 or 2 pass the result through
-         // unchanged.
-         default:
-            setBool(KitConst.slotP_Or2_out, (byte)temp1);
-         }
-      }
-   }
-
-   public void _iInit()
-   {
-      super._iInit();
-      type = KitConst.typeP_Or2;
-      nullOn = 0;
-   }
-
-////////////////////////////////////////////////////////////////
-// Fields
-////////////////////////////////////////////////////////////////
-
-   public byte out;  // slot
-   public int nullOn;
-   public static StrRef nullOnStr;
-   public byte in1;
-   public byte in2;
+  public void _iInit()
+  {
+    super._iInit();
+    type = KitConst.typeP_Or2;
+  }
 }
