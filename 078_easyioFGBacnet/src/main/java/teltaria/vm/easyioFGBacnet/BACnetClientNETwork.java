@@ -203,23 +203,23 @@ public class BACnetClientNETwork extends FgNetwork {
   public void setFaultStr(int errorCode) {
     switch (errorCode) {
     case -4:
-      super.faultCause.copyFromStr(KitConst.str155);
+      super.faultCause.copyFromStr(KitConst.str162);
       break;
     case -3:
-      super.faultCause.copyFromStr(KitConst.str154);
+      super.faultCause.copyFromStr(KitConst.str161);
       break;
     case -2:
       super.faultCause.copyFromStr(KitConst.str1);
       break;
     case -1:
-      super.faultCause.copyFromStr(KitConst.str125);
+      super.faultCause.copyFromStr(KitConst.str132);
       break;
     case 0:
       super.faultCause.copyFromStr(KitConst.str5);
       break;
     default:
       super.faultCause.clear();
-      super.faultCause.concat(KitConst.str54);
+      super.faultCause.concat(KitConst.str55);
       super.faultCause.concat(Sys_n.intStr(errorCode, Sys.context));
       break;
     }

@@ -29,9 +29,20 @@ public class BACnetClientAV
     public float lastIn1;
     public float lastIn8;
     public float lastIn16;
+    public byte readWrite;
 
 
     public int getBacPointType() { return 2; }
+    public int getPropDataType() { return 4; }
+
+    public byte isWritable() { return readWrite; }
+
+    // in1 is the life-safety level, in8 the manual-operator level, in16 the lowest; NaN relinquishes
+    public void manualLifeSafety(float v) { setFloat(KitConst.slotBACnetClientAV_in1, v); }
+    public void manualLifeSafetyAuto() { setFloat(KitConst.slotBACnetClientAV_in1, Float.NaN); }
+    public void manualOperator(float v) { setFloat(KitConst.slotBACnetClientAV_in8, v); }
+    public void manualOperatorAuto() { setFloat(KitConst.slotBACnetClientAV_in8, Float.NaN); }
+    public void set(float v) { setFloat(KitConst.slotBACnetClientAV_in16, v); }
 
     public int updatePresentValue()
     {
@@ -47,27 +58,27 @@ public class BACnetClientAV
      * Uses the same slot-to-priority mapping as the analog output: in1 -> 1 through in16 -> 16. An
      * unmatched name sends priority 0 with value 0.0.
      */
-    public void writeIn(StrRef s)
+    public void writeIn(StrRef s, byte bIsForce)
     {
         int index = 0;
         float value = 0.0f;
 
-        if(s == KitConst.str8)  {index = 1; value = in1;}
-        if(s == KitConst.str9)  {index = 2;value = in2;}
-        if(s == KitConst.str10) {index = 3;value =in3;}
-        if(s == KitConst.str11) {index = 4;value =in4; }
-        if(s == KitConst.str12) {index = 5;value =in5;}
-        if(s == KitConst.str13) {index = 6;value = in6 ;}
-        if(s == KitConst.str14) {index = 7;value = in7;}
-        else if(s == KitConst.str15) {index = 8; value = in8;}
-        else if(s == KitConst.str16) {index = 9;value = in9;}
-        else if(s == KitConst.str17) {index = 10; value = in10;}
-        else if(s == KitConst.str18) {index = 11;value = in11;}
-        else if(s == KitConst.str19) {index = 12;value = in12;}
-        else if(s == KitConst.str20) {index = 13;value = in13;}
-        else if(s == KitConst.str21) {index = 14;value = in14;}
-        else if(s == KitConst.str22) {index = 15;value = in15;}
-        else if(s == KitConst.str23) {index = 16;value = in16;}
+        if(s == KitConst.str9)  {index = 1; value = in1;}
+        if(s == KitConst.str10)  {index = 2;value = in2;}
+        if(s == KitConst.str11) {index = 3;value =in3;}
+        if(s == KitConst.str12) {index = 4;value =in4; }
+        if(s == KitConst.str13) {index = 5;value =in5;}
+        if(s == KitConst.str14) {index = 6;value = in6 ;}
+        if(s == KitConst.str15) {index = 7;value = in7;}
+        else if(s == KitConst.str16) {index = 8; value = in8;}
+        else if(s == KitConst.str17) {index = 9;value = in9;}
+        else if(s == KitConst.str18) {index = 10; value = in10;}
+        else if(s == KitConst.str19) {index = 11;value = in11;}
+        else if(s == KitConst.str20) {index = 12;value = in12;}
+        else if(s == KitConst.str21) {index = 13;value = in13;}
+        else if(s == KitConst.str22) {index = 14;value = in14;}
+        else if(s == KitConst.str23) {index = 15;value = in15;}
+        else if(s == KitConst.str24) {index = 16;value = in16;}
         BACnetClient.setAnalogValue(((FgDevice)dev).index, ((FgPoint)this).index, index, value);
     }
 

@@ -176,6 +176,10 @@ public class BACnetClientBO extends BACnetClientPoint {
         return 4;
     }
 
+    public int getPropDataType() {
+        return 1;
+    }
+
     public int updatePresentValue() {
         int x = BACnetClient.getBinaryOutput(((FgDevice) dev).index, ((FgPoint) this).index);
         // -1 means the read failed and presentValue keeps its old value; any nonzero res is
@@ -262,112 +266,112 @@ public class BACnetClientBO extends BACnetClientPoint {
         if (in1 != 2) {
             priority = 1;
             vin = in1;
-            next = KitConst.str8;
+            next = KitConst.str9;
             bf = 0;
             if (Str_n.equals(v, next, Sys.context) == 0) writeIn(v, (byte) 0);
             writeIn(next, (byte) 0);
         } else if (in2 != 2) {
             priority = 2;
             vin = in2;
-            next = KitConst.str9;
+            next = KitConst.str10;
             bf = 0;
             if (Str_n.equals(v, next, Sys.context) == 0) writeIn(v, (byte)0);
             writeIn(next, (byte)0);
         } else if (in3 != 2) {
             priority = 3;
             vin = in3;
-            next = KitConst.str10;
+            next = KitConst.str11;
             bf = 0;
             if (Str_n.equals(v,next, Sys.context) == 0) writeIn(v, (byte)0);
             writeIn(next, (byte)0);
         } else if (in4 != 2) {
             priority = 4;
             vin = in4;
-            next = KitConst.str11;
+            next = KitConst.str12;
             bf = 0;
             if (Str_n.equals(v,next, Sys.context) == 0) writeIn(v, (byte)0);
             writeIn(next,(byte)0);
         } else if (in5 != 2) {
             priority = 5;
             vin = in5;
-            next = KitConst.str12;
+            next = KitConst.str13;
             bf = 0;
             if (Str_n.equals(v,next, Sys.context) == 0) writeIn(v, (byte)0);
             writeIn(next,(byte)0);
         } else if (in6 != 2) {
             priority = 6;
             vin = in6;
-            next = KitConst.str13;
+            next = KitConst.str14;
             bf = 0;
             if (Str_n.equals(v,next, Sys.context) == 0) writeIn(v, (byte)0);
             writeIn(next,(byte)0);
         } else if (in7 != 2) {
             priority = 7;
             vin = in7;
-            next = KitConst.str14;
+            next = KitConst.str15;
             bf = 0;
             if (Str_n.equals(v,next, Sys.context) == 0) writeIn(v, (byte)0);
             writeIn(next,(byte)0);
         } else if (in8 != 2) {
             priority = 8;
             vin = in8;
-            next = KitConst.str15;
+            next = KitConst.str16;
             bf = 0;
             if (Str_n.equals(v,next, Sys.context) == 0) writeIn(v, (byte)0);
             writeIn(next,(byte)0);
         } else if (in9 != 2) {
             priority = 9;
             vin = in9;
-            next = KitConst.str16;
+            next = KitConst.str17;
             bf = 0;
             if (Str_n.equals(v,next, Sys.context) == 0) writeIn(v, (byte)0);
             writeIn(next,(byte)0);
         } else if (in10 != 2) {
             priority = 10;
             vin = in10;
-            next = KitConst.str17;
+            next = KitConst.str18;
             bf = 0;
             if (Str_n.equals(v,next, Sys.context) == 0) writeIn(v, (byte)0);
             writeIn(next,(byte)0);
         } else if (in11 != 2) {
             priority = 11;
             vin = in11;
-            next = KitConst.str18;
+            next = KitConst.str19;
             bf = 0;
             if (Str_n.equals(v,next, Sys.context) == 0) writeIn(v, (byte)0);
             writeIn(next,(byte)0);
         } else if (in12 != 2) {
             priority = 12;
             vin = in12;
-            next = KitConst.str19;
+            next = KitConst.str20;
             bf = 0;
             if (Str_n.equals(v,next, Sys.context) == 0) writeIn(v, (byte)0);
             writeIn(next,(byte)0);
         } else if (in13 != 2) {
             priority = 13;
             vin = in13;
-            next = KitConst.str20;
+            next = KitConst.str21;
             bf = 0;
             if (Str_n.equals(v,next, Sys.context) == 0) writeIn(v, (byte)0);
             writeIn(next,(byte)0);
         } else if (in14 != 2) {
             priority = 14;
             vin = in14;
-            next = KitConst.str21;
+            next = KitConst.str22;
             bf = 0;
             if (Str_n.equals(v,next, Sys.context) == 0) writeIn(v, (byte)0);
             writeIn(next,(byte)0);
         } else if (in15 != 2) {
             priority = 15;
             vin = in15;
-            next = KitConst.str22;
+            next = KitConst.str23;
             bf = 0;
             if (Str_n.equals(v,next, Sys.context) == 0) writeIn(v, (byte)0);
             writeIn(next,(byte)0);
         } else if (in16 != 2) {
             priority = 16;
             vin = in16;
-            next = KitConst.str23;
+            next = KitConst.str24;
             bf = 0;
             if (Str_n.equals(v,next, Sys.context) == 0) writeIn(v, (byte)0);
             writeIn(next,(byte)0);
@@ -396,11 +400,11 @@ public class BACnetClientBO extends BACnetClientPoint {
             // Fault code is bits 8 to 15 of i4; i4 = 0x1234 gives code 0x12 (18).
             int code = ((BACnetClient.params_client.i4 >> 8) & 255);
             setWriteFault(writeFaultCause, code);
-            changed((int) KitConst.slotBACnetClientBO_writeFaultCause);
+            changed(KitConst.slotBACnetClientBO_writeFaultCause);
         } else {                                                        //no fault has occurred
             // A cleared fault still calls changed, so the slot is refreshed on every call.
             setWriteFault(writeFaultCause, 0);
-            changed((int) KitConst.slotBACnetClientBO_writeFaultCause);
+            changed(KitConst.slotBACnetClientBO_writeFaultCause);
         }
     }
 

@@ -74,7 +74,7 @@ public class BACnetClientBV extends BACnetClientPoint
           else {
             //------------------------------------------------------------------------------------------------------------------------
             // Solo se mueve de maquina de estados en caso de que exista al menos una escritura pendiente:
-            if (!queue.isEmpty()) {
+            if (queue.isEmpty() == 0) {
               writeMachine = (1);
               setInt(KitConst.slotBACnetClientBV_writeStatus, 0);
               break;
@@ -88,7 +88,7 @@ public class BACnetClientBV extends BACnetClientPoint
       case 1:
         //-------------------------------------------
         //Se obtiene el nivel mas alto con escritura:
-        if (!queue.isEmpty()) {
+        if (queue.isEmpty() == 0) {
           chkqueueHighPrio = getHighestPriority(); // El valor 0 indica que todos los niveles entan vacios.
           if (chkqueueHighPrio > 0) {
             // Returning here leaves writeMachine at 1 and the queue untouched, so the same write
@@ -105,7 +105,7 @@ public class BACnetClientBV extends BACnetClientPoint
           int i = 0;
           // This takes at most 16 entries, one per priority level, in a single cycle. Any entries
           // left over stay in queue for a later pass.
-          while (!(queue.isEmpty()) && i < 16) {
+          while (queue.isEmpty() == 0 && i < 16) {
             // chkqueueHighPrio is the lowest-numbered non-null input, so the queued levels
             // numbered below it are now null and get relinquished. When it is 0 (all inputs null),
             // every queued level is moved.
@@ -121,7 +121,7 @@ public class BACnetClientBV extends BACnetClientPoint
       case 2:
         //-------------------------------------------
         // se vacian mediante writeInNullNative todos los niveles con prioridad inferior a chkqueueHighPrio presentes en el writeQueue
-        if (!(writeQueue.isEmpty())) {
+        if (writeQueue.isEmpty() == 0) {
           //---------------------------------------------------------------------------
           // Aqui se realiza el writeInNull por si solo, sin intervenir el writeMachine.
           if (writeReady() != 0){
@@ -180,6 +180,7 @@ public class BACnetClientBV extends BACnetClientPoint
 
   /* Funciones para la emulacion de BacnetPoint: inicio*/
   public int getBacPointType() { return 5; }
+  public int getPropDataType() { return 1; }
   //---------------------------------------------
 
   //---------------------------------------------
@@ -278,128 +279,128 @@ public class BACnetClientBV extends BACnetClientPoint
       lvVal = in1;
       // prioConf is written first unless it already names the found level. After that the level
       // itself is written, and the method returns at the first non-null level.
-      if (Str_n.equals(prioConf, KitConst.str8, Sys.context) != 1) writeIn(prioConf, (byte)0);
-      writeIn(KitConst.str8, (byte)0); // Borrar el nivel
+      if (Str_n.equals(prioConf, KitConst.str9, Sys.context) != 1) writeIn(prioConf, (byte)0);
+      writeIn(KitConst.str9, (byte)0); // Borrar el nivel
       return;
     }
     
     if ((in2 != 2)) {
       prio = 2; 
       lvVal = in2;
-      if (Str_n.equals(prioConf, KitConst.str9, Sys.context) != 1) writeIn(prioConf, (byte)0);
-      writeIn(KitConst.str9, (byte)0); // Borrar el nivel
+      if (Str_n.equals(prioConf, KitConst.str10, Sys.context) != 1) writeIn(prioConf, (byte)0);
+      writeIn(KitConst.str10, (byte)0); // Borrar el nivel
       return;
     }
     
     if ((in3 != 2)) {
       prio = 3; 
       lvVal = in3;
-      if (Str_n.equals(prioConf, KitConst.str10, Sys.context) != 1) writeIn(prioConf, (byte)0);
-      writeIn(KitConst.str10, (byte)0); // Borrar el nivel
+      if (Str_n.equals(prioConf, KitConst.str11, Sys.context) != 1) writeIn(prioConf, (byte)0);
+      writeIn(KitConst.str11, (byte)0); // Borrar el nivel
       return;
     }
     
     if ((in4 != 2)) {
       prio = 4; 
       lvVal = in4;
-      if (Str_n.equals(prioConf, KitConst.str11, Sys.context) != 1) writeIn(prioConf, (byte)0);
-      writeIn(KitConst.str11, (byte)0); // Borrar el nivel
+      if (Str_n.equals(prioConf, KitConst.str12, Sys.context) != 1) writeIn(prioConf, (byte)0);
+      writeIn(KitConst.str12, (byte)0); // Borrar el nivel
       return;
     }
     
     if ((in5 != 2)) {
       prio = 5; 
       lvVal = in5;
-      if (Str_n.equals(prioConf, KitConst.str12, Sys.context) != 1) writeIn(prioConf, (byte)0);
-      writeIn(KitConst.str12, (byte)0); // Borrar el nivel
+      if (Str_n.equals(prioConf, KitConst.str13, Sys.context) != 1) writeIn(prioConf, (byte)0);
+      writeIn(KitConst.str13, (byte)0); // Borrar el nivel
       return;
     }
     
     if ((in6 != 2)) {
       prio = 6; 
       lvVal = in6;
-      if (Str_n.equals(prioConf, KitConst.str13, Sys.context) != 1) writeIn(prioConf, (byte)0);
-      writeIn(KitConst.str13, (byte)0); // Borrar el nivel
+      if (Str_n.equals(prioConf, KitConst.str14, Sys.context) != 1) writeIn(prioConf, (byte)0);
+      writeIn(KitConst.str14, (byte)0); // Borrar el nivel
       return;
     }
     
     if ((in7 != 2)) {
       prio = 7; 
       lvVal = in7;
-      if (Str_n.equals(prioConf, KitConst.str14, Sys.context) != 1) writeIn(prioConf, (byte)0);
-      writeIn(KitConst.str14, (byte)0); // Borrar el nivel
+      if (Str_n.equals(prioConf, KitConst.str15, Sys.context) != 1) writeIn(prioConf, (byte)0);
+      writeIn(KitConst.str15, (byte)0); // Borrar el nivel
       return;
     }
     
     if ((in8 != 2)) {
       prio = 8; 
       lvVal = in8;
-      if (Str_n.equals(prioConf, KitConst.str15, Sys.context) != 1) writeIn(prioConf, (byte)0);
-      writeIn(KitConst.str15, (byte)0); // Borrar el nivel
+      if (Str_n.equals(prioConf, KitConst.str16, Sys.context) != 1) writeIn(prioConf, (byte)0);
+      writeIn(KitConst.str16, (byte)0); // Borrar el nivel
       return;
     }
     
     if ((in9 != 2)) {
       prio = 9; 
       lvVal = in9;
-      if (Str_n.equals(prioConf, KitConst.str16, Sys.context) != 1) writeIn(prioConf, (byte)0);
-      writeIn(KitConst.str16, (byte)0); // Borrar el nivel
+      if (Str_n.equals(prioConf, KitConst.str17, Sys.context) != 1) writeIn(prioConf, (byte)0);
+      writeIn(KitConst.str17, (byte)0); // Borrar el nivel
       return;
     }
     
     if ((in10 != 2)) {
       prio = 10; 
       lvVal = in10;
-      if (Str_n.equals(prioConf, KitConst.str17, Sys.context) != 1) writeIn(prioConf, (byte)0);
-      writeIn(KitConst.str17, (byte)0); // Borrar el nivel
+      if (Str_n.equals(prioConf, KitConst.str18, Sys.context) != 1) writeIn(prioConf, (byte)0);
+      writeIn(KitConst.str18, (byte)0); // Borrar el nivel
       return;
     }
     
     if ((in11 != 2)) {
       prio = 11; 
       lvVal = in11;
-      if (Str_n.equals(prioConf, KitConst.str18, Sys.context) != 1) writeIn(prioConf, (byte)0);
-      writeIn(KitConst.str18, (byte)0); // Borrar el nivel
+      if (Str_n.equals(prioConf, KitConst.str19, Sys.context) != 1) writeIn(prioConf, (byte)0);
+      writeIn(KitConst.str19, (byte)0); // Borrar el nivel
       return;
     }
     
     if ((in12 != 2)) {
       prio = 12; 
       lvVal = in12;
-      if (Str_n.equals(prioConf, KitConst.str19, Sys.context) != 1) writeIn(prioConf, (byte)0);
-      writeIn(KitConst.str19, (byte)0); // Borrar el nivel
+      if (Str_n.equals(prioConf, KitConst.str20, Sys.context) != 1) writeIn(prioConf, (byte)0);
+      writeIn(KitConst.str20, (byte)0); // Borrar el nivel
       return;
     }
     
     if ((in13 != 2)) {
       prio = 13; 
       lvVal = in13;
-      if (Str_n.equals(prioConf, KitConst.str20, Sys.context) != 1) writeIn(prioConf, (byte)0);
-      writeIn(KitConst.str20, (byte)0); // Borrar el nivel
+      if (Str_n.equals(prioConf, KitConst.str21, Sys.context) != 1) writeIn(prioConf, (byte)0);
+      writeIn(KitConst.str21, (byte)0); // Borrar el nivel
       return;
     }
     
     if ((in14 != 2)) {
       prio = 14; 
       lvVal = in14;
-      if (Str_n.equals(prioConf, KitConst.str21, Sys.context) != 1) writeIn(prioConf, (byte)0);
-      writeIn(KitConst.str21, (byte)0); // Borrar el nivel
+      if (Str_n.equals(prioConf, KitConst.str22, Sys.context) != 1) writeIn(prioConf, (byte)0);
+      writeIn(KitConst.str22, (byte)0); // Borrar el nivel
       return;
     }
     
     if ((in15 != 2)) {
       prio = 15; 
       lvVal = in15;
-      if (Str_n.equals(prioConf, KitConst.str22, Sys.context) != 1) writeIn(prioConf, (byte)0);
-      writeIn(KitConst.str22, (byte)0); // Borrar el nivel
+      if (Str_n.equals(prioConf, KitConst.str23, Sys.context) != 1) writeIn(prioConf, (byte)0);
+      writeIn(KitConst.str23, (byte)0); // Borrar el nivel
       return;
     }
     
     if ((in16 != 2)) {
       prio = 16; 
       lvVal = in16;
-      if (Str_n.equals(prioConf, KitConst.str23, Sys.context) != 1) writeIn(prioConf, (byte)0);
-      writeIn(KitConst.str23, (byte)0); // Borrar el nivel
+      if (Str_n.equals(prioConf, KitConst.str24, Sys.context) != 1) writeIn(prioConf, (byte)0);
+      writeIn(KitConst.str24, (byte)0); // Borrar el nivel
       return;
     }
 

@@ -159,6 +159,11 @@ public class BACnetClientMSO
   {
     return 14;
   }
+
+  public int getPropDataType()
+  {
+    return 2;
+  }
   
   /**
    * A result of -1 means the read failed, and presentValue is left unchanged.
@@ -319,115 +324,115 @@ public class BACnetClientMSO
     // slot's string. Only the lowest-numbered nonzero slot is written.
     if (in1 != 0)
     {
-      if (Str_n.equals(strNull, KitConst.str8, Sys.context) == 0) {
-        writeIn(strNull, (byte)0);
-      }
-      writeIn(KitConst.str8, (byte)0);
-    }
-    else if (in2 != 0)
-    {
       if (Str_n.equals(strNull, KitConst.str9, Sys.context) == 0) {
         writeIn(strNull, (byte)0);
       }
       writeIn(KitConst.str9, (byte)0);
     }
-    else if (in3 != 0)
+    else if (in2 != 0)
     {
       if (Str_n.equals(strNull, KitConst.str10, Sys.context) == 0) {
         writeIn(strNull, (byte)0);
       }
       writeIn(KitConst.str10, (byte)0);
     }
-    else if (in4 != 0)
+    else if (in3 != 0)
     {
       if (Str_n.equals(strNull, KitConst.str11, Sys.context) == 0) {
         writeIn(strNull, (byte)0);
       }
       writeIn(KitConst.str11, (byte)0);
     }
-    else if (in5 != 0)
+    else if (in4 != 0)
     {
       if (Str_n.equals(strNull, KitConst.str12, Sys.context) == 0) {
         writeIn(strNull, (byte)0);
       }
       writeIn(KitConst.str12, (byte)0);
     }
-    else if (in6 != 0)
+    else if (in5 != 0)
     {
       if (Str_n.equals(strNull, KitConst.str13, Sys.context) == 0) {
         writeIn(strNull, (byte)0);
       }
       writeIn(KitConst.str13, (byte)0);
     }
-    else if (in7 != 0)
+    else if (in6 != 0)
     {
       if (Str_n.equals(strNull, KitConst.str14, Sys.context) == 0) {
         writeIn(strNull, (byte)0);
       }
       writeIn(KitConst.str14, (byte)0);
     }
-    else if (in8 != 0)
+    else if (in7 != 0)
     {
       if (Str_n.equals(strNull, KitConst.str15, Sys.context) == 0) {
         writeIn(strNull, (byte)0);
       }
       writeIn(KitConst.str15, (byte)0);
     }
-    else if (in9 != 0)
+    else if (in8 != 0)
     {
       if (Str_n.equals(strNull, KitConst.str16, Sys.context) == 0) {
         writeIn(strNull, (byte)0);
       }
       writeIn(KitConst.str16, (byte)0);
     }
-    else if (in10 != 0)
+    else if (in9 != 0)
     {
       if (Str_n.equals(strNull, KitConst.str17, Sys.context) == 0) {
         writeIn(strNull, (byte)0);
       }
       writeIn(KitConst.str17, (byte)0);
     }
-    else if (in11 != 0)
+    else if (in10 != 0)
     {
       if (Str_n.equals(strNull, KitConst.str18, Sys.context) == 0) {
         writeIn(strNull, (byte)0);
       }
       writeIn(KitConst.str18, (byte)0);
     }
-    else if (in12 != 0)
+    else if (in11 != 0)
     {
       if (Str_n.equals(strNull, KitConst.str19, Sys.context) == 0) {
         writeIn(strNull, (byte)0);
       }
       writeIn(KitConst.str19, (byte)0);
     }
-    else if (in13 != 0)
+    else if (in12 != 0)
     {
       if (Str_n.equals(strNull, KitConst.str20, Sys.context) == 0) {
         writeIn(strNull, (byte)0);
       }
       writeIn(KitConst.str20, (byte)0);
     }
-    else if (in14 != 0)
+    else if (in13 != 0)
     {
       if (Str_n.equals(strNull, KitConst.str21, Sys.context) == 0) {
         writeIn(strNull, (byte)0);
       }
       writeIn(KitConst.str21, (byte)0);
     }
-    else if (in15 != 0)
+    else if (in14 != 0)
     {
       if (Str_n.equals(strNull, KitConst.str22, Sys.context) == 0) {
         writeIn(strNull, (byte)0);
       }
       writeIn(KitConst.str22, (byte)0);
     }
-    else if (in16 != 0)
+    else if (in15 != 0)
     {
       if (Str_n.equals(strNull, KitConst.str23, Sys.context) == 0) {
         writeIn(strNull, (byte)0);
       }
       writeIn(KitConst.str23, (byte)0);
+    }
+    else if (in16 != 0)
+    {
+      if (Str_n.equals(strNull, KitConst.str24, Sys.context) == 0) {
+        writeIn(strNull, (byte)0);
+      }
+      writeIn(KitConst.str24, (byte)0);
     }
     else
     {

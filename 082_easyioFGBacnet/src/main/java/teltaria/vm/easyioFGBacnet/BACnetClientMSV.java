@@ -37,6 +37,11 @@ public class BACnetClientMSV extends BACnetClientPoint
   {
     return 19;
   }
+
+  public int getPropDataType()
+  {
+    return 2;
+  }
   
   /**
    * Returns -1 when the read fails, and presentValue is then left unchanged; on success
@@ -186,145 +191,145 @@ public class BACnetClientMSV extends BACnetClientPoint
     {
       priority = 1;
       highestPrio = this.in1;
-      if (Str_n.equals(mulVal, KitConst.str8, Sys.context) != 1) {
-        ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
-      }
-      ((BACnetClientPoint)this).writeIn(KitConst.str8, (byte)0);
-    }
-    else if (this.in2 != 0)
-    {
-      priority = 2;
-      highestPrio = this.in2;
       if (Str_n.equals(mulVal, KitConst.str9, Sys.context) != 1) {
         ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
       }
       ((BACnetClientPoint)this).writeIn(KitConst.str9, (byte)0);
     }
-    else if (this.in3 != 0)
+    else if (this.in2 != 0)
     {
-      priority = 3;
-      highestPrio = this.in3;
+      priority = 2;
+      highestPrio = this.in2;
       if (Str_n.equals(mulVal, KitConst.str10, Sys.context) != 1) {
         ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
       }
       ((BACnetClientPoint)this).writeIn(KitConst.str10, (byte)0);
     }
-    else if (this.in4 != 0)
+    else if (this.in3 != 0)
     {
-      priority = 4;
-      highestPrio = this.in4;
+      priority = 3;
+      highestPrio = this.in3;
       if (Str_n.equals(mulVal, KitConst.str11, Sys.context) != 1) {
         ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
       }
       ((BACnetClientPoint)this).writeIn(KitConst.str11, (byte)0);
     }
-    else if (this.in5 != 0)
+    else if (this.in4 != 0)
     {
-      priority = 5;
-      highestPrio = this.in5;
+      priority = 4;
+      highestPrio = this.in4;
       if (Str_n.equals(mulVal, KitConst.str12, Sys.context) != 1) {
         ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
       }
       ((BACnetClientPoint)this).writeIn(KitConst.str12, (byte)0);
     }
-    else if (this.in6 != 0)
+    else if (this.in5 != 0)
     {
-      priority = 6;
-      highestPrio = this.in6;
+      priority = 5;
+      highestPrio = this.in5;
       if (Str_n.equals(mulVal, KitConst.str13, Sys.context) != 1) {
         ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
       }
       ((BACnetClientPoint)this).writeIn(KitConst.str13, (byte)0);
     }
-    else if (this.in7 != 0)
+    else if (this.in6 != 0)
     {
-      priority = 7;
-      highestPrio = this.in7;
+      priority = 6;
+      highestPrio = this.in6;
       if (Str_n.equals(mulVal, KitConst.str14, Sys.context) != 1) {
         ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
       }
       ((BACnetClientPoint)this).writeIn(KitConst.str14, (byte)0);
     }
-    else if (this.in8 != 0)
+    else if (this.in7 != 0)
     {
-      priority = 8;
-      highestPrio = this.in8;
+      priority = 7;
+      highestPrio = this.in7;
       if (Str_n.equals(mulVal, KitConst.str15, Sys.context) != 1) {
         ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
       }
       ((BACnetClientPoint)this).writeIn(KitConst.str15, (byte)0);
     }
-    else if (this.in9 != 0)
+    else if (this.in8 != 0)
     {
-      priority = 9;
-      highestPrio = this.in9;
+      priority = 8;
+      highestPrio = this.in8;
       if (Str_n.equals(mulVal, KitConst.str16, Sys.context) != 1) {
         ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
       }
       ((BACnetClientPoint)this).writeIn(KitConst.str16, (byte)0);
     }
-    else if (this.in10 != 0)
+    else if (this.in9 != 0)
     {
-      priority = 10;
-      highestPrio = this.in10;
+      priority = 9;
+      highestPrio = this.in9;
       if (Str_n.equals(mulVal, KitConst.str17, Sys.context) != 1) {
         ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
       }
       ((BACnetClientPoint)this).writeIn(KitConst.str17, (byte)0);
     }
-    else if (this.in11 != 0)
+    else if (this.in10 != 0)
     {
-      priority = 11;
-      highestPrio = this.in11;
+      priority = 10;
+      highestPrio = this.in10;
       if (Str_n.equals(mulVal, KitConst.str18, Sys.context) != 1) {
         ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
       }
       ((BACnetClientPoint)this).writeIn(KitConst.str18, (byte)0);
     }
-    else if (this.in12 != 0)
+    else if (this.in11 != 0)
     {
-      priority = 12;
-      highestPrio = this.in12;
+      priority = 11;
+      highestPrio = this.in11;
       if (Str_n.equals(mulVal, KitConst.str19, Sys.context) != 1) {
         ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
       }
       ((BACnetClientPoint)this).writeIn(KitConst.str19, (byte)0);
     }
-    else if (this.in13 != 0)
+    else if (this.in12 != 0)
     {
-      priority = 13;
-      highestPrio = this.in13;
+      priority = 12;
+      highestPrio = this.in12;
       if (Str_n.equals(mulVal, KitConst.str20, Sys.context) != 1) {
         ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
       }
       ((BACnetClientPoint)this).writeIn(KitConst.str20, (byte)0);
     }
-    else if (this.in14 != 0)
+    else if (this.in13 != 0)
     {
-      priority = 14;
-      highestPrio = this.in14;
+      priority = 13;
+      highestPrio = this.in13;
       if (Str_n.equals(mulVal, KitConst.str21, Sys.context) != 1) {
         ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
       }
       ((BACnetClientPoint)this).writeIn(KitConst.str21, (byte)0);
     }
-    else if (this.in15 != 0)
+    else if (this.in14 != 0)
     {
-      priority = 15;
-      highestPrio = this.in15;
+      priority = 14;
+      highestPrio = this.in14;
       if (Str_n.equals(mulVal, KitConst.str22, Sys.context) != 1) {
         ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
       }
       ((BACnetClientPoint)this).writeIn(KitConst.str22, (byte)0);
     }
-    else if (this.in16 != 0)
+    else if (this.in15 != 0)
     {
-      priority = 16;
-      highestPrio = this.in16;
+      priority = 15;
+      highestPrio = this.in15;
       if (Str_n.equals(mulVal, KitConst.str23, Sys.context) != 1) {
         ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
       }
       ((BACnetClientPoint)this).writeIn(KitConst.str23, (byte)0);
+    }
+    else if (this.in16 != 0)
+    {
+      priority = 16;
+      highestPrio = this.in16;
+      if (Str_n.equals(mulVal, KitConst.str24, Sys.context) != 1) {
+        ((BACnetClientPoint)this).writeIn(mulVal, (byte)0);
+      }
+      ((BACnetClientPoint)this).writeIn(KitConst.str24, (byte)0);
     }
     else if (Str_n.equals(this.lastNullLvl, mulVal, Sys.context) != 1)
     {

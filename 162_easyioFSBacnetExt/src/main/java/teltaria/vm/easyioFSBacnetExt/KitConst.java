@@ -106,12 +106,14 @@ public class KitConst
    * equal text.
    */
   public static StrRef inSlotName = VmUtil.strConst("in");
+  /** The texts that BACnetClientCusEnumProp names by number (as KitConst@163 numbers them). */
+  public static StrRef str0 = VmUtil.strConst("Object ONLY supported for FS platform");
+  public static StrRef str1 = VmUtil.strConst("in");
+  public static StrRef str2 = VmUtil.strConst("");
   
-  /**
-   * Empty, so nothing in this class assigns the type and slot fields.
-   */
   static void initReflect()
   {
+    VmUtil.initReflect(KitConst.class);
   }
   
   /**

@@ -7,6 +7,7 @@ import teltaria.vm.easyioFGBacnet.Param_BACnet;
 import teltaria.vm.easyioFGBacnet.Param_BACnet_AV;
 import teltaria.vm.easyioFGBacnet.Param_BACnet_BV;
 import teltaria.vm.easyioFGBacnet.Param_BACnet_MSV;
+import teltaria.vm.easyioFGBacnet.Param_BACnetClient;
 import teltaria.vm.easyioFGBacnet.Param_SCH;
 
 /**
@@ -26,6 +27,16 @@ public final class FgBacnetFirmware
 
   public static int call(int id, Object param)
   {
+    // PART bacnet24: the BACnet client (easyioFGBacnet.BACnetClient, easyioFSBacnetExt.BACnetClientExt)
+    if (param instanceof Param_BACnetClient) return client(id, (Param_BACnetClient)param);
+    if (id == 233) { Param_BACnet p = (Param_BACnet)param; clientEnabled = p.i0 != 0 && clientLoaded; p.res = clientLoaded ? 0 : -1; return 0; }
+    if (id == 232 && param instanceof Param_BACnet && ((Param_BACnet)param).addr == 1)
+    {
+      int r = server(id, (Param_BACnet)param);
+      ((Param_BACnet)param).i0 |= clientEnabled ? CLIENT_RUN : 0;
+      return r;
+    }
+    // END PART bacnet24
     if (param instanceof Param_BACSvc) return service(id, (Param_BACSvc)param);
     if (param instanceof Param_SCH) return schedule(id, (Param_SCH)param);
     if (param instanceof Param_BACnet) return server(id, (Param_BACnet)param);
@@ -343,4 +354,204 @@ public final class FgBacnetFirmware
     int b = Double.isNaN(v) ? 2 : (v != 0 ? 1 : 0);
     if (field == 4) p.i4 = b; else p.i0 = b;
   }
+
+  // PART bacnet24: the BACnet client. The firmware's shared memory holds 32 device slots and 256
+  // point slots; remote devices and their objects are the remote properties of BacnetStack.
+  static final int CLIENT_RUN = 0x200, PV = 85, OBJECT_NAME = 77, OUT_OF_SERVICE = 81, RELINQUISH_DEFAULT = 104;
+  static final int UNKNOWN_OBJECT = 35, UNKNOWN_PROPERTY = 36, OUT_OF_RANGE = 37;
+
+  static final class ClientDevice { boolean enabled; int instance = -1, datalink, mac, maxWriteTime, request, requestError; }
+
+  static final class ClientPoint
+  {
+    final int dev;
+    boolean enabled;
+    int type = -1, instance = -1, prop = PV, writeError;
+    double value = Double.NaN;
+    String text = "";
+    ClientPoint(int dev) { this.dev = dev; }
+  }
+
+  static final ClientDevice[] devices = new ClientDevice[32];
+  static final ClientPoint[] points = new ClientPoint[256];
+  static boolean clientLoaded, clientEnabled;
+
+  static int client(int id, Param_BACnetClient p)
+  {
+    switch (id)
+    {
+      case 170: clientLoaded = true; p.res = 0; return 0;
+      case 171:
+        clientLoaded = clientEnabled = false;
+        java.util.Arrays.fill(devices, null); java.util.Arrays.fill(points, null);
+        p.res = 0; return 0;
+      case 172: p.s0 = StrRef.of("{\"devices\":" + count(devices) + ",\"points\":" + count(points) + "}"); p.i0 = 0; return 0;
+      case 175: p.res = clientLoaded ? free(devices) : -1; if (p.res >= 0) devices[p.res] = new ClientDevice(); return 0;
+      case 176:
+        if (valid(devices, p.i0)) devices[p.i0] = null;
+        for (int i = 0; i < points.length; i++) if (points[i] != null && points[i].dev == p.i0) points[i] = null;
+        p.res = 0; return 0;
+      case 177: // paramType 0: the MS/TP MAC of a slave device (1, the poll cycle's rest time, is taken)
+        if (!valid(devices, p.i0)) { p.res = -1; return 0; }
+        if (p.i1 == 0) devices[p.i0].mac = p.i2;
+        p.res = 0; return 0;
+      case 178: // as BACnetClientDevices hands them in: enable, device slot, device instance, datalink, slave
+        if (!valid(devices, p.i1)) { p.res = -1; return 0; }
+        devices[p.i1].enabled = p.i0 != 0; devices[p.i1].instance = p.i2; devices[p.i1].datalink = p.i3;
+        p.res = 0; return 0;
+      case 179:
+      {
+        if (!valid(devices, p.i0)) return -1;
+        ClientDevice d = devices[p.i0];
+        // bit 0x1: the device answers
+        p.res = answers(d) ? 1 : 0;
+        String name = p.res == 0 ? null : BacnetStack.getRemoteText(d.instance, 8, d.instance, OBJECT_NAME);
+        p.s0 = name == null ? null : StrRef.of(name);
+        p.s1 = p.res == 0 ? null : StrRef.of(d.datalink == 1 ? Integer.toString(d.mac) : "127.0.0.1:" + BacnetStack.udpPort);
+        return 0;
+      }
+      case 180: p.res = valid(devices, p.i0) && answers(devices[p.i0]) ? 0 : -1; return 0;
+      case 181: p.res = valid(devices, p.i0) ? free(points) : -1; if (p.res >= 0) points[p.res] = new ClientPoint(p.i0); return 0;
+      case 182: if (valid(points, p.i1)) points[p.i1] = null; p.res = 0; return 0;
+      case 183: // as BACnetClientPoint hands them in: enable, device slot, point slot, instance, object type, max write, property, data type
+      {
+        if (!valid(points, p.i2)) { p.res = -1; return 0; }
+        ClientPoint pt = points[p.i2];
+        pt.enabled = p.i0 != 0; pt.instance = p.i3; pt.type = p.i4; pt.prop = p.i6;
+        p.res = 0; return 0;
+      }
+      case 184: case 185: case 187: case 189: case 190: case 192: case 236: case 237: case 239: case 291: case 344:
+      case 263: case 265: case 267: case 269:
+        return read(id, p);
+      case 186: case 188: return write(p, p.i2, p.i3 == 1 ? null : (double)p.f0, null);
+      case 191: case 193: return write(p, p.i2, p.i3 == 2 ? null : (double)p.i3, null);
+      case 238: case 240: case 345: return write(p, p.i2, p.i4 == 1 ? null : (double)p.i3, null);
+      case 264: return write(p, 0, p.i3 == 1 ? Double.NaN : (double)p.f0, null);
+      case 266: return write(p, 0, p.i3 == 2 ? Double.NaN : (double)p.i3, null);
+      case 268: return write(p, 0, (double)p.i3, null);
+      case 270: return write(p, 0, null, p.s0 == null ? "" : p.s0.toString());
+      case 292: if (!valid(devices, p.i0)) return -1; devices[p.i0].maxWriteTime = p.i2; return 0;
+      case 332: return deviceRequest(p);
+      case 333:
+      {
+        // the request is done at once: 0x4000 written (75, 77), 0x10000 read (-98); 0x2 / 0x1 its error
+        if (!valid(devices, p.i0)) return -1;
+        ClientDevice d = devices[p.i0];
+        int err = d.requestError != 0 ? (p.i1 == -98 ? 1 : 2) : 0;
+        p.i3 = (p.i1 == -98 ? 0x10000 : p.i1 == -99 ? 0 : 0x4000) | err;
+        p.i4 = d.requestError << 8;
+        return 0;
+      }
+      default: return -1;
+    }
+  }
+
+  static boolean answers(ClientDevice d) { return clientEnabled && d.enabled && BacnetStack.hasRemoteDevice(d.instance); }
+
+  /** Writes (75 id, 77 name) and reads (-98 id) of the remote device object; -99 rebuilds the poll list. */
+  static int deviceRequest(Param_BACnetClient p)
+  {
+    if (!valid(devices, p.i0)) return -1;
+    ClientDevice d = devices[p.i0];
+    d.requestError = answers(d) ? 0 : 34;   // 34: no reply from the device
+    if (d.requestError != 0) return 0;
+    if (p.i1 == 75) BacnetStack.setRemote(d.instance, 8, d.instance, 75, p.i2);
+    else if (p.i1 == 77) BacnetStack.setRemoteText(d.instance, 8, d.instance, OBJECT_NAME, p.s0 == null ? "" : p.s0.toString());
+    else if (p.i1 == -98)
+    {
+      Double id = BacnetStack.getRemote(d.instance, 8, d.instance, 75);
+      p.i2 = id == null ? d.instance : id.intValue();
+    }
+    return 0;
+  }
+
+  static int count(Object[] slots)
+  {
+    int n = 0;
+    for (Object o : slots) if (o != null) n++;
+    return n;
+  }
+
+  static int free(Object[] slots)
+  {
+    for (int i = 0; i < slots.length; i++) if (slots[i] == null) return i;
+    return -1;
+  }
+
+  static boolean valid(Object[] slots, int i) { return i >= 0 && i < slots.length && slots[i] != null; }
+
+  /** The point, or null while it is not set up; i0 the device slot, i1 the point slot. */
+  static ClientPoint point(Param_BACnetClient p)
+  {
+    if (!clientEnabled || !valid(devices, p.i0) || !valid(points, p.i1)) return null;
+    ClientPoint pt = points[p.i1];
+    return pt.dev == p.i0 && pt.enabled && devices[p.i0].enabled ? pt : null;
+  }
+
+  /** 0 when the remote object has the property, else the error code: no such object or no such property. */
+  static int lookup(int dev, ClientPoint pt)
+  {
+    if (BacnetStack.getRemote(dev, pt.type, pt.instance, pt.prop) != null
+      || BacnetStack.getRemoteText(dev, pt.type, pt.instance, pt.prop) != null) return 0;
+    return BacnetStack.getRemote(dev, pt.type, pt.instance, PV) != null
+      || BacnetStack.getRemoteText(dev, pt.type, pt.instance, OBJECT_NAME) != null ? UNKNOWN_PROPERTY : UNKNOWN_OBJECT;
+  }
+
+  /**
+   * Reads the point's property (Present_Value unless the point names another) into the point's
+   * slot and answers it: f0 the value (res as a whole number or 0/1 for a binary), s0 the object's
+   * name, s1 a text value; i3 the status bits (0x1 read error, 0x2 last write failed, 0x800 out of
+   * service), i4 the error codes (read error low byte, write error bits 8-15), i5 0xff while the
+   * point's write buffer is free (the stand-in writes at once). A failed read leaves the last value.
+   */
+  static int read(int id, Param_BACnetClient p)
+  {
+    ClientPoint pt = point(p);
+    if (pt == null) return -1;
+    int dev = devices[pt.dev].instance;
+    int err = lookup(dev, pt);
+    p.i3 = pt.writeError != 0 ? 2 : 0;
+    p.i4 = (pt.writeError & 0xFF) << 8;
+    p.i5 = 0xFF;
+    if (err != 0) { p.i3 |= 1; p.i4 |= err; }
+    else
+    {
+      Double v = BacnetStack.getRemote(dev, pt.type, pt.instance, pt.prop);
+      String t = BacnetStack.getRemoteText(dev, pt.type, pt.instance, pt.prop);
+      pt.value = v == null ? Double.NaN : v;
+      pt.text = t != null ? t : v == null ? "" : v.toString();
+      Double oos = BacnetStack.getRemote(dev, pt.type, pt.instance, OUT_OF_SERVICE);
+      if (oos != null && oos != 0) p.i3 |= 0x800;
+    }
+    String name = BacnetStack.getRemoteText(dev, pt.type, pt.instance, OBJECT_NAME);
+    p.s0 = StrRef.of(name == null ? "" : name);
+    p.s1 = StrRef.of(pt.text);
+    p.f0 = (float)pt.value;
+    boolean binary = id == 189 || id == 190 || id == 192 || id == 265;
+    p.res = Double.isNaN(pt.value) ? 0 : binary ? (pt.value != 0 ? 1 : 0) : (int)Math.round(pt.value);
+    return 0;
+  }
+
+  /**
+   * Writes the point's remote object: Present_Value at a priority (1-16; null relinquishes it), its
+   * Relinquish_Default (17), or (0) the point's own property, a value or a text.
+   */
+  static int write(Param_BACnetClient p, int priority, Double v, String text)
+  {
+    ClientPoint pt = point(p);
+    if (pt == null) { p.res = -1; return -1; }
+    int dev = devices[pt.dev].instance;
+    int err = lookup(dev, pt);
+    if (err == UNKNOWN_PROPERTY && priority == 0) err = 0;   // a property write adds the property
+    if (err == 0 && (priority < 0 || priority > 17)) err = OUT_OF_RANGE;
+    pt.writeError = err;
+    p.res = err == 0 ? 0 : -1;
+    if (err != 0) return 0;
+    if (text != null) BacnetStack.setRemoteText(dev, pt.type, pt.instance, pt.prop, text);
+    else if (priority == 0) BacnetStack.setRemote(dev, pt.type, pt.instance, pt.prop, v);
+    else if (priority == 17) BacnetStack.setRemote(dev, pt.type, pt.instance, RELINQUISH_DEFAULT, v == null ? Double.NaN : v);
+    else BacnetStack.writeRemote(dev, pt.type, pt.instance, priority, v);
+    return 0;
+  }
+  // END PART bacnet24
 }

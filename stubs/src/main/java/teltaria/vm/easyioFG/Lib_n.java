@@ -11,6 +11,9 @@ public class Lib_n
     // PART modbus: 323 is also UI.reset; the Modbus multiple-read config comes with its own parameter block
     if (id == 323 && param instanceof teltaria.vm.easyioFGModbus.ParamModbusMaster) return FgModbusFirmware.call(id, param);
     // END PART modbus
+    // PART bacnet24: the BACnet client (its calls come with their own parameter block; 233 enables its network)
+    if (param instanceof teltaria.vm.easyioFGBacnet.Param_BACnetClient || id == 233) return FgBacnetFirmware.call(id, param);
+    // END PART bacnet24
     switch (id)
     {
       // PART logic: maths
