@@ -2,6 +2,7 @@ package teltaria.vm;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.AppFile;
 import teltaria.vm.sys.Buf;
@@ -44,6 +45,18 @@ public final class AppRunner
       app.scan(Sys_n.ticks(null) + 10000000L);
       Sys_n.sleep(app.scanPeriod * 1000000L, null);
     }
+  }
+
+  /** Scans at the app's scan period until done holds, for at most ms of real time; says whether it came. */
+  public static boolean until(App app, long ms, BooleanSupplier done)
+  {
+    long end = System.nanoTime() + ms * 1000000L;
+    while (!done.getAsBoolean())
+    {
+      if (System.nanoTime() >= end || app.stopReason >= 0) return false;
+      run(app, app.scanPeriod);
+    }
+    return true;
   }
 
   /** A slot's value as text, as the app file writes it: "/path.slot". */

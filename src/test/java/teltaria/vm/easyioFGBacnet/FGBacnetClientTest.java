@@ -34,7 +34,8 @@ class FGBacnetClientTest
       + "</comp></comp>");
     try
     {
-      AppRunner.run(app, 8000);
+      assertTrue(AppRunner.until(app, 60000, () -> AppRunner.get(app, "/net/dev/av.pointName").equals("setpoint")
+        && AppRunner.get(app, "/net/dev/bv.presentValue").equals("1") && AppRunner.get(app, "/net/dev/lost.faultCause").startsWith("specified")));
       assertEquals("0", AppRunner.get(app, "/net.status"));
       assertEquals("0", AppRunner.get(app, "/net/dev.status"));
       assertEquals("ahu", AppRunner.get(app, "/net/dev.deviceName"));
@@ -48,15 +49,13 @@ class FGBacnetClientTest
       BACnetClientBV bv = (BACnetClientBV)app.lookupPath("/net/dev/bv");
       bv.writeDly -= 30000000000L;                       // past the point's 30 s start-up write delay
       bv.setBool(KitConst.slotBACnetClientBV_in10, (byte)0);
-      AppRunner.run(app, 2500);
+      assertTrue(AppRunner.until(app, 60000, () -> AppRunner.getFloat(app, "/net/dev/av.presentValue") == 30f
+        && AppRunner.get(app, "/net/dev/bv.presentValue").equals("0")));
       assertEquals(30.0, BacnetStack.getRemote(5000, BacnetStack.AV, 3, 85));
-      assertEquals(30f, AppRunner.getFloat(app, "/net/dev/av.presentValue"), 1e-6);
       assertEquals(0.0, BacnetStack.getRemote(5000, BacnetStack.BV, 4, 85));
-      assertEquals("0", AppRunner.get(app, "/net/dev/bv.presentValue"));
 
       av.setFloat(KitConst.slotBACnetClientAV_in8, Float.NaN);   // relinquished: back to the relinquish default
-      AppRunner.run(app, 2000);
-      assertEquals(18f, AppRunner.getFloat(app, "/net/dev/av.presentValue"), 1e-6);
+      assertTrue(AppRunner.until(app, 60000, () -> AppRunner.getFloat(app, "/net/dev/av.presentValue") == 18f));
     }
     finally { app.stopApp(); }
   }

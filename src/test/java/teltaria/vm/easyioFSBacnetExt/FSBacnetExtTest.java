@@ -39,7 +39,8 @@ class FSBacnetExtTest
       + "</comp></comp>");
     try
     {
-      AppRunner.run(app, 8000);
+      assertTrue(AppRunner.until(app, 60000, () -> AppRunner.getFloat(app, "/net/dev/max.out") == 100f
+        && AppRunner.get(app, "/net/dev/none.faultCause").startsWith("specified")));
       assertEquals(100f, AppRunner.getFloat(app, "/net/dev/max.out"), 1e-6);
       assertEquals("0", AppRunner.get(app, "/net/dev/rel.out"));
       assertEquals("specified property doesn't exist", AppRunner.get(app, "/net/dev/none.faultCause"));
@@ -50,12 +51,11 @@ class FSBacnetExtTest
       rel.writeDly -= 30000000000L;
       max.setFloat(KitConst.slotBACnetClientCusFloatProp_in, 80f);
       rel.setInt(KitConst.slotBACnetClientCusEnumProp_in, 7);
-      AppRunner.run(app, 3000);
+      assertTrue(AppRunner.until(app, 60000, () -> AppRunner.getFloat(app, "/net/dev/max.out") == 80f
+        && AppRunner.get(app, "/net/dev/rel.out").equals("7")));
       assertEquals(80.0, BacnetStack.getRemote(5000, BacnetStack.AV, 3, 65));
       assertEquals(21.5, BacnetStack.getRemote(5000, BacnetStack.AV, 3, 85));   // the present value is untouched
       assertEquals(7.0, BacnetStack.getRemote(5000, BacnetStack.BV, 4, 103));
-      assertEquals(80f, AppRunner.getFloat(app, "/net/dev/max.out"), 1e-6);
-      assertEquals("7", AppRunner.get(app, "/net/dev/rel.out"));
     }
     finally { app.stopApp(); }
   }

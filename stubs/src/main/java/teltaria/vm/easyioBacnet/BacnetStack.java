@@ -151,6 +151,7 @@ public final class BacnetStack
 
   public static synchronized Double getRemote(int device, int type, int instance, int property)
   {
+    seed();
     return remote.get(remoteKey(device, type, instance, property));
   }
 
@@ -161,12 +162,14 @@ public final class BacnetStack
 
   public static synchronized String getRemoteText(int device, int type, int instance, int property)
   {
+    seed();
     return remoteText.get(remoteKey(device, type, instance, property));
   }
 
   /** Whether a remote device has any property in the table (it answers on the network). */
   public static synchronized boolean hasRemoteDevice(int device)
   {
+    seed();
     String prefix = device + ":";
     for (String k : remote.keySet()) if (k.startsWith(prefix)) return true;
     for (String k : remoteText.keySet()) if (k.startsWith(prefix)) return true;
@@ -188,10 +191,34 @@ public final class BacnetStack
     if (def != null) remote.put(k, def);
   }
 
+  private static java.util.Properties seeded;
+
+  /**
+   * The remote devices on the network, as the board settings give them (board.properties):
+   * bacnet.remote.DEVICE.TYPE.INSTANCE.PROPERTY=value, a number or else a text. They are put into
+   * the table when the settings file is read (again), over what was written there.
+   */
+  static void seed()
+  {
+    java.util.Properties s = teltaria.vm.easyio.Board.settings();
+    if (s == seeded) return;
+    seeded = s;
+    for (String k : s.stringPropertyNames())
+    {
+      String[] f = k.split("\\.");
+      if (f.length != 6 || !k.startsWith("bacnet.remote.")) continue;
+      String v = s.getProperty(k).trim(), key;
+      try { key = remoteKey(Integer.parseInt(f[2]), Integer.parseInt(f[3]), Integer.parseInt(f[4]), Integer.parseInt(f[5])); }
+      catch (NumberFormatException e) { continue; }
+      try { remote.put(key, Double.parseDouble(v)); }
+      catch (NumberFormatException e) { remoteText.put(key, v); }
+    }
+  }
+
   /** Forgets the whole table (a power cycle of the device). */
   public static synchronized void reset()
   {
     objects.clear(); remote.clear(); remoteText.clear(); remotePriority.clear();
-    deviceInstance = -1; deviceName = ""; running = false;
+    deviceInstance = -1; deviceName = ""; running = false; seeded = null;
   }
 }
