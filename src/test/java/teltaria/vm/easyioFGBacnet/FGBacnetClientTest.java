@@ -30,7 +30,7 @@ class FGBacnetClientTest
       + "<comp name=\"dev\" type=\"easyioFGBacnet::BACnetClientDevices\"><prop name=\"enable\" val=\"true\"/><prop name=\"deviceId\" val=\"5000\"/>"
       + "<comp name=\"av\" type=\"easyioFGBacnet::BACnetClientAV\"><prop name=\"enable\" val=\"true\"/><prop name=\"objectId\" val=\"3\"/><prop name=\"readWrite\" val=\"1\"/></comp>"
       + "<comp name=\"bv\" type=\"easyioFGBacnet::BACnetClientBV\"><prop name=\"enable\" val=\"true\"/><prop name=\"objectId\" val=\"4\"/><prop name=\"readWrite\" val=\"1\"/></comp>"
-      + "<comp name=\"lost\" type=\"easyioFGBacnet::BACnetClientAV\"><prop name=\"enable\" val=\"true\"/><prop name=\"objectId\" val=\"9\"/></comp>"
+      + "<comp name=\"lost\" type=\"easyioFGBacnet::BACnetClientAV\"><prop name=\"enable\" val=\"true\"/><prop name=\"objectId\" val=\"9\"/><prop name=\"readWrite\" val=\"1\"/></comp>"
       + "</comp></comp>");
     try
     {
@@ -46,11 +46,14 @@ class FGBacnetClientTest
 
       BACnetClientAV av = (BACnetClientAV)app.lookupPath("/net/dev/av");
       av.setFloat(KitConst.slotBACnetClientAV_in8, 30f);
+      ((BACnetClientAV)app.lookupPath("/net/dev/lost")).setFloat(KitConst.slotBACnetClientAV_in8, 5f);
       BACnetClientBV bv = (BACnetClientBV)app.lookupPath("/net/dev/bv");
       bv.writeDly -= 30000000000L;                       // past the point's 30 s start-up write delay
       bv.setBool(KitConst.slotBACnetClientBV_in10, (byte)0);
       assertTrue(AppRunner.until(app, 60000, () -> AppRunner.getFloat(app, "/net/dev/av.presentValue") == 30f
-        && AppRunner.get(app, "/net/dev/bv.presentValue").equals("0")));
+        && AppRunner.get(app, "/net/dev/bv.presentValue").equals("0")
+        && AppRunner.get(app, "/net/dev/lost.writeFaultCause").startsWith("specified")));
+      assertEquals("specified object doesn't exist", AppRunner.get(app, "/net/dev/lost.writeFaultCause"));
       assertEquals(30.0, BacnetStack.getRemote(5000, BacnetStack.AV, 3, 85));
       assertEquals(0.0, BacnetStack.getRemote(5000, BacnetStack.BV, 4, 85));
 

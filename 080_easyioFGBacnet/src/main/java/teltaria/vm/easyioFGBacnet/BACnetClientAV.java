@@ -89,9 +89,8 @@ public class BACnetClientAV
         // Without the fault bit the cause is left as it was, so an earlier fault text stays after
         // a later good write.
         if (ret){
-            // The whole of i4 is used as the cause here, whereas the analog output takes only bits
-            // 8..15.
-            int faultCause =  BACnetClient.params_client.i4;
+            // fault cause is carried in bits 8..15, as for the analog output
+            int faultCause = BACnetClient.params_client.i4>>8 & 0xff;
             setWriteFault(writeFaultCause, faultCause);
             changed(KitConst.slotBACnetClientAV_writeFaultCause);
         }
