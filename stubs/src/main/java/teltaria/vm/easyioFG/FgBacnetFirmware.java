@@ -360,7 +360,7 @@ public final class FgBacnetFirmware
   static final int CLIENT_RUN = 0x200, PV = 85, OBJECT_NAME = 77, OUT_OF_SERVICE = 81, RELINQUISH_DEFAULT = 104;
   static final int UNKNOWN_OBJECT = 35, UNKNOWN_PROPERTY = 36, OUT_OF_RANGE = 37;
 
-  static final class ClientDevice { boolean enabled; int instance = -1, datalink, mac, maxWriteTime, request, requestError; }
+  static final class ClientDevice { boolean enabled; int instance = -1, datalink, mac, requestError, readId; }
 
   static final class ClientPoint
   {
@@ -385,7 +385,6 @@ public final class FgBacnetFirmware
         clientLoaded = clientEnabled = false;
         java.util.Arrays.fill(devices, null); java.util.Arrays.fill(points, null);
         p.res = 0; return 0;
-      case 172: p.s0 = StrRef.of("{\"devices\":" + count(devices) + ",\"points\":" + count(points) + "}"); p.i0 = 0; return 0;
       case 175: p.res = clientLoaded ? free(devices) : -1; if (p.res >= 0) devices[p.res] = new ClientDevice(); return 0;
       case 176:
         if (valid(devices, p.i0)) devices[p.i0] = null;
@@ -410,7 +409,6 @@ public final class FgBacnetFirmware
         p.s1 = p.res == 0 ? null : StrRef.of(d.datalink == 1 ? Integer.toString(d.mac) : "127.0.0.1:" + BacnetStack.udpPort);
         return 0;
       }
-      case 180: p.res = valid(devices, p.i0) && answers(devices[p.i0]) ? 0 : -1; return 0;
       case 181: p.res = valid(devices, p.i0) ? free(points) : -1; if (p.res >= 0) points[p.res] = new ClientPoint(p.i0); return 0;
       case 182: if (valid(points, p.i1)) points[p.i1] = null; p.res = 0; return 0;
       case 183: // as BACnetClientPoint hands them in: enable, device slot, point slot, instance, object type, max write, property, data type
@@ -430,7 +428,7 @@ public final class FgBacnetFirmware
       case 266: return write(p, 0, p.i3 == 2 ? Double.NaN : (double)p.i3, null);
       case 268: return write(p, 0, (double)p.i3, null);
       case 270: return write(p, 0, null, p.s0 == null ? "" : p.s0.toString());
-      case 292: if (!valid(devices, p.i0)) return -1; devices[p.i0].maxWriteTime = p.i2; return 0;
+      case 292: return valid(devices, p.i0) ? 0 : -1;   // the max write time: the table keeps what was written
       case 332: return deviceRequest(p);
       case 333:
       {
@@ -440,6 +438,7 @@ public final class FgBacnetFirmware
         int err = d.requestError != 0 ? (p.i1 == -98 ? 1 : 2) : 0;
         p.i3 = (p.i1 == -98 ? 0x10000 : p.i1 == -99 ? 0 : 0x4000) | err;
         p.i4 = d.requestError << 8;
+        if (p.i1 == -98) p.i2 = d.readId;
         return 0;
       }
       default: return -1;
@@ -460,16 +459,9 @@ public final class FgBacnetFirmware
     else if (p.i1 == -98)
     {
       Double id = BacnetStack.getRemote(d.instance, 8, d.instance, 75);
-      p.i2 = id == null ? d.instance : id.intValue();
+      d.readId = id == null ? d.instance : id.intValue();
     }
     return 0;
-  }
-
-  static int count(Object[] slots)
-  {
-    int n = 0;
-    for (Object o : slots) if (o != null) n++;
-    return n;
   }
 
   static int free(Object[] slots)
