@@ -23,7 +23,7 @@ class AlarmPostTest
         + "<comp name=\"pump\" type=\"easyioAlarm::BoolExt\">"
         + "<comp name=\"alarm\" type=\"easyioAlarm::BoolExt\">"
         + "<prop name=\"enable\" val=\"true\"/><prop name=\"alarmProp\" val=\"in\"/>"
-        + "<prop name=\"alarmText\" val=\"Pump tripped\"/></comp></comp>");
+        + "<prop name=\"alarmText\" val=\"Pump tripped\"/><prop name=\"normalText\" val=\"Pump ok\"/></comp></comp>");
       AppRunner.run(app, 200);
       app.lookupPath("/pump").setBool(KitConst.slotBoolExt_in, (byte)1);
       for (int i = 0; i < 100 && web.requests().size() < 1; i++) AppRunner.run(app, 50);
@@ -38,7 +38,7 @@ class AlarmPostTest
       assertEquals("2", off.form.get("state"));
       assertEquals("Pump tripped", off.form.get("text"));
       assertEquals("1", back.form.get("state"));
-      assertEquals("Normal Text", back.form.get("text"));
+      assertEquals("Pump ok", back.form.get("text")); // shorter than the post before it
     }
   }
 }

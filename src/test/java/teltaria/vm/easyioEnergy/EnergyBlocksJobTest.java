@@ -51,4 +51,18 @@ class EnergyBlocksJobTest
     assertEquals(500.0f, AppRunner.getFloat(app, "/pulse.totalUnit"));
     assertEquals(100.0f, AppRunner.getFloat(app, "/pulse.totalCost"), 0.01f);
   }
+
+  @Test
+  void degDaysKeepsTheDaysFiguresAcrossAStart(@TempDir Path dir) throws Exception
+  {
+    String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+    App app = AppRunner.start(dir,
+        "<comp name=\"clock\" type=\"datetimeStd::DateTimeServiceStd\"><prop name=\"tz\" val=\"UTC\"/></comp>"
+      + "<comp name=\"dd\" type=\"easyioEnergy::degDays\"><prop name=\"baseTemp\" val=\"18.0\"/><prop name=\"in\" val=\"9.0\"/>"
+      + "<prop name=\"minTemp\" val=\"4.0\"/><prop name=\"maxTemp\" val=\"12.0\"/><prop name=\"meanTemp\" val=\"8.0\"/>"
+      + "<prop name=\"heatingDegDays\" val=\"10.0\"/><prop name=\"lastDay\" val=\"" + today + "\"/></comp>");
+    AppRunner.scan(app, 3);
+    assertEquals(8.0f, AppRunner.getFloat(app, "/dd.meanTemp"));
+    assertEquals(10.0f, AppRunner.getFloat(app, "/dd.heatingDegDays"));
+  }
 }

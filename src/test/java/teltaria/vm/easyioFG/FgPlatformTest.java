@@ -22,7 +22,6 @@ class FgPlatformTest
     App app = AppRunner.start(dir, "<comp name=\"plat\" type=\"easyioFG::EasyIOPlatform\"/>");
     AppRunner.scan(app, 2);
     EasyIOPlatform p = (EasyIOPlatform)app.lookupPath("/plat");
-    p.refreshMemory();
     assertEquals("fg-test", p.platformId.toString());
     assertEquals("SN42", AppRunner.get(app, "/plat.serialNo"));
     assertEquals("00:11:22:33:44:55", AppRunner.get(app, "/plat.macAddress"));

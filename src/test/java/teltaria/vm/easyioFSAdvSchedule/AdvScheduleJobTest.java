@@ -2,6 +2,7 @@ package teltaria.vm.easyioFSAdvSchedule;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -77,5 +78,21 @@ class AdvScheduleJobTest
     AppRunner.scan(again, 3);
     assertEquals("0", AppRunner.get(again, "/svc/schedule/heat.out"));
     assertEquals("1", AppRunner.get(again, "/svc/schedule/heat/" + DAY[(now.getDayOfWeek().getValue()) % 7] + "/entry0.value"));
+  }
+
+  @Test
+  void aLinkedFileNameStartsTheSync(@TempDir Path dir) throws Exception
+  {
+    // Time2S.in (11 characters) holds the name: any Buf slot can feed the action
+    App app = AppRunner.start(dir, SVC + "<comp name=\"name\" type=\"easyioLimKit::Time2S\"/>"
+      + "<link from=\"/name.in\" to=\"/svc.syncFromJsonFile\"/>");
+    AppRunner.scan(app, 2);
+    Path file = Files.createDirectories(Path.of("/tmp/payloads")).resolve("j" + ProcessHandle.current().pid() % 10000 + ".json");
+    Files.writeString(file, "{\"version\":\"1.0\",\"calendars\":[],\"schedules\":[" + schedule("heat", "s1", "") + "]}");
+    teltaria.vm.sys.Component name = app.lookupPath("/name");
+    ((Buf)name.getBuf(teltaria.vm.easyioLimKit.KitConst.slotTime2S_in)).copyFromStr(teltaria.vm.StrRef.of(file.getFileName().toString()));
+    AppRunner.scan(app, 1);
+    assertFalse(Files.exists(file), "the payload is read");
+    assertNotNull(app.lookupPath("/svc/schedule/heat"));
   }
 }

@@ -21,7 +21,6 @@ class FTPlatformTest
     App app = AppRunner.start(dir, "<comp name=\"plat\" type=\"easyioFT::easyioFTPlatform\"/>");
     AppRunner.scan(app, 2);
     easyioFTPlatform p = (easyioFTPlatform)app.lookupPath("/plat");
-    p.refreshMemory();
     assertEquals("FT-test", p.platformId.toString());
     assertEquals("S9", AppRunner.get(app, "/plat.serialNo"));
     assertEquals("02:00:00:00:00:09", AppRunner.get(app, "/plat.macAddress"));

@@ -21,7 +21,6 @@ class FWPlatformTest
     App app = AppRunner.start(dir, "<comp name=\"plat\" type=\"easyioFW::EasyIOPlatform\"/>");
     AppRunner.scan(app, 2);
     EasyIOPlatform p = (EasyIOPlatform)app.lookupPath("/plat");
-    p.refreshMemory();
     assertEquals("FW-test", p.platformId.toString());
     assertEquals("S9", AppRunner.get(app, "/plat.serialNo"));
     assertEquals("02:00:00:00:00:09", AppRunner.get(app, "/plat.macAddress"));

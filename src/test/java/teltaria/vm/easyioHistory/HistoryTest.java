@@ -59,21 +59,20 @@ class HistoryTest
 
     ByteBuffer store = ByteBuffer.wrap(Files.readAllBytes(dir.resolve("store.pstore")));
     assertEquals(0xc01d, store.getShort(0) & 0xffff);
-    assertEquals(4, store.getInt(4));                             // two records before the restart, two after
-    assertRecords(store, 8, 4);
+    assertEquals(2, store.getInt(4));                             // one record on the minute before the restart, one after
+    assertRecords(store, 8);
     ByteBuffer his = ByteBuffer.wrap(Files.readAllBytes(dir.resolve("his.his")));
-    assertEquals(32, his.capacity());
-    assertRecords(his, 0, 4);
+    assertEquals(16, his.capacity());
+    assertRecords(his, 0);
   }
 
-  /** n records from off: the first two 21.5, the last 30; the second and last on a whole minute. */
-  static void assertRecords(ByteBuffer b, int off, int n)
+  /** Two records from off, each on a whole minute: 21.5 before the restart, 30 after. */
+  static void assertRecords(ByteBuffer b, int off)
   {
     assertEquals(21.5f, Float.intBitsToFloat(b.getInt(off + 4)));
-    assertEquals(21.5f, Float.intBitsToFloat(b.getInt(off + 12)));
-    assertEquals(30f, Float.intBitsToFloat(b.getInt(off + (n - 1) * 8 + 4)));
+    assertEquals(30f, Float.intBitsToFloat(b.getInt(off + 12)));
+    assertEquals(0, b.getInt(off) % 60);
     assertEquals(0, b.getInt(off + 8) % 60);
-    assertEquals(0, b.getInt(off + (n - 1) * 8) % 60);
   }
 
   @Test

@@ -50,4 +50,13 @@ class SlaveDeviceTest
     assertEquals("55", AppRunner.get(app, "/net/dev/hw.out"));
     app.stopApp();
   }
+
+  @Test
+  void networkEnabledInTheAppFileOpensItsPortOnLoad() throws Exception
+  {
+    App app = AppRunner.start(dir, "<comp name=\"net\" type=\"easyioModbusSlave::ModbusSlaveAsyncNetwork\">"
+      + "<prop name=\"enable\" val=\"true\"/><prop name=\"port\" val=\"3\"/></comp>");
+    assertEquals("1", AppRunner.get(app, "/net.status"));
+    app.stopApp();
+  }
 }

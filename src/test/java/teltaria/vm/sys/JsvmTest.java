@@ -48,6 +48,16 @@ class JsvmTest
     assertNotNull(again.lookupPath("/f").linksTo);
   }
 
+  @Test void controlBytesOfABufAreSavedSoTheAppLoadsAgain() throws Exception
+  {
+    App app = AppRunner.start(dir, "<comp name=\"ntp\" type=\"easyioFWNtp::NtpService\"/>");
+    Component ntp = app.lookupPath("/ntp");
+    Buf data = (Buf)ntp.getBuf(ntp.type.findSlot(StrRef.of("returned_data")));
+    data.copyFromBytes(new byte[] { 26, 8, 10, 'x', 0 }, 0, 5); // as a reply from the time server leaves it
+    app.save();
+    assertEquals("\u001a\b\nx", AppRunner.get(AppRunner.start(dir.resolve("app.xml")), "/ntp.returned_data"));
+  }
+
   @Test void restartRebootAndQuitEndTheLoop() throws Exception
   {
     Jsvm.boot();

@@ -2,6 +2,7 @@ package teltaria.vm.sys;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.TransformerFactory;
@@ -54,8 +55,13 @@ public class AppFile
     return new String[] { s.substring(0, dot), s.substring(dot + 1) };
   }
 
+  /**
+   * Loads a component's properties and then its children. Once its properties are all set, each
+   * one that the file changed gives its change event, as a set does; then come the children.
+   */
   private static void loadComp(App app, Component c, Element e)
   {
+    ArrayList<Slot> set = new ArrayList<>();
     for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
     {
       if (!(n instanceof Element)) continue;
@@ -64,10 +70,11 @@ public class AppFile
       {
         Slot s = c.type.findSlot(StrRef.of(k.getAttribute("name")));
         if (s == null || s.isProp() == 0) throw new IllegalArgumentException("unknown slot " + c.type + "." + k.getAttribute("name"));
-        setProp(c, s, k.getAttribute("val"));
+        if (setProp(c, s, k.getAttribute("val")) && !set.contains(s)) set.add(s);
       }
       else if (k.getTagName().equals("comp"))
       {
+        changed(c, set);
         String qn = k.getAttribute("type");
         Type t = findType(qn);
         if (t == null) throw new IllegalArgumentException("unknown type " + qn);
@@ -78,6 +85,13 @@ public class AppFile
         loadComp(app, kid, k);
       }
     }
+    changed(c, set);
+  }
+
+  private static void changed(Component c, ArrayList<Slot> set)
+  {
+    for (Slot s : set) c.changed(s);
+    set.clear();
   }
 
   public static Type findType(String qname)
@@ -89,17 +103,19 @@ public class AppFile
     return null;
   }
 
-  /** Sets a property from its text, without a change event. */
-  static void setProp(Component c, Slot s, String v)
+  /** Sets a property from its text, without a change event; true when the value changed. */
+  static boolean setProp(Component c, Slot s, String v)
   {
     Type t = s.type;
+    String was = getProp(c, s), text = v;
     v = v.trim();
     if (t == KitConst.typebool) s.accessor.setBool(c, (byte)(v.equals("true") || v.equals("1") ? 1 : 0));
     else if (t == KitConst.typebyte || t == KitConst.typeshort || t == KitConst.typeint) s.accessor.setInt(c, Integer.decode(v));
     else if (t == KitConst.typelong) s.accessor.setLong(c, Long.decode(v));
     else if (t == KitConst.typefloat) s.accessor.setFloat(c, v.equalsIgnoreCase("nan") ? Float.NaN : Float.parseFloat(v));
     else if (t == KitConst.typedouble) s.accessor.setDouble(c, v.equalsIgnoreCase("nan") ? Double.NaN : Double.parseDouble(v));
-    else if (t == KitConst.typeBuf) ((Buf)s.accessor.getBuf(c)).copyFromStr(StrRef.of(v));
+    else if (t == KitConst.typeBuf) ((Buf)s.accessor.getBuf(c)).copyFromStr(StrRef.of(text));
+    return was != null && !was.equals(getProp(c, s));
   }
 
   static String getProp(Component c, Slot s)
@@ -118,6 +134,7 @@ public class AppFile
   public static void save(App app, Path file) throws Exception
   {
     Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+    doc.setXmlVersion("1.1"); // XML 1.1 holds control characters (a Buf's binary bytes) as references
     Element root = doc.createElement("app");
     doc.appendChild(root);
     saveComp(app, app, doc, root);

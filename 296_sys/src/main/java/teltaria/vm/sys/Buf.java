@@ -24,7 +24,8 @@ public class Buf
     size = 0;
   }
 
-  public void clear() { size = 0; if (bytes.length > 0) bytes[0] = 0; }
+  /** Empties the buffer; its bytes are zeroed, so text written after it reads back alone. */
+  public void clear() { size = 0; java.util.Arrays.fill(bytes, (byte)0); }
 
   public int get(int i) { return bytes[i] & 0xff; }
 

@@ -12,6 +12,8 @@ public class Link
   public byte toSlot;
   public Link nextTo;
   public Link nextFrom;
+  /** The value last handed to an action that takes one. */
+  Object last;
 
   /** Copies the value across; false when an end is gone. */
   boolean propagate(App app)
@@ -24,7 +26,7 @@ public class Link
     if (ts.isAction() != 0)
     {
       if (t == KitConst.typevoid) { if (fs.type == KitConst.typebool && from.value(fs) == 0) return true; }
-      else return true;
+      else return handOn(from, fs, to, ts);
     }
     if (t == KitConst.typebool) to.setBool(ts, (byte)(from.value(fs) != 0 ? 1 : 0));
     else if (t == KitConst.typebyte || t == KitConst.typeshort || t == KitConst.typeint) to.setInt(ts, (int)from.value(fs));
@@ -37,6 +39,25 @@ public class Link
       if (!java.util.Arrays.equals(a.bytes, 0, a.size, b.bytes, 0, b.size)) { b.copyFromBuf(a); to.changed(ts); }
     }
     else if (t == KitConst.typevoid) to.invoke(ts);
+    return true;
+  }
+
+  /** Invokes an action that takes a value with the linked value, each time that value changes. */
+  private boolean handOn(Component from, Slot fs, Component to, Slot ts)
+  {
+    Buf b = fs.type == KitConst.typeBuf ? (Buf)from.getBuf(fs) : null;
+    double v = from.value(fs);
+    long l = fs.type == KitConst.typelong ? from.getLong(fs) : (long)v;
+    Object now = b != null ? b.toString() : fs.type == KitConst.typelong ? (Object)l : (Object)v;
+    if (now.equals(last)) return true;
+    last = now;
+    Type t = ts.type;
+    if (t == KitConst.typebool) ts.accessor.invokeBool(to, (byte)(v != 0 ? 1 : 0));
+    else if (t == KitConst.typebyte || t == KitConst.typeshort || t == KitConst.typeint) ts.accessor.invokeInt(to, (int)v);
+    else if (t == KitConst.typelong) ts.accessor.invokeLong(to, l);
+    else if (t == KitConst.typefloat) ts.accessor.invokeFloat(to, (float)v);
+    else if (t == KitConst.typedouble) ts.accessor.invokeDouble(to, v);
+    else if (b != null) ts.accessor.invokeBuf(to, b);
     return true;
   }
 }

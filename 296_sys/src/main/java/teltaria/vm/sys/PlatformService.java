@@ -11,6 +11,12 @@ public class PlatformService extends Service
 
   public void _iInit() { super._iInit(); type = KitConst.typePlatformService; platformId._iInit(64); platformVer._iInit(32); }
 
+  /** Each scan, memAvailable takes the platform's free memory. */
+  public void execute() { refreshMemory(); }
+
+  /** Sets memAvailable from the platform; each platform gives its own. */
+  public void refreshMemory() {}
+
   public void updatePlatformId(StrRef id)
   {
     platformId.copyFromStr(id);

@@ -47,11 +47,7 @@ public class Slot
       {
         Field f = c.getDeclaredField(sn);
         f.setAccessible(true);
-        Class<?> ft = f.getType();
-        type = ft == boolean.class ? KitConst.typebool : ft == byte.class ? KitConst.typebyte
-          : ft == short.class ? KitConst.typeshort : ft == int.class ? KitConst.typeint
-          : ft == long.class ? KitConst.typelong : ft == float.class ? KitConst.typefloat
-          : ft == double.class ? KitConst.typedouble : KitConst.typeBuf;
+        type = valueType(f.getType());
         accessor = new FieldAccessor(f);
         return;
       }
@@ -61,10 +57,18 @@ public class Slot
     {
       if (!m.getName().equals(sn) || m.getParameterCount() > 1) continue;
       flags |= ACTION;
-      type = KitConst.typevoid;
+      type = m.getParameterCount() == 0 ? KitConst.typevoid : valueType(m.getParameterTypes()[0]);
       accessor = new MethodAccessor(m);
       return;
     }
+  }
+
+  static Type valueType(Class<?> ft)
+  {
+    return ft == boolean.class ? KitConst.typebool : ft == byte.class ? KitConst.typebyte
+      : ft == short.class ? KitConst.typeshort : ft == int.class ? KitConst.typeint
+      : ft == long.class ? KitConst.typelong : ft == float.class ? KitConst.typefloat
+      : ft == double.class ? KitConst.typedouble : KitConst.typeBuf;
   }
 
   static final class FieldAccessor extends SlotAccessor
@@ -95,9 +99,12 @@ public class Slot
     final Method m;
     MethodAccessor(Method m) { this.m = m; }
     public void invokeVoid(Object o) { call(o); }
-    // an action that takes its argument, as scheduleService.syncFromJsonFile(Buf)
     public void invokeBool(Object o, byte v) { call(o, v); }
-    public void invokeInt(Object o, int v) { call(o, v); }
+    public void invokeInt(Object o, int v)
+    {
+      Class<?> t = m.getParameterTypes()[0];
+      call(o, t == byte.class ? (Object)(byte)v : t == short.class ? (Object)(short)v : (Object)v);
+    }
     public void invokeLong(Object o, long v) { call(o, v); }
     public void invokeFloat(Object o, float v) { call(o, v); }
     public void invokeDouble(Object o, double v) { call(o, v); }

@@ -29,6 +29,9 @@ public class DateTimeService extends Service
 
   public void changed(Slot slot) { super.changed(slot); }
 
+  /** The clock is read once at start, so the first scan's blocks see the date and time. */
+  public void start() { super.start(); work(); }
+
   /** Nanoseconds since 2000-01-01 00:00 UTC. */
   public long now() { return (System.currentTimeMillis() / 1000L - DateTime.EPOCH_SECONDS) * 1000000000L; }
 
