@@ -79,6 +79,8 @@ public class BACSvrTrendLog extends Component
                 this.checkLinkBacObject();
                 if (startupWrite != 0)
                 { 
+                    // the enable set while loading, before the network started, is sent first
+                    this.changed(KitConst.slotBACSvrTrendLog_enable);
                     if (!(isUseBacObject != 0))
                     {
                         this.writeLogging();
