@@ -22,6 +22,7 @@ public class KitConst
   }
 
   public static Type typeP2PPoint;
+  public static Type typeP2PBoolPoint;
   public static Type typeP2PFloatPoint;
   public static Type typeP2PIntPoint;
   public static Type typeP2PRouteAddress;
@@ -32,6 +33,13 @@ public class KitConst
   public static Slot slotP2PPoint_enable;
   public static Slot slotP2PPoint_readWrite;
   public static Slot slotP2PPoint_address;
+  public static Slot slotP2PBoolPoint_bit;
+  public static Slot slotP2PBoolPoint_in;
+  public static Slot slotP2PBoolPoint_out;
+  public static Slot slotP2PBoolPoint_defaultValue;
+  public static Slot slotP2PBoolPoint_pointName;
+  public static Slot slotP2PBoolPoint_setTrue;
+  public static Slot slotP2PBoolPoint_setFalse;
   public static Slot slotP2PFloatPoint_in;
   public static Slot slotP2PFloatPoint_out;
   public static Slot slotP2PFloatPoint_defaultValue;

@@ -18,7 +18,7 @@ import teltaria.vm.easyioFGP2P.ParamP2p;
  * Stands in for the controller's firmware P2P stack (FG CallFunc 222-228, 241-243, 264-267; FT
  * 26-39 and FW 17-30 through FtP2pFirmware and FwP2pFirmware): it is not the firmware. It keeps the P2P point table (a value and a name per address) and shares it
  * with the peer programs over UDP: it listens on 127.0.0.1 at the service's udpPort, and sends each
- * value and name written here to every peer named in the board settings key p2p.peers
+ * value (written with the broadcast flag) and name written here to every peer named in the board settings key p2p.peers
  * ("host:port,host:port"; none by default). Its broadcast status is up while it listens; a
  * broadcast request asks the peers to send their written points again. Its packets are text:
  * "P2P <vlan> V <address> <value>", "P2P <vlan> N <address> <name>" and "P2P <vlan> Q"; packets of
@@ -33,6 +33,7 @@ public final class FgP2pFirmware
   static int port = 6061, vlan, debug, minUpdate, maxUpdate;
   static boolean enabled;
   static DatagramSocket socket;
+  static Thread receiver;
 
   public static synchronized int call(int id, Object param)
   {
@@ -46,7 +47,7 @@ public final class FgP2pFirmware
       case 225: if (p.i0 != port) { port = p.i0; reopen(); } break;
       case 226: minUpdate = p.i0; maxUpdate = p.i1; break;
       case 227: { Long v = values.get(p.i0); p.l0 = v == null ? 0 : v; if (v == null) p.res = 1; break; }
-      case 228: write(p.i0, p.l0); break;
+      case 228: write(p.i0, p.l0, p.i1); break;
       case 241: p.i0 = socket != null ? 1 : 0; break;
       case 242: vlan = p.i0; break;
       case 243: send("Q"); break;
@@ -59,7 +60,7 @@ public final class FgP2pFirmware
       case 265:
       {
         long v = values.getOrDefault(p.i0, 0L);
-        write(p.i0, p.l0 != 0 ? v | (1L << p.i2) : v & ~(1L << p.i2));
+        write(p.i0, p.l0 != 0 ? v | (1L << p.i2) : v & ~(1L << p.i2), p.i1);
         break;
       }
       case 266: p.version = StrRef.of(names.getOrDefault(p.i0, "")); break;
@@ -78,9 +79,11 @@ public final class FgP2pFirmware
     return p.res;
   }
 
-  static void write(int address, long value)
+  /** Writes a value here; with the broadcast flag (i1) it is sent to the peers as well. */
+  static void write(int address, long value, int broadcast)
   {
     values.put(address, value);
+    if (broadcast == 0) return;
     written.add(address);
     send("V " + address + " " + value);
   }
@@ -110,19 +113,26 @@ public final class FgP2pFirmware
     return n;
   }
 
-  /** Opens the socket at port while the UDP side is enabled, and closes it otherwise. */
+  /**
+   * Opens the socket at port while the UDP side is enabled, and closes it otherwise; a socket
+   * already open at that port is kept. A closed socket frees its port only once its receive thread
+   * has left it, so a new one is bound after that thread ends.
+   */
   static void reopen()
   {
+    if (enabled && socket != null && socket.getLocalPort() == port) return;
     if (socket != null) socket.close();
     socket = null;
+    for (long end = System.currentTimeMillis() + 5000; receiver != null && receiver.isAlive() && System.currentTimeMillis() < end; )
+      try { FgP2pFirmware.class.wait(20); } catch (InterruptedException e) { break; }
     if (!enabled) return;
     try
     {
       DatagramSocket s = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
       socket = s;
-      Thread t = new Thread(() -> receive(s), "p2p-firmware");
-      t.setDaemon(true);
-      t.start();
+      receiver = new Thread(() -> receive(s), "p2p-firmware");
+      receiver.setDaemon(true);
+      receiver.start();
     }
     catch (IOException e) { }
   }
