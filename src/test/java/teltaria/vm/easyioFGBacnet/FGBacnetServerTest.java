@@ -44,4 +44,26 @@ class FGBacnetServerTest
     }
     finally { app.stopApp(); }
   }
+
+  @Test
+  void trendLogKeepsItsEnableAndIntervalAndRecords() throws Exception
+  {
+    BacnetStack.reset();
+    App app = AppRunner.start(dir, "<comp name=\"plat\" type=\"easyioFG::EasyIOPlatform\"/>"
+      + "<comp name=\"bac\" type=\"easyioFGBacnet::BACnetService\"><prop name=\"ipEnabled\" val=\"1\"/></comp>"
+      + "<comp name=\"net\" type=\"easyioFGBacnet::BACServerNetwork\"><prop name=\"enable\" val=\"1\"/>"
+      + "<comp name=\"tl\" type=\"easyioFGBacnet::BACServerTrendFloat\"><prop name=\"enable\" val=\"true\"/>"
+      + "<prop name=\"instanceNumber\" val=\"0\"/><prop name=\"logInterval\" val=\"60\"/></comp></comp>");
+    try
+    {
+      long end = System.currentTimeMillis() + 30000;
+      while (System.currentTimeMillis() < end && !AppRunner.get(app, "/net/tl.currentBufCount").equals("1")) AppRunner.run(app, 100);
+      BACServerTrendFloat tl = (BACServerTrendFloat)app.lookupPath("/net/tl");
+      tl.setFloat(KitConst.slotBACServerTrendFloat_in, 21.5f);
+      assertEquals("true 0 60", AppRunner.get(app, "/net/tl.enable") + " " + AppRunner.get(app, "/net/tl.status")
+        + " " + AppRunner.get(app, "/net/tl.logInterval"));
+      assertEquals(java.util.List.of(0.0), BacnetStack.get(BacnetStack.TRENDLOG, 0).records);   // one record a minute
+    }
+    finally { app.stopApp(); }
+  }
 }

@@ -9,10 +9,18 @@ import teltaria.vm.AppRunner;
 import teltaria.vm.easyioBacnet.BacnetStack;
 import teltaria.vm.sys.App;
 
-/** Job 2 (FW server objects) and job 5 (trend logs). */
+/** Job 2 (FW server objects and the device) and job 5 (trend logs). */
 class FWBacnetServerTest
 {
   @TempDir Path dir;
+
+  /** Scans until the slot reads the value (at most 30 s). */
+  static void until(App app, String path, String value)
+  {
+    long end = System.currentTimeMillis() + 30000;
+    while (System.currentTimeMillis() < end && !AppRunner.get(app, path).equals(value)) AppRunner.run(app, 100);
+    assertEquals(value, AppRunner.get(app, path));
+  }
 
   App start(String points) throws Exception
   {
@@ -22,7 +30,7 @@ class FWBacnetServerTest
       + "<comp name=\"plat\" type=\"easyioFW::EasyIOPlatform\"/><comp name=\"ip\" type=\"easyioFW::IPConfig\"/>"
       + "<comp name=\"bac\" type=\"easyioFWBacnet::BACnetService\"><prop name=\"ipEnabled\" val=\"1\"/>"
       + "<comp name=\"net\" type=\"easyioFWBacnet::BACServerNetwork\"><prop name=\"enable\" val=\"true\"/>"
-      + "<prop name=\"objectId\" val=\"1200\"/>" + points + "</comp></comp>");
+      + "<prop name=\"objectId\" val=\"1200\"/><prop name=\"serverName\" val=\"plantFW\"/>" + points + "</comp></comp>");
   }
 
   @Test
@@ -31,14 +39,18 @@ class FWBacnetServerTest
     App app = start("<comp name=\"av\" type=\"easyioFWBacnet::BACServerAV\"><prop name=\"enable\" val=\"true\"/>"
       + "<prop name=\"instanceNumber\" val=\"1\"/><prop name=\"in16\" val=\"20.0\"/></comp>"
       + "<comp name=\"bv\" type=\"easyioFWBacnet::BACServerBV\"><prop name=\"enable\" val=\"true\"/>"
-      + "<prop name=\"instanceNumber\" val=\"1\"/><prop name=\"in16\" val=\"1\"/></comp>");
-    AppRunner.run(app, 11000);                         // start-up write at 5 s, read back at 10 s
-    assertEquals(20.0f, AppRunner.getFloat(app, "/bac/net/av.out"));
-    BacnetStack.Obj bv = BacnetStack.get(BacnetStack.BV, 1);
-    assertEquals("Binary Value 1 1.0", bv.name + " " + bv.presentValue);  // the BV's name and value are one object
+      + "<prop name=\"instanceNumber\" val=\"1\"/><prop name=\"objName\" val=\"pumpRun\"/></comp>");
+    until(app, "/bac/net/av.out", "20.0");             // start-up write at 5 s, read back at 10 s
+    assertEquals("pumpRun", BacnetStack.get(BacnetStack.BV, 1).name);  // the BV's name and value are one object
     assertTrue(BacnetStack.write(BacnetStack.AV, 1, 42.5, 8));
-    AppRunner.run(app, 5500);
-    assertEquals(42.5f, AppRunner.getFloat(app, "/bac/net/av.out"));
+    assertTrue(BacnetStack.write(BacnetStack.BV, 1, 1.0, 8));
+    until(app, "/bac/net/av.out", "42.5");
+    until(app, "/bac/net/bv.out", "1");
+    assertEquals("1 2 pumpRun", AppRunner.get(app, "/bac/net/bv.in8") + " " + AppRunner.get(app, "/bac/net/bv.in16")
+      + " " + AppRunner.get(app, "/bac/net/bv.objName"));
+    // the device keeps the instance and name it was given
+    assertEquals("1200 plantFW", AppRunner.get(app, "/bac/net.objectId") + " " + AppRunner.get(app, "/bac/net.serverName"));
+    assertEquals(1200, BacnetStack.deviceInstance);
     app.stopApp();
   }
 
@@ -46,15 +58,21 @@ class FWBacnetServerTest
   void trendLogRecordsItsPointsValues() throws Exception
   {
     App app = start("<comp name=\"tl\" type=\"easyioFWBacnet::BACServerTrendFloat\"><prop name=\"enable\" val=\"1\"/>"
-      + "<prop name=\"instanceNumber\" val=\"0\"/><prop name=\"logInterval\" val=\"0\"/></comp>");
-    AppRunner.run(app, 6500);
-    BACServerTrendFloat tl = (BACServerTrendFloat)app.lookupPath("/bac/net/tl");
-    tl.setFloat(KitConst.slotBACServerTrendFloat_in, 21.5f);
-    tl.setFloat(KitConst.slotBACServerTrendFloat_in, 22.0f);
-    AppRunner.run(app, 5500);
-    BacnetStack.Obj log = BacnetStack.get(BacnetStack.TRENDLOG, 0);
-    assertEquals(java.util.List.of(0.0, 21.5, 22.0), log.records);   // its start value, then each change
-    assertEquals("3", AppRunner.get(app, "/bac/net/tl.currentBufCount"));
+      + "<prop name=\"instanceNumber\" val=\"0\"/><prop name=\"logInterval\" val=\"0\"/></comp>"
+      + "<comp name=\"tl60\" type=\"easyioFWBacnet::BACServerTrendFloat\"><prop name=\"enable\" val=\"1\"/>"
+      + "<prop name=\"instanceNumber\" val=\"1\"/><prop name=\"logInterval\" val=\"60\"/></comp>");
+    until(app, "/bac/net/tl.currentBufCount", "1");
+    until(app, "/bac/net/tl60.currentBufCount", "1");
+    BACServerTrendFloat tl = (BACServerTrendFloat)app.lookupPath("/bac/net/tl"), tl60 = (BACServerTrendFloat)app.lookupPath("/bac/net/tl60");
+    for (float v : new float[] { 21.5f, 22.0f })
+    {
+      tl.setFloat(KitConst.slotBACServerTrendFloat_in, v);
+      tl60.setFloat(KitConst.slotBACServerTrendFloat_in, v);
+    }
+    until(app, "/bac/net/tl.currentBufCount", "3");
+    assertEquals(java.util.List.of(0.0, 21.5, 22.0), BacnetStack.get(BacnetStack.TRENDLOG, 0).records);   // its start value, then each change
+    assertEquals(java.util.List.of(0.0), BacnetStack.get(BacnetStack.TRENDLOG, 1).records);   // one record a minute
+    assertEquals("60", AppRunner.get(app, "/bac/net/tl60.logInterval"));
     app.stopApp();
   }
 }

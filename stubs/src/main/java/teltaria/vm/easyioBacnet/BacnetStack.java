@@ -45,7 +45,7 @@ public final class BacnetStack
      */
     public final List<int[]> calendar = new ArrayList<>();
     public final List<Double> records = new ArrayList<>();
-    public boolean trendEnabled, trendEnableSet, stopWhenFull;
+    public boolean trendEnabled, trendEnableSet, trendIntervalSet, stopWhenFull;
     public int trendInterval, totalRecords;
     public long lastRecordTicks;
 

@@ -155,15 +155,24 @@ public final class FgBacnetFirmware
     BacnetStack.Obj o = BacnetStack.object(BacnetStack.TRENDLOG, p.addr);
     switch (p.i0)
     {
-      case 8: o.trendEnabled = p.i1 != 0; break;
-      case 4: o.trendInterval = p.i1; break;
-      case 5: if (o.trendEnabled) o.records.add((double)p.f0); break;
-      case 6: case 7: if (o.trendEnabled) o.records.add((double)p.i1); break;
+      case 8: o.trendEnabled = p.i1 != 0; o.trendEnableSet = true; break;
+      case 4: o.trendInterval = p.i1; o.trendIntervalSet = true; break;
+      case 5: record(o, p.f0); break;
+      case 6: case 7: record(o, p.i1); break;
       case 10: o.records.clear(); break;
       default: break;
     }
     p.res = 0;
     return 0;
+  }
+
+  /** Records a value handed on while enabled: at most one record per log interval (seconds; 0 records every value). */
+  static void record(BacnetStack.Obj o, double v)
+  {
+    long now = System.nanoTime();
+    if (!o.trendEnabled || o.trendInterval > 0 && !o.records.isEmpty() && now - o.lastRecordTicks < o.trendInterval * 1000000000L) return;
+    o.records.add(v);
+    o.lastRecordTicks = now;
   }
 
   /** Trend log state (id 295): i0 0 = enable, 1 = record count, 2 = interval; the answer in i1. */
@@ -172,9 +181,9 @@ public final class FgBacnetFirmware
     BacnetStack.Obj o = BacnetStack.object(BacnetStack.TRENDLOG, p.addr);
     switch (p.i0)
     {
-      case 0: p.i1 = o.trendEnabled ? 1 : 0; break;
+      case 0: p.i1 = !o.trendEnableSet ? 2 : (o.trendEnabled ? 1 : 0); break;   // 2: never set
       case 1: p.i1 = o.records.size(); p.i2 = o.records.size(); p.strValue = StrRef.of(o.name); break;
-      case 2: p.i1 = o.trendInterval; break;
+      case 2: p.i1 = o.trendInterval; if (!o.trendIntervalSet) return -1; break;   // never set: the component keeps its own
       default: return -1;
     }
     p.res = 0;

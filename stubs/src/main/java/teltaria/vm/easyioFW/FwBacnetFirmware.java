@@ -75,7 +75,8 @@ final class FwBacnetFirmware
     p.res = 0;
     switch (id)
     {
-      case 47: case 48: case 49: case 74: return 0;
+      case 47: case 48: case 49: return 0;
+      case 74: p.i0 = BacnetStack.deviceInstance; p.strValue = StrRef.of(BacnetStack.deviceName); return 0;
       case 50: p.strValue = StrRef.of("stand-in"); return 0;
       case 71: p.i0 = (BacnetStack.running ? 0x100 : 0) | (clientEnabled ? 0x200 : 0); p.strValue = StrRef.of("stand-in"); return 0;
       case 51:
@@ -157,9 +158,21 @@ final class FwBacnetFirmware
     return 0;
   }
 
+  /** As pointAV, for a binary value: a NULL priority reads 2. */
   static int pointBV(Param_BACnet_BV p)
   {
-    return BacnetStack.get(BacnetStack.BV, p.instNumber) == null ? -1 : 0;
+    BacnetStack.Obj o = BacnetStack.get(BacnetStack.BV, p.instNumber);
+    if (o == null) return -1;
+    int[] in = new int[16];
+    for (int i = 0; i < 16; i++) in[i] = o.priority[i] == null ? 2 : (o.priority[i] != 0 ? 1 : 0);
+    p.in1 = in[0]; p.in2 = in[1]; p.in3 = in[2]; p.in4 = in[3]; p.in5 = in[4]; p.in6 = in[5];
+    p.in7 = in[6]; p.in8 = in[7]; p.in9 = in[8]; p.in10 = in[9]; p.in11 = in[10]; p.in12 = in[11];
+    p.in13 = in[12]; p.in14 = in[13]; p.in15 = in[14]; p.in16 = in[15];
+    p.relDefault = o.relinquishDefault != 0 ? 1 : 0;
+    p.outOfService = o.outOfService ? 1 : 0;
+    p.out = o.resolve() != 0 ? 1 : 0;
+    p.name = StrRef.of(o.name);
+    return 0;
   }
 
   // PART bacnet2: schedules and calendars (214-227, 294, 295), trend logs (257, 258), the BACnet
@@ -274,13 +287,13 @@ final class FwBacnetFirmware
       {
         case 0: p.i1 = !o.trendEnableSet ? 2 : (o.trendEnabled ? 1 : 0); return 0;   // 2: never set
         case 1: p.i1 = o.records.size(); p.i2 = o.totalRecords; p.strValue = StrRef.of(o.name); return 0;
-        case 2: p.i1 = o.trendInterval; return 0;
+        case 2: p.i1 = o.trendInterval; return o.trendIntervalSet ? 0 : -1;   // never set: the component keeps its own
         default: return -1;
       }
     }
     switch (p.i0)
     {
-      case 4: o.trendInterval = p.i1; return 0;
+      case 4: o.trendInterval = p.i1; o.trendIntervalSet = true; return 0;
       case 5: record(o, p.f0); return 0;
       case 6: record(o, p.i1); return 0;
       case 7: record(o, p.i1 == 2 ? Double.NaN : p.i1); return 0;
