@@ -49,4 +49,18 @@ class SerialServiceTest
     assertEquals(-1, svc.writeBytes(new byte[] {1}, 0, 1));
     app.stopApp();
   }
+
+  @Test
+  void modbusRtuNetworkOwnsTheOpenPortWithItsSettings() throws Exception
+  {
+    App app = AppRunner.start(dir, "<comp name=\"serial\" type=\"easyioFGSerial::SerialService\"/>"
+      + "<comp name=\"rtu\" type=\"easyioFGModbus::ModbusSerialNetwork\"><prop name=\"enable\" val=\"1\"/>"
+      + "<prop name=\"baudrate\" val=\"6\"/><prop name=\"parity\" val=\"1\"/></comp>");
+    AppRunner.scan(app, 1);
+    assertEquals("rtu 1", AppRunner.get(app, "/serial.owner") + " " + AppRunner.get(app, "/serial.status"));
+    assertTrue(FgSerialFirmware.isOpen());
+    assertArrayEquals(new int[] {6, 3, 0, 1}, FgSerialFirmware.settings());
+    app.stopApp();
+    assertFalse(FgSerialFirmware.isOpen());
+  }
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 import teltaria.vm.StrRef;
 import teltaria.vm.easyioFGModbus.ModbusIpAddr;
 import teltaria.vm.easyioFGModbus.ParamModbusMaster;
+import teltaria.vm.easyioFGSerial.Param_Serial;
 
 /**
  * Stands in for the controller's firmware Modbus master stacks (FG CallFunc 45-67 and 215-217 TCP,
@@ -149,16 +150,42 @@ public final class FgModbusFirmware
     return t[k];
   }
 
+  /**
+   * The RTU stack runs on the board's COM port (FgSerialFirmware): an enabled serial network holds
+   * it open with its line settings (baud rate, data bits, parity, stop bits), and closes it when
+   * disabled or stopped.
+   */
+  static void comPort(Net n)
+  {
+    Param_Serial c = new Param_Serial();
+    c.i0 = n.settings[0]; c.i1 = n.settings[1]; c.i2 = n.settings[3]; c.i3 = n.settings[2];
+    FgSerialFirmware.call(n.enabled ? 159 : 160, c);
+  }
+
   static int run(Stack s, int op, ParamModbusMaster p)
   {
     switch (op)
     {
       case REG_NET: s.nets.add(new Net()); return s.nets.size() - 1;
-      case UNREG_NET: case START: case STOP: case PING_STRUCT: case NET_PARAM: case PING: case NET_PING:
+      case UNREG_NET: case STOP:
+      {
+        Net n = net(s, p.i0);
+        if (n == null) return -1;
+        if (s == serial && n.enabled) { n.enabled = false; comPort(n); }
+        return 0;
+      }
+      case START: case PING_STRUCT: case NET_PARAM: case PING: case NET_PING:
         return net(s, p.i0) == null ? -1 : 0;
       case VERSION_OP: p.version = StrRef.of(VERSION); return 0;
       case DEBUG: return 0;
-      case EN_NET: { Net n = net(s, p.i0); if (n == null) return -1; n.enabled = p.i1 != 0; return 0; }
+      case EN_NET:
+      {
+        Net n = net(s, p.i0);
+        if (n == null) return -1;
+        n.enabled = p.i1 != 0;
+        if (s == serial) comPort(n);
+        return 0;
+      }
       case NET_IP:
       {
         Net n = net(s, p.i0);
@@ -171,6 +198,7 @@ public final class FgModbusFirmware
         Net n = net(s, p.i0);
         if (n == null) return -1;
         n.settings = new int[] {p.i1, p.i2, p.i3, p.i4};
+        if (s == serial && n.enabled) comPort(n);
         return 0;
       }
       case COMM_STATUS: case NET_STATUS: { Net n = net(s, p.i0); return n != null && n.enabled ? 1 : 0; }
