@@ -21,6 +21,21 @@ import teltaria.vm.sys.App;
  */
 class WeatherJobTest
 {
+  /**
+   * dnsmasq answering from dir/hosts on a loopback address other than 127.0.0.1: the component's
+   * own DNS socket holds port 53 on every address, so the answer must come from another address.
+   */
+  static Process dnsmasq(Path dir, String address) throws Exception
+  {
+    Process dns = new ProcessBuilder("/usr/sbin/dnsmasq", "--keep-in-foreground", "--conf-file=", "--no-resolv",
+        "--no-hosts", "--addn-hosts=" + dir.resolve("hosts"), "--listen-address=" + address, "--bind-interfaces",
+        "--port=53", "--user=root", "--pid-file=", "--log-facility=-")
+        .redirectErrorStream(true).redirectOutput(dir.resolve("dnsmasq.log").toFile()).start();
+    Thread.sleep(500);
+    assumeTrue(dns.isAlive(), "dnsmasq did not start: " + Files.readString(dir.resolve("dnsmasq.log")));
+    return dns;
+  }
+
   @Test
   void weatherAndForecastFromDataFile(@TempDir Path dir) throws Exception
   {
@@ -41,16 +56,9 @@ class WeatherJobTest
     Files.writeString(hosts, "127.0.0.1 weather.test\n");
 
     HttpServer web = WeatherServer.start(data, new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80));
-    // 127.0.0.2: the component's own DNS socket holds port 53 on every address, so the server
-    // listens on another loopback address for the answer to reach the component.
-    Process dns = new ProcessBuilder("/usr/sbin/dnsmasq", "--keep-in-foreground", "--conf-file=", "--no-resolv",
-        "--no-hosts", "--addn-hosts=" + hosts, "--listen-address=127.0.0.2", "--bind-interfaces",
-        "--port=53", "--user=root", "--pid-file=", "--log-facility=-")
-        .redirectErrorStream(true).redirectOutput(dir.resolve("dnsmasq.log").toFile()).start();
+    Process dns = dnsmasq(dir, "127.0.0.2");
     try
     {
-      Thread.sleep(500);
-      assumeTrue(dns.isAlive(), "dnsmasq did not start: " + Files.readString(dir.resolve("dnsmasq.log")));
       String common = "<prop name=\"preferDns\" val=\"127.0.0.2\"/><prop name=\"alterDns\" val=\"127.0.0.2\"/>"
           + "<prop name=\"queryBy\" val=\"1\"/><prop name=\"locationID\" val=\"Testville,XX\"/>"
           + "<prop name=\"updateInterval\" val=\"0\"/><prop name=\"responseTimeout\" val=\"1\"/>"
@@ -70,6 +78,40 @@ class WeatherJobTest
       assertEquals(55.0f, AppRunner.getFloat(app, "/fc.day2hum6"));
       assertEquals(31.0f, AppRunner.getFloat(app, "/fc.day3temp18"));
       assertEquals(11.0f, AppRunner.getFloat(app, "/fc.day3wind18"));
+    }
+    finally
+    {
+      dns.destroy();
+      dns.waitFor();
+      web.stop(0);
+    }
+  }
+
+  @Test
+  void weatherYahooResolvesItsHostAndReadsAgainWhenTheDataChanges(@TempDir Path dir) throws Exception
+  {
+    assumeTrue(new File("/usr/sbin/dnsmasq").canExecute(), "dnsmasq is not installed (apt package dnsmasq-base)");
+    assumeTrue("root".equals(System.getProperty("user.name")), "ports 53 and 80 need root");
+    Path data = dir.resolve("weather.properties");
+    String place = "city=Testville\nid=42\ncountry=XX\nhumidity=70\nvisibility=10000\ncondition=clear\nconditionCode=800\n";
+    Files.writeString(data, place + "temperature=31.5\n");
+    Files.writeString(dir.resolve("hosts"), "127.0.0.5 weather.test\n");
+    HttpServer web = WeatherServer.start(data, new InetSocketAddress(InetAddress.getByName("127.0.0.5"), 80));
+    Process dns = dnsmasq(dir, "127.0.0.6");
+    try
+    {
+      App app = AppRunner.start(dir, "<comp name=\"wy\" type=\"easyioEnergy::weatherYahoo\"><prop name=\"hostName\" val=\"weather.test\"/>"
+        + "<prop name=\"ip\" val=\"127.0.0.9\"/><prop name=\"preferDns\" val=\"127.0.0.6\"/><prop name=\"alterDns\" val=\"127.0.0.6\"/>"
+        + "<prop name=\"woeid\" val=\"42\"/><prop name=\"updateInterval\" val=\"0\"/><prop name=\"responseTimeout\" val=\"1\"/>"
+        + "<prop name=\"enable\" val=\"true\"/></comp>");
+      for (String t : new String[] { "31.5", "25.0" })
+      {
+        Files.writeString(data, place + "temperature=" + t + "\n");
+        long end = System.currentTimeMillis() + 60000;
+        while (System.currentTimeMillis() < end && !AppRunner.get(app, "/wy.temperature").equals(t)) AppRunner.run(app, 200);
+        assertEquals(t + " 127.0.0.5", AppRunner.get(app, "/wy.temperature") + " " + AppRunner.get(app, "/wy.ip"));
+      }
+      app.stopApp();
     }
     finally
     {

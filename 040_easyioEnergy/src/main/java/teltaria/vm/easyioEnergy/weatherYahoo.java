@@ -95,6 +95,8 @@ public class weatherYahoo
   {
     setUpdateTimeout();
     started = 1;
+    // the host name is resolved at start, then every hostNameQueryFreq minutes
+    forceDns = 1;
     connectionTimer = Sys_n.ticks(Sys.context);
   }
 

@@ -83,7 +83,7 @@ public class WeatherServer
     {
       if (!q.getOrDefault("w", "").equals(d.getProperty("id", "")))
         body = "<rss>\n<channel>\n<title>Weather - Error</title>\n<description>City not found</description>\n</channel>\n</rss>\n";
-      else body = rss(d, "f".equals(q.get("u")));
+      else body = rss(d, "f".equals(q.get("u")), ex.getRequestHeaders().getFirst("Host") + "/forecastrss?w=" + q.get("w"));
     }
     else
     {
@@ -157,19 +157,37 @@ public class WeatherServer
    * The line-per-element feed: location, units, atmosphere, astronomy, condition, and a forecast
    * line a day (low and high of that day's forecast entries).
    */
-  static String rss(Properties d, boolean fahrenheit)
+  /**
+   * The feed as a whole, as the service gives it: the channel with its link, description and
+   * wind, the elements the component reads line by line, and an item that sums up the conditions
+   * and the forecast (the component takes a reply of under 1000 bytes for no reply).
+   */
+  static String rss(Properties d, boolean fahrenheit, String link)
   {
+    String place = x(d, "city") + ", " + x(d, "country"), unit = fahrenheit ? "F" : "C";
     StringBuilder s = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\">\n<channel>\n");
-    s.append("<title>Weather - ").append(x(d, "city")).append(", ").append(x(d, "country")).append("</title>\n")
+    s.append("<title>Weather - ").append(place).append("</title>\n")
+     .append("<link>http://").append(link).append("</link>\n")
+     .append("<description>Weather for ").append(place).append("</description>\n")
+     .append("<language>en-us</language>\n")
      .append("<lastBuildDate>").append(x(d, "lastUpdate")).append("</lastBuildDate>\n")
+     .append("<ttl>60</ttl>\n")
      .append("<yweather:location city=\"").append(x(d, "city")).append("\" region=\"\" country=\"").append(x(d, "country")).append("\"/>\n")
-     .append("<yweather:units temperature=\"").append(fahrenheit ? "F" : "C").append("\" distance=\"km\" pressure=\"mb\" speed=\"km/h\"/>\n")
+     .append("<yweather:units temperature=\"").append(unit).append("\" distance=\"km\" pressure=\"mb\" speed=\"km/h\"/>\n")
+     .append("<yweather:wind direction=\"").append(x(d, "windDirection")).append("\" speed=\"")
+     .append(fmt(Float.parseFloat(d.getProperty("windSpeed", "0")) * 3.6f)).append("\"/>\n")
      .append("<yweather:atmosphere humidity=\"").append(x(d, "humidity")).append("\" visibility=\"")
      .append(fmt(Float.parseFloat(d.getProperty("visibility", "0")) / 1000f)).append("\" pressure=\"").append(x(d, "pressure")).append("\"/>\n")
      .append("<yweather:astronomy sunrise=\"").append(clock(d.getProperty("sunrise", ""))).append("\" sunset=\"")
      .append(clock(d.getProperty("sunset", ""))).append("\"/>\n")
+     .append("<item>\n<title>Conditions for ").append(place).append(" at ").append(x(d, "lastUpdate")).append("</title>\n")
+     .append("<link>http://").append(link).append("</link>\n")
+     .append("<pubDate>").append(x(d, "lastUpdate")).append("</pubDate>\n")
      .append("<yweather:condition text=\"").append(x(d, "condition")).append("\" code=\"").append(x(d, "conditionCode"))
      .append("\" temp=\"").append(temp(d, "temperature", fahrenheit)).append("\"/>\n");
+    StringBuilder summary = new StringBuilder("<description><![CDATA[\n<b>Current Conditions:</b><br />\n")
+      .append(x(d, "condition")).append(", ").append(temp(d, "temperature", fahrenheit)).append(' ').append(unit)
+      .append("<br />\n<b>Forecast:</b><br />\n");
     TreeMap<String, float[]> days = new TreeMap<>();
     for (String[] f : forecastRows(d))
     {
@@ -186,7 +204,11 @@ public class WeatherServer
       s.append("<yweather:forecast day=\"").append(dow).append("\" date=\"").append(e.getKey())
        .append("\" low=\"").append(fmt(e.getValue()[0])).append("\" high=\"").append(fmt(e.getValue()[1]))
        .append("\" text=\"").append(x(d, "condition")).append("\" code=\"").append(x(d, "conditionCode")).append("\"/>\n");
+      summary.append(dow).append(" - ").append(x(d, "condition")).append(". High: ").append(fmt(e.getValue()[1]))
+       .append(" Low: ").append(fmt(e.getValue()[0])).append("<br />\n");
     }
+    s.append(summary).append("]]></description>\n<guid isPermaLink=\"false\">").append(x(d, "id")).append('_')
+     .append(x(d, "lastUpdate")).append("</guid>\n</item>\n");
     return s.append("</channel>\n</rss>\n").toString();
   }
 
