@@ -93,10 +93,10 @@ class P2PSharingTest
       + "<comp name=\"on\" type=\"easyioFG::UI\"><prop name=\"channel\" val=\"1\"/></comp>"
       + "<comp name=\"v\" type=\"easyioFG::UI\"><prop name=\"channel\" val=\"2\"/></comp>"
       + "<comp name=\"save\" type=\"easyioControl::SaveApp\"><prop name=\"saveFrequency\" val=\"0\"/></comp>"
-      + body(serverPort, point("w", 3, true)) + "<link from=\"/on.digitalOut\" to=\"/p2p.enable\"/>"
+      + body(serverPort, point("w", 7, true)) + "<link from=\"/on.digitalOut\" to=\"/p2p.enable\"/>"
       + "<link from=\"/v.out\" to=\"/p2p/w.in\"/></app>");
     Files.writeString(cdir.resolve("board.properties"), "p2p.peers=127.0.0.1:" + serverPort + "\n");
-    app = AppRunner.start(cdir, body(clientPort, point("r", 3, false)));
+    app = AppRunner.start(cdir, body(clientPort, point("r", 7, false)));
     long end = System.currentTimeMillis() + 60000;
     while (System.currentTimeMillis() < end && AppRunner.getFloat(app, "/p2p/r.out") != 1.5f) AppRunner.run(app, 200);
     assertEquals(1.5f, AppRunner.getFloat(app, "/p2p/r.out"), () -> "server said: " + read(sdir.resolve("out.txt")));

@@ -36,12 +36,12 @@ class P2PStartupTest
     try (DatagramSocket s = new DatagramSocket(0, InetAddress.getLoopbackAddress())) { return s.getLocalPort(); }
   }
 
-  /** A service with a float point (address 3 or 4) and a bool point (bit 2 of 5 or 6); rw names the written ones. */
+  /** A service with float points (addresses 13, 14) and bool points (bit 2 of 15, 16); rw names the written ones. */
   static String body(int port, int rwFloat, int rwBool)
   {
     return "<comp name=\"p2p\" type=\"easyioFWP2P::P2PService\"><prop name=\"enable\" val=\"1\"/>"
-      + "<prop name=\"udpPort\" val=\"" + port + "\"/>" + point("f3", "Float", 3, rwFloat, "") + point("f4", "Float", 4, rwFloat, "")
-      + point("b5", "Bool", 5, rwBool, "<prop name=\"bit\" val=\"2\"/>") + point("b6", "Bool", 6, rwBool, "<prop name=\"bit\" val=\"2\"/>") + "</comp>";
+      + "<prop name=\"udpPort\" val=\"" + port + "\"/>" + point("f3", "Float", 13, rwFloat, "") + point("f4", "Float", 14, rwFloat, "")
+      + point("b5", "Bool", 15, rwBool, "<prop name=\"bit\" val=\"2\"/>") + point("b6", "Bool", 16, rwBool, "<prop name=\"bit\" val=\"2\"/>") + "</comp>";
   }
 
   static String point(String name, String kind, int address, int rw, String more)
@@ -55,16 +55,16 @@ class P2PStartupTest
   {
     int serverPort = freePort(), clientPort = freePort();
     Path sdir = Files.createDirectories(dir.resolve("server")), cdir = Files.createDirectories(dir.resolve("client"));
-    // the server program hands back what it reads: 4 into 3, bit 2 of 6 into bit 2 of 5
+    // the server program hands back what it reads: 14 into 13, bit 2 of 16 into bit 2 of 15
     Files.writeString(sdir.resolve("board.properties"), "p2p.peers=127.0.0.1:" + clientPort + "\n");
-    Files.writeString(sdir.resolve("app.xml"), "<app><prop name=\"scanPeriod\" val=\"10\"/>" + body(serverPort, 3, 5)
+    Files.writeString(sdir.resolve("app.xml"), "<app><prop name=\"scanPeriod\" val=\"10\"/>" + body(serverPort, 13, 15)
       + "<link from=\"/p2p/f4.out\" to=\"/p2p/f3.in\"/><link from=\"/p2p/b6.out\" to=\"/p2p/b5.in\"/></app>");
     server = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
         "-cp", System.getProperty("java.class.path"), "teltaria.vm.Jsvm", sdir.resolve("app.xml").toString())
       .redirectErrorStream(true).redirectOutput(sdir.resolve("out.txt").toFile()).start();
 
     Files.writeString(cdir.resolve("board.properties"), "p2p.peers=127.0.0.1:" + serverPort + "\n");
-    app = AppRunner.start(cdir, body(clientPort, 4, 6));
+    app = AppRunner.start(cdir, body(clientPort, 14, 16));
     long end = System.currentTimeMillis() + 60000;
     while (System.currentTimeMillis() < end && !AppRunner.get(app, "/p2p/f4.status").equals("0")) AppRunner.run(app, 200);
     Component f4 = app.lookupPath("/p2p/f4"), b6 = app.lookupPath("/p2p/b6");
