@@ -34,6 +34,7 @@ public class KitConst
   public static teltaria.vm.sys.Type typeDO = null;
   public static teltaria.vm.sys.Type typeDnsService = null;
   public static teltaria.vm.sys.Type typeeasyioFTPlatform = null;
+  public static teltaria.vm.sys.Type typetestdns = null;
   public static teltaria.vm.sys.Slot slotAI_out = null;
   public static teltaria.vm.sys.Slot slotAI_channel = null;
   public static teltaria.vm.sys.Slot slotAI_inputType = null;
@@ -70,6 +71,8 @@ public class KitConst
   public static teltaria.vm.sys.Slot sloteasyioFTPlatform_modelName = null;
   public static teltaria.vm.sys.Slot sloteasyioFTPlatform_restart = null;
   public static teltaria.vm.sys.Slot sloteasyioFTPlatform_reboot = null;
+  public static teltaria.vm.sys.Slot slottestdns_ipaddr = null;
+  public static teltaria.vm.sys.Slot slottestdns_hostname = null;
   public static String[] tests = null;
   public static teltaria.vm.StrRef str2 = teltaria.vm.VmUtil.strConst("");
   public static teltaria.vm.StrRef str14 = teltaria.vm.VmUtil.strConst("Timeout");
@@ -98,6 +101,7 @@ public class KitConst
   public static teltaria.vm.StrRef str7 = teltaria.vm.VmUtil.strConst("8.8.4.4");
   public static teltaria.vm.StrRef str3 = teltaria.vm.VmUtil.strConst("Query timeout.");
   public static teltaria.vm.StrRef str1 = teltaria.vm.VmUtil.strConst("Error::Cannot bind to the port");
+  public static teltaria.vm.StrRef str15 = teltaria.vm.VmUtil.strConst("www.google.com");
 
   /**
    * Static initializers run in textual order. This block must stay below the field declarations,

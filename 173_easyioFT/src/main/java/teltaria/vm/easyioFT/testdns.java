@@ -32,7 +32,7 @@ public class testdns extends Component
 
         if(flag)
         {
-            ipaddr.copyFromStr(KitConst.str0);   //clear previous ip address if any
+            ipaddr.copyFromStr(KitConst.str2);   //clear previous ip address if any
             changed(KitConst.slottestdns_ipaddr);
            
             state = 1;
@@ -107,11 +107,11 @@ public class testdns extends Component
         this.type = KitConst.typetestdns;
         //call _iInit() for all inline objects
         this.ipaddr._iInit(32);
-        this.ipaddr.copyFromStr(KitConst.str0);
+        this.ipaddr.copyFromStr(KitConst.str2);
         this.hostname._iInit(64);
         // Written directly rather than through changed(), so no lookup runs at startup and state
         // stays 0.
-        this.hostname.copyFromStr(KitConst.str4);
+        this.hostname.copyFromStr(KitConst.str15);
         state = 0;
         
         dnsserv._iInit();
