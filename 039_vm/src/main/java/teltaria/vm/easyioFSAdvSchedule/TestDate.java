@@ -19,7 +19,7 @@ public class TestDate extends teltaria.vm.sys.Component
   {
     super.changed(slot); 
     // isActive is the computed output; recompute only when an input changes
-    if (slot.name == teltaria.vm.easyioFSAdvSchedule.KitConst.str0) return;
+    if (slot.name == teltaria.vm.easyioFSAdvSchedule.KitConst.str151) return;
     
     // Without the date-time service, isActive is forced false and dt is left untouched.
     DateTimeServiceStd dateTimeServiceStd = (DateTimeServiceStd)teltaria.vm.sys.Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);

@@ -40,6 +40,7 @@ public class KitConst
   public static Type typesEventRef;
   public static Type typesEventWeekNDay;
   public static Type typescheduleService;
+  public static Type typeTestDate;
 
   /**
    * Slot handles named type_slot; code passes them to setBool and changed, and compares them by
@@ -141,6 +142,14 @@ public class KitConst
   public static Slot slotscheduleService_syncFromJsonFile;
   public static Slot slotscheduleService_removeAll;
   public static Slot slotscheduleService_clearSyncId;
+  public static Slot slotTestDate_isActive;
+  public static Slot slotTestDate_setYear;
+  public static Slot slotTestDate_setMonth;
+  public static Slot slotTestDate_setDay;
+  public static Slot slotTestDate_setDoW;
+  public static Slot slotTestDate_year;
+  public static Slot slotTestDate_month;
+  public static Slot slotTestDate_day;
 
   public static String[] tests;
 
@@ -344,6 +353,7 @@ public class KitConst
   public static StrRef str149 = VmUtil.strConst("Non Folder type component with name 'schedule' is exist");
   public static StrRef str39 = VmUtil.strConst("calendar");
   public static StrRef str150 = VmUtil.strConst("Native: ");
+  public static StrRef str151 = VmUtil.strConst("isActive");
   public static StrRef str116 = VmUtil.strConst("Nov");
   public static StrRef str3 = VmUtil.strConst("000");
   public static StrRef str126 = VmUtil.strConst("5th Week");
