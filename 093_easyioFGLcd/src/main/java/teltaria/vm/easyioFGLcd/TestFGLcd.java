@@ -136,13 +136,13 @@ class TestFGLcd extends Service
     {
       return (byte) 0;
     }
-    // The sum runs over the whole datagram, checksum bytes included, and must come out as exactly
-    // 1. On a mismatch the exchange ends, and the return of 1 stops processPendingSocketReply from
-    // waiting further.
-    if (CRCcheck(datagramIn.buf, datagramIn.len) != (int) 1)
+    // The last two bytes (high byte first) must hold the checksum of the bytes before them, as the
+    // server computes it. On a mismatch the exchange ends, and the return of 1 stops
+    // processPendingSocketReply from waiting further.
+    if (CRCcheck(datagramIn.buf, datagramIn.len - 2) != (((datagramIn.buf[datagramIn.len - 2] & 0xff) << 8) | (datagramIn.buf[datagramIn.len - 1] & 0xff)))
     {
       socketState = 0;
-      status.copyFromStr(KitConst.str13);
+      status.copyFromStr(KitConst.str66);
       changed(KitConst.slotTestFGLcd_status);
       return (byte) 1;
     }
@@ -154,7 +154,7 @@ class TestFGLcd extends Service
     {
       case 0:
         {
-          status.copyFromStr(KitConst.str3);
+          status.copyFromStr(KitConst.str2);
           changed(KitConst.slotTestFGLcd_status);
           processDiscover((int) 6);
           break;
@@ -173,45 +173,45 @@ class TestFGLcd extends Service
                 {
                   if ((datagramIn.buf[(int) 7] & 0xff) != 67)
                    {
-                     status.copyFromStr(KitConst.str19);
+                     status.copyFromStr(KitConst.str72);
                    }
                    else
                    {
-                     status.copyFromStr(KitConst.str18);
+                     status.copyFromStr(KitConst.str71);
                     }
                  }
                  else
                 {
-                  status.copyFromStr(KitConst.str17);
+                  status.copyFromStr(KitConst.str70);
                 }
               }
               else
               {
-                status.copyFromStr(KitConst.str16);
+                status.copyFromStr(KitConst.str69);
              }
             }
             else
             {
-              status.copyFromStr(KitConst.str15);
+              status.copyFromStr(KitConst.str68);
             }
           }
          else
           {
-            status.copyFromStr(KitConst.str14);
+            status.copyFromStr(KitConst.str67);
           }
         changed(KitConst.slotTestFGLcd_status);
           break;
         }
       case 2:
         {
-          status.copyFromStr(KitConst.str3);
+          status.copyFromStr(KitConst.str2);
           changed(KitConst.slotTestFGLcd_status);
           processFullData((int) 6);
           break;
         }
       case 18:
           {
-          status.copyFromStr(KitConst.str3);
+          status.copyFromStr(KitConst.str2);
           changed(KitConst.slotTestFGLcd_status);
           processData((int) 6);
           break;
@@ -220,13 +220,13 @@ class TestFGLcd extends Service
         {
           if ((datagramIn.buf[(int) 7] & 0xff) == 71)
           {
-            status.copyFromStr(KitConst.str3);
+            status.copyFromStr(KitConst.str2);
             changed(KitConst.slotTestFGLcd_status);
             break;
           }
           if ((datagramIn.buf[(int) 7] & 0xff) == 88)
           {
-            status.copyFromStr(KitConst.str20);
+            status.copyFromStr(KitConst.str73);
             changed(KitConst.slotTestFGLcd_status);
           }
           // Any other byte 7 value leaves status empty.
@@ -244,7 +244,7 @@ class TestFGLcd extends Service
 
   public void processDiscover(int offset)
   {
-    ((OutStream)Sys.out).print(KitConst.str21).printInt(datagramIn.buf[offset + (int) 1] & 0xff).nl();
+    ((OutStream)Sys.out).print(KitConst.str74).printInt(datagramIn.buf[offset + (int) 1] & 0xff).nl();
         
   }
 
@@ -259,23 +259,23 @@ class TestFGLcd extends Service
     {
       ((OutStream)Sys.out).nl();
       int IO = (int) 0;
-      ((OutStream)Sys.out).print(KitConst.str22);
+      ((OutStream)Sys.out).print(KitConst.str75);
       int k = startOffset;
       while (k < (startOffset + 2))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str23);
+        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         // The first byte is shifted by 0 and the second by 8, so the id is big-endian. Bytes 0x01
         // 0x01 give 257.
         IO = IO << ((k - startOffset) * (int) 8) | (datagramIn.buf[k] & 0xff);
         k++;
       }
       ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str24).nl();
+      ((OutStream)Sys.out).print(KitConst.str76).nl();
       int Value = (int) 0;
       k = startOffset + 2;
       while (k < (startOffset + 6))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str23);
+        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         // The shift is always 8 here because k starts 2 past startOffset. This builds a big-endian
         // value: 00 00 00 01 gives 1.
         Value = Value << ((k - startOffset > 0) ? 8: 0) | (datagramIn.buf[k] & 0xff);
@@ -287,7 +287,7 @@ class TestFGLcd extends Service
       if ((IO == 257) || (IO == 256))
       {
         
-            ((OutStream)Sys.out).print((Value == 1) ? KitConst.str25 : KitConst.str26);
+            ((OutStream)Sys.out).print((Value == 1) ? KitConst.str77 : KitConst.str78);
       }
       else
       {
@@ -311,7 +311,7 @@ class TestFGLcd extends Service
             {
               if (IO == 258)
               {
-                ((OutStream)Sys.out).print((Value == 1) ? KitConst.str25 : KitConst.str26);
+                ((OutStream)Sys.out).print((Value == 1) ? KitConst.str77 : KitConst.str78);
               }
               else
               {
@@ -340,84 +340,84 @@ class TestFGLcd extends Service
     {
       ((OutStream)Sys.out).nl();
       int IO = (int) 0;
-      ((OutStream)Sys.out).print(KitConst.str22);
+      ((OutStream)Sys.out).print(KitConst.str75);
       int k = startOffset;
       while (k < (startOffset + 2))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str23);
+        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         IO = IO << ((k - startOffset) * (int) 8) | (datagramIn.buf[k] & 0xff);
         k++;
       }
       ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str27).nl();
+      ((OutStream)Sys.out).print(KitConst.str79).nl();
       k = startOffset + 2;
       while (k < (startOffset + 18))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str23);
+        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         k++;
       }
       ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str28).nl();
+      ((OutStream)Sys.out).print(KitConst.str80).nl();
       k = startOffset + 18;
       while (k < (startOffset + 24))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str23);
+        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         k++;
       }
       ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str29).nl();
+      ((OutStream)Sys.out).print(KitConst.str81).nl();
       k = startOffset + 24;
       while (k < (startOffset + 36))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str23);
+        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         k++;
       }
       ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str30).nl();
+      ((OutStream)Sys.out).print(KitConst.str82).nl();
       k = startOffset + 36;
       while (k < (startOffset + 48))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str23);
+        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         k++;
       }
       ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str31).nl();
+      ((OutStream)Sys.out).print(KitConst.str83).nl();
       k = startOffset + 48;
       while (k < (startOffset + 50))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str23);
+        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         k++;
       }
       ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str32).nl();
+      ((OutStream)Sys.out).print(KitConst.str84).nl();
       k = startOffset + 50;
       while (k < (startOffset + 54))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str23);
+        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         k++;
       }
       ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str33).nl();
+      ((OutStream)Sys.out).print(KitConst.str85).nl();
       k = startOffset + 54;
       while (k < (startOffset + 58))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str23);
+        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         k++;
       }
       ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str24).nl();
+      ((OutStream)Sys.out).print(KitConst.str76).nl();
       
       int Value = (int) 0;
       k = startOffset + 58;
       while (k < (startOffset + 62))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str23);
+        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         Value = Value << ((k - startOffset > 0) ? 8: 0) | (datagramIn.buf[k] & 0xff);
         k++;
       }
       if ((IO == 257) || (IO == 256))
       {
-        ((OutStream)Sys.out).print((Value == 1) ? KitConst.str25 : KitConst.str26);
+        ((OutStream)Sys.out).print((Value == 1) ? KitConst.str77 : KitConst.str78);
       }
       else
       {
@@ -441,7 +441,7 @@ class TestFGLcd extends Service
             {
               if (IO == 258)
               {
-                ((OutStream)Sys.out).print((Value == 1) ? KitConst.str25 : KitConst.str26);
+                ((OutStream)Sys.out).print((Value == 1) ? KitConst.str77 : KitConst.str78);
               }
               else
               {
@@ -474,8 +474,8 @@ class TestFGLcd extends Service
 
   public void setDataHeader()
   {
-    // Exactly 4 bytes are copied, so KitConst.str8 must be at least 4 bytes long.
-    out.writeBytes(Str_n.toBytes(KitConst.str8, Sys.context), (int) 0, (int) 4);
+    // Exactly 4 bytes are copied, so KitConst.str6 must be at least 4 bytes long.
+    out.writeBytes(Str_n.toBytes(KitConst.str6, Sys.context), (int) 0, (int) 4);
                    
     out.write((int) 1);
     out.write((int) 1);
@@ -501,7 +501,7 @@ class TestFGLcd extends Service
     // The checksum is taken before it is appended, so it covers only the header and body. It is
     // then written high byte first.
     int crc = CRCcheck(outPacket.bytes, outPacket.size & 0xffff);
-    ((OutStream)Sys.out).print(KitConst.str34).printInt(crc).nl();
+    ((OutStream)Sys.out).print(KitConst.str86).printInt(crc).nl();
 
     out.write((crc >> (int) 8) & (int) 255);
     out.write(crc & (int) 255);
@@ -520,7 +520,7 @@ class TestFGLcd extends Service
     datagramOut.buf = outPacket.bytes;
     if (UdpSocket_n.send(socket, datagramOut, Sys.context) != 0)
     {
-      status.copyFromStr(KitConst.str35);
+      status.copyFromStr(KitConst.str87);
       // timeout is in milliseconds, like getTick(); the default of 500 waits half a second.
       responseTimeout = getTick() + timeout;
       // State 1 makes work() poll for the reply. A failed send leaves socketState unchanged.
@@ -528,7 +528,7 @@ class TestFGLcd extends Service
     }
     else
     {
-      status.copyFromStr(KitConst.str36);
+      status.copyFromStr(KitConst.str88);
     }
     changed(KitConst.slotTestFGLcd_status);
   }
@@ -562,7 +562,7 @@ class TestFGLcd extends Service
 
 
     int crc = CRCcheck(outPacket.bytes, outPacket.size & 0xffff);
-    ((OutStream)Sys.out).print(KitConst.str34).printInt(crc).nl();
+    ((OutStream)Sys.out).print(KitConst.str86).printInt(crc).nl();
                         
 
     out.write((crc >> (int) 8) & (int) 255);
@@ -579,13 +579,13 @@ class TestFGLcd extends Service
     datagramOut.buf = outPacket.bytes;
     if (UdpSocket_n.send(socket, datagramOut, Sys.context) != 0)
     {
-      status.copyFromStr(KitConst.str35);
+      status.copyFromStr(KitConst.str87);
       responseTimeout = getTick() + timeout;
       socketState = 1;
     }
     else
     {
-      status.copyFromStr(KitConst.str36);
+      status.copyFromStr(KitConst.str88);
     }
     changed(KitConst.slotTestFGLcd_status);
   }
@@ -605,7 +605,7 @@ class TestFGLcd extends Service
     {
       if (UdpSocket_n.open(this.socket, Sys.context) == 0)
       {
-        status.copyFromStr(KitConst.str9);
+        status.copyFromStr(KitConst.str7);
         changed(KitConst.slotTestFGLcd_status);
         return (byte) 0;
       }
@@ -613,12 +613,12 @@ class TestFGLcd extends Service
     
     if (UdpSocket_n.bind(this.socket, this.port, Sys.context) == 0)
     {
-      status.copyFromStr(KitConst.str10);
+      status.copyFromStr(KitConst.str8);
       changed(KitConst.slotTestFGLcd_status);
       this.portBinded = (byte) 0;
       return (byte) 0;
     }
-    status.copyFromStr(KitConst.str3);
+    status.copyFromStr(KitConst.str2);
     changed(KitConst.slotTestFGLcd_status);  
     this.portBinded = (byte) 1;
     return (byte) 1;
@@ -657,7 +657,7 @@ class TestFGLcd extends Service
     // timeoutCounter and returns to idle even if a late reply is queued.
     if (getTick() > responseTimeout)
     {
-      status.copyFromStr(KitConst.str37);
+      status.copyFromStr(KitConst.str89);
       changed(KitConst.slotTestFGLcd_status);
       this.setInt(KitConst.slotTestFGLcd_timeoutCounter, timeoutCounter + 1);
       socketState = 0;
