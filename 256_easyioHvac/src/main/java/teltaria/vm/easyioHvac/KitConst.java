@@ -25,6 +25,7 @@ public class KitConst
      public static Type typesingleLoop;
      public static Type typestaticControl;
      public static Type typetempControl;
+     public static Type typeoutput;
      /**
       * AnalogFilter writes out and rawOut through these handles with setFloat.
       */
@@ -237,6 +238,9 @@ public class KitConst
      public static Slot slottempControl_incrementStep;
      public static Slot slottempControl_presetStart;
      public static Slot slottempControl_presetSp;
+     public static Slot slotoutput_out;
+     public static Slot slotoutput_status;
+     public static Slot slotoutput_trip;
      public static String[] tests;
 
      /**
