@@ -66,6 +66,7 @@ public class KitConst
   public static Type typeModbusSvrDiscretePoint;
   public static Type typeModbusSvrHoldingPoint;
   public static Type typeModbusSvrInputPoint;
+  public static Type typeModbusSvrPoint;
 
 //////////////////////////////////////////////////////////////////////////
 // static initializer
@@ -123,6 +124,8 @@ public class KitConst
   public static Slot slotModbusSvrInputPoint_offset;
   public static Slot slotModbusSvrInputPoint_in;
   public static Slot slotModbusSvrInputPoint_set;
+  public static Slot slotModbusSvrPoint_enable;
+  public static Slot slotModbusSvrPoint_address;
 
 //////////////////////////////////////////////////////////////////////////
 // reflection
