@@ -37,9 +37,7 @@ class KitTextsJobTest
   /** Runs the app's scans until the state holds, at most 60 s. */
   static void await(App app, BooleanSupplier state)
   {
-    long end = System.nanoTime() + 60_000_000_000L;
-    while (!state.getAsBoolean() && System.nanoTime() < end) AppRunner.run(app, 100);
-    assertTrue(state.getAsBoolean());
+    assertTrue(AppRunner.until(app, 60000, state));
   }
 
   @Test

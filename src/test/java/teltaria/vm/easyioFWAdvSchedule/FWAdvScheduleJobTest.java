@@ -60,12 +60,7 @@ class FWAdvScheduleJobTest
 
   static void await(App app, BooleanSupplier done, String what)
   {
-    long end = System.nanoTime() + 60_000_000_000L;
-    while (!done.getAsBoolean())
-    {
-      if (System.nanoTime() > end) throw new AssertionError("timed out waiting: " + what);
-      AppRunner.run(app, 50);
-    }
+    if (!AppRunner.until(app, 60000, done)) throw new AssertionError("timed out waiting: " + what);
   }
 
   @Test

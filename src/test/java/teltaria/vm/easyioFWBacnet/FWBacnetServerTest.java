@@ -17,8 +17,7 @@ class FWBacnetServerTest
   /** Scans until the slot reads the value (at most 30 s). */
   static void until(App app, String path, String value)
   {
-    long end = System.currentTimeMillis() + 30000;
-    while (System.currentTimeMillis() < end && !AppRunner.get(app, path).equals(value)) AppRunner.run(app, 100);
+    AppRunner.until(app, 30000, () -> AppRunner.get(app, path).equals(value));
     assertEquals(value, AppRunner.get(app, path));
   }
 

@@ -80,8 +80,7 @@ class BitsJobTest
 
   static void waitFor(App app, String path)
   {
-    long end = System.nanoTime() + 60_000_000_000L;
-    while (!AppRunner.get(app, path).equals("true") && System.nanoTime() < end) AppRunner.run(app, 20);
+    AppRunner.until(app, 60000, () -> AppRunner.get(app, path).equals("true"));
     assertEquals("true", AppRunner.get(app, path));
   }
 
