@@ -40,10 +40,10 @@ public class DateTime
     return 0;
   }
 
-  /** Nanoseconds since the epoch of the fields at this utcOffset. */
+  /** Nanoseconds since the epoch of the fields at this utcOffset; a day past the month's end rolls into the next month. */
   public long toNanos()
   {
-    LocalDateTime t = LocalDateTime.of(year, Math.max(month, 1), Math.max(day, 1), hour, minute, second);
+    LocalDateTime t = LocalDateTime.of(year, Math.max(month, 1), 1, hour, minute, second).plusDays(Math.max(day, 1) - 1);
     return (t.toEpochSecond(ZoneOffset.ofTotalSeconds(utcOffset)) - EPOCH_SECONDS) * 1000000000L;
   }
 }
