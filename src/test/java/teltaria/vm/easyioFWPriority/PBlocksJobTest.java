@@ -49,6 +49,20 @@ class PBlocksJobTest
     assertEquals(Float.NaN, AppRunner.getFloat(app, "/fs.out"));
   }
 
+  @Test
+  void nullBoolStaysNullAcrossALink() throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"cmp\" type=\"easyioFWPriority::P_CmprF\"><prop name=\"x\" val=\"10\"/><prop name=\"y\" val=\"20\"/>"
+      + "<prop name=\"nullOnXgy\" val=\"1\"/></comp>"
+      + "<comp name=\"pr\" type=\"easyioFWPriority::PriorityBool\"><prop name=\"in5\" val=\"false\"/><prop name=\"fallback\" val=\"false\"/></comp>"
+      + "<link from=\"/cmp.xgy\" to=\"/pr.in2\"/>");
+    AppRunner.scan(app, 3);
+    assertEquals(2, bool(app, "/pr.in2"));
+    assertEquals("false", AppRunner.get(app, "/pr.out"));
+    assertEquals("@5", AppRunner.get(app, "/pr.level"));
+  }
+
   static void set(App app, String path, String slot, int v)
   {
     Component c = app.lookupPath(path);

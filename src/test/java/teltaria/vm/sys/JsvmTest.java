@@ -48,6 +48,16 @@ class JsvmTest
     assertNotNull(again.lookupPath("/f").linksTo);
   }
 
+  @Test void nullBoolsAreSavedAsNullAndLoadBack() throws Exception
+  {
+    App app = AppRunner.start(dir, "<comp name=\"pr\" type=\"easyioFWPriority::PriorityBool\"><prop name=\"in9\" val=\"false\"/></comp>");
+    app.save();
+    App again = AppRunner.start(dir.resolve("app.xml"));
+    AppRunner.scan(again, 2);
+    assertEquals("false", AppRunner.get(again, "/pr.out"));
+    assertEquals("@9", AppRunner.get(again, "/pr.level"));
+  }
+
   @Test void controlBytesOfABufAreSavedSoTheAppLoadsAgain() throws Exception
   {
     App app = AppRunner.start(dir, "<comp name=\"ntp\" type=\"easyioFWNtp::NtpService\"/>");

@@ -109,7 +109,7 @@ public class AppFile
     Type t = s.type;
     String was = getProp(c, s), text = v;
     v = v.trim();
-    if (t == KitConst.typebool) s.accessor.setBool(c, (byte)(v.equals("true") || v.equals("1") ? 1 : 0));
+    if (t == KitConst.typebool) s.accessor.setBool(c, (byte)(v.equals("null") ? 2 : v.equals("true") || v.equals("1") ? 1 : 0));
     else if (t == KitConst.typebyte || t == KitConst.typeshort || t == KitConst.typeint) s.accessor.setInt(c, Integer.decode(v));
     else if (t == KitConst.typelong) s.accessor.setLong(c, Long.decode(v));
     else if (t == KitConst.typefloat) s.accessor.setFloat(c, v.equalsIgnoreCase("nan") ? Float.NaN : Float.parseFloat(v));
@@ -121,7 +121,7 @@ public class AppFile
   static String getProp(Component c, Slot s)
   {
     Type t = s.type;
-    if (t == KitConst.typebool) return s.accessor.getBool(c) != 0 ? "true" : "false";
+    if (t == KitConst.typebool) return s.accessor.getBool(c) == 2 ? "null" : s.accessor.getBool(c) != 0 ? "true" : "false";
     if (t == KitConst.typebyte || t == KitConst.typeshort || t == KitConst.typeint) return Integer.toString(s.accessor.getInt(c));
     if (t == KitConst.typelong) return Long.toString(s.accessor.getLong(c));
     if (t == KitConst.typefloat) return Float.toString(s.accessor.getFloat(c));

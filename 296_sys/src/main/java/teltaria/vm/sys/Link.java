@@ -28,7 +28,7 @@ public class Link
       if (t == KitConst.typevoid) { if (fs.type == KitConst.typebool && from.value(fs) == 0) return true; }
       else return handOn(from, fs, to, ts);
     }
-    if (t == KitConst.typebool) to.setBool(ts, (byte)(from.value(fs) != 0 ? 1 : 0));
+    if (t == KitConst.typebool) to.setBool(ts, fs.type == KitConst.typebool ? from.getBool(fs) : (byte)(from.value(fs) != 0 ? 1 : 0));
     else if (t == KitConst.typebyte || t == KitConst.typeshort || t == KitConst.typeint) to.setInt(ts, (int)from.value(fs));
     else if (t == KitConst.typelong) to.setLong(ts, fs.type == KitConst.typelong ? from.getLong(fs) : (long)from.value(fs));
     else if (t == KitConst.typefloat) to.setFloat(ts, (float)from.value(fs));
@@ -52,7 +52,7 @@ public class Link
     if (now.equals(last)) return true;
     last = now;
     Type t = ts.type;
-    if (t == KitConst.typebool) ts.accessor.invokeBool(to, (byte)(v != 0 ? 1 : 0));
+    if (t == KitConst.typebool) ts.accessor.invokeBool(to, (byte)(fs.type == KitConst.typebool ? v : v != 0 ? 1 : 0));
     else if (t == KitConst.typebyte || t == KitConst.typeshort || t == KitConst.typeint) ts.accessor.invokeInt(to, (int)v);
     else if (t == KitConst.typelong) ts.accessor.invokeLong(to, l);
     else if (t == KitConst.typefloat) ts.accessor.invokeFloat(to, (float)v);
