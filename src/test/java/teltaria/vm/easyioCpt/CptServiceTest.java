@@ -9,11 +9,15 @@ import java.net.InetAddress;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.Arrays;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import teltaria.vm.AppRunner;
+import teltaria.vm.StrRef;
 import teltaria.vm.sys.App;
+import teltaria.vm.sys.Buf;
+import teltaria.vm.sys.Component;
 
 /** A CPT client on 127.0.0.1 talking to cptService on its port 1001. */
 class CptServiceTest
@@ -35,7 +39,7 @@ class CptServiceTest
     ByteArrayOutputStream b = new ByteArrayOutputStream();
     b.write("CPTW".getBytes(StandardCharsets.US_ASCII));
     b.write(1); b.write(7); b.write(cmd); b.write(0); b.write(0);
-    for (String s : parts) { b.write(s.getBytes(StandardCharsets.US_ASCII)); b.write(0); }
+    for (String s : parts) { b.write(s.getBytes(StandardCharsets.ISO_8859_1)); b.write(0); }
     byte[] p = b.toByteArray();
     int sum = 0;
     for (byte x : p) sum = (sum + (x & 0xff)) & 0xffff;
@@ -66,7 +70,8 @@ class CptServiceTest
   {
     app = AppRunner.start(dir,
       "<comp name=\"cpt\" type=\"easyioCpt::cptService\"/>"
-      + "<comp name=\"btn\" type=\"easyioControl::PushButton\"><prop name=\"triggerPeriod\" val=\"30\"/></comp>");
+      + "<comp name=\"btn\" type=\"easyioControl::PushButton\"><prop name=\"triggerPeriod\" val=\"30\"/></comp>"
+      + "<comp name=\"al\" type=\"easyioFGMail::BoolAlarm\"/>");
     client = new DatagramSocket(0, InetAddress.getLoopbackAddress());
     client.setSoTimeout(5);
     AppRunner.run(app, 5100);
@@ -75,6 +80,10 @@ class CptServiceTest
     r = request('w', true, "path:app/objects/btn.triggerPeriod", "type:int", "value:45");
     assertTrue(r.contains("\"resultCode\": 0"), r);
     assertEquals("45", AppRunner.get(app, "/btn.triggerPeriod"));
+    r = request('w', true, "path:app/objects/al.trueText", "type:Buf", "value:a\u00ff\u00e9b"); // bytes 0xFF 0xE9, not UTF-8
+    assertTrue(r.contains("\"resultCode\": 0"), r);
+    Component al = app.lookupPath("/al");
+    assertArrayEquals(new byte[] { 'a', (byte)0xff, (byte)0xe9, 'b', 0 }, Arrays.copyOf(((Buf)al.getBuf(al.type.findSlot(StrRef.of("trueText")))).bytes, 5));
     r = request('a', true, "path:app/objects/btn.trigger", "type:void", "value:null");
     assertTrue(r.contains("\"resultCode\": 0"), r);
     AppRunner.scan(app, 1);

@@ -48,14 +48,20 @@ class JsvmTest
     assertNotNull(again.lookupPath("/f").linksTo);
   }
 
-  @Test void controlBytesOfABufAreSavedSoTheAppLoadsAgain() throws Exception
+  @Test void aBufsBytesAreSavedSoTheAppLoadsThemAgain() throws Exception
   {
-    App app = AppRunner.start(dir, "<comp name=\"ntp\" type=\"easyioFWNtp::NtpService\"/>");
-    Component ntp = app.lookupPath("/ntp");
+    App app = AppRunner.start(dir, "<comp name=\"ntp\" type=\"easyioFWNtp::NtpService\"/>"
+      + "<comp name=\"al\" type=\"easyioFGMail::BoolAlarm\"><prop name=\"toOffnormalText\" val=\"x&#x7f;y&#x85;z \u00b0C\"/></comp>");
+    Component ntp = app.lookupPath("/ntp"), al = app.lookupPath("/al");
     Buf data = (Buf)ntp.getBuf(ntp.type.findSlot(StrRef.of("returned_data")));
     data.copyFromBytes(new byte[] { 26, 8, 10, 'x', 0 }, 0, 5); // as a reply from the time server leaves it
+    ((Buf)al.getBuf(al.type.findSlot(StrRef.of("trueText")))).copyFromStr(new StrRef(new byte[] { 'a', (byte)0xff, (byte)0xe9, 'b', 0 })); // as the CPT service writes it
     app.save();
-    assertEquals("\u001a\b\nx", AppRunner.get(AppRunner.start(dir.resolve("app.xml")), "/ntp.returned_data"));
+    App again = AppRunner.start(dir.resolve("app.xml"));
+    assertEquals("\u001a\b\nx", AppRunner.get(again, "/ntp.returned_data"));
+    assertEquals("x\u007fy\u0085z \u00b0C", AppRunner.get(again, "/al.toOffnormalText"));
+    Buf t = (Buf)again.lookupPath("/al").getBuf(al.type.findSlot(StrRef.of("trueText")));
+    assertArrayEquals(new byte[] { 'a', (byte)0xff, (byte)0xe9, 'b', 0 }, java.util.Arrays.copyOf(t.bytes, 5));
   }
 
   @Test void restartRebootAndQuitEndTheLoop() throws Exception

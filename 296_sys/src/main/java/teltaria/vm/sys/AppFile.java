@@ -1,8 +1,13 @@
 package teltaria.vm.sys;
 
+import java.io.ByteArrayOutputStream;
+import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.regex.Pattern;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.TransformerFactory;
@@ -114,7 +119,7 @@ public class AppFile
     else if (t == KitConst.typelong) s.accessor.setLong(c, Long.decode(v));
     else if (t == KitConst.typefloat) s.accessor.setFloat(c, v.equalsIgnoreCase("nan") ? Float.NaN : Float.parseFloat(v));
     else if (t == KitConst.typedouble) s.accessor.setDouble(c, v.equalsIgnoreCase("nan") ? Double.NaN : Double.parseDouble(v));
-    else if (t == KitConst.typeBuf) ((Buf)s.accessor.getBuf(c)).copyFromStr(StrRef.of(text));
+    else if (t == KitConst.typeBuf) ((Buf)s.accessor.getBuf(c)).copyFromStr(bytes(text));
     return was != null && !was.equals(getProp(c, s));
   }
 
@@ -126,9 +131,40 @@ public class AppFile
     if (t == KitConst.typelong) return Long.toString(s.accessor.getLong(c));
     if (t == KitConst.typefloat) return Float.toString(s.accessor.getFloat(c));
     if (t == KitConst.typedouble) return Double.toString(s.accessor.getDouble(c));
-    if (t == KitConst.typeBuf) return ((Buf)s.accessor.getBuf(c)).toString();
+    if (t == KitConst.typeBuf) return text(((Buf)s.accessor.getBuf(c)).toStr());
     return null;
   }
+
+  /**
+   * A Buf's bytes as the file's text: UTF-8, where each byte of what isn't UTF-8 text that XML can
+   * hold (and of U+EF80-U+EFFF, which stand for bytes) is the character U+EF00 plus the byte.
+   */
+  static String text(StrRef s)
+  {
+    StringBuilder t = new StringBuilder();
+    for (int i = 0, n = s.length(), b, len; i < n; )
+    {
+      b = s.buf[i] & 0xff;
+      len = Math.min(n - i, b < 0xc0 ? 1 : b < 0xe0 ? 2 : b < 0xf0 ? 3 : 4);
+      String c = new String(s.buf, i, len, StandardCharsets.UTF_8);
+      boolean text = Arrays.equals(c.getBytes(StandardCharsets.UTF_8), Arrays.copyOfRange(s.buf, i, i + len)) && !c.matches("[\\uef80-\\uefff\\ufffe\\uffff]");
+      t.append(text ? c : String.valueOf((char)(0xef00 | b)));
+      i += text ? len : 1;
+    }
+    return t.toString();
+  }
+
+  /** The file's text as a Buf's bytes, as text() writes them: UTF-8, U+EF80-U+EFFF the byte each stands for. */
+  static StrRef bytes(String text)
+  {
+    ByteArrayOutputStream b = new ByteArrayOutputStream();
+    text.codePoints().forEach(c -> b.writeBytes(c >= 0xef80 && c <= 0xefff ? new byte[] { (byte)c } : Character.toString(c).getBytes(StandardCharsets.UTF_8)));
+    b.write(0);
+    return new StrRef(b.toByteArray());
+  }
+
+  /** What the serializer writes raw but XML 1.1 refuses (DEL, C1) or reads as a line end (NEL, U+2028), and the bytes of text(). */
+  static final Pattern RAW = Pattern.compile("[\\x7f-\\x9f\\u2028\\uef80-\\uefff]");
 
   /** Writes the app, its components with every property's current value, and its links. */
   public static void save(App app, Path file) throws Exception
@@ -151,7 +187,9 @@ public class AppFile
     tr.setOutputProperty(OutputKeys.INDENT, "yes");
     tr.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
     Path tmp = file.resolveSibling(file.getFileName() + ".tmp");
-    tr.transform(new DOMSource(doc), new StreamResult(tmp.toFile()));
+    StringWriter w = new StringWriter();
+    tr.transform(new DOMSource(doc), new StreamResult(w));
+    Files.writeString(tmp, RAW.matcher(w.toString()).replaceAll(m -> "&#x" + Integer.toHexString(m.group().charAt(0)) + ";"));
     Files.move(tmp, file, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
   }
 

@@ -90,9 +90,13 @@ public class Str_n
     return new StrRef(r);
   }
 
+  /** Drops the bytes up to ' ' at both ends, as String.trim does, and keeps the others as they are. */
   public static StrRef trim(StrRef s, Object ctx)
   {
-    return StrRef.of(s.toString().trim());
+    int a = 0, b = s.length();
+    while (a < b && (s.buf[a] & 0xff) <= ' ') a++;
+    while (b > a && (s.buf[b - 1] & 0xff) <= ' ') b--;
+    return substr(s, a, b - a, ctx);
   }
 
   public static StrRef toLowerStr(StrRef s, Object ctx)
