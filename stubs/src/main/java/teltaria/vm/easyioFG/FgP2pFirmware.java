@@ -22,7 +22,8 @@ import teltaria.vm.easyioFGP2P.ParamP2p;
  * ("host:port,host:port"; none by default). Its broadcast status is up while it listens; a
  * broadcast request asks the peers to send their written points again. Its packets are text:
  * "P2P <vlan> V <address> <value>", "P2P <vlan> N <address> <name>" and "P2P <vlan> Q"; packets of
- * another vlan are ignored.
+ * another vlan are ignored. A name written without the replace flag (i1) goes as "n": like the
+ * write here, it names the point only where it has no name yet.
  */
 public final class FgP2pFirmware
 {
@@ -70,7 +71,7 @@ public final class FgP2pFirmware
         if (p.i1 != 0 || names.getOrDefault(p.i0, "").isEmpty())
         {
           names.put(p.i0, name);
-          send("N " + p.i0 + " " + name);
+          send((p.i1 != 0 ? "N " : "n ") + p.i0 + " " + name);
         }
         break;
       }
@@ -153,7 +154,8 @@ public final class FgP2pFirmware
         {
           if (Integer.parseInt(f[1]) != vlan) continue;
           if (f[2].equals("V") && f.length == 5) values.put(Integer.parseInt(f[3]), Long.parseLong(f[4]));
-          else if (f[2].equals("N") && f.length >= 4) names.put(Integer.parseInt(f[3]), f.length == 5 ? f[4] : "");
+          else if (f[2].equalsIgnoreCase("N") && f.length >= 4 && (f[2].equals("N") || names.getOrDefault(Integer.parseInt(f[3]), "").isEmpty()))
+            names.put(Integer.parseInt(f[3]), f.length == 5 ? f[4] : "");
           else if (f[2].equals("Q"))
             for (int a : written)
             {
