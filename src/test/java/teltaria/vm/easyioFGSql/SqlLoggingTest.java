@@ -21,6 +21,8 @@ public class SqlLoggingTest
       + "<comp name=\"t\" type=\"easyioFGSql::sqlTable\">"
       + "<prop name=\"enable\" val=\"true\"/><prop name=\"tableName\" val=\"" + table + "\"/>"
       + "<prop name=\"recordType\" val=\"0\"/><prop name=\"maxRecord\" val=\"100\"/>"
+      // a failed insert would wait 19 years; the first one still goes at once, however long the machine has run
+      + "<prop name=\"retryInterval\" val=\"10000000\"/>"
       + "<comp name=\"b\" type=\"easyioFGSql::sqlBool\"><prop name=\"columnName\" val=\"pump\"/><prop name=\"in\" val=\"true\"/></comp>"
       + "<comp name=\"i\" type=\"easyioFGSql::sqlInt\"><prop name=\"columnName\" val=\"count\"/><prop name=\"in\" val=\"7\"/></comp>"
       + "<comp name=\"f\" type=\"easyioFGSql::sqlFloat\"><prop name=\"columnName\" val=\"temp\"/><prop name=\"in\" val=\"21.5\"/></comp>"

@@ -18,6 +18,8 @@ class FwSqlLoggingTest
     + "<comp name=\"t\" type=\"easyioFWSql::sqlTable\">"
     + "<prop name=\"enable\" val=\"true\"/><prop name=\"tableNameBuf\" val=\"plant\"/>"
     + "<prop name=\"recordType\" val=\"0\"/><prop name=\"maxRecord\" val=\"100\"/>"
+    // a failed insert would wait 19 years; the first one still goes at once, however long the machine has run
+    + "<prop name=\"retryInterval\" val=\"10000000\"/>"
     + "<comp name=\"b\" type=\"easyioFWSql::sqlBool\"><prop name=\"columnName\" val=\"pump\"/><prop name=\"in\" val=\"true\"/></comp>"
     + "<comp name=\"i\" type=\"easyioFWSql::sqlInt\"><prop name=\"columnName\" val=\"count\"/><prop name=\"in\" val=\"7\"/></comp>"
     + "<comp name=\"f\" type=\"easyioFWSql::sqlFloat\"><prop name=\"columnName\" val=\"temp\"/><prop name=\"in\" val=\"21.5\"/></comp>"

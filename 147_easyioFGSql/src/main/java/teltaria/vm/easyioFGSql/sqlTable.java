@@ -466,7 +466,7 @@ public class sqlTable extends sqlBase
                 case 3: // update record
                     // retryInterval is in minutes: 3 gives 180,000,000,000 ticks between attempts.
                     // retryDly 0 lets the first attempt run at once.
-                    if (Sys_n.ticks(Sys.context) - this.retryDly >= (this.retryInterval * 60000000000L))
+                    if (this.retryDly == 0 || Sys_n.ticks(Sys.context) - this.retryDly >= (this.retryInterval * 60000000000L))
                     {
 
                         if (this.qInterrupt != 0)

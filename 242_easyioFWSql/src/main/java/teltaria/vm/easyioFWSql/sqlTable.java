@@ -503,7 +503,7 @@ public class sqlTable extends sqlBase {
 				case 0:{
 					// Holds off the head item until retryInterval minutes have passed since the
 					// last failure. Returning -1 tells the caller nothing ran.
-					if ((((Sys_n.ticks(Sys.context) - this.retryDly) >= (this.retryInterval * 60000000000L)) ? 1 : 0) != 0) {
+					if (this.retryDly == 0 || (((Sys_n.ticks(Sys.context) - this.retryDly) >= (this.retryInterval * 60000000000L)) ? 1 : 0) != 0) {
 						if (this.qInterrupt != 0) {
 							this.step = 6;
 						}
