@@ -32,11 +32,13 @@ class NtpTest
       + dir.resolve("chrony.pid") + "\n");
     chronyd = new ProcessBuilder(CHRONYD.toString(), "-x", "-d", "-u", "root", "-f", conf.toString())
       .redirectErrorStream(true).redirectOutput(dir.resolve("chrony.log").toFile()).start();
-    Thread.sleep(1000);
+    for (int i = 0; i < 200 && chronyd.isAlive() && !Files.readString(Path.of("/proc/net/udp")).contains("0200007F:007B"); i++)
+      Thread.sleep(50); // up once it listens on 127.0.0.2:123
     assumeTrue(chronyd.isAlive(), "chronyd could not start: " + Files.readString(dir.resolve("chrony.log")));
   }
 
-  @AfterEach void stopChrony() { if (chronyd != null) chronyd.destroy(); }
+  /** Waits for chronyd to end: it removes its pid file on the way out, while the temp folder is deleted. */
+  @AfterEach void stopChrony() throws Exception { if (chronyd != null) { chronyd.destroy(); chronyd.waitFor(10, java.util.concurrent.TimeUnit.SECONDS); } }
 
   /** Puts the app's clock an hour back, lets the service sync, and gives the clock's error in seconds. */
   long syncedClockError(String type) throws Exception
