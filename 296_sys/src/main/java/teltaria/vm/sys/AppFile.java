@@ -147,7 +147,8 @@ public class AppFile
       b = s.buf[i] & 0xff;
       len = Math.min(n - i, b < 0xc0 ? 1 : b < 0xe0 ? 2 : b < 0xf0 ? 3 : 4);
       String c = new String(s.buf, i, len, StandardCharsets.UTF_8);
-      boolean text = Arrays.equals(c.getBytes(StandardCharsets.UTF_8), Arrays.copyOfRange(s.buf, i, i + len)) && !c.matches("[\\uef80-\\uefff\\ufffe\\uffff]");
+      byte[] back = c.getBytes(StandardCharsets.UTF_8);
+      boolean text = Arrays.equals(back, 0, back.length, s.buf, i, i + len) && !BYTE.matcher(c).matches();
       t.append(text ? c : String.valueOf((char)(0xef00 | b)));
       i += text ? len : 1;
     }
@@ -162,6 +163,9 @@ public class AppFile
     b.write(0);
     return new StrRef(b.toByteArray());
   }
+
+  /** The characters that stand for one byte each in text(), and those XML can't hold. */
+  static final Pattern BYTE = Pattern.compile("[\\uef80-\\uefff\\ufffe\\uffff]");
 
   /** What the serializer writes raw but XML 1.1 refuses (DEL, C1) or reads as a line end (NEL, U+2028), and the bytes of text(). */
   static final Pattern RAW = Pattern.compile("[\\x7f-\\x9f\\u2028\\uef80-\\uefff]");
