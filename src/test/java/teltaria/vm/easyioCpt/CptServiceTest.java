@@ -71,7 +71,7 @@ class CptServiceTest
     app = AppRunner.start(dir,
       "<comp name=\"cpt\" type=\"easyioCpt::cptService\"/>"
       + "<comp name=\"btn\" type=\"easyioControl::PushButton\"><prop name=\"triggerPeriod\" val=\"30\"/></comp>"
-      + "<comp name=\"al\" type=\"easyioFGMail::BoolAlarm\"/>");
+      + "<comp name=\"al\" type=\"easyioFGMail::BoolAlarm\"><prop name=\"trueText\" val=\"pump tripped\"/></comp>");
     client = new DatagramSocket(0, InetAddress.getLoopbackAddress());
     client.setSoTimeout(5);
     AppRunner.run(app, 5100);
@@ -80,6 +80,8 @@ class CptServiceTest
     r = request('w', true, "path:app/objects/btn.triggerPeriod", "type:int", "value:45");
     assertTrue(r.contains("\"resultCode\": 0"), r);
     assertEquals("45", AppRunner.get(app, "/btn.triggerPeriod"));
+    r = request('r', true, "app/objects/al.trueText"); // a Buf slot: its text, not "Unknown"
+    assertTrue(r.contains("\"type\": \"Buf\",\"value\": \"pump tripped\""), r);
     r = request('w', true, "path:app/objects/al.trueText", "type:Buf", "value:a\u00ff\u00e9b"); // bytes 0xFF 0xE9, not UTF-8
     assertTrue(r.contains("\"resultCode\": 0"), r);
     Component al = app.lookupPath("/al");

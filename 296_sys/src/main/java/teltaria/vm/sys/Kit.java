@@ -55,7 +55,6 @@ public class Kit
           String tn = f.getName().substring(4);
           Type t = new Type();
           t.name = VmUtil.strConst(tn);
-          t.id = types.size();
           t.kit = kit;
           t.javaClass = load(pkg + "." + tn);
           if (t.javaClass != null && Component.class.isAssignableFrom(t.javaClass)) byClass.put(t.javaClass, t);
@@ -65,6 +64,10 @@ public class Kit
           sum = sum * 31 + tn.hashCode();
         }
       }
+      // the kits read a value type by its id: 1 bool ... 7 double, 8 Buf (sys declares Buf later)
+      Type buf = local.get("Buf");
+      if (kitName.equals("sys") && types.remove(buf)) types.add(8, buf);
+      for (int i = 0; i < types.size(); i++) types.get(i).id = i;
       for (Field f : kc.getDeclaredFields())
       {
         if (!Modifier.isStatic(f.getModifiers()) || f.getType() != Slot.class || !f.getName().startsWith("slot")) continue;
