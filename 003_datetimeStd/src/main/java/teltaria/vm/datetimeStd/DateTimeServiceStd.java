@@ -529,7 +529,7 @@ public class DateTimeServiceStd extends DateTimeService
           dstTimeNanos += (_ref-_cur-1)*604800000000000L;
         }
 
-        _cur += _ref-_cur-1;
+        _cur = _ref-_cur-1;
         dst.fromNanos(dstTimeNanos);
 
         if ((dst.dayOfWeek & 0xFF)==DstStartDOW)
@@ -629,7 +629,7 @@ public class DateTimeServiceStd extends DateTimeService
           dstTimeNanos += (_ref-_cur-1)*604800000000000L;
         }
 
-        _cur += _ref-_cur-1;
+        _cur = _ref-_cur-1;
         dst.fromNanos(dstTimeNanos);
 
         if ((dst.dayOfWeek & 0xFF)==DstEndDOW)
