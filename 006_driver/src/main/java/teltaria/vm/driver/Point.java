@@ -57,9 +57,8 @@ public class Point extends Component
   */
   public byte isDown()
   {
-    // Unlike Device.isDown, this needs status to be exactly 1, so status 3 (down and faulted)
-    // reads as not down.
-    return status == 1 ? (byte)1 : (byte)0;
+    // Tests bit 0 only, so status 3 (down and faulted) also reads as down.
+    return (status & 1) != 0 ? (byte)1 : (byte)0;
   }
 
 /**
