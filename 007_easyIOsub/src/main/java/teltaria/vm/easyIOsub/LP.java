@@ -115,12 +115,19 @@ public class LP extends Component
     {
       setFloat(KitConst.slotLP_out, 0.0F);
       errorSum = 0;
+      lastExecTime = 0;
       return;
     }
     
     // Ticks are nanoseconds, so with exTime 1000 a run happens only once at least 1e9 ticks have
     // passed.
     long now = Sys_n.ticks(Sys.context);
+    // first run after startup or re-enable only starts the interval
+    if (lastExecTime == 0)
+    {
+      lastExecTime = now;
+      return;
+    }
     long delT = now - lastExecTime;
 
     // check for the correct execute time
