@@ -151,6 +151,11 @@ public class DigitalOutput
          // In4
          dop_n.set(((channel & 0xFF)), (byte) 4, in4, Sys.context);
       }
+      else if (slot.name == KitConst.str23)
+      {
+         // In5
+         dop_n.set(((channel & 0xFF)), (byte) 5, in5, Sys.context);
+      }
       else if (slot.name == KitConst.str24)
       {
          // In6
