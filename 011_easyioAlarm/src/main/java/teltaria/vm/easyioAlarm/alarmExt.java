@@ -442,9 +442,8 @@ public abstract class alarmExt extends Component {
       else { setStatus(KitConst.str23, (byte) 0); }
     }
 
-    // Always returns 1, so state 4 moves to disconnect on its first poll even when nothing was
-    // read.
-    return 1;
+    // Returns 0 while nothing has been read yet, so state 4 keeps polling until the timeout.
+    return (byte)(size != 0 ? 1 : 0);
   }
 
   /**
