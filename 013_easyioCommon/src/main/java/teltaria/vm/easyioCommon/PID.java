@@ -307,8 +307,10 @@ public class PID extends Component {
 					float tmp = out - rampVal;
 					if (_out < tmp) {
 						// Scales errSum along with the output so the integral matches the
-						// ramp-limited value.
-						setFloat(KitConst.slotPID_errSum, errSum * tmp / _out);
+						// ramp-limited value. A zero output cannot be scaled from.
+						if (VmUtil.floatNE(_out, 0.0f)) {
+							setFloat(KitConst.slotPID_errSum, errSum * tmp / _out);
+						}
 						_out = tmp;
 					}
 				} else {
