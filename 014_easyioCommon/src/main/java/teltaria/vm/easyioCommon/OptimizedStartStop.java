@@ -705,8 +705,8 @@ public class OptimizedStartStop extends Component {
   public void setScheduleDateStr(Buf dateStr, long lSecond, byte includeTime) {
 
     // Zero means no time, and the buffer keeps its previous text; callers pass 1 instead of 0 to
-    // have text written anyway.
-    if (lSecond==0) {
+    // have text written anyway. Without the date/time service the text is also kept.
+    if (lSecond==0 || dtserv==null) {
 
       return;
     }
