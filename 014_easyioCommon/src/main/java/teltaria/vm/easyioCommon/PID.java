@@ -278,7 +278,7 @@ public class PID extends Component
                 newOutput = -newOutput;
             if(isNanF(integralGain) != 0 || VmUtil.floatEQ(integralGain , 0))
                 newOutput += offset_bias;
-            if(!(newOutput <= maxOut))
+            if(newOutput > maxOut)
                 newOutput = (float)maxOut;
             else if(newOutput < minOut)
                 newOutput = (float)minOut;
@@ -291,6 +291,7 @@ public class PID extends Component
                     prevOutput = out - rampStep;
                     if(newOutput < prevOutput)
                     {
+                        if(VmUtil.floatNE(newOutput , 0.0F))
                         this.setFloat(teltaria.vm.easyioCommon.KitConst.slotPID_errSum, this.errSum * prevOutput / newOutput);
                         newOutput = prevOutput;
                     }
