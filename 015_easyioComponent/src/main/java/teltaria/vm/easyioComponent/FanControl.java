@@ -47,8 +47,8 @@ public class FanControl extends Component {
         lastEnable = 1;
 
         // Later checks win, so low overrides medium and high. With no output set, the speed counts
-        // as 1.
-        int speed = 1;
+        // as 0 (off).
+        int speed = 0;
         if(high == 1)
             speed = 3;
         if(medium == 1)
