@@ -55,7 +55,7 @@ public class AnalogFilter
     if (VmUtil.floatEQ(this.preVal, 0.0F)) {
       setFloat(KitConst.slotAnalogFilter_preVal, this.in);
     }
-    setFloat(KitConst.slotAnalogFilter_difVal, this.in - this.preVal / this.dif);
+    setFloat(KitConst.slotAnalogFilter_difVal, (this.in - this.preVal) / this.dif);
     if (this.difVal <= this.dif)
     {
       setFloat(KitConst.slotAnalogFilter_outVal, this.in);
