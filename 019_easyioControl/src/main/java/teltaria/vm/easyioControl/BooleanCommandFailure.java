@@ -41,9 +41,9 @@ public class BooleanCommandFailure
     {
       return;
     }
-    // The compare fires only once the countdown reads exactly 0, as left by an earlier cycle's
+    // The compare fires once the countdown reads 0 or less, as left by an earlier cycle's
     // update.
-    if (this.cmprActive != 0) if ((this.delayCountDown == 0))
+    if (this.cmprActive != 0) if ((this.delayCountDown <= 0))
       {
         this.cmprActive = 0;
         // XOR gives 1 when feedback and command differ and 0 when they agree.
