@@ -57,7 +57,7 @@ public class FloatCommandFailure
     {
       return;
     }
-    if (this.cmprActive != 0) if ((this.delayCountDown == 0))
+    if (this.cmprActive != 0) if ((this.delayCountDown <= 0))
       {
         this.cmprActive = 0;
         // out is 0 when low <= feedback <= high and 1 otherwise; a NaN feedback gives 1.
