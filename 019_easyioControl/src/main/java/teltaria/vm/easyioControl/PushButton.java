@@ -22,6 +22,7 @@ public class PushButton extends Component
     {
       trigger();
     }
+    if (slot.name == KitConst.str8) lastIn = in;
   }
 
   public void execute()
