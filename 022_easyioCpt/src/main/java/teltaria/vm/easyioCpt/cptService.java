@@ -841,7 +841,7 @@ public class cptService
 				else if((Str_n.equals(wType, teltaria.vm.sys.KitConst.typebool.name, Sys.context) != 0))
 				{
 					StrRef writeStr = null;
-					writeStr = Buf_n.toStr(wValue, Sys.context);
+					writeStr = Str_n.toLowerStr(Buf_n.toStr(wValue, Sys.context), Sys.context);
 					if((Str_n.equals(writeStr, KitConst.str10, Sys.context) != 0))
 					{
 						writeParent.setBool(slot, (byte)2);
@@ -920,7 +920,7 @@ public class cptService
 				else  if((Str_n.equals(wType, teltaria.vm.sys.KitConst.typebool.name, Sys.context) != 0))
 				{
 					StrRef writeStr = null;
-					writeStr = Buf_n.toStr(wValue, Sys.context);
+					writeStr = Str_n.toLowerStr(Buf_n.toStr(wValue, Sys.context), Sys.context);
 					if((Str_n.equals(writeStr, KitConst.str10, Sys.context) != 0))
 					{
 						Component_n.invokeBool(writeParent, slot, (byte)2, Sys.context);
@@ -1038,6 +1038,10 @@ public class cptService
 				}
 			}
 			tmpcon = Sys.app.lookup(tmpcon.nextSibling &0xFFFF);
+		}
+		if(isFirst)
+		{
+			initArray();
 		}
 		closeArray();
 	}
@@ -1306,7 +1310,7 @@ public class cptService
 	{
 		if(((Str_n.equals(type, teltaria.vm.sys.KitConst.typeint.name, Sys.context) != (byte)0)) || ((Str_n.equals(type, teltaria.vm.sys.KitConst.typebyte.name, Sys.context) != (byte)0)) || ((Str_n.equals(type, teltaria.vm.sys.KitConst.typeshort.name, Sys.context) != (byte)0)))
 		{
-			return slt.type == teltaria.vm.sys.KitConst.typeint ? (byte)1 : (byte)0;
+			return (slt.type == teltaria.vm.sys.KitConst.typeint || slt.type == teltaria.vm.sys.KitConst.typebyte || slt.type == teltaria.vm.sys.KitConst.typeshort) ? (byte)1 : (byte)0;
 		}
 		else if((Str_n.equals(type, teltaria.vm.sys.KitConst.typelong.name, Sys.context) != 0))
 		{
