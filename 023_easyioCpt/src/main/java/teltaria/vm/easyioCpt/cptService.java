@@ -2153,6 +2153,9 @@ public class cptService extends Service {
 			Buf buf = (Buf) Component_n.getBuf(c, s, Sys.context);
 			int len = Str_n.length(valueStr, Sys.context);
 			int dstlen = (len + 1) / 2;
+			if (dstlen > buf.bytes.length) {
+				return;
+			}
 			int h = ((len % 2 != 0 ? 0 : 1) != 0 ? 1 : 0);
 			int i = 0;
 			int j = 0;
@@ -2294,7 +2297,8 @@ public class cptService extends Service {
 			}
 			return (byte) (p.type != teltaria.vm.sys.KitConst.typelong ? 0 : 1);
 		}
-		return 1;
+		return (byte) (p.type != teltaria.vm.sys.KitConst.typeint && p.type != teltaria.vm.sys.KitConst.typebyte
+				&& p.type != teltaria.vm.sys.KitConst.typeshort ? 0 : 1);
 	}
 	public StrRef getNextStr(StrRef target, int qIndex, int reg) {
 		int sIndex = 0;
