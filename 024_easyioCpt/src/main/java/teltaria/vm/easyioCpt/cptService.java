@@ -918,7 +918,7 @@ public class cptService
           writeParent.setDouble(slot, Str_n.parseDouble(Buf_n.toStr(wValue, Sys.context), Sys.context));
         } else if (Str_n.equals(wType, teltaria.vm.sys.KitConst.typebool.name, Sys.context) != 0)
         {
-          StrRef value = Buf_n.toStr(wValue, Sys.context);
+          StrRef value = Str_n.toLowerStr(Buf_n.toStr(wValue, Sys.context), Sys.context);
           if (Str_n.equals(value, KitConst.str10, Sys.context) != 0) {
             writeParent.setBool(slot, (byte)2);
           } else if (Str_n.equals(value, KitConst.str8, Sys.context) != 0) {
@@ -995,7 +995,7 @@ public class cptService
           Component_n.invokeDouble(writeParent, slot, Str_n.parseDouble(Buf_n.toStr(wValue, Sys.context), Sys.context), Sys.context);
         } else if (Str_n.equals(wType, teltaria.vm.sys.KitConst.typebool.name, Sys.context) != 0)
         {
-          StrRef value = Buf_n.toStr(wValue, Sys.context);
+          StrRef value = Str_n.toLowerStr(Buf_n.toStr(wValue, Sys.context), Sys.context);
           if (Str_n.equals(value, KitConst.str10, Sys.context) != 0) {
             Component_n.invokeBool(writeParent, slot, (byte)2, Sys.context);
           } else if (Str_n.equals(value, KitConst.str8, Sys.context) != 0) {
@@ -1128,6 +1128,7 @@ public class cptService
         closeObject();
       }
     }
+    if (first) initArray();
     closeArray();
   }
   
@@ -1316,6 +1317,7 @@ public class cptService
     if (Str_n.startsWith(Buf_n.toStr(wValue, Sys.context), KitConst.str11, Sys.context) != 0) {
       StrRef hex = Str_n.substr(Buf_n.toStr(wValue, Sys.context), 2, (wValue.size & 0xFFFF) - 2, Sys.context);
       Buf buf = (Buf)Component_n.getBuf(component, slot, Sys.context);
+      if ((Str_n.length(hex, Sys.context) + 1) / 2 > buf.bytes.length) return;
       
       int hexLen = Str_n.length(hex, Sys.context);
       
@@ -1412,7 +1414,7 @@ public class cptService
     if ((Str_n.equals(typeName, teltaria.vm.sys.KitConst.typeint.name, Sys.context) != 0) || (Str_n.equals(typeName, teltaria.vm.sys.KitConst.typebyte.name, Sys.context) != 0) || (Str_n.equals(typeName, teltaria.vm.sys.KitConst.typeshort.name, Sys.context) != 0))
     {
 
-      return 1;
+      return ((slot.type == teltaria.vm.sys.KitConst.typeint) || (slot.type == teltaria.vm.sys.KitConst.typebyte) || (slot.type == teltaria.vm.sys.KitConst.typeshort)) ? (byte)1 : (byte)0;
     }
     if (Str_n.equals(typeName, teltaria.vm.sys.KitConst.typelong.name, Sys.context) != 0) {
       return slot.type == teltaria.vm.sys.KitConst.typelong ? (byte)1 : (byte)0;
