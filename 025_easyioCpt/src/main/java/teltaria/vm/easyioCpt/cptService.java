@@ -769,7 +769,7 @@ public class cptService extends Service
                 } else if (Str_n.equals(this.wType, teltaria.vm.sys.KitConst.typedouble.name, Sys.context) != 0) {
                     this.writeParent.setDouble(wSlot, Str_n.parseDouble(Buf_n.toStr(this.wValue, Sys.context), Sys.context));
                 } else if (Str_n.equals(this.wType, teltaria.vm.sys.KitConst.typebool.name, Sys.context) != 0) {
-                    StrRef tmpStr = Buf_n.toStr(this.wValue, Sys.context);
+                    StrRef tmpStr = Str_n.toLowerStr(Buf_n.toStr(this.wValue, Sys.context), Sys.context);
                     if (Str_n.equals(tmpStr, KitConst.str10, Sys.context) != 0) {
                         this.writeParent.setBool(wSlot, (byte) 2);
                     } else if (Str_n.equals(tmpStr, KitConst.str8, Sys.context) != 0) {
@@ -823,7 +823,7 @@ public class cptService extends Service
                 } else if (Str_n.equals(this.wType, teltaria.vm.sys.KitConst.typedouble.name, Sys.context) != 0) {
                     Component_n.invokeDouble(this.writeParent, wSlot2, Str_n.parseDouble(Buf_n.toStr(this.wValue, Sys.context), Sys.context), Sys.context);
                 } else if (Str_n.equals(this.wType, teltaria.vm.sys.KitConst.typebool.name, Sys.context) != 0) {
-                    StrRef tmpStr2 = Buf_n.toStr(this.wValue, Sys.context);
+                    StrRef tmpStr2 = Str_n.toLowerStr(Buf_n.toStr(this.wValue, Sys.context), Sys.context);
                     if (Str_n.equals(tmpStr2, KitConst.str10, Sys.context) != 0) {
                         Component_n.invokeBool(this.writeParent, wSlot2, (byte) 2, Sys.context);
                     } else if (Str_n.equals(tmpStr2, KitConst.str8, Sys.context) != 0) {
@@ -913,6 +913,9 @@ public class cptService extends Service
                 this.closeArray();
                 this.closeObject();
             }
+        }
+        if (isFirst != 0) {
+            this.initArray();
         }
         this.closeArray();
     }
@@ -1149,15 +1152,20 @@ public class cptService extends Service
         }
         return null;
     }
+    private byte isIntType(Slot slot) {
+        return (slot.type == teltaria.vm.sys.KitConst.typeint
+                || slot.type == teltaria.vm.sys.KitConst.typebyte
+                || slot.type == teltaria.vm.sys.KitConst.typeshort) ? (byte) 1 : (byte) 0;
+    }
     public byte isType(Slot slot, StrRef type) {
         if (Str_n.equals(type, teltaria.vm.sys.KitConst.typeint.name, Sys.context) != 0) {
-            return (byte) 1;
+            return this.isIntType(slot);
         }
         if (Str_n.equals(type, teltaria.vm.sys.KitConst.typebyte.name, Sys.context) != 0) {
-            return (byte) 1;
+            return this.isIntType(slot);
         }
         if (Str_n.equals(type, teltaria.vm.sys.KitConst.typeshort.name, Sys.context) != 0) {
-            return (byte) 1;
+            return this.isIntType(slot);
         }
         if (Str_n.equals(type, teltaria.vm.sys.KitConst.typelong.name, Sys.context) != 0) {
             return slot.type != teltaria.vm.sys.KitConst.typelong ? (byte) 0 : (byte) 1;
