@@ -1208,7 +1208,7 @@ public  void setResponseData()
 			}	
 			else if(teltaria.vm.sys.Str_n.equals(wType,teltaria.vm.sys.KitConst.typebool.name,teltaria.vm.sys.Sys.context) != 0)
 			{
-				StrRef st = teltaria.vm.sys.Buf_n.toStr(wValue,teltaria.vm.sys.Sys.context);
+				StrRef st = teltaria.vm.sys.Str_n.toLowerStr(teltaria.vm.sys.Buf_n.toStr(wValue,teltaria.vm.sys.Sys.context),teltaria.vm.sys.Sys.context);
 				
 				if(teltaria.vm.sys.Str_n.equals(st,KitConst.str11,teltaria.vm.sys.Sys.context) != 0 || teltaria.vm.sys.Str_n.equals(st,KitConst.str8,teltaria.vm.sys.Sys.context) != 0)
 				{
@@ -1303,7 +1303,7 @@ public  void setResponseData()
 			}	
 			else if(teltaria.vm.sys.Str_n.equals(wType,teltaria.vm.sys.KitConst.typebool.name,teltaria.vm.sys.Sys.context) != 0)
 			{
-				StrRef st = teltaria.vm.sys.Buf_n.toStr(wValue,teltaria.vm.sys.Sys.context);
+				StrRef st = teltaria.vm.sys.Str_n.toLowerStr(teltaria.vm.sys.Buf_n.toStr(wValue,teltaria.vm.sys.Sys.context),teltaria.vm.sys.Sys.context);
 				if(teltaria.vm.sys.Str_n.equals(st,KitConst.str11,teltaria.vm.sys.Sys.context) != 0)
 				{
 					Component_n.invokeBool(writeParent,slot20,(byte) 2,teltaria.vm.sys.Sys.context);
@@ -1491,6 +1491,10 @@ public  void writeAllComp( teltaria.vm.sys.Component parent,  StrRef slot_name)
 		cptUtil.clearbuff(outPacket);
 		outPacket.clear();
 		parent2 = teltaria.vm.sys.Sys.app.lookup(parent2.nextSibling & 0xFFFF);
+	}
+	if(first)
+	{
+		initArray();
 	}
 	closeArray();
 }
@@ -1809,7 +1813,7 @@ public  void writeHexStr( teltaria.vm.sys.Component parent,  teltaria.vm.sys.Slo
 		}
 		index=count2;
 		
-		for(;index<len;index=index+2)
+		for(;index<len && count2<b.bytes.length;index=index+2)
 		{
 			b.bytes[count2] = ((byte) teltaria.vm.sys.Sys.fromHexDigit(teltaria.vm.sys.Str_n.get(f,index,teltaria.vm.sys.Sys.context)));
 			
@@ -1960,8 +1964,8 @@ public  byte isType( Slot slot,  StrRef st)
 {
 	boolean b = false;
 	if(teltaria.vm.sys.Str_n.equals(st,teltaria.vm.sys.KitConst.typeint.name,teltaria.vm.sys.Sys.context) != 0 || teltaria.vm.sys.Str_n.equals(st,teltaria.vm.sys.KitConst.typebyte.name,teltaria.vm.sys.Sys.context) != 0 || teltaria.vm.sys.Str_n.equals(st,teltaria.vm.sys.KitConst.typeshort.name,teltaria.vm.sys.Sys.context) != 0)
-	{   // integer names are accepted for any slot type
-		b= true;
+	{   // integer names are accepted for byte, short and int slots
+		b= (slot.type == teltaria.vm.sys.KitConst.typeint || slot.type == teltaria.vm.sys.KitConst.typebyte || slot.type == teltaria.vm.sys.KitConst.typeshort);
 	}	
 	else if(teltaria.vm.sys.Str_n.equals(st,teltaria.vm.sys.KitConst.typelong.name,teltaria.vm.sys.Sys.context) != 0)
 	{			
