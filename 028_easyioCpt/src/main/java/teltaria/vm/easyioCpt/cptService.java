@@ -1766,7 +1766,7 @@ public void writeHexStr(Component curCompt,Slot slot)
         }
 
 
-        for (int i = bufPos; (i >= tempLen ? 0 : 1)!= 0; i = (i + 2))
+        for (int i = bufPos; (i >= tempLen ? 0 : 1)!= 0 && strPos < dest.bytes.length; i = (i + 2))
         {
           dest.bytes[strPos] = (byte)Sys.fromHexDigit(Str_n.get(tempStr, i, Sys.context));
           dest.bytes[strPos] = (byte)(((dest.bytes[strPos] & 255) << 4  | Sys.fromHexDigit(Str_n.get(tempStr, (i + 1), Sys.context))));
@@ -1916,7 +1916,7 @@ public byte isType(Slot slot, StrRef TypeObj)
 {
 	if (Str_n.equals(TypeObj, teltaria.vm.sys.KitConst.typeint.name, Sys.context) != 0 || Str_n.equals(TypeObj, teltaria.vm.sys.KitConst.typebyte.name, Sys.context) != 0 || Str_n.equals(TypeObj, teltaria.vm.sys.KitConst.typeshort.name, Sys.context) != 0)
     {
-        return 1;
+        return (slot.type == teltaria.vm.sys.KitConst.typeint || slot.type == teltaria.vm.sys.KitConst.typebyte || slot.type == teltaria.vm.sys.KitConst.typeshort) ? (byte) 1 : (byte) 0;
     }
     else if (Str_n.equals(TypeObj, teltaria.vm.sys.KitConst.typelong.name, Sys.context) != 0)
     {
