@@ -962,7 +962,7 @@ public  class cptService extends Service
         }
         else if ( Str_n.equals( wType, teltaria.vm.sys.KitConst.typebool.name, Sys.context) != 0 )
         {
-          StrRef tmpStr = Buf_n.toStr(wValue, Sys.context);
+          StrRef tmpStr = Str_n.toLowerStr( Buf_n.toStr(wValue, Sys.context), Sys.context);
           if(Str_n.equals( tmpStr, KitConst.str8 , Sys.context) != 0)
           {
             writeParent.setBool( ts, (byte)2 );
@@ -1056,7 +1056,7 @@ public  class cptService extends Service
         }
         else if ( Str_n.equals( wType, teltaria.vm.sys.KitConst.typebool.name, Sys.context) != 0 )
         {
-          StrRef tmpStr = Buf_n.toStr(wValue, Sys.context);
+          StrRef tmpStr = Str_n.toLowerStr( Buf_n.toStr(wValue, Sys.context), Sys.context);
           if(Str_n.equals( tmpStr, KitConst.str8 , Sys.context) != 0)
           {
             Component_n.invokeBool( writeParent, ts, (byte)2, Sys.context );
@@ -1183,6 +1183,8 @@ public  class cptService extends Service
       }
       tc2 = Sys.app.lookup( tc2.nextSibling & 0xFFFF);
     }
+    if (first != 0)
+      initArray();
     closeArray(); // close last array object
   }
 
@@ -1440,7 +1442,7 @@ public  class cptService extends Service
         || (Str_n.equals(suppliedType, teltaria.vm.sys.KitConst.typeshort.name, Sys.context) != 0)
        )
     {
-      return (byte) (ts.type == teltaria.vm.sys.KitConst.typeint ? 1 : 0);
+      return (byte) ((ts.type == teltaria.vm.sys.KitConst.typeint) || (ts.type == teltaria.vm.sys.KitConst.typebyte) || (ts.type == teltaria.vm.sys.KitConst.typeshort) ? 1 : 0);
     }
 
     if (  Str_n.equals(suppliedType, teltaria.vm.sys.KitConst.typelong.name, Sys.context) != 0 )
