@@ -2368,6 +2368,7 @@ public class cptService extends Service
              Buf buf = (Buf) Component_n.getBuf(cpt,slot, Sys.context);
 
              int len = Str_n.length(str, Sys.context);
+             if ((len+1)/2 > buf.bytes.length) return;
              int n = (len+1)/2; 
              boolean odd = (len%2)!=0;
 
@@ -2556,7 +2557,7 @@ public class cptService extends Service
    {
         if (Str_n.equals(type,teltaria.vm.sys.KitConst.typeint.name, Sys.context) != 0 || Str_n.equals(type,teltaria.vm.sys.KitConst.typebyte.name, Sys.context) != 0 || Str_n.equals(type,teltaria.vm.sys.KitConst.typeshort.name, Sys.context) != 0)
         {
-            return 1;
+            return (s.type == teltaria.vm.sys.KitConst.typeint || s.type == teltaria.vm.sys.KitConst.typebyte || s.type == teltaria.vm.sys.KitConst.typeshort) ? (byte) 1 : (byte) 0;
         }
         else if (Str_n.equals(type,teltaria.vm.sys.KitConst.typelong.name, Sys.context) != 0)
         {
