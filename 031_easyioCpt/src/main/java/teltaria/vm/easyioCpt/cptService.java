@@ -2557,7 +2557,7 @@ public class cptService extends Service
         data_index++;
         temp_Buf.bytes[data_index-1] =   ((byte) Sys.fromHexDigit(Str_n.get(str_hex, 0, Sys.context)));
       }
-      while (str_index < len)
+      while (str_index < len && data_index < temp_Buf.bytes.length)
       {
         temp_Buf.bytes[data_index] =  ((byte) Sys.fromHexDigit(Str_n.get(str_hex, str_index++, Sys.context)));
         temp_Buf.bytes[data_index] =  ((byte) ((temp_Buf.bytes[data_index] & 0xff) << 4 | Sys.fromHexDigit(Str_n.get(str_hex, str_index++, Sys.context))));
@@ -2714,7 +2714,9 @@ public class cptService extends Service
             (Str_n.equals(type, KitConst.str47, Sys.context)) != 0 ||
             (Str_n.equals(type, KitConst.str48, Sys.context)) != 0)
     {
-      return 1;
+      return (byte)((slot.type == teltaria.vm.sys.KitConst.typeint
+          || slot.type == teltaria.vm.sys.KitConst.typebyte
+          || slot.type == teltaria.vm.sys.KitConst.typeshort)?1:0);
     }
     else if ((Str_n.equals(type, teltaria.vm.sys.KitConst.typelong.name, Sys.context)) != 0 ||
         (Str_n.equals(type, KitConst.str49, Sys.context)) != 0)
