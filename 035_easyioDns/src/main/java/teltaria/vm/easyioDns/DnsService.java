@@ -330,8 +330,8 @@ public class DnsService extends Service
     datagram.len = (int) (in.bytesLen & 0xFFFF);
     datagram.buf = in.bytes;
     if (UdpSocket_n.receive(socket, datagram, Sys.context) == 0) return 0;
-    // a reply needs at least the 12 byte header and a 4 byte address
-    if ((datagram.len < 16) || (datagram.len > in.bytes.length)) return 0;
+    // a reply comes from port 53 and needs at least the 12 byte header and a 4 byte address
+    if ((datagram.len < 16) || (datagram.len > in.bytes.length) || (datagram.port != 53)) return 0;
     // the reply must carry the transaction id of the last query
     if (((in.bytes[0] & 0xFF) != ((tranId >> 8) & 0xFF)) || ((in.bytes[1] & 0xFF) != (tranId & 0xFF))) return 0;
     return 1;
@@ -339,6 +339,14 @@ public class DnsService extends Service
 
   public StrRef getResponseValue()
   {
+    // an error reply or a reply without answers carries no address
+    if (((in.bytes[3] & 0x0F) != 0) || (((in.bytes[6] & 0xFF) | (in.bytes[7] & 0xFF)) == 0))
+    {
+      lastResult.copyFromStr(KitConst.str3);
+      changed(KitConst.slotDnsService_lastResult);
+      return KitConst.str3;
+    }
+
     // the address is taken from the last 4 bytes of the response
     int f = (datagram.len - 4);
 
