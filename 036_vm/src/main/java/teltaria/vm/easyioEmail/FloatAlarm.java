@@ -306,7 +306,8 @@ public class FloatAlarm extends Component {
   }
 
   /**
-   * Prints this.in, not value. It adds half a unit of the last printed digit before truncating:
+   * Prints this.in, not value. A negative value prints its minus sign once, then its size. It adds
+   * half a unit of the last printed digit before truncating:
    * with precision 2, 3.14159 becomes 3.14659 and prints "3.14". A precision of 0 or less prints
    * in+0.5 truncated, with no point.
    */
@@ -316,6 +317,10 @@ public class FloatAlarm extends Component {
     // always prints the component's current input
     float in = this.in;
     int val = 0;
+    if(in < 0) {
+      out.write('-');
+      in = -in;
+    }
     if(precision <= 0) {
       out.print(KitConst.str5).print(Sys_n.intStr((int)(in+(float)0.5),Sys.context));
     }else{
