@@ -308,7 +308,7 @@ public class SmtpService extends Service
 
     // commState values: 0 is idle, 1 sends the step in operation, 2 waits for a reply, 3 waits for
     // TCP connect, and 4 waits for DNS. operation starts at -1 for the server greeting and
-    // advances by one per accepted reply until 8 closes.
+    // advances by one per accepted reply (at step 5 only after the last recipient) until 8 closes.
     switch (commState)
     {
       case 0: // idle
@@ -364,36 +364,35 @@ public class SmtpService extends Service
 
       case 2: // wait for the server response
 
-        // At step 7 the email is counted and removed from the queue before any reply is read.
+        // At step 7 the email is counted and removed from the queue once the server accepts it.
         // operation becomes 8, so the next pass closes the session.
-        if (operation == 7) // email sent
+        if (getTick() < responseTimeout)
         {
-          operation++;
-          setInt(KitConst.slotSmtpService_emailSent, emailSent + 1);
-          email.pop();
-          setQueueStr(); 
-          commState = 1;
+          if (comm.readSocket() != 0)
+          {
+            if (isResponseOk() != 0)
+            {
+              if (operation == 7) // email sent
+              {
+                setInt(KitConst.slotSmtpService_emailSent, emailSent + 1);
+                email.pop();
+                setQueueStr(); 
+              }
+              // At step 5 operation stays until the last recipient has been accepted.
+              if (operation != 5 || recPos == 0)
+                operation++;
+            }
+            else // give up and close
+              operation = 8;
+            commState = 1;
+          }
         }
         else
         {
-          if (getTick() < responseTimeout)
-          {
-            if (comm.readSocket() != 0)
-            {
-              if (isResponseOk() != 0)
-                operation++;
-              else // give up and close
-                operation = 8;
-              commState = 1;
-            }
-          }
-          else
-          {
-            faultCause.copyFromStr(KitConst.str46);
-            changed(KitConst.slotSmtpService_faultCause);
-            operation = 8; // reset attempt
-            commState = 1;
-          }
+          faultCause.copyFromStr(KitConst.str46);
+          changed(KitConst.slotSmtpService_faultCause);
+          operation = 8; // reset attempt
+          commState = 1;
         }
         
         break;
@@ -410,6 +409,7 @@ public class SmtpService extends Service
             // After connecting, the server speaks first. Step -1 waits for its greeting under the
             // request timeout.
             operation = -1;
+            recPos = 0;
             setResponseTimeout(requestTimeout);
             commState = 2;
           }
@@ -420,6 +420,7 @@ public class SmtpService extends Service
           changed(KitConst.slotSmtpService_faultCause); 
           setBool(KitConst.slotSmtpService_state, (byte) 0);
           operation = -1;
+          dnsreq = 1;
           commState = 0;
           removeTcpConnection();
         }
@@ -475,7 +476,7 @@ public class SmtpService extends Service
     clearBuff(recBuf);
     recBuf.clear();
     recOut.print(KitConst.str12);
-    for (int i = 0; recipient.get(i) != 0; i++)
+    for (int i = recPos; recipient.get(i) != 0; i++)
     {
       // The recipient list is split on ';' (59) or ',' (44), and each address is sent as its own
       // command. The loop stops at the first zero byte, so recipient must be terminated.
@@ -487,6 +488,9 @@ public class SmtpService extends Service
         comm.sendAsyncMessage(recBuf.bytes, 0, recBuf.size & 0xffff, requestTimeout);
         commState = 2;
         found  = true;
+        // One address per call; the next call continues after this separator.
+        recPos = i + 1;
+        return;
       }
       else
       {
@@ -505,6 +509,7 @@ public class SmtpService extends Service
     recOut.print(KitConst.str8);
     recOut.print(KitConst.str47);
     recOut.print(KitConst.str44);
+    recPos = 0;
     comm.sendAsyncMessage(recBuf.bytes, 0, recBuf.size & 0xffff, requestTimeout); 
     commState = 2;
     
@@ -777,6 +782,7 @@ public class SmtpService extends Service
   public long socketTimeoutCount;
   public DnsService svc;
   public byte dnsreq;
+  private int recPos;
   
 //////////////////////////
   public static StrRef[] month =
