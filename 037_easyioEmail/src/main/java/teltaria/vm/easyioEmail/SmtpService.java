@@ -97,6 +97,7 @@ public class SmtpService extends Service
   public long socketTimeoutCount;
   public DnsService svc;
   public byte dnsreq; 
+  private int recPos;
     
   public void start()
   {
@@ -267,21 +268,21 @@ public class SmtpService extends Service
       
       case 2: // waiting for a response
       { 
-        if (operation == 7)
-        {
-          operation++;        
-          setInt(KitConst.slotSmtpService_emailSent, emailSent + 1);          
-          email.pop();              
-          setQueueStr();          
-          commState = 1;
-        }
-        else if (getTick() < responseTimeout)
+        if (getTick() < responseTimeout)
         {             
           if (comm.readSocket() != 0)
           {
             if (isResponseOk() != 0)
             {
-              operation++;
+              if (operation == 7)
+              {
+                setInt(KitConst.slotSmtpService_emailSent, emailSent + 1);          
+                email.pop();              
+                setQueueStr();
+              }
+              // at step 5 operation stays until the last recipient has been accepted
+              if (operation != 5 || recPos == 0)
+                operation++;
             }
             else
             {                
@@ -310,6 +311,7 @@ public class SmtpService extends Service
             changed(KitConst.slotSmtpService_faultCause);
             setBool(KitConst.slotSmtpService_state, (byte)1);          
             operation = -1;
+            recPos = 0;
             setResponseTimeout(requestTimeout);
             ((OutStream)Sys.out).print(KitConst.str39).nl();
             ((OutStream)Sys.out).print(KitConst.str40).printLong(responseTimeout).nl();
@@ -322,6 +324,7 @@ public class SmtpService extends Service
           faultCause.copyFromStr(KitConst.str42);
           changed(KitConst.slotSmtpService_faultCause);
           setBool(KitConst.slotSmtpService_state, (byte)0);
+          dnsreq = 1;
           operation = -1;
           commState = 0;
           removeTcpConnection();
@@ -376,7 +379,7 @@ public class SmtpService extends Service
    */  
   public void sendRecipient()
   {
-    int index = 0;
+    int index = recPos;
     boolean send = false;
     
     clearBuff(recBuf);        
@@ -393,6 +396,9 @@ public class SmtpService extends Service
         comm.sendAsyncMessage(recBuf.bytes, 0, recBuf.size & 0xFFFF, requestTimeout);
         commState = 2;
         send = true;
+        // one address per call; the next call continues after this separator
+        recPos = index + 1;
+        return;
       }
       else
       {
@@ -413,6 +419,7 @@ public class SmtpService extends Service
     recOut.print(KitConst.str8);
     recOut.print(KitConst.str52);
     recOut.print(KitConst.str47);              
+    recPos = 0;
     comm.sendAsyncMessage(recBuf.bytes, 0, recBuf.size & 0xFFFF, requestTimeout);
     commState = 2;
   }
