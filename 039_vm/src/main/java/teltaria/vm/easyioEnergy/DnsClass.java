@@ -90,7 +90,7 @@ public class DnsClass
       case 1:
         if ((getTick() < this.responseTimeout))
         {
-          if ((readSocket() != 0))
+          if ((readSocket() != 0) && (isReply() != 0))
           {
             this.faultCause.copyFromStr(KitConst.str2);
             closePort();
@@ -383,6 +383,16 @@ public class DnsClass
     }
     this.lastResult.copyFromStr(Buf_n.toStr(this.bufDns, Sys.context));
     return Buf_n.toStr(this.bufDns, Sys.context);
+  }
+
+  private byte isReply()
+  {
+    if ((this.datagram.len < 12) || (this.datagram.port != 53))
+      return 0;
+    int id = ((this.in.bytes[0] & 0xFF) << 8 | this.in.bytes[1] & 0xFF) & 0xFFFF;
+    if (id != this.tranId)
+      return 0;
+    return 1;
   }
 
   public void clearBuff()
