@@ -967,6 +967,8 @@ public class OSSHolidayCalendar extends Component {
         byte val2;
         byte changed = (byte)0;
         for(int i = (int)(1); (val2 = (byte)((i > 16 ? 0 : 1))) != 0; i++){
+            // An all-zero lastEnd never ends, so no later slot can extend it.
+            if(lastEnd[0] == 0 && lastEnd[1] == 0 && lastEnd[2] == 0)return (byte)changed;
             StrRef val = KitConst.str21;
             val2 = (byte)((i >= 10 ? 0 : 1));
             if(val2 != 0){
