@@ -496,7 +496,7 @@ public class OSSSchedule extends Component {
               tempTime.copyFromStr(compareNextEventTime(time, onTime, Buf_n.toStr(tempTime, Sys.context)));
             }
             StrRef nextSubStartHour = Util.subStr(existDay, 5, 8);
-            if (Str_n.equals(nextSubStartHour, KitConst.str74, Sys.context) == 0 || Str_n.equals(nextSubStartHour, KitConst.str76, Sys.context) == 0)
+            if (Str_n.equals(nextSubStartHour, KitConst.str74, Sys.context) == 0 && Str_n.equals(nextSubStartHour, KitConst.str76, Sys.context) == 0)
             {
               onTime = concatStr(nextSubStartHour, KitConst.str77);
               tempTime.copyFromStr(compareNextEventTime(time, onTime, Buf_n.toStr(tempTime, Sys.context)));
@@ -718,10 +718,10 @@ public class OSSSchedule extends Component {
         Component temp = Sys.app.lookup(next.fromComp & 0xffff);
         if (temp.type == KitConst.typeOSSHolidayCalendar){
             OSSHolidayCalendar cal=((OSSHolidayCalendar)temp);
-            holiday1 = cal.isHoliday(cal.DateFormat, dt);
-            // The walk stops at the first linked calendar on either slot, so only that calendar is
-            // consulted.
-            break;
+            holiday1 |= cal.isHoliday(cal.DateFormat, dt);
+            // The walk stops once holiday 1 is reported, since it takes precedence. Otherwise every
+            // linked calendar is consulted.
+            if (holiday1 != 0) break;
         }
       }
       else if (Str_n.equals(slot.name, KitConst.str64, Sys.context) != 0)
@@ -729,8 +729,7 @@ public class OSSSchedule extends Component {
         Component cal = Sys.app.lookup(next.fromComp & 0xffff);
         if (cal.type == KitConst.typeOSSHolidayCalendar){
             OSSHolidayCalendar calendar=((OSSHolidayCalendar)cal);
-            holiday2 = calendar.isHoliday(calendar.DateFormat, dt);
-            break;
+            holiday2 |= calendar.isHoliday(calendar.DateFormat, dt);
         }
       }
       next = next.nextTo;
