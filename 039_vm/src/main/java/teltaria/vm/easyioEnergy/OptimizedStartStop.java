@@ -900,9 +900,9 @@ public class OptimizedStartStop extends Component
       // converts the schedule output time to local date time
       // if format enabled, add on time (format:  HR:MIN)
    
-      if(seconds==0) return;
+      if(seconds==0 || dtserv==null) return;
 
-      // The service's offset is used so the text shows local time; dtserv must be non-null.
+      // The service's offset is used so the text shows local time; nothing is written while dtserv is null.
       dt.utcOffset=dtserv.utcOffset;
       dt.fromNanos(seconds * 1000000000L);
          
