@@ -290,7 +290,9 @@ public class PID extends Component
         float rampLimit = out - rampStep;
         if (tempG<rampLimit) {
           // Shrinks errSum in the same ratio as the ramp-limited output.
-          this.setFloat(KitConst.slotPID_errSum, errSum*rampLimit/tempG);
+          if (VmUtil.floatNE(tempG, 0f)) {
+            this.setFloat(KitConst.slotPID_errSum, errSum*rampLimit/tempG);
+          }
           tempG = rampLimit;
         }
       }
