@@ -416,8 +416,10 @@ public class openWeather
     int count = 0;
     int tcpOffset = 0;
     
-    if (TcpSocket_n.read(client, bin, 0, 4096, teltaria.vm.sys.Sys.context) > 0)
+    int readLen = TcpSocket_n.read(client, bin, 0, bin.length - 1, teltaria.vm.sys.Sys.context);
+    if (readLen > 0)
     {
+      bin[readLen] = 0;
       buf.copyFromStr(teltaria.vm.sys.Str_n.fromBytes(bin, offset, teltaria.vm.sys.Sys.context));
       while(true)
       {
