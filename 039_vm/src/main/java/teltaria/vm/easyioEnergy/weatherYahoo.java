@@ -383,8 +383,12 @@ public class weatherYahoo
 
 	public byte processResp()
 	{
-		if (TcpSocket_n.read(client, this.bin, 0, 4096, Sys.context) > 1000)
+		int count = TcpSocket_n.read(client, this.bin, 0, 4096, Sys.context);
+		if (count > 1000)
 		{
+			if (count < 4096) {
+				this.bin[count] = 0;
+			}
 			this.buf.copyFromStr(Str_n.fromBytes(this.bin, 0, Sys.context));
 			this.inPack.rewind();
 			byte r = readLine(this.inPack);
