@@ -165,8 +165,9 @@ public class openWeather
 
   public void updateHostIp()
   {
-    // Makes mode 0 skip its wait, and a successful lookup then only refreshes ip.
+    // Returns to mode 0 and makes it skip its wait, and a successful lookup then only refreshes ip.
     forceDns = (byte)1;
+    mode = 0;
   }
 
   public void execute()
@@ -566,6 +567,7 @@ public class openWeather
           {
             buf.copyFromStr(Str_n.substr(bufStr, findIndex, Str_n.length(bufStr, Sys.context) - findIndex, Sys.context));
           }
+          else break;
         }
       }
       while (strSize % 32 == 0);
