@@ -489,8 +489,9 @@ public class openWeatherForecast
   
   public byte getResp()
   {
-    totalSize = TcpSocket_n.read(client, bin, 0, 32768, Sys.context);
-    
+    totalSize = TcpSocket_n.read(client, bin, 0, 32767, Sys.context);
+    if (totalSize > 0)
+      bin[totalSize] = (byte)0;
     return (byte)(totalSize <= 0 ? 0 : 1);
   }
   
@@ -516,7 +517,7 @@ public class openWeatherForecast
       // the last piece may be incomplete, keep it for the next pass
       for (int pos = 0; (pos < lines.getSize() - 1 ? 0 : 1) == 0; pos++)
       {
-        i += Str_n.length(lines.getStr(pos), Sys.context);
+        i += Str_n.length(lines.getStr(pos), Sys.context) + 1;
         if ((processLine(lines, pos) ^ 0x1) != 0) {
           return 0;
         }
@@ -527,6 +528,7 @@ public class openWeatherForecast
         StrRef su = Str_n.substr(unProcessedBuffer, i, Str_n.length(unProcessedBuffer, Sys.context), Sys.context);
         buf.copyFromStr(su);
       }
+      else break;
     } while ((totalSplit % 32 != 0 ? 0 : 1) != 0);
     
     processSize += 4096;
