@@ -348,8 +348,10 @@ public class weatherYahoo
   {
     byte output;
 
-    if (TcpSocket_n.read(client, bin, 0, 4096,Sys.context) > 1000)
+    int n = TcpSocket_n.read(client, bin, 0, 4096 - 1,Sys.context);
+    if (n > 1000)
     {  
+      bin[n] = 0;
       buf.copyFromStr((Str_n.fromBytes(bin, 0,Sys.context)));
       inPack.rewind();
       output = readLine(inPack);
