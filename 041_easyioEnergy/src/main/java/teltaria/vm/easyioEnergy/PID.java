@@ -325,7 +325,10 @@ public class PID extends Component
 						// Scales errSum by the same ratio as the clipped output, so the stored
 						// integral matches what was written. An output of 80 clipped to 60 gives
 						// errSum*0.75.
-						this.setFloat(KitConst.slotPID_errSum, newIntegral);
+						if(VmUtil.floatNE(firstSum,0.0f))
+						{
+							this.setFloat(KitConst.slotPID_errSum, newIntegral);
+						}
 					}
 				}
 				else
