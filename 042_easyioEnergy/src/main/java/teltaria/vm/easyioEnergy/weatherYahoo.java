@@ -322,7 +322,9 @@ public class weatherYahoo extends Component
     
     public byte processResp()
     {
-       if (TcpSocket_n.read(client, bin, 0, 0x1000, Sys.context)>1000) {           
+       int n = TcpSocket_n.read(client, bin, 0, 0x1000-1, Sys.context);
+       if (n>1000) {           
+          bin[n] = 0;
           buf.copyFromStr(Str_n.fromBytes(bin,0,Sys.context));          
           inPack.rewind() ; 
           for (byte ok=readLine(inPack);ok != 0;ok=readLine(inPack)) 
