@@ -492,11 +492,15 @@ public class OSSSchedule extends Component
 	  // The current time as an HHMM number, e.g. 14:05 gives 1405.
 	  int currentTime =((((DateTimeService) (Object) this.dtserv).hour & 0xff) * 100) + (((DateTimeService) (Object) this.dtserv).minute & 0xff);
 	  
-	  // A time below 1000 has three digits (09:05 is 905). The prefix makes it four, so the
-	  // byte-by-byte HHMM reads further down line up.
+	  // A time below 1000 has fewer than four digits (09:05 is 905, 00:05 is 5). One prefix per
+	  // missing digit makes it four, so the byte-by-byte HHMM reads further down line up.
 	  if(currentTime < 1000)
 	  {
 		  tempTime.copyFromStr(KitConst.str56);
+		  if(currentTime < 100)
+			  Util.writebuff(tempTime, KitConst.str56);
+		  if(currentTime < 10)
+			  Util.writebuff(tempTime, KitConst.str56);
 		  Util.writebuff(tempTime, Sys_n.intStr(currentTime, Sys.context));
 	  }
 	  else
