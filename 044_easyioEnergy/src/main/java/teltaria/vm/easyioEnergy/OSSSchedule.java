@@ -436,7 +436,7 @@ public class OSSSchedule extends Component
               tempTime.copyFromStr(compareNextEventTime(index, concatStr(KitConst.str67, scheduleStr1), Buf_n.toStr(tempTime, Sys.context)));
             }
             scheduleStr1 = Util.subStr(out, 5, 8);
-            if ((Str_n.equals(scheduleStr1, KitConst.str66, Sys.context) == 0) || (Str_n.equals(scheduleStr1, KitConst.str68, Sys.context) == 0))
+            if ((Str_n.equals(scheduleStr1, KitConst.str66, Sys.context) == 0) && (Str_n.equals(scheduleStr1, KitConst.str68, Sys.context) == 0))
             {
               tempTime.copyFromStr(compareNextEventTime(index, concatStr(scheduleStr1, KitConst.str69), Buf_n.toStr(tempTime, Sys.context)));
             }
