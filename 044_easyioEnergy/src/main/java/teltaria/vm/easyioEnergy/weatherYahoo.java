@@ -341,8 +341,9 @@ public void sendReq()
 public byte processResp()
 {
   // read response
-  int n = TcpSocket_n.read(client, bin, 0, 4096, Sys.context);
+  int n = TcpSocket_n.read(client, bin, 0, 4096 - 1, Sys.context);
   if (n <= 1000) { println(KitConst.str148); return 0; }
+  bin[n] = 0;
 
   buf.copyFromStr(Str_n.fromBytes(bin, 0, Sys.context));
   inPack.rewind();
