@@ -517,12 +517,13 @@ public  void updateHostIp()
     ////////////////////////////////////
     // get response
     ////////////////////////////////////
-    int n = TcpSocket_n.read(client, bin, 0, 4096, Sys.context);
+    int n = TcpSocket_n.read(client, bin, 0, 4095, Sys.context);
     if(n <= 0)
     {
       println(teltaria.vm.easyioEnergy.KitConst.str150);
       return (byte)0;
     }
+    bin[n] = 0;
 
     buf.copyFromStr(Str_n.fromBytes(bin, 0, Sys.context));
 
@@ -555,6 +556,7 @@ public  void updateHostIp()
         {
           buf.copyFromStr(Str_n.substr(line, n3, Str_n.length(line, Sys.context)-n3, Sys.context));
         }
+        else break;
       }
       else break;
     }
