@@ -119,7 +119,7 @@ public class DigitalOutput extends SingleInstanceComponent {
         data.in3 = in3;
         data.in4 = in4;
         data.in5 = in5;
-
+        data.in6 = in6;
         data.in7 = in7;
         data.in8 = in8;
         data.in9 = in9;
