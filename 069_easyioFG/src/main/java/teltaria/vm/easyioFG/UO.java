@@ -77,7 +77,7 @@ public class UO
     case 4: 
       this.param1.In2 = 1;
       if ((in < 0.0F ? 1 : 0) != 0) {
-        this.param1.Out = 4.0F;
+        this.param1.Out = 0.0F;
       } else {
         this.param1.Out = in;
       }
