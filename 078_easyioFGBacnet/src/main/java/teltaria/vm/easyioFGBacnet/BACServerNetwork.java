@@ -91,17 +91,22 @@ public class BACServerNetwork
 
   public void stop()
   {
-    BACSvr.enableBacnetSvr((byte)0);
-    BACSvr.stop();
+    if(net == this)
+    {
+      BACSvr.enableBacnetSvr((byte)0);
+      BACSvr.stop();
+    }
 
     super.stop();
 
     // Only the owning instance releases net, so stopping a second network does not free the slot
     // held by the first.
     if(net == this)
+    {
       net = null;
 
-    networkStarted = 0;
+      networkStarted = 0;
+    }
   }
 
   public void changed(Slot slot)
@@ -144,7 +149,7 @@ public class BACServerNetwork
       Str_n.copyFromStr(lastSvrName, Buf_n.toStr(serverName, Sys.context), 64, Sys.context);
     }
 
-    else if(slot.name == KitConst.str27)
+    else if(slot.name == KitConst.str27 && net == this)
     {
       if(super.enable == 0)
       {
@@ -327,6 +332,14 @@ public class BACServerNetwork
 
   public void initNetwork()
   {
+    // A second network leaves the owner's server and identity alone.
+    if(net != null && net != this)
+    {
+      this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 2);
+      this.setFaultStr(-2);
+      return;
+    }
+
     BACSvr.start();
 
     firmwareRevision.copyFromStr(BACSvr.getFWRevision());
@@ -500,8 +513,8 @@ public class BACServerNetwork
 
       default:
       {
-        // Other codes are appended as KitConst.str55 plus the decimal number, e.g. 7 adds "7".
-        super.faultCause.concat(KitConst.str55);
+        // Other codes are written as KitConst.str55 plus the decimal number, e.g. 7 adds "7".
+        super.faultCause.copyFromStr(KitConst.str55);
         super.faultCause.concat(Sys_n.intStr(faultInt, Sys.context));
         break;
       }
