@@ -74,7 +74,7 @@ public class BACSvrCalendar extends FgPoint {
     }
     
     /**
-     * Firmware matches when the platform version string starts with str63. Without the platform
+     * Firmware matches unless the platform version string starts with str63. Without the platform
      * service the flag keeps its previous value.
      */
     public void checkFirmware()
@@ -1129,6 +1129,12 @@ public class BACSvrCalendar extends FgPoint {
                 setFaultCause(KitConst.str70);
                 return 0;
             }
+        }
+        
+        if (instanceNumber >= Calendar.length)
+        {
+            setFaultCause(KitConst.str70);
+            return 0;
         }
         
         // Frees the slot held under the previous number first. This way a renumbered point does
