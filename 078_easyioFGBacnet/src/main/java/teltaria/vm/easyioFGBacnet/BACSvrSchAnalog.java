@@ -778,12 +778,12 @@ public void processWeeklyEntry(int day)
         byte cond1 = ts != 0? (byte)1: (byte)0; 
         if(cond1 != 0)
         {
-          excpTemp.entryValueA = BACSvrScheduleClass.param_sch.f0;
           // The held time starts at -1:-1:-1, which packs to -10101, so the first passing entry
           // always wins; after that only later entries replace it.
           byte cond2 = h * 10000 + m * 100 + s > excpTemp.entryH * 10000 + excpTemp.entryM * 100 + excpTemp.entryS? (byte)1: (byte)0; 
           if(cond2 != 0)
           {
+            excpTemp.entryValueA = BACSvrScheduleClass.param_sch.f0;
             byte cond3 = Sys.isFloatValid(BACSvrScheduleClass.param_sch.f0) != 0? (byte)1: (byte)0; 
             if(cond3 != 0)
             {
@@ -1603,9 +1603,10 @@ public byte checkNextTime(DateTime nextDT, int h, int m, int s, int fraction)
     if(cond4 == 0)
     {
       // The reverse of checkTime: true only when the entry time is strictly after nextDT's time,
-      // so an entry at exactly the search start is not reported as next.
+      // so an entry at exactly the search start is not reported as next, except an entry at
+      // 00:00:00 when nextDT is midnight (the start of a later day).
       byte cond6 = (nextDT.hour & 255) * 10000 + (nextDT.minute & 255) * 100 + (nextDT.second & 255) >= h * 10000 + m * 100 + s? (byte)1: (byte)0;
-      byte cond7 = cond6 == 0? (byte)1: (byte)0; 
+      byte cond7 = cond6 == 0 || (((nextDT.hour | nextDT.minute | nextDT.second) & 255) == 0 && (h | m | s) == 0)? (byte)1: (byte)0; 
       return cond7;
     }
 
@@ -1753,7 +1754,7 @@ public byte regPoint()
       byte cond2 = BACnetService.isPlatformV3() != 0? (byte)1: (byte)0;
       if(cond2 != 0)
       {
-        byte cond3 = instanceNumber < 32? (byte)1: (byte)0;
+        byte cond3 = instanceNumber < 32 || instanceNumber > 63? (byte)1: (byte)0;
         if(cond3 != 0)
         {
           super.setFaultCause(KitConst.str110);
@@ -1763,7 +1764,7 @@ public byte regPoint()
       }
       else
       {
-        byte cond4 = instanceNumber > 31? (byte)1: (byte)0;
+        byte cond4 = instanceNumber > 31 || instanceNumber < 16? (byte)1: (byte)0;
         if(cond4 != 0)
         {
           super.setFaultCause(KitConst.str111);
@@ -1777,7 +1778,8 @@ public byte regPoint()
       this.unregPoint();
       // ScheduleA is shared by every instance and indexed from instanceStart. With instanceStart
       // 32, instance 35 uses slot 3; with 16, instance 20 uses slot 4. The checks above reject
-      // numbers below 32 on V3 and above 31 otherwise. The slot is taken only if it is empty.
+      // numbers outside 32 to 63 on V3 and outside 16 to 31 otherwise. The slot is taken only if
+      // it is empty.
       BACSvrSchAnalog temp = ScheduleA[instanceNumber - instanceStart];
       byte cond5 = temp == null? (byte)1: (byte)0; 
       if(cond5 != 0)
