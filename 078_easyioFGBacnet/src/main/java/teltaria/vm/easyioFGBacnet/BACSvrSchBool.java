@@ -1061,7 +1061,7 @@ public class BACSvrSchBool
   {
     if ((this.instanceNumber == -1 ? 0 : 1) != 0)
     {
-      if ((((BACnetService.isPlatformV3() ^ 0x1) != 0) && ((this.instanceNumber <= 15 ? 0 : 1) != 0)))
+      if ((((BACnetService.isPlatformV3() ^ 0x1) != 0) && ((this.instanceNumber <= 15 ? 0 : 1) != 0)) || (this.instanceNumber >= ScheduleB.length))
       {
         setFaultCause(KitConst.str117);
         return 0;
