@@ -63,18 +63,20 @@ public class BACnetClientNETwork extends FgNetwork {
   
   public void stop() {
     super.stop();
-    // Shared memory is released only if this network loaded it.
+    // Shared memory is released only if this network loaded it; the next start loads it again.
     if (shareMemLoaded != 0) {
       BACnetClient.enableNetwork((byte)0, pingInterval);
       BACnetClient.unloadShareMemory();
+      shareMemLoaded = 0;
     }
+    networkStarted = 0;
   }
   
   public void changed(Slot slot) {
     super.changed(slot);
     if ((slot == teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_enable) || (slot == KitConst.slotBACnetClientNETwork_pingInterval)) {
       if (shareMemLoaded != 0) {
-        BACnetClient.enableNetwork(super.enable, pingInterval);
+        BACnetClient.enableNetwork(ipNetNum == mstpNetNum ? (byte)0 : super.enable, pingInterval);
       }
       updateStatus();
     } else {
@@ -88,7 +90,7 @@ public class BACnetClientNETwork extends FgNetwork {
           }
         } else {
           if ((ipNetNum > 0) && (mstpNetNum > 0) && (shareMemLoaded != 0)) {
-            BACnetClient.enableNetwork((byte)1, pingInterval);
+            BACnetClient.enableNetwork(super.enable, pingInterval);
           }
         }
       }
@@ -119,7 +121,10 @@ public class BACnetClientNETwork extends FgNetwork {
             setFaultStr(0);
           }
           if (shmem != -1) {
-            if (super.enable != 0) {
+            if (ipNetNum == mstpNetNum) {
+              setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 2);
+              setFaultStr(-3);
+            } else if (super.enable != 0) {
               if (shareMemLoaded != 0) {
                 BACnetClient.enableNetwork((byte)1, pingInterval);
               }
@@ -187,6 +192,7 @@ public class BACnetClientNETwork extends FgNetwork {
         // Client error codes outside -4..0 fall to the default fault text with the number
         // appended.
         setFaultStr(BACnetClient.getparams.i4);
+        setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 2);
       } else if (BACnetClient.isClientRun() == 0) {
         setFaultStr(0);
         setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 1);
