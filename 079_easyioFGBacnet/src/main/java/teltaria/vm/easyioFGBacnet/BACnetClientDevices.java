@@ -266,6 +266,7 @@ return l;
    int ret=BACnetClient.getDeviceStatus(super.index);
    if(ret == -1)
    {
+     ((Component) this).setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_status, 2);
      setFaultStr(-6);
      downCount = 0;
    }
