@@ -79,6 +79,11 @@ public class BACServerAV
     // Nothing is pushed to the server until the point's configuration is accepted.
     if (isConfigOk() == 0)
     {
+      // An instance number set to -1 frees the entry this point held.
+      if (instanceNumber < 0)
+      {
+        unregPoint();
+      }
       return;
     }
     // changes to these two slots re-register the point
