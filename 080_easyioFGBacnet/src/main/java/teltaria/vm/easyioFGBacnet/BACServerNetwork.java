@@ -37,6 +37,12 @@ public class BACServerNetwork
   public void start()
   {
     super.start();
+    if ((net != null) && (net != this))
+    {
+      setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 2);
+      setFaultStr(-2);
+      return;
+    }
     // The version strings are read only after BACSvr.start.
     BACSvr.start();
     
@@ -69,9 +75,12 @@ public class BACServerNetwork
   
   public void stop()
   {
-    BACSvr.enableBacnetSvr((byte)0);
-    
-    BACSvr.stop();
+    if (net == this)
+    {
+      BACSvr.enableBacnetSvr((byte)0);
+      
+      BACSvr.stop();
+    }
     super.stop();
     // net is cleared only by its owner, so stopping a duplicate leaves the active network
     // registered.
@@ -97,7 +106,7 @@ public class BACServerNetwork
         BACSvr.enableBacnetSvr((byte)1);
       }
     }
-    else if (slot.name == KitConst.str25)
+    else if ((slot.name == KitConst.str25) && (net == this))
     {
       if (this.enable == 0)
       {
