@@ -111,7 +111,7 @@ public void changed(Slot slot)
   }
   else if (slot.name == KitConst.str59 || slot.name == KitConst.str60)
   {
-    if (status != 2 && deviceId != -1 && index != -1)
+    if (deviceId != -1 && index != -1)
     {
       BACnetClient.enableDevice(enable != 0 ? 1 : 0, index, deviceId, datalink);
       updateStatus();
