@@ -85,8 +85,8 @@ public void changed(Slot slot)
   }
   else if (slot == KitConst.slotBACnetClientNETwork_ipNetNum || slot == KitConst.slotBACnetClientNETwork_mstpNetNum)
   {
-    // Equal network numbers disable the network. It is enabled again only when both numbers are
-    // positive and different. Any other combination leaves it as it is.
+    // Equal network numbers disable the network. It follows the enable slot again only when both
+    // numbers are positive and different. Any other combination leaves it as it is.
     if (ipNetNum == mstpNetNum)
     {
       setFaultStr(FAULT_CONFLICT_NET_NUM);
@@ -94,7 +94,7 @@ public void changed(Slot slot)
     }
     else if (ipNetNum > 0 && mstpNetNum > 0)
     {
-      BACnetClient.enableNetwork((byte)1);
+      BACnetClient.enableNetwork(enable);
     }
   }
 }
