@@ -254,10 +254,18 @@ public class BACnetClientPoint extends FgPoint {
 			setFaultStr(-1);
 			return;
 		} else if (super.index == -1) {
-			setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
-			setFaultStr(-7);
-			return;
-		} else if (super.enable==0) {
+			setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_index, BACnetClient.registerPoint(dev.index));
+			if (super.index == -1) {
+				setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
+				setFaultStr(-7);
+				return;
+			}
+			if (super.enable != 0 && objectId != -1) {
+				BACnetClient.enablePoint((byte) 1, dev.index, super.index, objectId, getBacPointType());
+			}
+		}
+
+		if (super.enable==0) {
 			setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 3);
 			setFaultStr(0);
 			return;
