@@ -493,8 +493,8 @@ public class BACServerNetwork extends FgNetwork {
     case 13: super.faultCause.copyFromStr(KitConst.str57);break;
     case 14: super.faultCause.copyFromStr(KitConst.str58);break;
     default:
-      // Other codes are appended to the current faultCause rather than replacing it.
-      super.faultCause.concat(KitConst.str55);
+      // Other codes replace the current faultCause with the prefix followed by the code.
+      super.faultCause.copyFromStr(KitConst.str55);
       super.faultCause.concat(Sys_n.intStr(faultCode, Sys.context));
       break;
     }
