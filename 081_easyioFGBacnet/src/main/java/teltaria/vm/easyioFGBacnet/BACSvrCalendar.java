@@ -276,6 +276,7 @@ public class BACSvrCalendar extends FgPoint
     if (Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd) == (DateTimeServiceStd) null)
       return 0;
     this.nextTemp.reset();
+    byte anyMatch = 0;
     for (int index = 0; index < 16; ++index)
     {
       if (BACSvrScheduleClass.getCalendarEntry(this.instanceNumber, index) == (byte) 0)
@@ -284,10 +285,12 @@ public class BACSvrCalendar extends FgPoint
         switch (i0)
         {
           case 0:
-            // An entry counts when its match on dt differs from the current out, so with out 0
-            // this finds a day some entry starts matching, and with out 1 a day some entry stops
-            // matching. Later entries overwrite nextTemp, so excpNum ends as the last such entry.
-            if ((this.checkNextDate(dt, BACSvrScheduleClass.param_sch.i1 - 1900, BACSvrScheduleClass.param_sch.i2, BACSvrScheduleClass.param_sch.i3, BACSvrScheduleClass.param_sch.i4) ^ this.out) != 0)
+            // An entry is flagged when its match on dt differs from the current out; anyMatch
+            // collects the matches of all entries, as runCalendar does for out. Later entries
+            // overwrite nextTemp, so excpNum ends as the last flagged entry.
+            byte b0 = this.checkNextDate(dt, BACSvrScheduleClass.param_sch.i1 - 1900, BACSvrScheduleClass.param_sch.i2, BACSvrScheduleClass.param_sch.i3, BACSvrScheduleClass.param_sch.i4);
+            anyMatch |= b0;
+            if ((b0 ^ this.out) != 0)
             {
               this.nextTemp.isActivated = (byte) 1;
               this.nextTemp.periodTag = i0;
@@ -316,7 +319,9 @@ public class BACSvrCalendar extends FgPoint
             int endm = BACSvrScheduleClass.param_sch.i6;
             int endd = BACSvrScheduleClass.param_sch.i7;
             int enddow = BACSvrScheduleClass.param_sch.i8;
-            if ((this.checkNextDateRange(dt, startY, startM, startD, startDow, endy, endm, endd, enddow) ^ this.out) != 0)
+            byte b1 = this.checkNextDateRange(dt, startY, startM, startD, startDow, endy, endm, endd, enddow);
+            anyMatch |= b1;
+            if ((b1 ^ this.out) != 0)
             {
               this.nextTemp.isActivated = (byte) 1;
               this.nextTemp.periodTag = i0;
@@ -333,7 +338,9 @@ public class BACSvrCalendar extends FgPoint
             }
             continue;
           case 2:
-            if ((this.checkNextWeekNDay(dt, BACSvrScheduleClass.param_sch.i1, BACSvrScheduleClass.param_sch.i2, BACSvrScheduleClass.param_sch.i3) ^ this.out) != 0)
+            byte b2 = this.checkNextWeekNDay(dt, BACSvrScheduleClass.param_sch.i1, BACSvrScheduleClass.param_sch.i2, BACSvrScheduleClass.param_sch.i3);
+            anyMatch |= b2;
+            if ((b2 ^ this.out) != 0)
             {
               this.nextTemp.isActivated = (byte) 1;
               this.nextTemp.periodTag = i0;
@@ -354,10 +361,10 @@ public class BACSvrCalendar extends FgPoint
         }
       }
     }
-    if (this.nextTemp.isActivated != 0)
+    if (this.nextTemp.isActivated != 0 && (anyMatch ^ this.out) != 0)
     {
-      // nextOut is always the inverse of out, because an event is only recorded where an entry's
-      // state differs from the current output.
+      // dt is a change only when the calendar's overall match (any entry) differs from out, so
+      // nextOut is the inverse of out.
       this.setBool(KitConst.slotBACSvrCalendar_nextOut, (byte) (this.out ^ 1));
       this.updateNextEvent(this.nextTemp);
       return 1;
@@ -542,6 +549,7 @@ public class BACSvrCalendar extends FgPoint
     this.nextEventTime.concat(Sys_n.intStr(temp.startY + 1900, Sys.context));
     this.nextEventTime.concat(KitConst.str70);
     this.nextEventTime.concat(KitConst.str71);
+    this.changed(KitConst.slotBACSvrCalendar_nextEventTime);
     // nextDT is reused as scratch and rebuilt to the event day so toNanos gives that day's
     // midnight.
     this.nextDT.year = (short) (temp.startY + 1900);
@@ -830,8 +838,9 @@ public class BACSvrCalendar extends FgPoint
   {
     if (this.instanceNumber != -1)
     {
-      // Platforms that are not V3 accept only instances 0..7.
-      if ((BACnetService.isPlatformV3() == 0) && (this.instanceNumber > 7))
+      // Platforms that are not V3 accept only instances 0..7, and no platform goes past the
+      // Calendar table.
+      if (((BACnetService.isPlatformV3() == 0) && (this.instanceNumber > 7)) || (this.instanceNumber >= BACSvrCalendar.Calendar.length))
       {
         this.setFaultCause(KitConst.str73);
         return 0;
