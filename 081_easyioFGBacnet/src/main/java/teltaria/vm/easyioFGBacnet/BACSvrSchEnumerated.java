@@ -331,9 +331,8 @@ public class BACSvrSchEnumerated
               foundNext = (byte)1;
               break;
             }
-            // Day dayIdx+1 is now plus (dayIdx+1) * 86,400,000,000,000 ns. Time is zeroed so any
-            // entry after midnight counts. An entry at exactly 00:00:00 is never found on later
-            // days because checkNextTime needs a strictly later time.
+            // Day dayIdx+1 is now plus (dayIdx+1) * 86,400,000,000,000 ns. Time is zeroed so every
+            // entry of that day counts, including one at exactly 00:00:00.
             nextDT.fromNanos(dateTimeServiceStd.nanos+((dayIdx+1))*((long)24*(long)3600*(long)1000*(long)1000*(long)1000));
             nextDT.hour = (byte)0;
             nextDT.minute = (byte)0;
@@ -1167,7 +1166,7 @@ public class BACSvrSchEnumerated
 
   /**
    * Strictly later than now, the opposite of checkTime. An entry at exactly now is not a next
-   * event.
+   * event, except an entry at 00:00:00 when now is midnight (the start of a later day).
    */
   public byte checkNextTime(DateTime now, int h, int m, int s, int frac)
   {
@@ -1175,7 +1174,8 @@ public class BACSvrSchEnumerated
       if(((h == 255) || (m == 255) || (s == 255))) {
         return (byte)0;
       }
-      if(((((int)now.hour&0xff)*10000+((int)now.minute&0xff)*100+((int)now.second&0xff)<h*10000+m*100+s))) {
+      if(((((int)now.hour&0xff)*10000+((int)now.minute&0xff)*100+((int)now.second&0xff)<h*10000+m*100+s))
+         || ((((int)(now.hour|now.minute|now.second)&0xff)==0) && ((h|m|s)==0))) {
         return (byte)1;
       }
       return (byte)0;
@@ -1306,8 +1306,8 @@ public class BACSvrSchEnumerated
       // fail.
       unregPoint();
       // The array index is instanceNumber minus 68, so instances 68 to 71 map to slots 0 to 3.
-      // updateStatus checks isValidMaxInstance before it calls this.
-      if((ScheduleU[instanceNumber-instanceStart] == null)) {
+      // Numbers outside that range are refused here.
+      if(((instanceNumber >= instanceStart) && ((instanceNumber-instanceStart) < ScheduleU.length) && (ScheduleU[instanceNumber-instanceStart] == null))) {
         ScheduleU[instanceNumber-instanceStart] = this;
         setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 0);
         setFaultCause(KitConst.str5);
