@@ -137,7 +137,7 @@ public class BACSvrSchUnsigned
     super.changed(slot);
     if (slot.name == KitConst.str0) {}
     if (isConfigOk() != 0) {
-      if ((slot.name == KitConst.str26) || (slot.name == KitConst.str27)) {
+      if (((slot.name == KitConst.str26) || (slot.name == KitConst.str27)) && (isValidMaxInstance(this.instanceNumber) != 0)) {
         regPoint();
       }
     }
@@ -570,17 +570,17 @@ public class BACSvrSchUnsigned
         int b3 = BACSvrScheduleClass.param_sch.i3;
         if (checkTime(b0, b1, b2, b3) != 0)
         {
-          if ((BACSvrScheduleClass.param_sch.i4 == 1 ? 1 : 0) != 0) {
-            this.excpTemp.isEntryValueUNull = 1;
-          } else {
-            this.excpTemp.isEntryValueUNull = 0;
-          }
-          this.excpTemp.entryValueU = ((long)BACSvrScheduleClass.param_sch.i6 << 32 & 0xFFFFFFFF00000000L);
-          this.excpTemp.entryValueU |= BACSvrScheduleClass.param_sch.i5 & 0xFFFFFFFFL;
           // Times are compared as packed hhmmss integers. The starting value of -1 in every field
           // packs to -10101, so the first entry that has passed always wins.
           if ((b0 * 10000 + b1 * 100 + b2 > this.excpTemp.entryH * 10000 + this.excpTemp.entryM * 100 + this.excpTemp.entryS ? 1 : 0) != 0)
           {
+            if ((BACSvrScheduleClass.param_sch.i4 == 1 ? 1 : 0) != 0) {
+              this.excpTemp.isEntryValueUNull = 1;
+            } else {
+              this.excpTemp.isEntryValueUNull = 0;
+            }
+            this.excpTemp.entryValueU = ((long)BACSvrScheduleClass.param_sch.i6 << 32 & 0xFFFFFFFF00000000L);
+            this.excpTemp.entryValueU |= BACSvrScheduleClass.param_sch.i5 & 0xFFFFFFFFL;
             this.excpTemp.entryH = b0;
             this.excpTemp.entryM = b1;
             this.excpTemp.entryS = b2;
@@ -1108,9 +1108,11 @@ public class BACSvrSchUnsigned
   public byte checkNextTime(DateTime dt, int h, int m, int s, int hs)
   {
     if ((h != 255) && (m != 255) && (s != 255)) {
-      // This is strictly later than dt's time, so only upcoming entries count. An entry set to 255
-      // in hour, minute or second never matches.
-      if ((dt.hour & 0xFF) * 10000 + (dt.minute & 0xFF) * 100 + (dt.second & 0xFF) < h * 10000 + m * 100 + s) {
+      // This is strictly later than dt's time, so only upcoming entries count, except an entry at
+      // 00:00:00 when dt is midnight (the start of a later day). An entry set to 255 in hour,
+      // minute or second never matches.
+      if ((dt.hour & 0xFF) * 10000 + (dt.minute & 0xFF) * 100 + (dt.second & 0xFF) < h * 10000 + m * 100 + s
+          || (((dt.hour | dt.minute | dt.second) & 0xFF) == 0 && (h | m | s) == 0)) {
         return 1;
       }
     }
