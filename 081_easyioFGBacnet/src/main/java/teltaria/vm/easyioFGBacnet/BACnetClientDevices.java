@@ -153,7 +153,7 @@ public class BACnetClientDevices extends FgDevice {
             slot.name == KitConst.str150 ||
             slot.name == KitConst.str151)
     {
-      if (status != 2 && deviceId != -1 && index != -1)
+      if (deviceId != -1 && index != -1)
       {
         enableClientDevice(enable != 0 ? 1 : 0, index, deviceId, datalink, isSlaveDevice);
         updateStatus();
@@ -166,7 +166,7 @@ public class BACnetClientDevices extends FgDevice {
     {
       // Clamps the write time: negative becomes 0, 1 to 4 becomes 5, and larger values pass
       // through. For example, 3 sends 5 and 0 sends 0.
-      if ( maxWriteTime < 0)
+      if ( maxWriteTime <= 0)
         BACnetClient.setMaxWriteTime(index, 0);
       else if (maxWriteTime < 5)
         BACnetClient.setMaxWriteTime(index, 5);
@@ -405,10 +405,10 @@ public class BACnetClientDevices extends FgDevice {
     }
     else {
       i = BACnetClient.getDeviceStatus(index);
-      // When no status is available, fault -6 is shown and the miss counter resets, but status is
-      // left unchanged.
+      // When no status is available, the device faults with -6 and the miss counter resets.
       if (i == -1)
       {
+        setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_status, 2);
         setFaultStr(-6);
         downCount = 0;
       }
