@@ -157,7 +157,7 @@ public class BACnetService extends teltaria.vm.sys.Service
                 // the native BBMD state unchanged.
                 if(ipaddr.parse(Buf_n.toStr(bbmdIp,Sys.context)) != 0)
                 {
-                    setBBMD((byte)1,Buf_n.toStr(bbmdIp,Sys.context), ipPort, bbmdTTL);
+                    setBBMD((byte)1,Buf_n.toStr(bbmdIp,Sys.context), bbmdPort, bbmdTTL);
 
                 }
             }else
@@ -236,7 +236,7 @@ public class BACnetService extends teltaria.vm.sys.Service
                  {
                      if(ipaddr.parse(Buf_n.toStr(bbmdIp,Sys.context)) != 0)
                      {
-                          setBBMD((byte)1,Buf_n.toStr(bbmdIp,Sys.context), ipPort, bbmdTTL);
+                          setBBMD((byte)1,Buf_n.toStr(bbmdIp,Sys.context), bbmdPort, bbmdTTL);
                      }
                  }
                  else
@@ -308,9 +308,12 @@ public class BACnetService extends teltaria.vm.sys.Service
        if( (Sys_n.ticks(Sys.context)-updateCounter)>=updateDelay)
        {
            updateAPDU_DBREV();
-           ((teltaria.vm.sys.Component) this).setInt(KitConst.slotBACnetService_APDU_Timeout, params_svc.i0);
-           ((teltaria.vm.sys.Component) this).setInt(KitConst.slotBACnetService_APDU_Retries, params_svc.i1);
-           ((teltaria.vm.sys.Component) this).setInt(KitConst.slotBACnetService_Database_Rev, params_svc.i2);
+           int apduTimeout = params_svc.i0;
+           int apduRetries = params_svc.i1;
+           int dbRev = params_svc.i2;
+           ((teltaria.vm.sys.Component) this).setInt(KitConst.slotBACnetService_APDU_Timeout, apduTimeout);
+           ((teltaria.vm.sys.Component) this).setInt(KitConst.slotBACnetService_APDU_Retries, apduRetries);
+           ((teltaria.vm.sys.Component) this).setInt(KitConst.slotBACnetService_Database_Rev, dbRev);
            updateCounter = Sys_n.ticks(Sys.context);
        }
    }
