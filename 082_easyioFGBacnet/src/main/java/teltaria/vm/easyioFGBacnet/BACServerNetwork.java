@@ -62,7 +62,10 @@ public class BACServerNetwork extends FgNetwork
     changed(KitConst.slotBACServerNetwork_protocolVersion);
     changed(KitConst.slotBACServerNetwork_applicationVersion);
 
-    BACSvr.setLocalDevice(objectId, Buf_n.toStr(serverName, Sys.context));
+    if(net == null || net == this)
+    {
+      BACSvr.setLocalDevice(objectId, Buf_n.toStr(serverName, Sys.context));
+    }
 
     // This starts the interval that execute measures for status polling.
     this.checkStateCounter = Sys_n.ticks(Sys.context);
@@ -95,9 +98,12 @@ public class BACServerNetwork extends FgNetwork
   public void stop()
   {
     // The server is disabled before it is stopped.
-    BACSvr.enableBacnetSvr((byte)0);
+    if(net == this)
+    {
+      BACSvr.enableBacnetSvr((byte)0);
 
-    BACSvr.stop();
+      BACSvr.stop();
+    }
 
     super.stop();
 
