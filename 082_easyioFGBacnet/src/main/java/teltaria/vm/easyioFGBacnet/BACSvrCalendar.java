@@ -229,6 +229,7 @@ public class BACSvrCalendar
       return 0;
     }
     nextTemp.reset();
+    byte anyMatch = 0;
     for (int i = 0; (i >= 16 ? 0 : 1) != 0; i++)
     {
       // The look-ahead uses the same entry numbering and fields as runCalendar.
@@ -241,6 +242,7 @@ public class BACSvrCalendar
           // XOR with the current output: an entry is flagged only when its match on this day
           // differs from out. With out at 0 a matching entry is flagged; with out at 1 a
           // non-matching entry is flagged.
+          anyMatch |= b2;
           b2 ^= out;
           if ((b2 == 0 ? 0 : 1) != 0)
           {
@@ -273,6 +275,7 @@ public class BACSvrCalendar
           int nextEndDay = BACSvrScheduleClass.param_sch.i7;
           int nextEndDow = BACSvrScheduleClass.param_sch.i8;
           byte b3 = checkNextDateRange(cmpTdtm, nextStartYear, nextStartMonth, nextStartDay, nextStartDow, nextEndYear, nextEndMonth, nextEndDay, nextEndDow);
+          anyMatch |= b3;
           b3 ^= out;
           if ((b3 == 0 ? 0 : 1) != 0)
           {
@@ -292,6 +295,7 @@ public class BACSvrCalendar
           break;
         case 2: 
           byte b4 = checkNextWeekNDay(cmpTdtm, BACSvrScheduleClass.param_sch.i1, BACSvrScheduleClass.param_sch.i2, BACSvrScheduleClass.param_sch.i3);
+          anyMatch |= b4;
           b4 ^= out;
           if ((b4 == 0 ? 0 : 1) != 0)
           {
@@ -311,9 +315,10 @@ public class BACSvrCalendar
         }
       }
     }
-    // Any flagged entry makes this day the next change of state. Each flagged entry overwrites
-    // nextTemp, so the last of the 16 is the one reported. nextOut is set to the opposite of out.
-    if ((nextTemp.isActivated != 0 ? 1 : 0) != 0)
+    // This day is the next change of state only when its overall match differs from out. Each
+    // flagged entry overwrites nextTemp, so the last of the 16 is the one reported. nextOut is set
+    // to the opposite of out.
+    if (((nextTemp.isActivated != 0 ? 1 : 0) != 0) && ((anyMatch ^ out) != 0))
     {
       setBool(KitConst.slotBACSvrCalendar_nextOut, (byte)(out ^ 0x1));
       updateNextEvent(nextTemp);
