@@ -574,12 +574,12 @@ public class BACSvrSchAnalog extends FgPoint {
             if (this.checkTime(sch_h, sch_m, sch_s, sch_m2) != 0)
             {
                 // we find a effective time in today.
-                excpTemp.entryValueA = BACSvrScheduleClass.param_sch.f0;
                 if (   (sch_h * 10000 + sch_m * 100 + sch_s)
                     > (excpTemp.entryH * 10000 + excpTemp.entryM * 100 + excpTemp.entryS))
                 {
                     // an invalid (NaN) value clears the selected entry
                     if (Sys.isFloatValid(BACSvrScheduleClass.param_sch.f0) != 0) {
+                    excpTemp.entryValueA = BACSvrScheduleClass.param_sch.f0;
                     excpTemp.entryH = sch_h;
                     excpTemp.entryM = sch_m;
                     excpTemp.entryS = sch_s;
@@ -1283,7 +1283,7 @@ public class BACSvrSchAnalog extends FgPoint {
             this.unregPoint();
             // The table slot is instanceNumber - 8, so instance 10 uses ScheduleA[2]. Only one
             // point can hold a slot.
-            if (ScheduleA[instanceNumber - 8] == null)
+            if (instanceNumber >= 8 && instanceNumber - 8 < ScheduleA.length && ScheduleA[instanceNumber - 8] == null)
             {
                 ScheduleA[instanceNumber - 8] = this;
                 this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 0);
@@ -1322,7 +1322,7 @@ public class BACSvrSchAnalog extends FgPoint {
 
     public byte isValidInstNumber()
     {
-        if (instanceNumber >= 0)
+        if (instanceNumber >= 8 && instanceNumber - 8 < ScheduleA.length)
             return ScheduleA[instanceNumber - 8] == this ? (byte) 1 : (byte) 0;
         return 0;
     }
