@@ -287,8 +287,8 @@ extends FgPoint
         // int would overflow. Pass 0 moves to now plus one day, pass 6 to now plus seven days, and
         // each later day is then scanned from 00:00:00.
         nextDT.fromNanos(dateTimeServer.nanos + (1+eventIndex)*(long)60*60*24*1000000000); //next date from midnight
-        // Setting the time to midnight lets checkNextTime accept every entry of that day except
-        // one at exactly 00:00:00, because it needs a strictly later time.
+        // Setting the time to midnight lets checkNextTime accept every entry of that day,
+        // including one at exactly 00:00:00.
         nextDT.hour = 0; 
         nextDT.minute = 0; 
         nextDT.second = 0; 
@@ -1184,13 +1184,15 @@ extends FgPoint
   }
 
   /**
-   * Strictly later than the given time, so an entry at the exact scan instant is not a next event.
+   * Strictly later than the given time, so an entry at the exact scan instant is not a next event,
+   * except that an entry at 00:00:00 is accepted when the given time is midnight.
    */
   public byte checkNextTime(DateTime currentDate, int h, int m, int s, int frac)  {
   	// returns 1 if h:m:s is still ahead of the given time
   	if((h == 255) || (m == 255) || (s == 255))
     	return 0;
-  	else if((((int)(currentDate.hour & 0xff))*10000+((int)(currentDate.minute & 0xff))*100+((int)(currentDate.second & 0xff)) < h*10000+m*100+s))
+  	else if((((int)(currentDate.hour & 0xff))*10000+((int)(currentDate.minute & 0xff))*100+((int)(currentDate.second & 0xff)) < h*10000+m*100+s) ||
+  	        ((((currentDate.hour & 0xff) | (currentDate.minute & 0xff) | (currentDate.second & 0xff)) == 0) && ((h | m | s) == 0)))
    		return 1;
     else
       return 0;
