@@ -72,7 +72,7 @@ public class BACnetClientNETwork extends FgNetwork{
 			}
 			else if(ipNetNum > 0 && mstpNetNum > 0)
 			{
-				if(shareMemLoaded != 0)
+				if(shareMemLoaded != 0 && super.enable != 0)
 					BACnetClient.enableNetwork((byte)1);
 			}
 		}
