@@ -261,6 +261,7 @@ public class BACnetClientPoint extends FgPoint
       {
       // Losing network share memory also drops the point index, so the point must register again.
       setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_index, -1);
+      pointStarted = 0;
       setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
       setFaultStr(-4);
       return;
