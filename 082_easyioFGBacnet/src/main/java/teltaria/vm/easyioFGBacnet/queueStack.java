@@ -63,14 +63,14 @@ public void remove(int p_offset)
 {
     int i;
     
-    for(i = p_offset; i < size; i++)
+    for(i = p_offset; i < size - 1; i++)
     {      
       stack[i].priority = (short)( stack[i + 1].priority & 0xFFFF);
       stack[i].skipNull = stack[i + 1].skipNull;
     }
     
-    stack[size].priority = 0;
-    stack[size].skipNull = 0;
+    stack[size - 1].priority = 0;
+    stack[size - 1].skipNull = 0;
     
     size--;
 }
