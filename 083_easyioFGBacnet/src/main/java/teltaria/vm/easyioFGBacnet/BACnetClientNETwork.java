@@ -56,7 +56,9 @@ public class BACnetClientNETwork extends FgNetwork{
     {
       BACnetClient.enableNetwork((byte)0);
       BACnetClient.unloadShareMemory();
+      shareMemLoaded = 0;
     }
+    networkStarted = 0;
   }
 
   public void changed(Slot s)
@@ -69,7 +71,7 @@ public class BACnetClientNETwork extends FgNetwork{
         {
           // Enable changes reach the client only once shared memory is loaded. Otherwise only the
           // status is refreshed.
-          BACnetClient.enableNetwork(enable);
+          BACnetClient.enableNetwork(ipNetNum == mstpNetNum ? (byte)0 : enable);
         }
 
       updateStatus(); // Update Status
@@ -86,7 +88,7 @@ public class BACnetClientNETwork extends FgNetwork{
       }
       else if(ipNetNum > 0 && mstpNetNum > 0)
       {
-        if(shareMemLoaded != 0) BACnetClient.enableNetwork((byte)1);
+        if(shareMemLoaded != 0) BACnetClient.enableNetwork(enable);
       }
     }
   }
@@ -149,6 +151,11 @@ public class BACnetClientNETwork extends FgNetwork{
           {
             setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 3);
             setFaultStr(0);
+          }
+          else if(ipNetNum == mstpNetNum)
+          {
+            setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 2);
+            setFaultStr(-3);
           }
           else
           {
