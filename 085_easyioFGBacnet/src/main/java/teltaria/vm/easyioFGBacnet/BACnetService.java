@@ -222,11 +222,11 @@ public class BACnetService extends Service {
                     // loaded.
                     if (bbmdEnable != 0) {
                         if (ipaddr.parse(Buf_n.toStr(bbmdIp, Sys.context)) != 0) {
-                            setBBMD((byte)1, Buf_n.toStr(bbmdIp, Sys.context), ipPort, bbmdTTL);
+                            setBBMD((byte)1, Buf_n.toStr(bbmdIp, Sys.context), bbmdPort, bbmdTTL);
                         }
                     }
                     else {
-                        setBBMD((byte)0, Buf_n.toStr(bbmdIp, Sys.context), ipPort, bbmdTTL);
+                        setBBMD((byte)0, Buf_n.toStr(bbmdIp, Sys.context), bbmdPort, bbmdTTL);
                     }
                 }
             }
@@ -293,7 +293,7 @@ public class BACnetService extends Service {
         if (initFlag != 0 && serviceStarted != 0 && shareMemLoaded != 0) {
             if (bbmdEnable != 0) {
                 if (ipaddr.parse(Buf_n.toStr(bbmdIp, Sys.context)) != 0) {
-                    setBBMD((byte)1, Buf_n.toStr(bbmdIp, Sys.context), ipPort, bbmdTTL);
+                    setBBMD((byte)1, Buf_n.toStr(bbmdIp, Sys.context), bbmdPort, bbmdTTL);
                 }
             }
             else {
@@ -353,11 +353,14 @@ public class BACnetService extends Service {
             // Parameter 14 fills i0..i2 with the APDU timeout, the retries and the database
             // revision, which the next three lines read.
             updateAPDU_DBREV();
+            int readTimeout = params_svc.i0;
+            int readRetries = params_svc.i1;
+            int readDbRev = params_svc.i2;
             // Writing these slots runs changed() when a value differs, so the APDU timeout and
             // retries read back from the native side are pushed again through setAPDU.
-            this.setInt(KitConst.slotBACnetService_APDU_Timeout, params_svc.i0);
-            this.setInt(KitConst.slotBACnetService_APDU_Retries, params_svc.i1);
-            this.setInt(KitConst.slotBACnetService_Database_Rev, params_svc.i2);
+            this.setInt(KitConst.slotBACnetService_APDU_Timeout, readTimeout);
+            this.setInt(KitConst.slotBACnetService_APDU_Retries, readRetries);
+            this.setInt(KitConst.slotBACnetService_Database_Rev, readDbRev);
             updateCounter = Sys_n.ticks(Sys.context);
         }
     }
