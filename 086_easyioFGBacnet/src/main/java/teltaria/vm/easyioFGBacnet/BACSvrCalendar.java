@@ -309,10 +309,10 @@ public class BACSvrCalendar  extends FgPoint  {
         switch (periodTag)
         {
           case 0: //acnetCalendarSingleDate:
-            // XOR with out makes this match only on a day whose state differs from the current
-            // out, so the search finds the next transition, not the next active day. Entry years
-            // are stored as offsets from 1900, like futureDate's year here.
-            if (((((this.checkNextDate(futureDate, BACSvrScheduleClass.param_sch.i1 - 1900, BACSvrScheduleClass.param_sch.i2, BACSvrScheduleClass.param_sch.i3, BACSvrScheduleClass.param_sch.i4) == 0)?0:1)^out)!=0))
+            // A matching entry marks the day as on. The day's state is compared with out after
+            // the loop, so the search finds the next transition, not the next active day. Entry
+            // years are stored as offsets from 1900, like futureDate's year here.
+            if (this.checkNextDate(futureDate, BACSvrScheduleClass.param_sch.i1 - 1900, BACSvrScheduleClass.param_sch.i2, BACSvrScheduleClass.param_sch.i3, BACSvrScheduleClass.param_sch.i4) != 0)
             {
                 nextTemp.isActivated = 1;
                 nextTemp.periodTag = periodTag;
@@ -341,7 +341,7 @@ public class BACSvrCalendar  extends FgPoint  {
               int endM = BACSvrScheduleClass.param_sch.i6;
               int endD = BACSvrScheduleClass.param_sch.i7;
               int endDow = BACSvrScheduleClass.param_sch.i8;
-              if ((this.checkNextDateRange(futureDate, startY, startM, startD, startDow, endY, endM, endD, endDow) ^ out)!=0)
+              if (this.checkNextDateRange(futureDate, startY, startM, startD, startDow, endY, endM, endD, endDow) != 0)
               {
                   nextTemp.isActivated = 1;
                   nextTemp.periodTag = periodTag;
@@ -360,7 +360,7 @@ public class BACSvrCalendar  extends FgPoint  {
               int month = BACSvrScheduleClass.param_sch.i1;
               int weekNDay = BACSvrScheduleClass.param_sch.i2;
               int weekDay = BACSvrScheduleClass.param_sch.i3;
-              if ((this.checkNextWeekNDay(futureDate, month, weekNDay, weekDay) ^ out)!=0)
+              if (this.checkNextWeekNDay(futureDate, month, weekNDay, weekDay) != 0)
               {
                   nextTemp.isActivated = 1;
                   nextTemp.periodTag = periodTag;
@@ -380,7 +380,10 @@ public class BACSvrCalendar  extends FgPoint  {
       }
     }
 
-    if ((nextTemp.isActivated != 0?1:0) != 0) {      
+    if ((((nextTemp.isActivated != 0?1:0) ^ out) != 0)) {
+      nextTemp.startY = (futureDate.year & 0xffff) - 1900;
+      nextTemp.startM = futureDate.month & 0xff;
+      nextTemp.startD = futureDate.day & 0xff;
       // A transition flips the state, so nextOut is always the inverse of the current out.
       setBool(KitConst.slotBACSvrCalendar_nextOut,(byte)(out^1));
       this.updateNextEvent(nextTemp);
@@ -696,8 +699,8 @@ public class BACSvrCalendar  extends FgPoint  {
   }
   
   /**
-   * Matches year, month and day against the current date, with 0xff as a wildcard in each field.
-   * The dow argument does not affect the result. The same service precondition applies as for
+   * Matches year, month, day and weekday against the current date, with 0xff as a wildcard in each
+   * field. A dow of 7 also matches a dayOfWeek of 0. The same service precondition applies as for
    * checkDateRange.
    */
   public byte checkDate(int y, int m, int d, int dow)
@@ -707,7 +710,9 @@ public class BACSvrCalendar  extends FgPoint  {
     
     if (((((now.year - 1900) != y ? 0:1)!=0) || y == 0xff)
         && ((((now.month & 0xff) != m? 0:1)!=0) || m == 0xff)
-        && ((((now.day & 0xff) != d? 0:1)!=0) || d == 0xff))
+        && ((((now.day & 0xff) != d? 0:1)!=0) || d == 0xff)
+        && ((dow != 0xff? 0:1)!=0 || ((now.dayOfWeek & 0xff) == dow? 1:0)!=0
+            || ((dow == 0x7 && ((now.dayOfWeek & 0xff) == 0?1:0)!=0)?1:0)!=0))
     {
       return 1;
     } else
@@ -855,9 +860,10 @@ public class BACSvrCalendar  extends FgPoint  {
       // number then finds that slot empty and does not treat it as taken.
       unregPoint();
 
-      // Calendar has 8 slots, so instanceNumber must be 0..7 to index it. A slot already held by
-      // another calendar makes registration fail with str7 and leaves lastInstanceNumber at -1.
-      if ((Calendar[instanceNumber] == null? 0:1) != 0) {
+      // Calendar has 8 slots, so instanceNumber must be 0..7 to index it. A number outside that
+      // range or a slot already held by another calendar makes registration fail with str7 and
+      // leaves lastInstanceNumber at -1.
+      if (instanceNumber >= Calendar.length || (Calendar[instanceNumber] == null? 0:1) != 0) {
         setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status,2);
         setFaultCause(KitConst.str7);
         this.changed(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_faultCause);
@@ -890,7 +896,7 @@ public class BACSvrCalendar  extends FgPoint  {
   }
   
   public byte isValidInstNumber() {
-   if ((instanceNumber < 0? 0:1) != 0) {
+   if ((instanceNumber < 0? 0:1) != 0 && instanceNumber < Calendar.length) {
      // This holds only when the table slot for instanceNumber refers to this calendar itself.
      return (byte)(BACSvrCalendar.Calendar[instanceNumber] != this? 0:1);
    }
