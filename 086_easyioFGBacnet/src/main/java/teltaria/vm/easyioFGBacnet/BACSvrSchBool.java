@@ -723,7 +723,7 @@ public class BACSvrSchBool
 	    	{
 	    		return 1;
 	    	}
-	    	else if (dateY < endY)
+	    	else if ((endY != 255) && (dateY < endY))
 	    	{
 	    		return 1;
 	    	}
@@ -1146,7 +1146,7 @@ public class BACSvrSchBool
 	    	{
 	    		return 1;
 	    	}
-	    	else if (dateY < endY)
+	    	else if ((endY != 255) && (dateY < endY))
 	    	{
 	    		return 1;
 	    	}
@@ -1404,9 +1404,9 @@ public class BACSvrSchBool
 			// therefore moves the registration, and re-registering under the same number finds the
 			// slot empty.
 			this.unregPoint();
-			// instanceNumber indexes ScheduleB directly, so it has to be within 0..15. A slot held
-			// by another point leaves this one unregistered and in fault.
-			if (BACSvrSchBool.ScheduleB[instanceNumber] == null)
+			// instanceNumber indexes ScheduleB directly, so it has to be within 0..15. A number
+			// outside it or a slot held by another point leaves this one unregistered and in fault.
+			if ((instanceNumber < BACSvrSchBool.ScheduleB.length) && (BACSvrSchBool.ScheduleB[instanceNumber] == null))
 			{
 				BACSvrSchBool.ScheduleB[instanceNumber] = this;
 			}
@@ -1450,7 +1450,7 @@ public class BACSvrSchBool
 	 **************************************************************************/
 	public byte isValidInstNumber()
 	{
-	    if (this.instanceNumber >= 0)
+	    if ((this.instanceNumber >= 0) && (this.instanceNumber < BACSvrSchBool.ScheduleB.length))
 	    {
 			// Valid only while the shared table still points at this object.
 			return BACSvrSchBool.ScheduleB[instanceNumber] == this ? (byte)1 : (byte)0;
