@@ -337,8 +337,8 @@ public class BACSvrCalendar extends FgPoint {
   }
 
   /**
-   * Returns 1 when some entry's match on dt differs from the current out. The entry with the
-   * highest index among these is the one kept in nextTemp.
+   * Returns 1 when the combined match of all entries on dt differs from the current out. The entry
+   * with the highest index among those differing from out is the one kept in nextTemp.
    */
   public byte getNextEvent(DateTime dt) {
 
@@ -347,6 +347,7 @@ public class BACSvrCalendar extends FgPoint {
     if( std == null ) return 0;
 
     nextTemp.reset();
+    byte anyMatch = 0;
     // Entries that fail to load are skipped. A later entry that matches overwrites nextTemp, so it
     // takes precedence over an earlier one.
     for (int i = 0; i < 16; i++) {
@@ -365,9 +366,10 @@ public class BACSvrCalendar extends FgPoint {
           int unit3 = BACSvrScheduleClass.param_sch.i3;
           int unit4 = BACSvrScheduleClass.param_sch.i4;
 
-          // XOR with out is nonzero only when the match result differs from out, which means out
-          // would change on dt.
+          // XOR with out is nonzero only when the match result differs from out. Out changes on
+          // dt only when the combined match of all entries differs from out.
           changed = (byte) (checkNextDate(dt, unit1-1900, unit2, unit3, unit4) ^ out);
+          anyMatch |= (byte) (changed ^ out);
 
           if ( changed != 0 ) {
             nextTemp.isActivated = 1;
@@ -400,6 +402,7 @@ public class BACSvrCalendar extends FgPoint {
           int unit8 = BACSvrScheduleClass.param_sch.i8;
 
           changed = (byte) (checkNextDateRange(dt, unit1-1900, unit2, unit3, unit4, unit5-1900, unit6, unit7, unit8) ^ out);
+          anyMatch |= (byte) (changed ^ out);
 
           if ((changed != 0) ) {
             nextTemp.isActivated    = 1;
@@ -423,6 +426,7 @@ public class BACSvrCalendar extends FgPoint {
           int unit3 = BACSvrScheduleClass.param_sch.i3;
 
           changed = (byte) (checkNextWeekNDay(dt, unit1, unit2, unit3) ^ out);
+          anyMatch |= (byte) (changed ^ out);
 
           if ((changed != 0) ) {
             nextTemp.isActivated    = 1;
@@ -447,7 +451,7 @@ public class BACSvrCalendar extends FgPoint {
       }  // end of switch-case
     }  // end for 0~ 16
 
-    if( nextTemp.isActivated != 0 ) {
+    if( nextTemp.isActivated != 0 && (anyMatch ^ out) != 0 ) {
       // nextOut is the opposite of out. updateNextEvent overwrites nextDT, so updatePoint must
       // stop its loop right after this returns 1.
       setBool(KitConst.slotBACSvrCalendar_nextOut, (byte)(out ^ 1)); 
@@ -918,6 +922,10 @@ public class BACSvrCalendar extends FgPoint {
         return 0;
       }
     }
+    if( instanceNumber >= Calendar.length ) {
+      super.setFaultCause(KitConst.str63);
+      return 0;
+    }
 
     // The point's old slot is freed first, so re-registering under the same number does not look
     // like a duplicate.
@@ -962,7 +970,7 @@ public class BACSvrCalendar extends FgPoint {
    * point gives 0.
    */
   public byte isValidInstNumber() {
-    if (instanceNumber >= 0) {
+    if (instanceNumber >= 0 && instanceNumber < Calendar.length) {
       return Calendar[instanceNumber] == this ? (byte)1 : (byte)0;
     } 
 
