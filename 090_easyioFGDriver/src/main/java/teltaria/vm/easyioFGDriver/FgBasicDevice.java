@@ -79,10 +79,10 @@ public abstract class FgBasicDevice extends FgDevice
       return;
     }
 
-    // The index becomes 0 only when the row held an id. If the row was already empty, the index is
-    // left as it is.
+    // The index becomes -1 only when the row held an id. If the row was already empty, the index
+    // is left as it is.
     if (getNetwork().unregisterDevice(this.index) == 0)
-      this.setInt(KitConst.slotFgDevice_index, 0);
+      this.setInt(KitConst.slotFgDevice_index, -1);
 
   }
 
@@ -103,8 +103,8 @@ public abstract class FgBasicDevice extends FgDevice
 
   public byte isDown()
   {
-    // status 2 is fault
-    return this.status == 2 ? (byte)1 : (byte)0;
+    // status 1 is down
+    return this.status == 1 ? (byte)1 : (byte)0;
   }
 
   public byte isDevicePing()
@@ -166,9 +166,10 @@ public abstract class FgBasicDevice extends FgDevice
     {
       // A row already holding this id is reused, otherwise the first free (zero) row is taken. It
       // returns -1 when all 32 rows are in use.
-      if ((pntId.get(i) == 0) || (pntId.get(i) == pntid))
+      if ((getPointId(i) == 0) || (getPointId(i) == pntid))
       {
-        pntId.bytes[i] = (byte)pntid;
+        pntId.bytes[2 * i] = (byte)(pntid >> 8);
+        pntId.bytes[2 * i + 1] = (byte)pntid;
         return i;
       }
     }
@@ -178,9 +179,10 @@ public abstract class FgBasicDevice extends FgDevice
   public int unregisterPoint(int pntIndex)
   {
     // It returns 0 when an id was cleared and -1 when the row was already empty.
-    if (pntId.get(pntIndex) != 0)
+    if (getPointId(pntIndex) != 0)
     {
-      pntId.bytes[pntIndex] = 0;
+      pntId.bytes[2 * pntIndex] = 0;
+      pntId.bytes[2 * pntIndex + 1] = 0;
       return 0;
     }
     else
@@ -189,7 +191,7 @@ public abstract class FgBasicDevice extends FgDevice
 
   public int getPointId(int pntRow)
   {
-    return pntId.get(pntRow);
+    return ((pntId.bytes[2 * pntRow] & 0xff) << 8) | (pntId.bytes[2 * pntRow + 1] & 0xff);
   }
 
   public FgBasicPoint getPoint(int pntRow)
@@ -235,8 +237,8 @@ public abstract class FgBasicDevice extends FgDevice
     this.devicePing = 0;
     this.nextPingTime = 0;
 
-    // The table is sized to the 32 rows that registerPoint scans.
-    this.pntId._iInit(32);
+    // The table is sized to the 32 rows that registerPoint scans, two bytes per id.
+    this.pntId._iInit(64);
   }
 
   public void doPing()
@@ -251,7 +253,7 @@ public abstract class FgBasicDevice extends FgDevice
 
   public void pingFail()
   {
-    // A failed ping gives status 1, not 2, so isDown still returns 0.
+    // A failed ping gives status 1, so isDown returns 1.
     this.setInt(KitConst.slotFgDevice_status, 1); // down
   }
 
