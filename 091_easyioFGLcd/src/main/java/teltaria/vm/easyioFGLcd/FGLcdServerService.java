@@ -361,14 +361,15 @@ public byte work()
 
       newline = newpage.getLineComp( (int)queue.getLine() );
 
-      LcdSchedule newsch = (LcdSchedule)newline;
+      LcdSchedule newsch;
      
        if ( ( newline == null ? (int)0:(int)1 ) == 0 ) { out.write( (int)'X' ); return; }
 
-     if ( ( Str_n.startsWith(newsch.type.name, KitConst.str4, Sys.context) ^ (int)1 ) != 0 )
+     if ( Str_n.equals(newline.type.name, KitConst.str5, Sys.context) == 0 )
      { out.write( (int)'X' );
        return;
      }
+     newsch = (LcdSchedule)newline;
         
        if ( (int)queue.getNumber() < (int)1 ) { out.write( (int)'G' ); return; }
 
