@@ -275,7 +275,7 @@ public class FGLcdServerService
   		else
   		{
 	  		comp = ((page1)tmp).getLineComp(queue.getLine());
-			if ( (Str_n.startsWith(comp.type.name, KitConst.str7,Sys.context) != 0) && (editLine(comp, byteToInt4(queue.getPacket(),12)) != 0) )
+			if ( ((comp == null ? 1:0) == 0) && (Str_n.startsWith(comp.type.name, KitConst.str7,Sys.context) != 0) && (editLine(comp, byteToInt4(queue.getPacket(),12)) != 0) )
 			{
 				out.write(71);
 			}
