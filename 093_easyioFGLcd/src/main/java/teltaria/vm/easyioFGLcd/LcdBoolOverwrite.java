@@ -37,6 +37,6 @@ public class LcdBoolOverwrite extends Component
     this.title._iInit(16);
     this.mode = ((byte)0);
     this.overwriteOnValue = ((byte)1);
-    this.overwriteOffValue = ((byte)1);
+    this.overwriteOffValue = ((byte)0);
   }
 }
