@@ -120,6 +120,11 @@ public class LcdDT extends line
     }
 
     // day, month, year, hour and minute packed into one int
+    if (dtserv == null)
+    {
+      FGUtil.intToByte4(0, out);
+      return;
+    }
     FGUtil.intToByte4(((dtserv.day&255&31) << 27) |
       ((dtserv.month&255&15) << 23) |
       (((dtserv.year%100)&127) << 16) |
