@@ -62,7 +62,7 @@ public class LcdBoolOverwrite
 
     this.mode = 0;
     this.overwriteOnValue = 1;
-    this.overwriteOffValue = 1;
+    this.overwriteOffValue = 0;
   }
 
   public static StrRef overwriteMode;
