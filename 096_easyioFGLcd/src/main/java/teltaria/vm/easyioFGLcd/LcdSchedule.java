@@ -171,7 +171,7 @@ public byte editSlot( int whichToEdit,  int slotName,  int wildcard,  int value)
      && (whichToEdit == 114);
   if(dispatched)
   {
-    Schedule schedule = (Schedule)comp;
+    Component schedule = comp;
     
     Slot slot = ((Component) schedule).type.slots[slotName];
     if(slot.type == teltaria.vm.sys.KitConst.typeBuf)
@@ -213,7 +213,9 @@ public byte editSlot( int whichToEdit,  int slotName,  int wildcard,  int value)
     if(!dispatched)
       return 0;
     else {
-      HolidayCalendar holidayCalendar = (HolidayCalendar)comp;
+      Component holidayCalendar = comp;
+      byte dateFormat = (comp.type == teltaria.vm.easyioEnergy.KitConst.typeOSSHolidayCalendar)
+        ? (byte)((OSSHolidayCalendar)comp).DateFormat : (byte)((HolidayCalendar)comp).DateFormat;
       Slot slot = ((Component) holidayCalendar).type.slots[slotName];
       if(slot.type == teltaria.vm.sys.KitConst.typeBuf)
       {
@@ -236,13 +238,13 @@ public byte editSlot( int whichToEdit,  int slotName,  int wildcard,  int value)
       	  // The start-date wildcard flags sit in the high nibble (128, 64, 32). Shifting right by
       	  // 4 lines them up with the end masks (8, 4, 2) that writebuffDate tests, so one routine
       	  // serves both dates.
-      	  writebuffDate(holidayCalendar.DateFormat,buf, day1, month1, year1, wildcard >> 4 & 0xf);
+      	  writebuffDate(dateFormat,buf, day1, month1, year1, wildcard >> 4 & 0xf);
       	  // An all-ones low half (0xFFFF) means a single date with no end. readCalendar sends the
       	  // same marker when it sets startOneStop to -1.
       	  if( (value & 0xffff)!=   65535)
       	  {
       	   	Util.writebuff(buf, KitConst.str31); // range separator
-      	   	writebuffDate(holidayCalendar.DateFormat,buf,day2, month2,year2, wildcard  & 0xf);    
+      	   	writebuffDate(dateFormat,buf,day2, month2,year2, wildcard  & 0xf);    
       	  }  
       	} // end if not cleared
         holidayCalendar.changed(slot);
