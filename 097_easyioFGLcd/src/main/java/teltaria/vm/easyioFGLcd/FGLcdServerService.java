@@ -263,7 +263,7 @@ public class FGLcdServerService extends Service
           if (comp != null)
             {
               Component linec = ((page1)comp).getLineComp(queue.getLine());
-              if ((Str_n.startsWith(linec.type.name, KitConst.str6, Sys.context) != 0) &&
+              if ((linec != null) && (Str_n.startsWith(linec.type.name, KitConst.str6, Sys.context) != 0) &&
                   (editLine(linec, FGUtil.byteToInt4(queue.getPacket(),12)) != 0)) out.write(71);
               else out.write(88);
             } 
