@@ -240,7 +240,9 @@ public class SmtpService extends Service {
 					((Component) this).setBool(KitConst.slotSmtpService_state, (byte) 0);
 					operation = -1;
 					commState = 0;
+					dnsreq = 1;
 					removeTcpConnection();
+					nextSend = (Sys_n.ticks(Sys.context) / 1000000L + (long) emailPollRate * 1000);
 				} else if (comm.verifySocket() != 0) {
 					faultCause.copyFromStr(KitConst.str5);
 					changed(KitConst.slotSmtpService_faultCause);
