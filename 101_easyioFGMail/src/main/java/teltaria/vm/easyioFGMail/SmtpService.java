@@ -279,7 +279,9 @@ public class SmtpService extends Service
             setBool(KitConst.slotSmtpService_state, (byte)0);
             operation = -1;
             commState = 0;
+            dnsreq = 1;
             removeTcpConnection();
+            nextSend = Sys_n.ticks(Sys.context) / 1000000L + (long) emailPollRate * 1000;
           }
         }
       break;
@@ -377,6 +379,20 @@ public class SmtpService extends Service
     }
   }
 
+  private void printEscapeBuf( Buf b )
+  {
+    StrRef msg = Buf_n.toStr(b, Sys.context);
+    int ch;
+    for( int i=0;i<Str_n.length(msg, Sys.context);i++ )
+    {
+      if( (ch = Str_n.get(msg, i, Sys.context)) == '=' )
+        recOut.print(KitConst.str63);
+      else if( ch == '&')
+        recOut.print(KitConst.str64);
+      else recOut.printChar(ch); 
+    }
+  }
+
   public int getPostParams()
   {
     recBuf.clear();
@@ -390,15 +406,15 @@ public class SmtpService extends Service
     recOut.print( KitConst.str68 );
     recOut.print( Sys_n.intStr(port, Sys.context) );
     recOut.print( KitConst.str69 );
-    recOut.print( Buf_n.toStr(account, Sys.context) );
+    printEscapeBuf( account );
     recOut.print( KitConst.str70 );
-    recOut.print( Buf_n.toStr(password, Sys.context) );
+    printEscapeBuf( password );
     recOut.print( KitConst.str71 );
     recOut.print( Buf_n.toStr(from, Sys.context) );
     recOut.print( KitConst.str72 );
     sendRecipient();
     recOut.print( KitConst.str73 );
-    recOut.print( Buf_n.toStr( subject, Sys.context ) );
+    printEscapeBuf( subject );
     recOut.print( KitConst.str74 );
     printEscapeGreeting();
     recOut.printChar('\n');
