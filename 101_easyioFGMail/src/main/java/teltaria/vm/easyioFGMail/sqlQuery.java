@@ -263,6 +263,13 @@ public class sqlQuery
                 // Expects "name,count", optionally ending with a carriage return (13). For
                 // "a,12\r": comma at 1, length 5, substr(2, 5-2-1) gives "12".
                 commaIdx = Str_n.index(respSt, ',',Sys.context);
+                if (commaIdx < 0) {
+                  removeTcpConnection();
+                  retryCount++;
+                  setRetryTimeout();
+                  exporterState = 5;
+                  break;
+                }
                 countIdx = Str_n.index(respSt,13,Sys.context);
                 if (Str_n.index(respSt, 13,Sys.context) == -1) {
                   cntLen = 0;
