@@ -379,6 +379,25 @@ public   void  printEscapeEmail() {
   return;
 }
 
+private   void printEscaped(StrRef s ) {
+
+    for( int i = 0 ;(( i  >=  Str_n.length(s, Sys.context))?(byte)0:(byte)1) != 0 ; i++){
+
+        int c = Str_n.get(s, i, Sys.context);
+
+            if (((c != (int)'=')?(byte)0:(byte)1) != 0) {
+            ((OutStream)recOut).print(KitConst.str62);
+        }
+            else if (((c != (int)'&')?(byte)0:(byte)1) != 0) {
+            ((OutStream)recOut).print(KitConst.str63);
+        }
+            else {
+            ((OutStream)recOut).printChar(c);
+        }
+    }
+    return;
+}
+
 public   int getPostParams() {
 
     recBuf.clear();
@@ -393,15 +412,15 @@ public   int getPostParams() {
     ((OutStream)recOut).print(KitConst.str67);
     ((OutStream)recOut).print(Sys_n.intStr(port, Sys.context));
     ((OutStream)recOut).print(KitConst.str68);
-    ((OutStream)recOut).print(Buf_n.toStr(account, Sys.context));
+    printEscaped(Buf_n.toStr(account, Sys.context));
     ((OutStream)recOut).print(KitConst.str69);
-    ((OutStream)recOut).print(Buf_n.toStr(password, Sys.context));
+    printEscaped(Buf_n.toStr(password, Sys.context));
     ((OutStream)recOut).print(KitConst.str70);
-    ((OutStream)recOut).print(Buf_n.toStr(from, Sys.context));
+    printEscaped(Buf_n.toStr(from, Sys.context));
     ((OutStream)recOut).print(KitConst.str71);
     sendRecipient();
     ((OutStream)recOut).print(KitConst.str72);
-    ((OutStream)recOut).print(Buf_n.toStr(subject, Sys.context));
+    printEscaped(Buf_n.toStr(email.getSubject(), Sys.context));
     ((OutStream)recOut).print(KitConst.str73);
     printEscapeGreeting();
     ((OutStream)recOut).printChar(0x0a  );
@@ -629,25 +648,34 @@ public   void sendFGRecipient() {
       }
     }
 
+        if (((sent != 0)?(byte)0:(byte)1) != 0) {
         ((OutStream)recOut).print(KitConst.str9);
         ((OutStream)recOut).print(KitConst.str79);
         ((OutStream)recOut).print(KitConst.str80);
         comm.sendAsyncMessage(recBuf.bytes,0,recBuf.size & 0xffff, requestTimeout);
         commState = 2;
+        }
 
   return;
 }
 
 public   void FGResp() {
 
-        // No reply is read at operation 9. The email is counted as sent and popped as soon as this
-        // branch runs, and commState 1 moves on to operation 10, which closes the connection.
-        if (((operation != 9)?(byte)0:(byte)1) != 0) {
+        // At operation 9 the reply to the message is read. The email is counted as sent and popped
+        // only when it is accepted, and commState 1 moves on to operation 10, which closes the connection.
+        if (((operation != 9)?(byte)0:(byte)1) != 0 && ((getTick() < responseTimeout)?(byte)1:(byte)0) != 0) {
+            if (comm.readSocket() != 0) {
+                if (isResponseOk() != 0) {
         operation++;
         ((Component)this).setInt(KitConst.slotSmtpService_emailSent, emailSent + 1);
         email.pop();
         setQueueStr();
+                }
+                else {
+                operation = 10;
+                }
         commState = 1;
+            }
     }
         else if (((getTick() < responseTimeout)?(byte)1:(byte)0) != 0) {
 
