@@ -316,7 +316,7 @@ public class attachment extends Component
           return str1;
         }
         // hex length line, followed by the data line
-        if (hexToInt(line) <= 0)
+        if ((hexToInt(line) <= 0) || (i + 1 >= lines.getSize()))
         {
           StrRef str1 = Buf_n.toStr(this.respData, Sys.context);
           return str1;
