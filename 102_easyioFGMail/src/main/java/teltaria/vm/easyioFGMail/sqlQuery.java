@@ -93,6 +93,11 @@ public class sqlQuery
    */
   public  static ClientTcpSocket comm = new ClientTcpSocket();
 
+  /**
+   * Instance whose export is using comm; other instances wait in the connect state while it runs.
+   */
+  private static sqlQuery commOwner;
+
   public  IpAddr ipAddr = new IpAddr();
 
   public  static Buf buf = new Buf();
@@ -384,6 +389,11 @@ if(runExporter != 0) {
 
       setStatus(KitConst.str114);
 
+      if(commOwner != null && commOwner != this && commOwner.runExporter != 0)
+        break;   //shared socket in use by another export, check again on next scan
+
+      commOwner = this;
+
       if(makeTcpConnection() != 0)
 
       {
@@ -519,6 +529,14 @@ if(runExporter != 0) {
           StrRef mesge = processResponse(Str_n.fromBytes(comm.getResponseData(),0, Sys.context));
 
           int sepIndex = Str_n.index(mesge,(int)',', Sys.context);
+
+          if(sepIndex == -1) {   //no "name,rows" body in the reply, retry the export
+            removeTcpConnection();
+            retryCount++;
+            setRetryTimeout();
+            exporterState = 5;
+            break;
+          }
 
           int failedSepIndex = Str_n.index(mesge,(int)'\r', Sys.context);
 
@@ -967,6 +985,8 @@ if(runExporter != 0) {
           {
 
             // Skips ahead to the data line that follows the size line.
+            if(i + 1 >= splitMsg.getSize())
+              break;   //size line without its data line
             i++;
 
             tmpStr = splitMsg.getStr(i);
@@ -1257,13 +1277,14 @@ public void setError(StrRef msg)
   }
 
   /**
-   * Binds the shared stream to the shared 512-byte buffer used by sendDataRequest.
+   * Binds the shared stream to the shared buffer used by sendDataRequest, sized for the headers
+   * plus the largest escaped query.
    */
   public static void _sInit() {
 
       comm._iInit();
 
-      buf._iInit(512);
+      buf._iInit(512 + 768);
 
       out._iInit(buf);
 
