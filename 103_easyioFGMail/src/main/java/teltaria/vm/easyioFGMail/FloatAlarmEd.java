@@ -175,7 +175,7 @@ firstChanged=0;
 		if(timestarted==1)
 		{												
 			// DelayTime is in minutes, measured from the end of the off-normal hold.
-			if ((Sys_n.ticks(Sys.context) - startTime) >= ((DelayTime & 0xffff) * 60000000000L)) {
+			if (DelayEnabled == 0 || (Sys_n.ticks(Sys.context) - startTime) >= ((DelayTime & 0xffff) * 60000000000L)) {
 				timestarted=0;
 				sendEmail(in,(byte)1);
 			}
