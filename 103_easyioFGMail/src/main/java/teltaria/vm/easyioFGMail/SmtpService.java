@@ -249,6 +249,8 @@ public class SmtpService extends Service
                    operation = -1;
                    commState = 0;
                    removeTcpConnection();
+                   dnsreq = 1;
+                   this.nextSend = Sys_n.ticks(Sys.context) / 1000000L + (long) this.emailPollRate * 1000;
                    return 0;
                  }
                  
@@ -359,12 +361,10 @@ public class SmtpService extends Service
                  else if (operation == 0)
                  {
                    sendAsyncMessage(KitConst.str47);
-                   operation++;
                  }
                  else if (operation == 1)
                  {
                    sendAsyncMessage(KitConst.str48);
-                   operation++;
                  }
                  else if (operation == 2)
                  {
