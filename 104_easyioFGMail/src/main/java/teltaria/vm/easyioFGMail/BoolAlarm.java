@@ -162,7 +162,7 @@ public class BoolAlarm
         if (level1Sent == 0)
           if (Sys_n.ticks(Sys.context) >= EscalationStartTime + (EscalationTime1 & 0xFFFF) * 60L * 1000L * 1000000L)
           {
-            sendEmail(in, (byte)0);
+            sendEmail(lastIn, (byte)0);
             level1Sent = (byte)1;
           }
       }
@@ -172,7 +172,7 @@ public class BoolAlarm
         if (level2Sent == 0)
           if (Sys_n.ticks(Sys.context) >= EscalationStartTime + (EscalationTime2 & 0xFFFF) * 60L * 1000L * 1000000L)
           {
-            sendEmail(in, (byte)0);
+            sendEmail(lastIn, (byte)0);
             level2Sent = (byte)1;
           }
       }
@@ -182,7 +182,7 @@ public class BoolAlarm
         if (level3Sent == 0)
           if (Sys_n.ticks(Sys.context) >= EscalationStartTime + (EscalationTime3 & 0xFFFF) * 60L * 1000L * 1000000L)
           {
-            sendEmail(in, (byte)0);
+            sendEmail(lastIn, (byte)0);
             level3Sent = (byte)1;
           }
       }
