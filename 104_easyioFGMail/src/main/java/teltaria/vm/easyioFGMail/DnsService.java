@@ -281,8 +281,8 @@ public class DnsService
     this.datagram.len = (this.in.bytesLen & 0xFFFF);
     this.datagram.buf = this.in.bytes;
     if (UdpSocket_n.receive(this.socket, this.datagram, Sys.context) != 0) {
-      // a reply must hold at least the 12-byte header and echo our transaction id
-      if (this.datagram.len < 12) {
+      // a reply must come from port 53, hold at least the 12-byte header and echo our transaction id
+      if ((this.datagram.len < 12) || (this.datagram.port != 53)) {
         return 0;
       }
       if (((this.in.bytes[0] & 0xFF) != ((this.tranId >> 8) & 0xFF)) || ((this.in.bytes[1] & 0xFF) != (this.tranId & 0xFF))) {
@@ -301,8 +301,33 @@ public class DnsService
 
 
 
-    // the last four bytes of the reply are taken as the IPv4 address
-    int index = this.datagram.len - 4;
+    // skip the questions, then take the address of the first A record among the answers
+    int len = this.datagram.len;
+    int qdCount = ((this.in.bytes[4] & 0xFF) << 8) | (this.in.bytes[5] & 0xFF);
+    int anCount = ((this.in.bytes[6] & 0xFF) << 8) | (this.in.bytes[7] & 0xFF);
+    int pos = 12;
+    for (int q = 0; q < qdCount; q++) {
+      pos = skipName(pos) + 4;
+    }
+    int index = -1;
+    for (int a = 0; (a < anCount) && (pos < len); a++)
+    {
+      pos = skipName(pos);
+      if (pos + 10 > len) {
+        break;
+      }
+      int rrType = ((this.in.bytes[pos] & 0xFF) << 8) | (this.in.bytes[pos + 1] & 0xFF);
+      int rdLen = ((this.in.bytes[pos + 8] & 0xFF) << 8) | (this.in.bytes[pos + 9] & 0xFF);
+      if ((rrType == 1) && (rdLen == 4) && (pos + 14 <= len))
+      {
+        index = pos + 10;
+        break;
+      }
+      pos += 10 + rdLen;
+    }
+    if (index < 0) {
+      return Buf_n.toStr(this.bufDns, Sys.context);
+    }
     for (int i = 0; i < 4; i++)
     {
       this.outDns.print(KitConst.str7).printInt(this.in.bytes[(i + index)] & 0xFF & 0xFF);
@@ -313,6 +338,22 @@ public class DnsService
     this.lastResult.copyFromStr(Buf_n.toStr(this.bufDns, Sys.context));
     changed(KitConst.slotDnsService_lastResult);
     return Buf_n.toStr(this.bufDns, Sys.context);
+  }
+  
+  private int skipName(int index)
+  {
+    while (index < this.datagram.len)
+    {
+      int b = this.in.bytes[index] & 0xFF;
+      if (b == 0) {
+        return index + 1;
+      }
+      if ((b & 0xC0) == 0xC0) {
+        return index + 2;
+      }
+      index += b + 1;
+    }
+    return index;
   }
   
   public void clearBuff()
