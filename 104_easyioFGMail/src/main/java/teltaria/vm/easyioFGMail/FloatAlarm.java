@@ -33,7 +33,7 @@ public class FloatAlarm extends Component
      if ( alarmInhibit == 0 )
      {
        setStatus( KitConst.str2 );
-       changed( KitConst.slotBoolAlarm_Status );
+       changed( KitConst.slotFloatAlarm_Status );
        checkLow = 0; checkHigh = 0; checkNormal = 0; counter  = 0;
        resetFlags();
        checkAlarmState(); // evaluate initial conditions
@@ -306,9 +306,9 @@ public static void clearBuff(Buf b, int len) { for(int i=0; i < len; ++i) b.byte
 public void printFloatPrec(BufOutStream out, float f, int precision)
 {
   float in = this.in; // get input value
-  // (int) truncates toward zero, so adding 0.5 rounds only non-negative values to nearest.
+  // (int) truncates toward zero, so 0.5 is added away from zero to round to nearest.
   if (precision <= 0)
-    out.print(KitConst.str7).print(Sys_n.intStr((int)(in + 0.5F), Sys.context)); // print rounded value for precision 0
+    out.print(KitConst.str7).print(Sys_n.intStr((int)((in < (float)0) ? in - 0.5F : in + 0.5F), Sys.context)); // print rounded value for precision 0
   else
   {
     // round to nearest power of 10 of precision
