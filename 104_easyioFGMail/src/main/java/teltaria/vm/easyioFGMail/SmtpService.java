@@ -214,7 +214,7 @@ public class SmtpService extends Service
 					
 				break;
 			case 3:// SOCKET_CONNECT_RESPONSE:
-				if (getTick() > socketTimeoutCount)
+				if (getTick() <= socketTimeoutCount)
 				{
 					if(TcpSocket_n.finishConnect(comm.socket, Sys.context) != 0)
 					{
@@ -223,9 +223,11 @@ public class SmtpService extends Service
 							faultCause.copyFromStr(KitConst.str54);
 							changed(KitConst.slotSmtpService_faultCause);
 							setBool(KitConst.slotSmtpService_state, (byte)0);
+							dnsreq = 1;
 							operation = -1;
 							commState = SOCKET_IDLE;
 							removeTcpConnection();
+							nextSend = Sys_n.ticks(Sys.context)/1000000 + 1000L * emailPollRate;
 						}
 						else
 						{
@@ -237,6 +239,17 @@ public class SmtpService extends Service
 							commState = 1;
 						}
 					}
+				}
+				else
+				{
+					faultCause.copyFromStr(KitConst.str54);
+					changed(KitConst.slotSmtpService_faultCause);
+					setBool(KitConst.slotSmtpService_state, (byte)0);
+					dnsreq = 1;
+					operation = -1;
+					commState = SOCKET_IDLE;
+					removeTcpConnection();
+					nextSend = Sys_n.ticks(Sys.context)/1000000 + 1000L * emailPollRate;
 				}
 				break;
 			case 4:// SOCKET_DNS                          
@@ -282,6 +295,7 @@ public class SmtpService extends Service
 
 	public void sendEmailRequest()
 	{
+		clearBuff(buf);
 		buf.clear();
 		out.print(KitConst.str55);               
 		out.print(KitConst.str56);
@@ -332,8 +346,23 @@ public class SmtpService extends Service
 		}
 	}
 
+	private void printEscape(StrRef temp)
+	{
+		for (int i=0;i<Str_n.length(temp, Sys.context);i++)
+		{
+			int ch = Str_n.get(temp, i, Sys.context);
+			if (ch == 61)//'=')
+				recOut.print(KitConst.str62);
+			else if (ch == 38)//'&')
+				recOut.print(KitConst.str63);
+			else
+				recOut.printChar(ch);
+		}
+	}
+
 	public int getPostParams()
 	{
+		clearBuff(recBuf);
 		recBuf.clear();
 		recOut.print(KitConst.str64);
 		recOut.print(Buf_n.toStr(hostIp, Sys.context));
@@ -343,15 +372,15 @@ public class SmtpService extends Service
 		recOut.print(KitConst.str67);
 		recOut.print(Sys_n.intStr(port, Sys.context));
 		recOut.print(KitConst.str68);
-		recOut.print(Buf_n.toStr(account, Sys.context));
+		printEscape(Buf_n.toStr(account, Sys.context));
 		recOut.print(KitConst.str69);
-		recOut.print(Buf_n.toStr(password, Sys.context));
+		printEscape(Buf_n.toStr(password, Sys.context));
 		recOut.print(KitConst.str70);
-		recOut.print(Buf_n.toStr(from, Sys.context));
+		printEscape(Buf_n.toStr(from, Sys.context));
 		recOut.print(KitConst.str71);
 		sendRecipient();
 		recOut.print(KitConst.str72);
-		recOut.print(Buf_n.toStr(subject, Sys.context));
+		printEscape(Buf_n.toStr(subject, Sys.context));
 		recOut.print(KitConst.str73);
 		printEscapeGreeting();
 		recOut.printChar(10);
@@ -568,11 +597,28 @@ public class SmtpService extends Service
 	{
 		if (operation == 9)
 		{
-			operation++;
-			setInt(KitConst.slotSmtpService_emailSent, (emailSent + 1));
-			email.pop();
-			setQueueStr();
-			commState = 1;
+			if (comm.readSocket() != 0)
+			{
+				if (isResponseOk() != 0)
+				{
+					operation++;
+					setInt(KitConst.slotSmtpService_emailSent, (emailSent + 1));
+					email.pop();
+					setQueueStr();
+				}
+				else
+				{
+					operation = 10;
+				}
+				commState = 1;
+			}
+			else if (getTick() >= responseTimeout)
+			{
+				faultCause.copyFromStr(KitConst.str88);
+				changed(KitConst.slotSmtpService_faultCause);
+				operation = 10;
+				commState = 1;
+			}
 		}
 		else
 		{
