@@ -102,14 +102,21 @@ public class BufUtil
         ((OutStream) out).print(month[(int)(((dateTime.month & 255) - 1))]);
         ((OutStream) out).print(KitConst.str16);
         ((OutStream) out).print(KitConst.str5).printInt((int)(dateTime.year)).print(KitConst.str16);
-        ((OutStream) out).print(KitConst.str5).printInt((int)(dateTime.hour & 255)).print(KitConst.str17);
-        ((OutStream) out).print(KitConst.str5).printInt((int)(dateTime.minute & 255)).print(KitConst.str17);
-        ((OutStream) out).print(KitConst.str5).printInt((int)(dateTime.second & 255));
+        ((OutStream) out).print(KitConst.str5);
+        padTwo((int)(dateTime.hour & 255));
+        ((OutStream) out).printInt((int)(dateTime.hour & 255)).print(KitConst.str17);
+        ((OutStream) out).print(KitConst.str5);
+        padTwo((int)(dateTime.minute & 255));
+        ((OutStream) out).printInt((int)(dateTime.minute & 255)).print(KitConst.str17);
+        ((OutStream) out).print(KitConst.str5);
+        padTwo((int)(dateTime.second & 255));
+        ((OutStream) out).printInt((int)(dateTime.second & 255));
         int utcOffset = dateTime.utcOffset;
         ((OutStream) out).print(KitConst.str16);
         if ((((utcOffset >= 0) ? 0 : 1)) != 0) 
         {
             ((OutStream) out).print(KitConst.str18);
+            utcOffset = -utcOffset;
         }
         else
         {
@@ -131,6 +138,14 @@ public class BufUtil
 
         ((OutStream) out).print(Sys_n.intStr(m, Sys.context));
         return Buf_n.toStr(buf, Sys.context);
+    }
+
+    private static void padTwo(int v)
+    {
+        if (v < 10)
+        {
+            ((OutStream) out).print(KitConst.str20);
+        }
     }
 
     public void _iInit()
