@@ -286,8 +286,8 @@ public class DnsService
         this.datagram.buf = this.in.bytes;
         if (((teltaria.vm.inet.UdpSocket_n.receive(this.socket, this.datagram, Sys.context))) != 0) 
         {
-            // a response must carry at least the 12-byte header
-            if (this.datagram.len < 12) 
+            // a response must come from port 53 and carry at least the 12-byte header
+            if ((this.datagram.len < 12) || (this.datagram.port != 53)) 
             {
                 return 0;
             }
@@ -310,8 +310,36 @@ public class DnsService
     {
         this.bufDns.clear();
         this.clearBuff();
-        // the address is taken from the last four bytes of the response
-        int i = (this.datagram.len - 4);
+        // the address is taken from the first A record of a successful response
+        int i = -1;
+        int len = this.datagram.len;
+        if (len > this.in.bytes.length) 
+        {
+            len = this.in.bytes.length;
+        }
+        if ((len >= 12) && ((this.in.bytes[3] & 15) == 0)) 
+        {
+            int count = (((this.in.bytes[6] & 255) << 8) | (this.in.bytes[7] & 255));
+            int pos = (this.skipName(12, len) + 4);
+            while ((count > 0) && (pos < len)) 
+            {
+                pos = this.skipName(pos, len);
+                if ((pos + 10) > len) 
+                {
+                    break;
+                }
+                int rtype = (((this.in.bytes[pos] & 255) << 8) | (this.in.bytes[pos + 1] & 255));
+                int rlen = (((this.in.bytes[pos + 8] & 255) << 8) | (this.in.bytes[pos + 9] & 255));
+                pos = (pos + 10);
+                if ((rtype == 1) && (rlen == 4) && ((pos + 4) <= len)) 
+                {
+                    i = pos;
+                    break;
+                }
+                pos = (pos + rlen);
+                count = (count - 1);
+            }
+        }
         int j = 0;
         if ((i < 0) || ((i + 4) > this.in.bytes.length)) 
         {
@@ -332,6 +360,25 @@ public class DnsService
         changed(teltaria.vm.easyioFGMail.KitConst.slotDnsService_lastResult);
 
         return Buf_n.toStr(this.bufDns, Sys.context);
+    }
+
+
+    private int skipName(int pos, int len)
+    {
+        while (pos < len) 
+        {
+            int b = (this.in.bytes[pos] & 255);
+            if (b == 0) 
+            {
+                return (pos + 1);
+            }
+            if ((b & 192) == 192) 
+            {
+                return (pos + 2);
+            }
+            pos = (pos + b + 1);
+        }
+        return len;
     }
 
 
