@@ -257,9 +257,11 @@ public class SmtpService
         this.faultCause.copyFromStr(teltaria.vm.easyioFGMail.KitConst.str50);
         changed(teltaria.vm.easyioFGMail.KitConst.slotSmtpService_faultCause);
         setBool(teltaria.vm.easyioFGMail.KitConst.slotSmtpService_state, (byte) 0);
+        this.dnsreq = 1;
         this.operation = -1;
         this.commState = 0;
         removeTcpConnection();
+        this.nextSend = (Sys_n.ticks(Sys.context) / 1000000L + (long) this.emailPollRate * 1000);
       }
     }
     else if (this.commState == 4)
