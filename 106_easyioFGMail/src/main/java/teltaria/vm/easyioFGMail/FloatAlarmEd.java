@@ -60,15 +60,17 @@ public class FloatAlarmEd extends Component {
 
     if (slot.name == KitConst.nameIn) {
     
-      // Only out-of-band input with delay enabled arms the timer. Every such change restarts it,
-      // so the delay counts from the latest change. Input back in band is evaluated at once and
-      // disarms the timer.
+      // Only out-of-band input with delay enabled arms the timer. Further such changes leave a
+      // running timer alone, so the delay counts from the first change. Input back in band is
+      // evaluated at once and disarms the timer.
       if ((DelayEnabled != 0 && (in > (highLimit + deadband) || in < (lowLimit - deadband))) == false) { //if delay not enabled or not triggered by input
         timestarted = 0;
         sendEmail(in, (byte) 1);
       } else {
-        startTime = Sys_n.ticks(Sys.context);  //get current time and save
-        timestarted = 1;
+        if (timestarted == 0) {
+          startTime = Sys_n.ticks(Sys.context);  //get current time and save
+          timestarted = 1;
+        }
       }
     }
   }
