@@ -65,6 +65,7 @@ public class SmtpService extends Service
 
   public int commState;
   public int operation;
+  private int rcptNext;
   
   public static Buf buf = new Buf();
   public static BufOutStream out = new BufOutStream();
@@ -229,9 +230,11 @@ public class SmtpService extends Service
                     faultCause.copyFromStr(KitConst.str54);
                     changed(KitConst.slotSmtpService_faultCause);
                     setBool(KitConst.slotSmtpService_state, (byte) 0);
+                    dnsreq = 1;
                     operation = -1;
                     commState = 0;
                     removeTcpConnection();
+                    nextSend = (Sys_n.ticks(Sys.context)/1000000)+(((long)(emailPollRate))*1000);
                   }
                 }
               }
@@ -350,6 +353,20 @@ public class SmtpService extends Service
     
   }
   
+  private void printEscapeStr(StrRef str)
+  {
+    for (int i=0; i<Str_n.length(str,Sys.context); i++)
+    {
+      int tmp = Str_n.get(str,i, Sys.context);
+      if (tmp == 0x3D) /* "=" */
+        recOut.print(KitConst.str63);
+      else if (tmp == 0x26) /* & */
+        recOut.print(KitConst.str64);
+      else
+        recOut.printChar(tmp);
+    }
+  }
+  
   public int getPostParams(int recipientGroup)
   {
     
@@ -365,9 +382,9 @@ public class SmtpService extends Service
     
     recOut.print(Sys_n.intStr(port, Sys.context));
     recOut.print(KitConst.str69);
-    recOut.print(Buf_n.toStr(account,Sys.context));
+    printEscapeStr(Buf_n.toStr(account,Sys.context));
     recOut.print(KitConst.str70);
-    recOut.print(Buf_n.toStr(password,Sys.context));
+    printEscapeStr(Buf_n.toStr(password,Sys.context));
     recOut.print(KitConst.str71);
     recOut.print(Buf_n.toStr(from,Sys.context));
     recOut.print(KitConst.str72);
@@ -375,7 +392,7 @@ public class SmtpService extends Service
     sendRecipient(recipientGroup);
     
     recOut.print(KitConst.str73);
-    recOut.print(Buf_n.toStr(subject,Sys.context));
+    printEscapeStr(Buf_n.toStr(subject,Sys.context));
     recOut.print(KitConst.str74);
     
     printEscapeGreeting();
@@ -672,7 +689,10 @@ public class SmtpService extends Service
     else if (operation == 5) // Base64encode(password)
       sendAsyncMessage(base64_encode(Buf_n.toStr(password,Sys.context)));
     else if (operation == 6) // MAIL FROM
+    {
+      rcptNext = 0;
       sendAsyncMessage(BufUtil.concatAccount(Buf_n.toStr(from,Sys.context)));
+    }
     else if (operation == 7) // RCPT TO
       sendFGRecipient();
     else if (operation == 8) // DATA
@@ -735,7 +755,8 @@ public class SmtpService extends Service
       
   public void sendFGRecipient()
   {
-    int i = 0;
+    int i = rcptNext;
+    rcptNext = 0;
     
     Buf to = recipient;
     
@@ -752,15 +773,10 @@ public class SmtpService extends Service
       {
         sendSemiColon = true;
         
-        recOut.print(KitConst.str9);
-        
-        recOut.print(KitConst.str80);
-        
-        recOut.print(KitConst.str81);
-        
-        comm.sendAsyncMessage(recBuf.bytes, 0, (recBuf.size & 0xffff), requestTimeout);
-
-        commState = 2;
+        // one address per RCPT; the rest follow after its reply
+        if (to.get(i + 1) != 0)
+          rcptNext = i + 1;
+        break;
       }
       else if(sendSemiColon)
       {
@@ -795,22 +811,21 @@ public class SmtpService extends Service
   
   public void FGResp()
   {
-    if (operation == 9)
-    {
-       operation++;
-       setInt(KitConst.slotSmtpService_emailSent, (emailSent + 1));
-       email.pop();
-       setQueueStr();
-       commState = 1;
-    }
-    else
-    {
       if (getTick() < responseTimeout)
       {
         if (comm.readSocket() != 0)
         {
           if (isResponseOk() != 0)
-            operation++;
+          {
+            if (operation == 9) // the server took the message
+            {
+              setInt(KitConst.slotSmtpService_emailSent, (emailSent + 1));
+              email.pop();
+              setQueueStr();
+            }
+            if (operation != 7 || rcptNext == 0)
+              operation++;
+          }
           else
             operation = 10;
             
@@ -824,7 +839,6 @@ public class SmtpService extends Service
         operation = 10;
         commState = 1;
       }
-    }
   }
   
   public void FGPlusResp()
