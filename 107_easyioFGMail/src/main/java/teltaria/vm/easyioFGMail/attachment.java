@@ -60,6 +60,7 @@ public class attachment
   public long retryTimeout;
   public byte lastTrigger;
   public Buf respData = new Buf();
+  private static final byte[] NEW_LINE = new byte[] { '\n', 0 };
   /**
    * Shared by every attachment instance, because comm, buf and out are static. -1 means free;
    * otherwise it holds the id of the one instance allowed to run its exporter.
@@ -338,12 +339,27 @@ public class attachment
           this.respData.concat(Http_str);
           return Buf_n.toStr(this.respData,Sys.context);
         }
-        boolean isHex = hexToInt(Http_str) > 0;
-        if (!isHex) {
+        int sizeLen = Str_n.length(Http_str,Sys.context);
+        if (sizeLen > 0 && Str_n.get(Http_str, sizeLen - 1,Sys.context) == '\r') {
+          sizeLen--;
+        }
+        int remaining = hexToInt(Str_n.substr(Http_str, 0, sizeLen,Sys.context));
+        if (remaining <= 0) {
           return Buf_n.toStr(this.respData,Sys.context);
         }
-        Http_str = tempList.getStr(++i);
-        this.respData.concat(Http_str);
+        StrRef newLine = Str_n.fromBytes(NEW_LINE, 0,Sys.context);
+        while (remaining > 0 && i + 1 < tempList.getSize()) {
+          Http_str = tempList.getStr(++i);
+          int lineLen = Str_n.length(Http_str,Sys.context);
+          if (lineLen >= remaining) {
+            this.respData.concat(Str_n.substr(Http_str, 0, remaining,Sys.context));
+            remaining = 0;
+          } else {
+            this.respData.concat(Http_str);
+            this.respData.concat(newLine);
+            remaining -= lineLen + 1;
+          }
+        }
       }
     }
     return KitConst.str7;
