@@ -52,6 +52,10 @@ public class sqlQuery
    * buffer.
    */
   public static ClientTcpSocket comm = new ClientTcpSocket();
+  /**
+   * The instance currently running the exporter on comm, or null when comm is free.
+   */
+  public static sqlQuery commOwner;
   public IpAddr ipAddr = new IpAddr();
   public static Buf buf = new Buf();
   public static BufOutStream out = new BufOutStream();
@@ -165,6 +169,10 @@ public class sqlQuery
     switch (this.exporterState)
     {
     case 0: 
+      if (commOwner != null && commOwner != this) {
+        break;
+      }
+      commOwner = this;
       this.exporterState = 1;
       setStatus(KitConst.str120);
       break;
@@ -291,6 +299,7 @@ public class sqlQuery
         // returns to idle without queuing any email.
         if (this.retryCount > this.maxRetry)
         {
+          commOwner = null;
           this.runExporter = 0;
           this.exporterState = 0;
           this.retryCount = 0;
@@ -304,6 +313,7 @@ public class sqlQuery
     case 6: 
       setStatus(KitConst.str131);
       removeTcpConnection();
+      commOwner = null;
       this.runExporter = 0;
       this.exporterState = 0;
       this.retryCount = 0;
