@@ -255,10 +255,10 @@ public class sqlQuery extends Component
               j = 0;
             else
               j = 1;
-            StrRef strref1 = Str_n.substr(strref, i + 1, Str_n.length(strref, Sys.context) - (i + 1) - j, Sys.context);
-            int k = Str_n.parseInt(strref1, Sys.context);
+            StrRef strref1 = i == -1 ? null : Str_n.substr(strref, i + 1, Str_n.length(strref, Sys.context) - (i + 1) - j, Sys.context);
+            int k = strref1 == null ? 0 : Str_n.parseInt(strref1, Sys.context);
             ((OutStream)Sys.out).print(KitConst.str128);
-            ((OutStream)Sys.out).print(Str_n.substr(strref, 0, i, Sys.context)).nl();
+            ((OutStream)Sys.out).print(Str_n.substr(strref, 0, i == -1 ? 0 : i, Sys.context)).nl();
             ((OutStream)Sys.out).print(KitConst.str129);
             ((OutStream)Sys.out).printInt(k).nl();
             // drop the oldest queued email when the queue is full
@@ -433,6 +433,9 @@ public class sqlQuery extends Component
     for(int i = 0; i < Str_n.length(strref, Sys.context); i++)
     {
       int j = Str_n.get(strref, i, Sys.context);
+      int k = j == 32 ? Str_n.length(KitConst.str20, Sys.context) : j == 59 ? Str_n.length(KitConst.str139, Sys.context) : 1;
+      if(Str_n.length(fullQuery, Sys.context) + k >= 768)
+        break;
       boolean flag = j == 32;
       if(flag)
         Str_n.concat(fullQuery, KitConst.str20, Sys.context);
