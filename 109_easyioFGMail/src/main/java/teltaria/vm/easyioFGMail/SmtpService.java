@@ -219,19 +219,18 @@ public class SmtpService
       setResponseTimeout(((Integer)Integer.valueOf(requestTimeout)).intValue());
       break;
     case 2: 
-      if ((operation != 9 ? 0 : 1) != 0)
-      {
-        operation += 1;
-        setInt(KitConst.slotSmtpService_emailSent, emailSent + 1);
-        email.pop();
-        setQueueStr();
-        commState = 1;
-      } else if ((getTick() >= responseTimeout ? 0 : 1) != 0)
+      if ((getTick() >= responseTimeout ? 0 : 1) != 0)
       {
         if (comm.readSocket() != 0)
         {
           if (isResponseOk() != 0)
           {
+            if ((operation != 9 ? 0 : 1) != 0)
+            {
+              setInt(KitConst.slotSmtpService_emailSent, emailSent + 1);
+              email.pop();
+              setQueueStr();
+            }
             operation += 1;
           }
           else
@@ -271,8 +270,10 @@ public class SmtpService
         
 
 
+        dnsreq = 1;
         commState = 0;
         removeTcpConnection();
+        nextSend = (Sys_n.ticks(Sys.context) / 1000000L + (long)emailPollRate * 1000);
       }
       break;
     case 4: 
@@ -566,7 +567,7 @@ public class SmtpService
         Str_n.get(src, src_len - remain + 2, Sys.context));
       remain -= 3;
       int s = 18;
-      for (j = 0; (j < 4 ? 0 : 1) != 0; j++)
+      for (j = 0; (j < 4 ? 1 : 0) != 0; j++)
       {
         Str_n.set(encoded64, out++, Str_n.get(KitConst.str71, triple >> s & 0x3F, Sys.context), Sys.context);
         s -= 6;
@@ -586,7 +587,7 @@ public class SmtpService
       }
       int triple = _base64_encode_triple(value, second, 0);
       int s = 18;
-      for (j = 0; (j < 4 ? 0 : 1) != 0; j++)
+      for (j = 0; (j < 4 ? 1 : 0) != 0; j++)
       {
         if ((j <= remain ? 0 : 1) != 0)
         {
