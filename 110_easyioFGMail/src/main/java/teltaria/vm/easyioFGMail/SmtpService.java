@@ -273,12 +273,14 @@ public class SmtpService
       }
       else
       {
+        this.dnsreq = 1;
         this.faultCause.copyFromStr(teltaria.vm.easyioFGMail.KitConst.str46);
         changed(teltaria.vm.easyioFGMail.KitConst.slotSmtpService_faultCause);
         setBool(teltaria.vm.easyioFGMail.KitConst.slotSmtpService_state, (byte)0);
         this.operation = -1;
         this.commState = 0;
         removeTcpConnection();
+        this.nextSend = (Sys_n.ticks(Sys.context) / 1000000L + (long) this.emailPollRate * 1000);
       }
       break;
     case 4: 
