@@ -21,6 +21,9 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
     public byte parity;                // default 2
     public int serialId;               // default 1
 
+    // true while this network holds the serial port it claimed
+    private boolean ownsPort;
+
     // serial port related
     public static int CLOSE;
     public static int OPEN;
@@ -93,10 +96,12 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
                 MbSlave.enableSerial(index, 1);
                 getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 1);
                 getSerialService().owner.copyFromStr(name);
+                ownsPort = true;
                 setOk();
             }
             else
             {
+                ownsPort = false;
                 setFault(KitConst.str5);
             }
         }
@@ -118,10 +123,11 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
                 return;
             }
 
-            if (getSerialService().isOpen() != 0)
+            if (getSerialService().isOpen() != 0 && ownsPort)
             {
                 getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
                 getSerialService().owner.copyFromStr(KitConst.str0);
+                ownsPort = false;
             }
         }
 
@@ -155,6 +161,7 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
                         MbSlave.enableSerial(index, 1);
                         getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 1);
                         getSerialService().owner.copyFromStr(name);
+                        ownsPort = true;
                         setOk();
                     }
                     else
@@ -165,13 +172,17 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
                 else
                 {
                     // Disabling releases the service status and owner only if the service reports
-                    // the port open.
+                    // the port open and this network claimed it.
                     if (getSerialService().isOpen() != 0)
                     {
                         MbSlave.enableSerial(index, 0);
                         setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 3);
-                        getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
-                        getSerialService().owner.copyFromStr(KitConst.str0);
+                        if (ownsPort)
+                        {
+                            getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
+                            getSerialService().owner.copyFromStr(KitConst.str0);
+                            ownsPort = false;
+                        }
                     }
                 }
             }
