@@ -28,7 +28,7 @@ public class ModbusSvrHoldingPoint extends ModbusSlavePoint
                 if (writeStart != 0)
                 {
                     writeStart = 0;
-                    MbSlave.setHoldingRegister(address, dataType, lastValue);
+                    MbSlave.setHoldingRegister(address, dataType, (lastValue - offset) / scale);
                     writeDone = 1;
                 }
                 else if (writeDone != 0)
