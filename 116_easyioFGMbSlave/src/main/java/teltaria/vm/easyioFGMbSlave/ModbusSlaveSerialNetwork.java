@@ -24,6 +24,7 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
   public byte parity;
   public byte interCharDelay;
   public int serialId;
+  private boolean ownsSerial;
 
   /**
    * Looked up again on every call, and the null checks below handle the case where the service is
@@ -78,6 +79,7 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
         getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 1);
 
         getSerialService().owner.copyFromStr(this.name);
+        ownsSerial = true;
         setOk();
       } else {
         setFault(KitConst.str5);
@@ -87,7 +89,8 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
 
   public void stop()
   {
-    // Disables before unregistering, and releases the serial service only if it reports open.
+    // Disables before unregistering, and releases the serial service only if this network holds it
+    // and it reports open.
     if (this.index != -1)
     {
       MbSlave.enableSerial(this.index, 0);
@@ -96,13 +99,16 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
 
       if (getSerialService() == null)
       {
+        ownsSerial = false;
+        super.stop();
         return;
       }
-      if (getSerialService().isOpen() != 0)
+      if (ownsSerial && getSerialService().isOpen() != 0)
       {
         getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
 
         getSerialService().owner.copyFromStr(KitConst.str0);
+        ownsSerial = false;
       }
     }
     // The parent stop runs last, after the native cleanup that still needs index.
@@ -133,6 +139,7 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
             getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 1);
 
             getSerialService().owner.copyFromStr(this.name);
+            ownsSerial = true;
             setOk();
           } else {
             setFault(KitConst.str5);
@@ -145,9 +152,13 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
 
           setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, 3);
 
-          getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
+          if (ownsSerial)
+          {
+            getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
 
-          getSerialService().owner.copyFromStr(KitConst.str0);
+            getSerialService().owner.copyFromStr(KitConst.str0);
+            ownsSerial = false;
+          }
         }
 
       }
