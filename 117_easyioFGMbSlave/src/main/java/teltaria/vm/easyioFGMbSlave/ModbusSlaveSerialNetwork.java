@@ -51,6 +51,7 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
         MbSvr.enableSerial(index, 1);
         getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 1);
         getSerialService().owner.copyFromStr(name);
+        ownsPort = true;
       }
       else
       {
@@ -69,16 +70,12 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
       MbSvr.enableSerial(index, 0);
       MbSvr.unregisterSerialNetwork(index);
 
-      if (getSerialService() == null)
-      {
-        return;
-      }
-
-      if (getSerialService().isOpen() != 0)
+      if (getSerialService() != null && ownsPort && getSerialService().isOpen() != 0)
       {
         getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
         getSerialService().owner.copyFromStr(KitConst.str0);
       }
+      ownsPort = false;
     }
     super.stop();
   }
@@ -106,6 +103,7 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
             MbSvr.enableSerial(index, 1);
             getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 1);
             getSerialService().owner.copyFromStr(name);
+            ownsPort = true;
             setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 0);
           }
           else
@@ -120,8 +118,12 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
           {
             MbSvr.enableSerial(index, 0);
             setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 3);
-            getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
-            getSerialService().owner.copyFromStr(KitConst.str0);
+            if (ownsPort)
+            {
+              getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
+              getSerialService().owner.copyFromStr(KitConst.str0);
+              ownsPort = false;
+            }
           }
         }
       }
@@ -175,6 +177,7 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
   public static StrRef parityRange;
 
   public int port;
+  private boolean ownsPort;
   public static int CLOSE;
   public static int OPEN;
   public int baudrate;
