@@ -21,6 +21,7 @@ public class ModbusSerialNetwork
   public int requestTimeout;
   public int interMessageDelay;
   public long updateCompTimer;
+  private boolean ownsSerial;
   public static StrRef baudRange;
   public static StrRef dataBitRange;
   public static StrRef stopBitRange;
@@ -78,6 +79,7 @@ public class ModbusSerialNetwork
         MbSerial.enableNetwork(index, 1);
         getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 1);
         getSerialService().owner.copyFromStr(name);
+        ownsSerial = true;
         setOk();
         resetMaxWriteTimer();
       }
@@ -101,12 +103,13 @@ public class ModbusSerialNetwork
     if (getSerialService() == null) {
       return;
     }
-    // The service is released only while it is still open.
-    if (getSerialService().isOpen() != 0)
+    // The service is released only by its owner while it is still open.
+    if (ownsSerial && (getSerialService().isOpen() != 0))
     {
       getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
       getSerialService().owner.copyFromStr(KitConst.str3);
     }
+    ownsSerial = false;
     super.stop();
   }
   
@@ -130,6 +133,7 @@ public class ModbusSerialNetwork
           MbSerial.enableNetwork(index, 1);
           getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 1);
           getSerialService().owner.copyFromStr(name);
+          ownsSerial = true;
           setOk();
         }
         else
@@ -141,8 +145,12 @@ public class ModbusSerialNetwork
       {
         MbSerial.enableNetwork(index, 0);
         setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, 3);
-        getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
-        getSerialService().owner.copyFromStr(KitConst.str3);
+        if (ownsSerial)
+        {
+          getSerialService().setInt(teltaria.vm.easyioFGSerial.KitConst.slotSerialService_status, 0);
+          getSerialService().owner.copyFromStr(KitConst.str3);
+          ownsSerial = false;
+        }
       }
     }
     else if ((slot.name == KitConst.str18) || (slot.name == KitConst.str19) || (slot.name == KitConst.str20) || (slot.name == KitConst.str21))
