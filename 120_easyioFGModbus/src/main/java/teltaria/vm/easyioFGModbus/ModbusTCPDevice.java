@@ -240,6 +240,7 @@ public class ModbusTCPDevice extends ModbusDevice
 
           if (getModbusNetwork().writeOnUp != 0) rewriteValue();
         }
+        else super.lastStatus = status;
       }
       else
       {
