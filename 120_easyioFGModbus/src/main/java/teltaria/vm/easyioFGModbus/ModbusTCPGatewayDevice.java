@@ -113,6 +113,7 @@ public class ModbusTCPGatewayDevice extends ModbusDevice {
 			}
 			initDevice();
 		}else{
+			if (status!=0) lastStatus=status;
 			if (net==null) {
 				setStatus(4);
 				return;
@@ -136,8 +137,8 @@ public class ModbusTCPGatewayDevice extends ModbusDevice {
 			int s=MbGateway.getDeviceStatus(net.index,index);
 			// A gateway result of 1 gives status 0, and any other result gives 1.
 			setStatus(s==1 ? 0 : 1);
-			// lastStatus is updated only here, so setOk and the rewrite run once per change while
-			// ok.
+			// lastStatus takes the ok value only here, so setOk and the rewrite run once per return
+			// to ok.
 			if ((isOk()!=0) && (lastStatus!=status)){
 				lastStatus=status;
 				setOk();
