@@ -121,42 +121,42 @@ public class ModbusHoldingBitGroup
 
   /**
    * Packs bitNIn into bit N of a 16-bit value. For example, bit0In=1 and bit3In=1 give 1|8 = 9. A
-   * null input (2) is nonzero, so it also sets its bit.
+   * null input (2) leaves its bit clear.
    */
   public void write()
   {
     int val = 0;
-    if (this.bit0In != 0)
+    if (this.bit0In == 1)
       val |= 1;
-    if (this.bit1In != 0)
+    if (this.bit1In == 1)
       val |= 2;
-    if (this.bit2In != 0)
+    if (this.bit2In == 1)
       val |= 4;
-    if (this.bit3In != 0)
+    if (this.bit3In == 1)
       val |= 8;
-    if (this.bit4In != 0)
+    if (this.bit4In == 1)
       val |= 16;
-    if (this.bit5In != 0)
+    if (this.bit5In == 1)
       val |= 32;
-    if (this.bit6In != 0)
+    if (this.bit6In == 1)
       val |= 64;
-    if (this.bit7In != 0)
+    if (this.bit7In == 1)
       val |= 128;
-    if (this.bit8In != 0)
+    if (this.bit8In == 1)
       val |= 256;
-    if (this.bit9In != 0)
+    if (this.bit9In == 1)
       val |= 512;
-    if (this.bit10In != 0)
+    if (this.bit10In == 1)
       val |= 1024;
-    if (this.bit11In != 0)
+    if (this.bit11In == 1)
       val |= 2048;
-    if (this.bit12In != 0)
+    if (this.bit12In == 1)
       val |= 4096;
-    if (this.bit13In != 0)
+    if (this.bit13In == 1)
       val |= 8192;
-    if (this.bit14In != 0)
+    if (this.bit14In == 1)
       val |= 16384;
-    if (this.bit15In != 0)
+    if (this.bit15In == 1)
       val |= 32768;
     // Function code 16 is used when presetMultipleRegister is set, otherwise 6.
     this.dev.setWriteInteger(this.net.index, this.dev.index, this.index, (this.dev.presetMultipleRegister != 0) ? 16 : 6, val);
