@@ -32,7 +32,8 @@ public class ModbusSerialDevice
     super.start();
     if (this.net == null)
     {
-      this.net = (ModbusSerialNetwork)getModbusNetwork();
+      if (getModbusNetwork() instanceof ModbusSerialNetwork)
+        this.net = (ModbusSerialNetwork)getModbusNetwork();
       // Status 4 marks a device with no serial network above it. changed and execute ignore such
       // devices.
       if ((this.net == null) || (this.net.type.is(KitConst.typeModbusSerialNetwork) == 0))
@@ -68,7 +69,7 @@ public class ModbusSerialDevice
 
   public void stop()
   {
-    if (this.net == null)
+    if ((this.net == null) && (getModbusNetwork() instanceof ModbusSerialNetwork))
       this.net = (ModbusSerialNetwork)getModbusNetwork();
     if ((this.net == null) || (this.net.type.is(KitConst.typeModbusSerialNetwork) == 0))
     {
@@ -89,7 +90,7 @@ public class ModbusSerialDevice
 
   public void ping()
   {
-    if (this.net == null)
+    if ((this.net == null) && (getModbusNetwork() instanceof ModbusSerialNetwork))
       this.net = (ModbusSerialNetwork)getModbusNetwork();
     if ((this.net == null) || (this.net.type.is(KitConst.typeModbusSerialNetwork) == 0))
     {
@@ -106,7 +107,7 @@ public class ModbusSerialDevice
     // Unregistered devices and devices with status 4 do not pass slot changes to the driver.
     if ((this.index == -1) || (this.status == 4))
       return;
-    if (this.net == null)
+    if ((this.net == null) && (getModbusNetwork() instanceof ModbusSerialNetwork))
       this.net = (ModbusSerialNetwork)getModbusNetwork();
     if ((this.net == null) || (this.net.type.is(KitConst.typeModbusSerialNetwork) == 0))
     {
@@ -137,7 +138,7 @@ public class ModbusSerialDevice
     super.execute();
     if (this.enable == 0)  return;
     if (this.status == 4)  return;
-    if (this.net == null)
+    if ((this.net == null) && (getModbusNetwork() instanceof ModbusSerialNetwork))
       this.net = (ModbusSerialNetwork)getModbusNetwork();
     if ((this.net != null) && (this.net.type.is(KitConst.typeModbusSerialNetwork) != 0))
     {
