@@ -44,14 +44,15 @@ public class ModbusTCPDevice extends ModbusDevice
   {
     // The device is disabled in the library before it is unregistered. Nothing is sent when either
     // index is still -1.
-    if (this.net == null) this.net = (ModbusTCPNetwork)this.getModbusNetwork();
+    if (this.net == null && this.getModbusNetwork() instanceof ModbusTCPNetwork) this.net = (ModbusTCPNetwork)this.getModbusNetwork();
 
     if (this.net != null && this.net.type.is(KitConst.typeModbusTCPNetwork) != 0)
     {
-      if (((ModbusTCPNetwork)this.net).index == -1 || this.index == -1) return;
-
-      MbTCP.enableDevice(((ModbusTCPNetwork)this.net).index, this.index, 0);
-      MbTCP.unregisterDevice(((ModbusTCPNetwork)this.net).index, this.index);
+      if (((ModbusTCPNetwork)this.net).index != -1 && this.index != -1)
+      {
+        MbTCP.enableDevice(((ModbusTCPNetwork)this.net).index, this.index, 0);
+        MbTCP.unregisterDevice(((ModbusTCPNetwork)this.net).index, this.index);
+      }
     }
 
     // call super
@@ -60,7 +61,7 @@ public class ModbusTCPDevice extends ModbusDevice
 
   public void ping()
   {
-    if (this.net == null) this.net = (ModbusTCPNetwork)this.getModbusNetwork();
+    if (this.net == null && this.getModbusNetwork() instanceof ModbusTCPNetwork) this.net = (ModbusTCPNetwork)this.getModbusNetwork();
 
     if ((this.net != null) && this.net.type.is(KitConst.typeModbusTCPNetwork) != 0)
     {
@@ -190,7 +191,7 @@ public class ModbusTCPDevice extends ModbusDevice
     if (this.deviceStarted == 0)
     {
       // establish pointer to net
-      if (this.net == null) this.net = (ModbusTCPNetwork)this.getModbusNetwork();
+      if (this.net == null && this.getModbusNetwork() instanceof ModbusTCPNetwork) this.net = (ModbusTCPNetwork)this.getModbusNetwork();
 
       if (this.net == null || this.net.type.is(KitConst.typeModbusTCPNetwork) == 0 || this.net.networkStarted == 0)
       {
