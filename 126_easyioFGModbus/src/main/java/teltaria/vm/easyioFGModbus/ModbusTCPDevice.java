@@ -59,7 +59,7 @@ public class ModbusTCPDevice extends ModbusDevice {
 		// ModbusTCPNetwork; otherwise status is 4 and the device is not registered.
 		boolean safe_net = this.net == null ? true : false;
 		if(safe_net){
-			this.net = (ModbusTCPNetwork)this.getModbusNetwork();
+			this.net = this.tcpNetwork();
 			if((this.net == null ? true : false) || (this.net.type.is(KitConst.typeModbusTCPNetwork) ^ 1) != 0){
 				// Error no network to assign to
 				this.setInt(KitConst.slotModbusDevice_status, 4);
@@ -109,7 +109,7 @@ public class ModbusTCPDevice extends ModbusDevice {
 	public void stop() {
 		boolean safe_net = this.net == null ? true : false;
 		if(safe_net){
-			this.net = (ModbusTCPNetwork)this.getModbusNetwork();
+			this.net = this.tcpNetwork();
 		}
 		if((this.net == null ? true : false) || (this.net.type.is(KitConst.typeModbusTCPNetwork) ^ 1) != 0){
 
@@ -130,7 +130,7 @@ public class ModbusTCPDevice extends ModbusDevice {
 	public void ping() {
 		boolean safe_net = this.net == null ? true : false;
 		if(safe_net){
-			this.net = (ModbusTCPNetwork)this.getModbusNetwork();
+			this.net = this.tcpNetwork();
 		}
 		if((this.net == null ? true : false) || (this.net.type.is(KitConst.typeModbusTCPNetwork) ^ 1) != 0){
 			return;
@@ -159,7 +159,7 @@ public class ModbusTCPDevice extends ModbusDevice {
 		}
 		boolean safe_net = this.net == null ? true : false;
 		if(safe_net){
-			this.net = (ModbusTCPNetwork)this.getModbusNetwork();
+			this.net = this.tcpNetwork();
 		}
 		if((this.net == null ? true : false) || (this.net.type.is(KitConst.typeModbusTCPNetwork) ^ 1) != 0){
 			return;
@@ -208,7 +208,7 @@ public class ModbusTCPDevice extends ModbusDevice {
 		}
 		boolean safe_net = this.net == null ? true : false;
 		if(safe_net){
-			this.net = (ModbusTCPNetwork)this.getModbusNetwork();
+			this.net = this.tcpNetwork();
 		}
 		// Native status 1 maps to status 0; any other value maps to status 1.
 		if((this.net == null ? false : true) && this.net.type.is(KitConst.typeModbusTCPNetwork) != 0
@@ -245,6 +245,11 @@ public class ModbusTCPDevice extends ModbusDevice {
 	public ModbusIpAddr ipAddr;
 
 	public ModbusTCPNetwork net;
+
+	private ModbusTCPNetwork tcpNetwork() {
+		Object n = this.getModbusNetwork();
+		return n instanceof ModbusTCPNetwork ? (ModbusTCPNetwork)n : null;
+	}
 
 	public void _iInit() {
 		super._iInit();
