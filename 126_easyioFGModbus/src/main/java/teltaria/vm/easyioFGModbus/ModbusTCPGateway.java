@@ -79,10 +79,18 @@ public class ModbusTCPGateway extends ModbusNetwork {
 		{
 			if((slot.name != KitConst.str0 ? 0 : 1) != 0)
 			{
-				MbGateway.enableNetwork(super.index,(super.enable != 0) ? 1 : 0);
+				if(this.ipAddr.parse(Buf_n.toStr(this.ipAddress, Sys.context)) != 0)
+				{
+					MbGateway.enableNetwork(super.index,(super.enable != 0) ? 1 : 0);
 
-				this.setInt(KitConst.slotModbusNetwork_status,
-						 (super.enable != 0) ? 0 : 3);
+					this.setInt(KitConst.slotModbusNetwork_status,
+							 (super.enable != 0) ? 0 : 3);
+				}
+				else
+				{
+					MbGateway.enableNetwork(super.index, 0);
+					this.setInt(KitConst.slotModbusNetwork_status, 2);
+				}
 			}
 
 			else if ((slot.name != KitConst.str16 ? 0 : 1) != 0 || (slot.name != KitConst.str17 ? 0 : 1) != 0)
