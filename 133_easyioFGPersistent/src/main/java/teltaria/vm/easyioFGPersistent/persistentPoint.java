@@ -64,13 +64,21 @@ public abstract class persistentPoint
       super.changed(slot);
 
       // A change to the str0 slot arms a write, but only for an enabled point with an assigned
-      // channel. The machine restarts from idle.
+      // channel. The machine restarts from idle unless a request is awaiting its reply; then that
+      // request finishes first and the new one follows it.
       if(slot.name == KitConst.str0)
       {
         if (enable != 0 && channel != -1)
         {
           writeFlag = (byte)1;
-          writeStateMac = 0;
+          if (writeDone != 0)
+          {
+            writeStateMac = 0;
+          }
+          else
+          {
+            writeAgain = (byte)1;
+          }
         }
       }
       else if(  slot.name == KitConst.str1
@@ -79,7 +87,14 @@ public abstract class persistentPoint
         if (enable != 0 && channel != -1)
         {
           readFlag = (byte)1;
-          readStateMac = 0;
+          if (readDone != 0)
+          {
+            readStateMac = 0;
+          }
+          else
+          {
+            readAgain = (byte)1;
+          }
         }
 
         // A str1 change also registers the channel again, because the channel it is registered
@@ -196,25 +211,26 @@ public abstract class persistentPoint
       }
       // Valid channels are 0..127, matching the 128-entry lists. For example, the int at channel
       // 127 is at offset 4+512+508 = 1024.
-      if(channel < 0 || channel > 127)
+      if((channel < 0 || channel > 127) && mutexGranted == 0)
       {
         setStatus(-3);
         return ;
       }
-      if(isRegistered == 0)
+      if(isRegistered == 0 && mutexGranted == 0)
       {
         setStatus(-2);
         return;
       }
 
-      if(enable == 0)
+      if(enable == 0 && mutexGranted == 0)
       {
         return ;
       }
 
 
-      // Reads take priority over writes. A pending write waits until the read finishes.
-      if(readFlag != 0)
+      // Reads take priority over writes, except over a write already awaiting its reply. A
+      // pending write waits until the read finishes.
+      if(readFlag != 0 && writeDone != 0)
       {
         // mutexFree is static and mutexGranted is per instance. A point may proceed when no one
         // holds the store or when it already holds it. This keeps a multi-cycle request from
@@ -303,14 +319,15 @@ public abstract class persistentPoint
           }
         }
       }
-      // Done state: release the shared mutex and clear the request. This is reached on both
-      // success and error.
+      // Done state: release the shared mutex and clear the request, unless changed() asked for
+      // another while it awaited its reply. This is reached on both success and error.
       if (writeStateMac == 3)
       {
         mutexFree = (byte)1;
         mutexGranted = (byte)0;
         writeStateMac = 0;
-        writeFlag = (byte)0;
+        writeFlag = writeAgain;
+        writeAgain = (byte)0;
       }
     }
 
@@ -369,7 +386,8 @@ public abstract class persistentPoint
         mutexFree = (byte)1;
         mutexGranted = (byte)0;
         readStateMac = 0;
-        readFlag = (byte)0;
+        readFlag = readAgain;
+        readAgain = (byte)0;
       }
     }
 
@@ -727,6 +745,8 @@ public abstract class persistentPoint
     public byte writeFlag;
     public byte readDone;
     public byte writeDone;
+    public byte readAgain;
+    public byte writeAgain;
 
     public static byte mutexFree;
     public byte mutexGranted;
