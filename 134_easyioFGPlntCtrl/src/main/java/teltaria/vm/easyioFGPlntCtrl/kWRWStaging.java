@@ -316,7 +316,8 @@ public class kWRWStaging extends Component
   }
   
   /**
-   * Action 1 adds a stage, capped at noOfStages. Action 0 (reverse) removes one, floored at 0.
+   * Action 1 adds a stage, capped at noOfStages. Action 0 (reverse) removes one, floored at
+   * minNumberStages.
    */
   public void stageUp(byte action) {
     if (action != 0)
@@ -328,8 +329,8 @@ public class kWRWStaging extends Component
     }
     else {
       currentStages -= 1;
-      if (currentStages <= 0) {
-        currentStages = 0;
+      if (currentStages <= minNumberStages) {
+        currentStages = minNumberStages;
       }
     }
     // Any stage change clears the triggers and tickets of both inputs. Each input must then see
