@@ -281,11 +281,11 @@ public class PlSeq extends teltaria.vm.sys.Component
                         setInt(KitConst.slotPlSeq_nextEquipOff, pnxtEquipOff);
 
                         // nextEquipOn is the flex slot after those used and skipped, and the guard
-                        // keeps that slot no greater than flxCnt. Example: activeEq 2 and stgOoS 1
-                        // point at slot 4, but only when flxCnt is 4 or more. Otherwise
-                        // nextEquipOn is 0.
-                        if(activeEq < flxCnt - stgOoS)
-                            setInt(KitConst.slotPlSeq_nextEquipOn, ((Stage)item).getFlexEqId(activeEq+stgOoS+1));
+                        // keeps that slot no greater than flxCnt. Example: activeEq 2 and j 1 (one
+                        // out-of-service flex unit) point at slot 4, but only when flxCnt is 4 or
+                        // more. Otherwise nextEquipOn is 0.
+                        if(activeEq < flxCnt - j)
+                            setInt(KitConst.slotPlSeq_nextEquipOn, ((Stage)item).getFlexEqId(activeEq+j+1));
                         else
                             setInt(KitConst.slotPlSeq_nextEquipOn, 0);
 
