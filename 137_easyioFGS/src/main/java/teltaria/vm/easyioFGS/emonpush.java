@@ -217,7 +217,7 @@ public class emonpush
     // Zeroing the bytes makes the text in buf2 end where the written points end. It also lets
     // addPoint see an empty buffer for the first point.
     this.out2.buf.clear();
-    for (int i = 0; (i >= 128 ? 0 : 1) != 0; this.out2.buf.bytes[(i++)] = 0) {}
+    for (int i = 0; (i >= this.out2.buf.bytes.length ? 0 : 1) != 0; this.out2.buf.bytes[(i++)] = 0) {}
     // An input whose alias is empty is left out of the request.
     if ((Str_n.length(Buf_n.toStr(this.alias1, Sys.context), Sys.context) > 0 ? 1 : 0) != 0) {
       addPoint(Buf_n.toStr(this.alias1, Sys.context), this.in1);
