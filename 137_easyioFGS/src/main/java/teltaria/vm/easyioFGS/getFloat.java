@@ -308,7 +308,7 @@ public void TcpPrintln(StrRef str, byte tcpOnly)
 
   public void println(StrRef str)
   {
-  status.copyFromStr(str); changed(KitConst.slotgetBool_status);
+  status.copyFromStr(str); changed(KitConst.slotgetFloat_status);
   }
 
   public void _iInit() {
