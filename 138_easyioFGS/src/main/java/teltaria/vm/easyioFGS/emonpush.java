@@ -219,6 +219,7 @@ public void mode1()
 
         // Example with aliases energy and temp: [{"energy":<in1>},{"temp":<in2>}].
         out2.print(KitConst.strCloseBracket);
+        out2.write(0);
         TcpPrintln(Buf_n.toStr(buf2, Sys.context),debug);
 
         TcpPrintln(KitConst.strHttpHost,debug);
