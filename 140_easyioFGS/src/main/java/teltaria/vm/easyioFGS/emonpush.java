@@ -211,6 +211,7 @@ public class emonpush extends Component
     if (Str_n.length(Buf_n.toStr(alias15, Sys.context), Sys.context) > 0) addPoint(Buf_n.toStr(alias15, Sys.context), in15);
     if (Str_n.length(Buf_n.toStr(alias16, Sys.context), Sys.context) > 0) addPoint(Buf_n.toStr(alias16, Sys.context), in16);
     out2.print(KitConst.closeBracket);
+    out2.write(0);
     
     // The JSON is still part of the request target, so it must come before httpHostHeader.
     TcpPrintln(Buf_n.toStr(buf2, Sys.context), debug);
