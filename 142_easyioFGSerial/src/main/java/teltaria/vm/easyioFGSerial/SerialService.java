@@ -32,7 +32,7 @@ public class SerialService
     {
       owner.copyFromStr(driver);
     }
-        return 1;
+        return (byte)(status == 1 ? 1 : 0);
 
   }
 
@@ -50,7 +50,7 @@ public class SerialService
       {
         owner.copyFromStr(KitConst.str0);
       }
-            return 1;
+            return (byte)(status == 0 ? 1 : 0);
     }
     else
     {
