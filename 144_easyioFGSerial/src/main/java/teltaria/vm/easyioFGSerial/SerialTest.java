@@ -187,7 +187,7 @@ public class SerialTest extends Component
       }
       else if (slot.name == KitConst.str12)
       {
-        getSerialService().trace(trace);
+        if (getSerialService() != null) { getSerialService().trace(trace); }
       }
     }
 
@@ -300,7 +300,7 @@ public class SerialTest extends Component
     // Flushes only when the poll flag actually changes.
     if (poll != bool)
     {
-      getSerialService().flush();
+      if (getSerialService() != null) { getSerialService().flush(); }
       poll = bool;
     }
 
