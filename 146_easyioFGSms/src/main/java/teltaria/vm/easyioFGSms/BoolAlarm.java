@@ -137,9 +137,6 @@ public class BoolAlarm extends Component
          // 5,000,000,000 ticks with no int overflow.
          if ((Sys_n.ticks(Sys.context) - counter <= (long) ((offNormalHoldTime) * 1000000000L))) 
         {
-           if ((Sys_n.ticks(Sys.context) - counter > 10000000000L)){
-                 state = 0;
-         }
                break;
         }
         else
@@ -153,12 +150,6 @@ public class BoolAlarm extends Component
       case 2:
           if ((Sys_n.ticks(Sys.context) - counter <= (long) ((toNormalHoldTime) * 1000000000L))) 
         {
-           if ((Sys_n.ticks(Sys.context) - counter > 10000000000L))
-           {
-               
-                    state = 0;
-               
-           }
                 break;
         }
         else
@@ -290,7 +281,7 @@ public class BoolAlarm extends Component
       if (off != 0 && getSmsService().toOffNormal != 0)
       {
         o.print(KitConst.str4);
-        if (useAlarmTextAsSubject != 0)
+        if (useAlarmTextAsSubject == 0)
          o.print(Buf_n.toStr(getSmsService().subject, Sys.context));
          else o.print(Buf_n.toStr(toOffnormalText, Sys.context));
         o.print(KitConst.str5);
@@ -310,7 +301,7 @@ public class BoolAlarm extends Component
       else if (off == 0 && getSmsService().toNormal != 0)
       {
         o.print(KitConst.str4);
-        if (useAlarmTextAsSubject != 0)
+        if (useAlarmTextAsSubject == 0)
          o.print(Buf_n.toStr(getSmsService().subject, Sys.context));
          else o.print(Buf_n.toStr(toOffnormalText, Sys.context));
         o.print(KitConst.str5);
