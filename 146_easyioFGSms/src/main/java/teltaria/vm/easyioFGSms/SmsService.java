@@ -60,8 +60,7 @@ public class SmsService extends Service
     public long waitTimer;
     public long pingTimer;
     /**
-     * One byte per recipient slot, 10 slots (see _iInit). 0 marks a free slot, and each id is
-     * stored cut down to one byte.
+     * Two bytes per recipient slot, high byte first, 10 slots (see _iInit). 0 marks a free slot.
      */
     public Buf receipientId =  new Buf();
     public Buf sendMsge = new Buf();
@@ -84,11 +83,12 @@ public class SmsService extends Service
       do
       {
         if(p>=10) {isregister = false; break;}
-        if(receipientId.get(p) == 0 || receipientId.get(p)==id)
+        if(slotId(p) == 0 || slotId(p)==id)
         {
           index = p;
           isregister = true;
-          receipientId.bytes[index]=(byte)id;
+          receipientId.bytes[2*index]=(byte)(id>>8);
+          receipientId.bytes[2*index+1]=(byte)id;
           break;
 
         }
@@ -109,9 +109,10 @@ public class SmsService extends Service
     public int unregister(int i)
     {
       boolean isRegis = false;
-      if(receipientId.get(i)!=0)
+      if(slotId(i)!=0)
       {
-          receipientId.bytes[i] = 0;
+          receipientId.bytes[2*i] = 0;
+          receipientId.bytes[2*i+1] = 0;
           isRegis = true;
       }
 
@@ -128,7 +129,7 @@ public class SmsService extends Service
     public SmsReceipient getReceipient(int i)
     {     
       Component r;
-      int id = receipientId.get(i);
+      int id = slotId(i);
       if( id!=0 )
       {
         r = Sys.app.lookup(id);
@@ -139,6 +140,11 @@ public class SmsService extends Service
       }
       return null;
 
+    }
+
+    private int slotId(int p)
+    {
+      return ((receipientId.bytes[2*p]&0xff)<<8) | (receipientId.bytes[2*p+1]&0xff);
     }
 
   public void start(){
@@ -347,12 +353,13 @@ public class SmsService extends Service
         while(k<10)
         {
             receipient = getReceipient(k);
-            // The first free slot ends the broadcast, so recipients after a gap are never reached.
-            // Disabled recipients are skipped.
+            // Free slots and disabled recipients are skipped.
             if(null == receipient )
             {
-                state = 0;
-                break ;
+                k++;
+                curReceipent=k;
+                curMobileNum = 1;
+                continue;
             }
             if(receipient.enable==0)
             {
@@ -378,7 +385,7 @@ public class SmsService extends Service
 
              break ;
            }
-        // Reached when every remaining slot held a disabled recipient.
+        // Reached when every remaining slot was free or held a disabled recipient.
         if(curReceipent>=10)
             state = 0;
 
@@ -612,8 +619,8 @@ public class SmsService extends Service
      this.ipAdd._iInit();
      this.waitTimer = 0L;
      this.pingTimer = 0L;
-     // 10 bytes, one per recipient slot scanned by register() and work().
-     this.receipientId._iInit(10);
+     // 20 bytes, two per recipient slot scanned by register() and work().
+     this.receipientId._iInit(20);
      this.sendMsge._iInit(160);
      this.testMsge._iInit(160);
      // o writes into testMsge, and sendTestMessage() relies on this binding.
