@@ -46,9 +46,8 @@ public sqlBase readQueue(int index)
 
 public void dequeue(int iIndex){
     if(iIndex < 0|| iIndex > 50-1) return ;
-    if(sqlbase[iIndex] != null){
-      sqlbase[iIndex] = null;
-    }
+    if(sqlbase[iIndex] == null) return ;
+    sqlbase[iIndex] = null;
     // Lowering iIndex lets the next enqueue reuse this slot.
     if(iIndex < this.iIndex){
         this.iIndex = iIndex;
