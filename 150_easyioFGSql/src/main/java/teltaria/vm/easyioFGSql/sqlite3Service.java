@@ -214,7 +214,7 @@ public class sqlite3Service
      int ret;
      
           ret=sqlite.Reset();
-     if (sqlite.Reset()==0)
+     if (ret==0)
      {
          if (verbose!=0)
          {
