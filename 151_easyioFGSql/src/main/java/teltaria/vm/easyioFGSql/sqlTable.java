@@ -1255,6 +1255,8 @@ public class sqlTable extends sqlBase
             }
             setSQLErr(ss,KitConst.str143);
             callQuery(ss,KitConst.str90);
+            ss.closeDB(super.debug);
+            return 0;
           }
           if ( (super.debug != 0) )
           {
