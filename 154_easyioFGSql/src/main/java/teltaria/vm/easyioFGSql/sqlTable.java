@@ -63,6 +63,7 @@ public  StrRef query = StrRef.make(512) ;
 public  StrRef colName = StrRef.make(1032) ;
 public  StrRef colVal = StrRef.make(768) ;
 public  StrRef renameBuf = StrRef.make(64) ;
+private  Buf prevTableName = new Buf() ;
 public static int ERR_NOCHILD;
 public static int ERR_CHILD_DUP;
 public static int ERR_CHILD_NONAME;
@@ -416,6 +417,7 @@ public static int STEP_END;
               {
                 setSQLErr(sql, KitConst.str82);
                 callQuery(sql, KitConst.str63);  //rollback
+                restoreTableName();
                 setInt(KitConst.slotsqlTable_currentRecord, lastRecordCount);
                 return 0;
               }
@@ -431,6 +433,7 @@ public static int STEP_END;
                 }
                 setSQLErr(sql, KitConst.str84);
                 callQuery(sql, KitConst.str63);  //rollback
+                restoreTableName();
                 return 0;
               }
               if (debug != 0)
@@ -444,6 +447,7 @@ public static int STEP_END;
             {
               setSQLErr(sql, KitConst.str79);
               callQuery(sql, KitConst.str63);  //rollback
+              restoreTableName();
               return 0;
             }
           }
@@ -545,6 +549,7 @@ public static int STEP_END;
   {
     StrRef qry;
 
+    prevTableName.copyFromBuf(tableName);
     if(Str_n.equals(Buf_n.toStr(tableName, Sys.context), KitConst.str1, Sys.context) != 0)
     {
       if (Str_n.equals(Buf_n.toStr(tableNameBuf, Sys.context), KitConst.str1, Sys.context) != 0)
@@ -700,6 +705,7 @@ public static int STEP_END;
               {
                 setSQLErr(sql, KitConst.str100);
                 callQuery(sql, KitConst.str63);  //rollback
+                restoreTableName();
                 setInt(KitConst.slotsqlTable_currentRecord, lastRecordCount);
                 sql.closeDB(debug);
                 return 0;   //columnError!
@@ -713,6 +719,7 @@ public static int STEP_END;
               {
                 setSQLErr(sql, KitConst.str102);
                 callQuery(sql, KitConst.str63);  //rollback
+                restoreTableName();
                 sql.closeDB(debug);
                 return 0;   //rename fail!
               }
@@ -725,6 +732,7 @@ public static int STEP_END;
               {
                 setSQLErr(sql, KitConst.str104);
                 callQuery(sql, KitConst.str63);  //rollback
+                restoreTableName();
                 sql.closeDB(debug);
                 return 0;   //create table fail!
               }
@@ -737,6 +745,7 @@ public static int STEP_END;
               {
                 setSQLErr(sql, KitConst.str106);
                 callQuery(sql, KitConst.str63);  //rollback
+                restoreTableName();
                 sql.closeDB(debug);
                 return 0;   //copy table fail!
               }
@@ -749,6 +758,7 @@ public static int STEP_END;
               {
                 setSQLErr(sql, KitConst.str108);
                 callQuery(sql, KitConst.str63);  //rollback
+                restoreTableName();
                 sql.closeDB(debug);
                 return 0;   //drop temp table fail!
               }
@@ -771,6 +781,9 @@ public static int STEP_END;
                 }
                 setSQLErr(sql, KitConst.str110);
                 callQuery(sql, KitConst.str63);  //rollback
+                restoreTableName();
+                sql.closeDB(debug);
+                return 0;   //commit fail!
               }
               if (debug != 0)
               {
@@ -783,6 +796,7 @@ public static int STEP_END;
             {
               setSQLErr(sql, KitConst.str98);
               callQuery(sql, KitConst.str63);  //rollback
+              restoreTableName();
               sql.closeDB(debug);
               return 0;   //column update fail!
             }
@@ -1319,6 +1333,12 @@ public static int STEP_END;
     changed(KitConst.slotsqlBase_status);
   }
 
+  private void restoreTableName()
+  {
+    tableName.copyFromBuf(prevTableName);
+    changed(KitConst.slotsqlTable_tableName);
+  }
+
   public void setOk()
   {
     setBool(KitConst.slotsqlTable_isReady, (byte) 1);
@@ -1479,6 +1499,7 @@ public static int STEP_END;
     tableNameBuf._iInit(32);
     lastTableNameBuf._iInit(32);
     lastTableNameBuf.copyFromStr(KitConst.str1);
+    prevTableName._iInit(32);
     isCallUpdateStruc = (byte) 0;
     isCallSyncStruc = (byte) 0;
     isCallUpdateRec = (byte) 0;
