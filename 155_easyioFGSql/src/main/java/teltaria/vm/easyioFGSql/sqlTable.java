@@ -1031,6 +1031,8 @@ Sys.out.print(KitConst.str98).nl();
 }
 setSQLErr(service,KitConst.str144);
 callQuery(service,KitConst.str91);
+service.closeDB(super.debug);
+return 0;
 }
 if(super.debug != 0)
 {
