@@ -112,6 +112,7 @@ public class FR02_Float
     {
       setBool(KitConst.slotFR02_Float_FloatSyncStatus, (byte)0);
       setLong(KitConst.slotFR02_Float_virtOpnAcc, 0L);
+      setLong(KitConst.slotFR02_Float_virtOpnTotl, modeOnTimeoutLong);
       setLong(KitConst.slotFR02_Float_virtClsAcc, modeOnTimeoutLong);
       setLong(KitConst.slotFR02_Float_virtClsTotl, modeOnTimeoutLong);
       setLong(KitConst.slotFR02_Float_virtClsSnpS, modeOnTimeoutLong);
