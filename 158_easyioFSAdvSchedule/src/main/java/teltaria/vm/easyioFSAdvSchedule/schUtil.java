@@ -371,7 +371,7 @@ public class schUtil
 		if(json_getValueByKey(jsonRef,KitConst.str83)!=0){return(null);}
 		temp = (int)jsondata.l;
 		temp = (temp==-1?0:temp);
-		if(temp<0 || temp>31){return(null);}
+		if(temp<0 || temp>34){return(null);}
 		schDate.day = temp;
 		//-------
 		//dayOfweek (sunday stored as 7)
