@@ -1062,7 +1062,7 @@ public class scheduleService extends Service
   {
     this.strArrSize = 0;
 
-    for (int i = 0; i < listSize; ++i) {
+    for (int i = 0; (i < listSize) && (this.strArrSize < this.strArr.length); ++i) {
       Str_n.clear(this.strArr[this.strArrSize].str, Sys.context);
       Str_n.copyFromStr(this.strArr[this.strArrSize].str, strList[i], 768, Sys.context);
       this.strArrSize += 1;
