@@ -64,7 +64,7 @@ public class pvdc_exe {
 		//to force a fast calculation when the app is starting
 		if (SV.firstExecution == 1)
 		{
-			SV.index = 0;
+			SV.index = PVIM_PERIOD;
 		}
 		
 		//PVIM: update timer runtime
@@ -256,7 +256,7 @@ public class pvdc_exe {
 				}
 				else
 				{
-					pSaturationStatus = calculate_Status(0, 100, pPresentValue, SV.previousSaturationStatus, pFlowSetpointMax, SV, SV.index);
+					pSaturationStatus = calculate_Status(0, 100, pPresentValue, SV.previousSaturationStatus, pFlowSetpointMax, SV, Sys_n.ticks(Sys.context)/1000000000.0f);
 				}
 										
 				float errorEWMA = SV.errorEWMA;
