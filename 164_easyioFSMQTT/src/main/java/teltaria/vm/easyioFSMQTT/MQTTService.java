@@ -185,7 +185,9 @@ public class MQTTService extends Service
         // that last character is not added to the name.
         if ((c != 10) && (i != Str_n.length(t, Sys.context) - 1))
         {
-          nameBuf.bytes[(idx++)] = ((byte)c);
+          // 31 bytes plus a terminator fit the 32-byte name buffer; longer names are cut short.
+          if (idx < 31)
+            nameBuf.bytes[(idx++)] = ((byte)c);
         }
         else
         {
