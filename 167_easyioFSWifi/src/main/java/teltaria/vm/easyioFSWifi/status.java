@@ -80,10 +80,10 @@ public void updateWifi()
 	dns2.copyFromStr(KitConst.str0);   
 	setInt(KitConst.slotstatus_signal,-1);
 		
+	// When the dongle is absent, wifiConnected is cleared.
+	setBool(KitConst.slotstatus_wifiConnected,(dongleConnected!=0&&wifiInfo.isConnected==1)?(byte)1:(byte)0);
 	if(dongleConnected!=0)
 	{
-		// When the dongle is absent, wifiConnected keeps its previous value.
-		setBool(KitConst.slotstatus_wifiConnected,wifiInfo.isConnected==1?(byte)1:(byte)0);
 		if(wifiConnected!=0)
 		{
 			state.copyFromStr(wifiInfo.state);
