@@ -377,8 +377,14 @@ public class DnsService extends Service {
 
     if (UdpSocket_n.receive (this.socket, this.datagram, Sys.context) != 0)
     {
-      // A zero-length datagram counts as no reply, so the state stays 1 until the timeout.
-      return ((this.datagram.len <= 0) ? (byte)0 : (byte)1);
+      // A datagram shorter than a DNS header, not from port 53, or with another transaction id
+      // counts as no reply, so the state stays 1 until the timeout.
+      if ((this.datagram.len < 12) || (this.datagram.port != 53))
+      {
+        return (byte)0;
+      }
+      int rxId = (this.in.bytes[0] & 0xFF) << 8 | (this.in.bytes[1] & 0xFF);
+      return ((rxId != this.tranId) ? (byte)0 : (byte)1);
     }
     else
     {
