@@ -787,7 +787,7 @@ public class OptimizedStartStop extends Component
    */
   public void setScheduleDateStr(Buf buf, long seconds, byte time)
   {
-    if (seconds == 0L)
+    if (seconds == 0L || dtserv == null)
       return;
         dt.utcOffset = dtserv.utcOffset;
         dt.fromNanos(seconds*1000000000L);

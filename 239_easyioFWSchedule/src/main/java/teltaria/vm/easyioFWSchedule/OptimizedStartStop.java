@@ -437,7 +437,7 @@ setBool(KitConst.slotOptimizedStartStop_startTimeCommand, (byte)2);
  * each padded to two digits (7 becomes 07).
  */
 public void setScheduleDateStr(Buf scheduleTimeDateStr, long second, byte yearRequred){ 
-if (second == 0)return;    dt.utcOffset=(dtserv.utcOffset);
+if (second == 0 || dtserv == null)return;    dt.utcOffset=(dtserv.utcOffset);
 dt.fromNanos(second * 1000000000);
 Util.clearbuff(scheduleTimeDateStr);
 scheduleTimeDateStr.clear();
