@@ -63,6 +63,8 @@ public class LP extends Component
        
      // Make sure enough time has elpased.
      long curTime = Sys_n.ticks(Sys.context);
+     // first run after startup or re-enable only starts the interval
+     if (lastExecTime == 0) { lastExecTime = curTime; return; }
      long dt = curTime - lastExecTime;
 
      if (dt < executeTime) return;
@@ -227,6 +229,7 @@ public class LP extends Component
    }
    public void reset()
    {
+     lastExecTime = 0L;
      errorSum = 0.0f;
      lastError = 0.0f;
    }
