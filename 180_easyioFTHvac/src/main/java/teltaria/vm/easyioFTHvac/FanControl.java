@@ -40,8 +40,8 @@ public class FanControl extends Component
         }
         else
         {
-            int status = 1;
-            int speed = 1;
+            int status = 0;
+            int speed = 0;
             this.lastEnable = 1;
             // The current outputs are fed back as the present speed. The checks run high, medium,
             // low, so low wins if several are set.

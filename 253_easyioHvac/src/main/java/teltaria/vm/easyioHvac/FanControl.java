@@ -35,10 +35,10 @@ public class FanControl extends Component {
       return;
     }
     this.lastEnable = 1;
-    // Speed currently on the outputs: 1 = low, 2 = medium, 3 = high
-    byte selectedSpeed = 1;
+    // Speed currently on the outputs: 0 = off, 1 = low, 2 = medium, 3 = high
+    byte selectedSpeed = 0;
     // If several outputs are on, the later checks overwrite the earlier ones, so low beats medium
-    // and medium beats high. With none on, this reads as low.
+    // and medium beats high. With none on, this reads as off.
     if (high == 1) {
       selectedSpeed = 3;
     }
