@@ -118,7 +118,7 @@ public class DnsClass {
 		// Times are in milliseconds from getTick(). Replies are polled until responseTimeout;
 		// after that the query is dropped with an empty result.
 		if (!(getTick() >= responseTimeout)) {
-		    if (readSocket() != 0) {
+		    if (readSocket() != 0 && isReply() != 0) {
 			faultCause.copyFromStr(KitConst.EMPTY);
 			closePort();
 			getResponseValue();
@@ -404,6 +404,15 @@ public class DnsClass {
 	// With no A record, lastResult becomes empty.
 	lastResult.copyFromStr(Buf_n.toStr(bufDns, Sys.context));
 	return Buf_n.toStr(bufDns, Sys.context);
+    }
+
+    private byte isReply() {
+	if (datagram.len < 12 || datagram.port != 53)
+	    return 0;
+	int id = ((in.bytes[0] & 0xFF) << 8 | in.bytes[1] & 0xFF) & 0xFFFF;
+	if (id != tranId)
+	    return 0;
+	return 1;
     }
 
     public void clearBuff() {

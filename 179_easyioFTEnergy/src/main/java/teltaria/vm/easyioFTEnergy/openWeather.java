@@ -435,10 +435,11 @@ public class openWeather
   
   public byte processResp()
   {
-    int received = TcpSocket_n.read(client, this.bin, 0, 4096, Sys.context);
+    int received = TcpSocket_n.read(client, this.bin, 0, 4095, Sys.context);
     boolean fullChunk;
     if (received > 0)
     {
+      this.bin[received] = 0;
       StrRef text = Str_n.fromBytes(this.bin, 0, Sys.context);
       this.buf.copyFromStr(text);
       int total = 0;
@@ -474,6 +475,7 @@ public class openWeather
             text = Str_n.substr(text, start, Str_n.length(text, Sys.context) - start, Sys.context);
             this.buf.copyFromStr(text);
           }
+          else break;
         }
       } while (total % 32 == 0);
       println(KitConst.UPDATED);

@@ -523,7 +523,7 @@ public class openWeather extends Component {
    public byte getResp() //receive msg
     {
 	   	
-    	    totalSize=TcpSocket_n.read(client, bin, 0, 4096, Sys.context) ;
+    	    totalSize=TcpSocket_n.read(client, bin, 0, 4095, Sys.context) ;
     	    
     	    if (totalSize<=0) 
     	    {        	 
@@ -531,6 +531,7 @@ public class openWeather extends Component {
     	    }
     	    else
     	    {
+    	    	bin[totalSize]=0;
     	    	return 1;
     	    }
     }
@@ -578,6 +579,7 @@ public class openWeather extends Component {
 			}
             
             if(Str_n.length(xml, Sys.context)>st)buf.copyFromStr(Str_n.substr(xml, st, Str_n.length(xml, Sys.context)-st, Sys.context));	
+            else break;
         }
         else break;
                 	

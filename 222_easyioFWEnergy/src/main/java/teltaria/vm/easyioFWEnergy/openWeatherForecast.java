@@ -619,14 +619,16 @@ public class openWeatherForecast extends Component {
 
 
   /**
-   * Makes a single read capped at 32768 bytes, the size of bin; anything beyond that is not read.
+   * Makes a single read capped at 32767 bytes, so the terminator after them fits in bin; anything
+   * beyond that is not read.
    * Zero or a negative count counts as a failed attempt.
    */
   public byte getResp() {
 
-    totalSize = TcpSocket_n.read(client, bin, 0, 32768, Sys.context);
+    totalSize = TcpSocket_n.read(client, bin, 0, 32767, Sys.context);
 
     if (totalSize <= 0) return (byte) 0;
+    bin[totalSize] = 0;
 
     return (byte) 1;
   }
@@ -655,13 +657,14 @@ public class openWeatherForecast extends Component {
         // The last split piece is left out because it may be cut off at the window edge. This also
         // means getStr(i + 1) in processLine always exists.
         for (int i = 0; ((i < ((strArray) openWeatherInnerObj).getSize() - 1) ? 1 : 0) != 0; i++) {
-          catTotal += Str_n.length(((strArray) openWeatherInnerObj).getStr(i), Sys.context);
+          catTotal += Str_n.length(((strArray) openWeatherInnerObj).getStr(i), Sys.context) + 1;
 
           if ((processLine((strArray) openWeatherInnerObj, i) ^ 1) != 0) return (byte) 0;
         }
         // keep the unparsed tail in the buffer
         if ((Str_n.length(str, Sys.context) > catTotal ? 1 : 0) != 0)
           buf.copyFromStr(Str_n.substr(str, catTotal, Str_n.length(str, Sys.context), Sys.context));
+        else break;
       } while ((((lineCount % 32) == 0) ? 1 : 0) != 0);
 
       processSize += 4096;
