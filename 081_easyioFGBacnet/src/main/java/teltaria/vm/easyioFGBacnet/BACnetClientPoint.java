@@ -366,6 +366,7 @@ public abstract class BACnetClientPoint
     if ((this.net.shareMemLoaded ^ 1) != 0)
     {
       ((Component)this).setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_index, -1);
+      this.pointStarted = 0;
       ((Component)this).setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
       setFaultStr(-4);
       return;

@@ -467,6 +467,7 @@ public class BACnetClientPoint extends FwPoint
     if ((net.shareMemLoaded == 0) == true)
     {
       setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_index, -1);
+      pointStarted = 0;
       setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status, 2);
       setFaultStr(-4);                                     // No shared memory
       return;
