@@ -1016,8 +1016,10 @@ public class BACSvrSchBool
             return 0;
         }
         // This is the opposite of checkTime. The entry must be strictly later than nextDT's time,
-        // so an entry exactly at that time does not count as upcoming.
-        if ((nextDT.hour & 0xFF) * 10000 + (nextDT.minute & 0xFF) * 100 + (nextDT.second & 0xFF) < entryTime_h * 10000 + entryTime_m * 100 + entryTime_s) {
+        // so an entry exactly at that time does not count as upcoming, except an entry at 00:00:00
+        // when nextDT is midnight (the start of a later day).
+        if ((nextDT.hour & 0xFF) * 10000 + (nextDT.minute & 0xFF) * 100 + (nextDT.second & 0xFF) < entryTime_h * 10000 + entryTime_m * 100 + entryTime_s
+            || (((nextDT.hour | nextDT.minute | nextDT.second) & 0xFF) == 0 && (entryTime_h | entryTime_m | entryTime_s) == 0)) {
             return 1;
         }
         return 0;

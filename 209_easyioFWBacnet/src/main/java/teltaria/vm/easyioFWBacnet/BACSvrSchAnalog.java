@@ -1256,8 +1256,9 @@ public class BACSvrSchAnalog
         int cScore = ((dt.hour & 0xff)*10000)+
                  ((dt.minute & 0xff)*100)+
                   (dt.second & 0xff);
-        // Entry still lies ahead of the given time
-        if(cScore<(h*10000+m*100 + sec))
+        // Entry still lies ahead of the given time, or is at 00:00:00 when the given time is
+        // midnight (the start of a later day)
+        if(cScore<(h*10000+m*100 + sec) || (cScore==0 && (h|m|sec)==0))
           applyFlag = true;
         else
           applyFlag = false;

@@ -1110,8 +1110,10 @@ public class BACSvrSchBool
     if ((H == 255) || (M == 255) || (S == 255)) {
       return 0;
     }
-    // only entries strictly later than the given time count
-    if ((nextDt.hour & 0xFF) * 10000 + (nextDt.minute & 0xFF) * 100 + (nextDt.second & 0xFF) >= H * 10000 + M * 100 + S) {
+    // only entries strictly later than the given time count, except one at 00:00:00 when the
+    // given time is midnight (the start of a later day)
+    if ((nextDt.hour & 0xFF) * 10000 + (nextDt.minute & 0xFF) * 100 + (nextDt.second & 0xFF) >= H * 10000 + M * 100 + S
+        && !(((nextDt.hour | nextDt.minute | nextDt.second) & 0xFF) == 0 && (H | M | S) == 0)) {
       return 0;
     }
     return 1;

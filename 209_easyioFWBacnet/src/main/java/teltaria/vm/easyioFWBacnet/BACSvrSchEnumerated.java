@@ -1505,7 +1505,8 @@ public class BACSvrSchEnumerated extends FwPoint
   public byte checkNextTime(DateTime now, int eH, int eM, int eS, int eFrac)
   {
     // The entry must be strictly later than now, the reverse of checkTime, so an entry at the
-    // current second is not treated as a next event.
+    // current second is not treated as a next event, except an entry at 00:00:00 when now is
+    // midnight (the start of a later day).
     if ((eH == 255) || (eM == 255) || (eS == 255))       
     {
       return 0;
@@ -1515,7 +1516,7 @@ public class BACSvrSchEnumerated extends FwPoint
       int curHMS = (now.hour & 0xFF) * 10000 + (now.minute & 0xFF) * 100 + (now.second & 0xFF);
       int HMS    = eH * 10000 + eM *100 + eS;
 
-      if (curHMS < HMS)
+      if (curHMS < HMS || (curHMS == 0 && HMS == 0))
       {
         return 1;
       }

@@ -1295,12 +1295,14 @@ public class BACSvrSchUnsigned extends FwPoint {
   public byte checkNextTime(DateTime dt, int nHHour, int nHMin, int nHSec, int nHHun)
   {
     // This uses the same wildcard rule, but the test is strictly later. An entry at the current
-    // second is therefore passed for checkTime and not upcoming here.
+    // second is therefore passed for checkTime and not upcoming here, except an entry at 00:00:00
+    // when dt is midnight (the start of a later day).
     if ((nHHour == 0xFF) || (nHMin == 0xFF) || (nHSec == 0xFF))
       return 0;
     
     if (
     ((dt.hour&0xFF)*10000 + (dt.minute&0xFF)*100 + (dt.second&0xFF)) < nHHour*10000 + nHMin*100 + nHSec
+    || (((dt.hour|dt.minute|dt.second)&0xFF) == 0 && (nHHour|nHMin|nHSec) == 0)
        )
     {
       return 1;
