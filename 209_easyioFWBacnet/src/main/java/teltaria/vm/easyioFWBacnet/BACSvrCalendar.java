@@ -390,9 +390,11 @@ public class BACSvrCalendar extends FwPoint
     int periodTag;
     // The reset makes isActivated describe only the day being tested.
     this.nextTemp.reset();  // reset then refill
+    byte anyMatch = 0;
 
-    // All 16 entries are tested. An entry qualifies when its match for this day differs from out,
-    // meaning it would switch the output. When several qualify, the last one overwrites nextTemp.
+    // All 16 entries are tested. An entry qualifies when its match for this day differs from out;
+    // the output switches only when the match of all entries together differs from out. When
+    // several qualify, the last one overwrites nextTemp.
     for (i = 0; i < 16; ++i)
     {
       // getCalendarEntry returns 0 when entry i exists and leaves its fields in param_sch, with
@@ -407,8 +409,10 @@ public class BACSvrCalendar extends FwPoint
             {
               // Entry years arrive as full years and are compared as year minus 1900. In that
               // form, 255 means any year.
-              if (this.checkNextDate(time, BACSvrScheduleClass.param_sch.i1 - 1900, BACSvrScheduleClass.param_sch.i2,
-                BACSvrScheduleClass.param_sch.i3, BACSvrScheduleClass.param_sch.i4) != this.out)
+              byte match = this.checkNextDate(time, BACSvrScheduleClass.param_sch.i1 - 1900, BACSvrScheduleClass.param_sch.i2,
+                BACSvrScheduleClass.param_sch.i3, BACSvrScheduleClass.param_sch.i4);
+              anyMatch |= match;
+              if (match != this.out)
               {
                 this.nextTemp.isActivated = 1;
                 this.nextTemp.periodTag = periodTag;
@@ -443,7 +447,9 @@ public class BACSvrCalendar extends FwPoint
               fy -= 1900;
               ty -= 1900;
 
-              if (this.checkNextDateRange(time, fy, fm, fd, fDow, ty, tm, td, tDow) != this.out)
+              byte match = this.checkNextDateRange(time, fy, fm, fd, fDow, ty, tm, td, tDow);
+              anyMatch |= match;
+              if (match != this.out)
               {
                 this.nextTemp.isActivated = 1;
                 this.nextTemp.periodTag = periodTag;
@@ -467,7 +473,9 @@ public class BACSvrCalendar extends FwPoint
               int week = BACSvrScheduleClass.param_sch.i2; // 1..5, 6:last, 0xFF:any
               int dow = BACSvrScheduleClass.param_sch.i3; // 1..7, 0xFF:any
 
-              if (this.checkNextWeekNDay(time, month, week, dow) != this.out)
+              byte match = this.checkNextWeekNDay(time, month, week, dow);
+              anyMatch |= match;
+              if (match != this.out)
               {
                 this.nextTemp.isActivated = 1;
                 this.nextTemp.periodTag = periodTag;
@@ -492,7 +500,7 @@ public class BACSvrCalendar extends FwPoint
       }
     }
 
-    if (this.nextTemp.isActivated == 1)
+    if (this.nextTemp.isActivated == 1 && anyMatch != this.out)
     {
       // nextOut is the inverse of out, because a found day is one on which the output changes.
       this.setBool(KitConst.slotBACSvrCalendar_nextOut, (byte)(this.out ^ 1)
