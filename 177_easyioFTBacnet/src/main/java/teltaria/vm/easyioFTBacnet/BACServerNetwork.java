@@ -83,12 +83,14 @@ public class BACServerNetwork
        }
        
   public void stop(){
+       // Only the owner stops the server and releases ownership.
+       boolean owner = (net == this);
+       if(owner){
        BACSvr.enableBacnetSvr((byte)0);  // Disable BACnet Server protocols
        BACSvr.stop(); // Stop BACnet server
+       }
        super.stop();   
-       // Ownership is released only by the instance that holds it.
-       if(net == this) net = null;
-       networkStarted = (byte)0;
+       if(owner){ net = null; networkStarted = (byte)0; }
        }
 
   public void changed(Slot p){
@@ -121,12 +123,12 @@ public class BACServerNetwork
 	   }
       else if (p.name == KitConst.str10){
            // Disabling records the tick. Enabling pushes the id and name first, so the server
-           // starts with the current values.
-           if (super.enable == (byte)0){
+           // starts with the current values. Only the owner's enable reaches the shared server.
+           if (net == this && super.enable == (byte)0){
      	       BACSvr.enableBacnetSvr((byte)0);
 	       lastDisabledTick = Sys_n.ticks(Sys.context);
 	       } 
-	   else {
+	   else if (net == this){
               BACSvr.setLocalDevice(objectId , Buf_n.toStr(serverName, Sys.context));
 	      BACSvr.enableBacnetSvr((byte)1);
 	      }
@@ -201,6 +203,12 @@ public class BACServerNetwork
    }    
 
   public void initNetwork(){
+         // A second network leaves the owner's server and identity alone.
+         if (net != null && net != this){
+           this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 2);  // fault
+           this.setFaultStr(-2);  // another network exists
+           return;
+           }
          BACSvr.start();  // Start BACnet server  
          firmwareRevision.copyFromStr(BACSvr.getFWRevision());
 	 protocolVersion.copyFromStr(BACSvr.getProtocolVersion());

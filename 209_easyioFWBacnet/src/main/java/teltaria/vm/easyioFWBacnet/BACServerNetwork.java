@@ -115,18 +115,20 @@ public class BACServerNetwork extends FwNetwork
 
   public void stop()
   {
-    BACSvr.enableBacnetSvr((byte)0);
-    BACSvr.stop();
-    super.stop();
-    // Clear the static owner only if this instance holds it, so another owner's claim is not
-    // dropped.
+    // Only the owner stops the server and clears the static owner, so stopping a second network
+    // leaves the first one running.
     boolean isCurrent = (net == this);
     if (isCurrent)
     {
-      net = null;
+      BACSvr.enableBacnetSvr((byte)0);
+      BACSvr.stop();
     }
-
-    BACServerNetwork.networkStarted = 0;
+    super.stop();
+    if (isCurrent)
+    {
+      net = null;
+      BACServerNetwork.networkStarted = 0;
+    }
   }
 
 //--------------------------------------------------------------------------
@@ -178,12 +180,13 @@ public class BACServerNetwork extends FwNetwork
       boolean isEnableSlot = (slot.name == KitConst.str26);
       if (isEnableSlot)
       {
-        if (super.enable == 0)
+        // Only the owner's enable reaches the shared server.
+        if (net == this && super.enable == 0)
         {
           BACSvr.enableBacnetSvr((byte)0);
           lastDisabledTick = Sys_n.ticks(Sys.context);
         }
-        else
+        else if (net == this)
         {
           BACSvr.setLocalDevice(objectId, Buf_n.toStr(serverName, Sys.context));
           BACSvr.enableBacnetSvr((byte)1);
@@ -346,10 +349,18 @@ public class BACServerNetwork extends FwNetwork
   }
 
   /**
-   * Starts the server, publishes version strings, and claims the static owner if it is free.
+   * Starts the server, publishes version strings, and claims the static owner if it is free; a
+   * second network only reports fault -2.
    */
   public void initNetwork()
   {
+    // A second network leaves the owner's server and identity alone.
+    if (BACServerNetwork.net != null && BACServerNetwork.net != this)
+    {
+      this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, 2);
+      setFaultStr(-2);
+      return;
+    }
     BACSvr.start();
     firmwareRevision.copyFromStr(BACSvr.getFWRevision());
     protocolVersion.copyFromStr(BACSvr.getProtocolVersion());
@@ -440,8 +451,8 @@ public class BACServerNetwork extends FwNetwork
   }
 
   /**
-   * Codes -2, -1, 0, 11 and 12 replace faultCause; any other code is appended, for example 5 adds
-   * str54 and then "5".
+   * Codes -2, -1, 0, 11 and 12 have their own text; any other code is written as str54 and then
+   * the number, for example "5".
    */
   public void setFaultStr(int fault)
   {
@@ -464,7 +475,7 @@ public class BACServerNetwork extends FwNetwork
         super.faultCause.copyFromStr(KitConst.str57);
         break;
       default:
-        super.faultCause.concat(KitConst.str54);
+        super.faultCause.copyFromStr(KitConst.str54);
         super.faultCause.concat(Sys_n.intStr(fault, Sys.context));
         break;
     }
