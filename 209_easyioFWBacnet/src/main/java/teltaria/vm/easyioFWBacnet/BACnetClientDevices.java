@@ -122,12 +122,10 @@ public class BACnetClientDevices extends FwDevice {
         }
         else
         if (slot.name == KitConst.str145 || slot.name == KitConst.str146 || slot.name == KitConst.str147) {
-            if (this.status != 2) {
-                if (this.deviceId != -1) {
-                    if (this.index != -1) {
-                        this.enableClientDevice((this.enable != 0 ? 1 : 0), this.index, this.deviceId, this.datalink, this.isSlaveDevice);
-                        this.updateStatus();
-                    }
+            if (this.deviceId != -1) {
+                if (this.index != -1) {
+                    this.enableClientDevice((this.enable != 0 ? 1 : 0), this.index, this.deviceId, this.datalink, this.isSlaveDevice);
+                    this.updateStatus();
                 }
             }
             // Changing one of these settings starts the link count over and clears the reported
@@ -383,8 +381,9 @@ public class BACnetClientDevices extends FwDevice {
                         else {
                             int statusCode = BACnetClient.getDeviceStatus(this.index);
                             if ((statusCode == -1)) {
-                                // A -1 from getDeviceStatus sets the fault text and resets the
-                                // miss count but leaves status unchanged.
+                                // A -1 from getDeviceStatus faults the device and resets the
+                                // miss count.
+                                this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwDevice_status, 2);
                                 this.setFaultStr(-6);
                                 this.downCount = 0;
                             }

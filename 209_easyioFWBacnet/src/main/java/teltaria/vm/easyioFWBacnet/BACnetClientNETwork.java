@@ -31,7 +31,8 @@ public class BACnetClientNETwork extends FwNetwork
   }
 
   /**
-   * Disable the client before unloading shared memory, while the memory is still mapped.
+   * Disable the client before unloading shared memory, while the memory is still mapped. The next
+   * start loads it again.
    */
   public void stop()
   {
@@ -40,7 +41,9 @@ public class BACnetClientNETwork extends FwNetwork
     {
       BACnetClient.enableNetwork((byte) 0, pingInterval);
       BACnetClient.unloadShareMemory();
+      shareMemLoaded = 0;
     }
+    networkStarted = 0;
     
     return;
   }
@@ -52,7 +55,7 @@ public class BACnetClientNETwork extends FwNetwork
     if(slot == teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_enable)
     {
       if(shareMemLoaded != 0)
-        BACnetClient.enableNetwork((byte) super.enable, pingInterval);
+        BACnetClient.enableNetwork(ipNetNum == mstpNetNum ? (byte) 0 : (byte) super.enable, pingInterval);
         
 
       if(shareMemLoaded != 0)
@@ -78,10 +81,10 @@ public class BACnetClientNETwork extends FwNetwork
       }
       else
       {
-        // Re-enable only when both numbers are positive and distinct.
+        // Follow the enable slot again only when both numbers are positive and distinct.
         if(ipNetNum > 0 && mstpNetNum > 0)
           if(shareMemLoaded != 0)
-            BACnetClient.enableNetwork((byte) 1, pingInterval);
+            BACnetClient.enableNetwork((byte) super.enable, pingInterval);
         return;
       }
     }
@@ -160,7 +163,12 @@ public class BACnetClientNETwork extends FwNetwork
 
       if(ret_load_mem != -1)
       {
-        if(super.enable != 0)
+        if(ipNetNum == mstpNetNum)
+        {
+          setInt (teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, 2);
+          setFaultStr(-3);
+        }
+        else if(super.enable != 0)
         {
           if(shareMemLoaded != 0)
             BACnetClient.enableNetwork((byte) 1, pingInterval);
@@ -261,6 +269,7 @@ public class BACnetClientNETwork extends FwNetwork
     if(BACnetClient.isClientError() != 0)
     {
       setFaultStr((int)BACnetClient.getparams.i4);
+      setInt (teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, 2);
     }
     else
     {

@@ -232,7 +232,7 @@ public class BACnetService extends Service {
                 // Enabling BBMD needs a parseable bbmdIp; otherwise nothing is sent. Disabling is
                 // sent regardless of the address.
                 if (ipaddr.parse(Buf_n.toStr(bbmdIp,Sys.context)) != 0) {
-                  setBBMD((byte)1, Buf_n.toStr(bbmdIp,Sys.context), ipPort, bbmdTTL);
+                  setBBMD((byte)1, Buf_n.toStr(bbmdIp,Sys.context), bbmdPort, bbmdTTL);
                 }
               }
               else {
@@ -260,7 +260,7 @@ public class BACnetService extends Service {
       if ((serviceStarted != 0) && (shareMemLoaded != 0)) {
         if (bbmdEnable != 0) {
           if (ipaddr.parse(Buf_n.toStr(bbmdIp,Sys.context)) != 0) {
-            setBBMD((byte)1, Buf_n.toStr(bbmdIp,Sys.context), ipPort, bbmdTTL);
+            setBBMD((byte)1, Buf_n.toStr(bbmdIp,Sys.context), bbmdPort, bbmdTTL);
           }
         }
         else{
@@ -314,11 +314,15 @@ public class BACnetService extends Service {
     _foo20 = (Sys_n.ticks(Sys.context) - updateCounter) >= updateDelay;
     if (_foo20) {
       // Function 42 with addr 14 leaves APDU timeout in i0, retries in i1 and database revision in
-      // i2. They are copied into the slots straight away for the reason given in checkState.
+      // i2. They are read out before any slot is set: a changed APDU slot calls setAPDU, which
+      // writes params_svc.
       updateAPDU_DBREV();
-      setInt(KitConst.slotBACnetService_APDU_Timeout, params_svc.i0);
-      setInt(KitConst.slotBACnetService_APDU_Retries, params_svc.i1);
-      setInt(KitConst.slotBACnetService_Database_Rev, params_svc.i2);
+      int apduTimeout = params_svc.i0;
+      int apduRetries = params_svc.i1;
+      int dbRev = params_svc.i2;
+      setInt(KitConst.slotBACnetService_APDU_Timeout, apduTimeout);
+      setInt(KitConst.slotBACnetService_APDU_Retries, apduRetries);
+      setInt(KitConst.slotBACnetService_Database_Rev, dbRev);
       // The IPConfig address is adopted only while ip still equals str155 and the IPConfig address
       // does not. Once ip holds anything else, later IPConfig changes are not followed here.
       if ((Str_n.equals(Buf_n.toStr(ip,Sys.context), KitConst.str160, Sys.context) != 0) && (Str_n.equals(Buf_n.toStr(getIPConfig().IpAddress,Sys.context), KitConst.str160, Sys.context) ^ 1) != 0) {
