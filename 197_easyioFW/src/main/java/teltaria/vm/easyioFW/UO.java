@@ -90,8 +90,7 @@ public class UO
                 this.param1.In2 = 1;
                 if ((0.0F > this.in ? 0 : 1) == 0)
                 {
-                    // For type 4, a negative input is replaced by 4, not by 0.
-                    this.param1.Out = 4L;
+                    this.param1.Out = 0.0F;
                 }
                 else
                 {
