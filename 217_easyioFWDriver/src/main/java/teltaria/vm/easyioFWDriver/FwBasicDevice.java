@@ -76,10 +76,10 @@ public abstract class FwBasicDevice extends FwDevice
       return;
     }
 
-    // The index becomes 0 only when the row held an id. If the row was already empty, the index is
-    // left as it is.
+    // The index becomes -1 only when the row held an id. If the row was already empty, the index
+    // is left as it is.
     if (getNetwork().unregisterDevice(this.index) == 0)
-      this.setInt(KitConst.slotFwDevice_index, 0);
+      this.setInt(KitConst.slotFwDevice_index, -1);
 
   }
 
@@ -100,8 +100,8 @@ public abstract class FwBasicDevice extends FwDevice
 
   public byte isDown()
   {
-    // status 2 is fault
-    return this.status == 2 ? (byte)1 : (byte)0;
+    // status 1 is down
+    return this.status == 1 ? (byte)1 : (byte)0;
   }
 
   public byte isDevicePing()
@@ -163,9 +163,10 @@ public abstract class FwBasicDevice extends FwDevice
     {
       // A row already holding this id is reused, otherwise the first free (zero) row is taken. It
       // returns -1 when all 32 rows are in use.
-      if ((pntId.get(i) == 0) || (pntId.get(i) == pntid))
+      if ((getPointId(i) == 0) || (getPointId(i) == pntid))
       {
-        pntId.bytes[i] = (byte)pntid;
+        pntId.bytes[2 * i] = (byte)(pntid >> 8);
+        pntId.bytes[2 * i + 1] = (byte)pntid;
         return i;
       }
     }
@@ -175,9 +176,10 @@ public abstract class FwBasicDevice extends FwDevice
   public int unregisterPoint(int pntIndex)
   {
     // It returns 0 when an id was cleared and -1 when the row was already empty.
-    if (pntId.get(pntIndex) != 0)
+    if (getPointId(pntIndex) != 0)
     {
-      pntId.bytes[pntIndex] = 0;
+      pntId.bytes[2 * pntIndex] = 0;
+      pntId.bytes[2 * pntIndex + 1] = 0;
       return 0;
     }
     else
@@ -186,7 +188,7 @@ public abstract class FwBasicDevice extends FwDevice
 
   public int getPointId(int pntRow)
   {
-    return pntId.get(pntRow);
+    return ((pntId.bytes[2 * pntRow] & 0xff) << 8) | (pntId.bytes[2 * pntRow + 1] & 0xff);
   }
 
   public FwBasicPoint getPoint(int pntRow)
@@ -232,8 +234,8 @@ public abstract class FwBasicDevice extends FwDevice
     this.devicePing = 0;
     this.nextPingTime = 0;
 
-    // The table is sized to the 32 rows that registerPoint scans.
-    this.pntId._iInit(32);
+    // The table is sized to the 32 rows that registerPoint scans, two bytes per id.
+    this.pntId._iInit(64);
   }
 
   public void doPing()
@@ -248,7 +250,7 @@ public abstract class FwBasicDevice extends FwDevice
 
   public void pingFail()
   {
-    // A failed ping gives status 1, not 2, so isDown still returns 0.
+    // A failed ping gives status 1, so isDown returns 1.
     this.setInt(KitConst.slotFwDevice_status, 1); // down
   }
 

@@ -409,11 +409,12 @@ public abstract class FwBasicNetwork extends FwNetwork
     // the device table holds 31 entries
     for (int i = 0; i < 31; i++)
     {
-      if ((devId.get(i) == 0) || (devId.get(i) == devid))
+      if ((getDeviceId(i) == 0) || (getDeviceId(i) == devid))
       {
-        // The id is stored as one byte per row. A matching row is reused, otherwise the first free
+        // The id is stored as two bytes per row. A matching row is reused, otherwise the first free
         // one is taken, and -1 means all 31 rows are in use.
-        devId.bytes[i] = (byte)devid;
+        devId.bytes[2 * i] = (byte)(devid >> 8);
+        devId.bytes[2 * i + 1] = (byte)devid;
         return i;
       }
     }
@@ -423,9 +424,10 @@ public abstract class FwBasicNetwork extends FwNetwork
   public int unregisterDevice(int index)
   {
     // It returns 0 when an id was cleared and -1 when the row was already empty.
-    if (devId.get(index) != 0)
+    if (getDeviceId(index) != 0)
     {
-      devId.bytes[index] = 0;
+      devId.bytes[2 * index] = 0;
+      devId.bytes[2 * index + 1] = 0;
       return 0;
     }
     else
@@ -434,7 +436,7 @@ public abstract class FwBasicNetwork extends FwNetwork
 
   public int getDeviceId(int index)
   {
-    return devId.get(index);
+    return ((devId.bytes[2 * index] & 0xff) << 8) | (devId.bytes[2 * index + 1] & 0xff);
   }
 
   public FwBasicDevice getDevice(int index)
@@ -476,7 +478,7 @@ public abstract class FwBasicNetwork extends FwNetwork
 
     this.devState._iInit(31);
 
-    this.devId._iInit(31);
+    this.devId._iInit(62);
 
     this.packetIn._iInit(128);
     // The 128-byte packet buffers back the in and out streams.

@@ -80,11 +80,11 @@ public abstract class FwBasicPoint
             this.setInt(KitConst.slotFwPoint_status, 2);
             return;
         }
-        // Only a zero result from unregisterPoint resets index, and it resets to 0, not -1;
-        // execute skips a point only while index is -1.
-        boolean _b1_ = ((getDevice().unregisterPoint(this.id & 0xffff) != 0) ? false : true);
+        // The point's row (index) is freed; a zero result resets index to -1, and execute skips
+        // a point only while index is -1.
+        boolean _b1_ = ((getDevice().unregisterPoint(super.index) != 0) ? false : true);
         if ((_b1_) ? true : false) {
-            this.setInt(KitConst.slotFwPoint_index, 0);
+            this.setInt(KitConst.slotFwPoint_index, -1);
         }
         return;
     }
