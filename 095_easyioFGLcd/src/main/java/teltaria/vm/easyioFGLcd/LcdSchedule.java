@@ -213,8 +213,9 @@ public class LcdSchedule
   public byte editSlot(int subtype, int index, int flag, int val)
   {
     Component comp;
-    Schedule sched;
-    HolidayCalendar holiday;
+    Component sched;
+    Component holiday;
+    byte dateFormat;
     Slot slot;
 
     Buf buf;
@@ -238,7 +239,7 @@ public class LcdSchedule
     {
       if ((subtype == 114)) 
       {
-        sched = (Schedule) comp;
+        sched = comp;
         slot = sched.type.slots[index];
 
         if ((slot.type == teltaria.vm.sys.KitConst.typeBuf)) 
@@ -292,7 +293,9 @@ public class LcdSchedule
     {
       if ((subtype == 98)) 
       {
-        holiday = (HolidayCalendar) comp;
+        holiday = comp;
+        dateFormat = (comp.type == teltaria.vm.easyioEnergy.KitConst.typeOSSHolidayCalendar)
+          ? ((OSSHolidayCalendar) comp).DateFormat : ((HolidayCalendar) comp).DateFormat;
         slot = holiday.type.slots[index];
 
         if ((slot.type == teltaria.vm.sys.KitConst.typeBuf)) 
@@ -319,7 +322,7 @@ public class LcdSchedule
             // and the second date's in its low nibble (8, 4, 2). Shifting the high nibble down
             // lets writebuffDate test both dates with the end masks. For example, flag 0xA0
             // becomes 0xA, which matches endDWild and endYWild.
-            writebuffDate(holiday.DateFormat, buf, ed, em, sy, ((flag >> 4) & (0xf)));
+            writebuffDate(dateFormat, buf, ed, em, sy, ((flag >> 4) & (0xf)));
             // All 16 lower bits set means there is no second date, so only one date is written.
             // readCalendar sends an etime of -1, which arrives as this same 0xFFFF.
             if ((((val & (0xffff))) == (0xffff)) ) 
@@ -328,7 +331,7 @@ public class LcdSchedule
             else
             {
               Util.writebuff(buf, KitConst.str31);
-              writebuffDate(holiday.DateFormat, buf, sd, sm, sl, flag & 0xf);
+              writebuffDate(dateFormat, buf, sd, sm, sl, flag & 0xf);
             }
           }
 
