@@ -155,7 +155,7 @@ public  class BoolAlarm
         // Escalation times are minutes, read unsigned via the 0xffff mask; level 2 at its default
         // of 2 fires at EscalationStartTime + 120,000,000,000 ticks.
         if(level1Sent==0 && Sys_n.ticks(Sys.context)>= ((long)EscalationStartTime + (EscalationTime1&0xffff)*1000000000L*60L)){
-          sendEmail(in, (byte) 0);
+          sendEmail(lastIn, (byte) 0);
           level1Sent=1;
         }
       }else{
@@ -166,7 +166,7 @@ public  class BoolAlarm
 
       if(EscalationLevel2Enabled>0){
         if(level2Sent==0 && Sys_n.ticks(Sys.context)>= ((long)EscalationStartTime + (EscalationTime2&0xffff)*1000000000L*60L)){
-          sendEmail(in, (byte) 0);
+          sendEmail(lastIn, (byte) 0);
           level2Sent=1;
         }      
       }else{
@@ -175,7 +175,7 @@ public  class BoolAlarm
 
       if(EscalationLevel3Enabled>0){
         if(level3Sent==0 && Sys_n.ticks(Sys.context)>= ((long)EscalationStartTime + (EscalationTime3&0xffff)*1000000000L*60L)){
-          sendEmail(in, (byte) 0);
+          sendEmail(lastIn, (byte) 0);
           level3Sent=1;
         }      
       }else{

@@ -128,7 +128,7 @@ public class FloatAlarm extends Component
 			if(alarmInhibit != (byte)1)
 			{			
 				setStatus (KitConst.str2);
-				changed (KitConst.slotBoolAlarm_Status);
+				changed (KitConst.slotFloatAlarm_Status);
 			
 				checkLow = (byte)0;
 				checkHigh = (byte)0;
@@ -441,8 +441,8 @@ public class FloatAlarm extends Component
 		float numericValue  = in;
 		if (decimalsNum <= 0)
 		{
-			// Zero or negative precision prints a whole number rounded by +0.5, e.g. 2.6 prints 3.
-			out.print(KitConst.str7).print(Sys_n.intStr((int) (numericValue + 0.5f), Sys.context));
+			// Zero or negative precision prints a whole number rounded half away from zero, e.g. 2.6 prints 3 and -2.6 prints -3.
+			out.print(KitConst.str7).print(Sys_n.intStr((int) ((numericValue < 0) ? numericValue - 0.5f : numericValue + 0.5f), Sys.context));
 			return;
 		}
 	 

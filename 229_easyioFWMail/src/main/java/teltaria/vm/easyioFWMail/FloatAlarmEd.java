@@ -161,7 +161,7 @@ public class FloatAlarmEd extends Component
       if (alarmInhibit == 0)                     // if Alarm Inhibit disabled
       {
         setStatus(KitConst.str2);
-            changed(KitConst.slotBoolAlarm_Status);           // notify the Status change
+            changed(KitConst.slotFloatAlarmEd_Status);           // notify the Status change
             checkLow = 0;
             checkLowDly = 0;
             checkHigh = 0;
@@ -509,7 +509,7 @@ public class FloatAlarmEd extends Component
 
 	  }
 	  	// Reached only when no early return was taken above.
-	  	changed(KitConst.slotFloatAlarm_Status);
+	  	changed(KitConst.slotFloatAlarmEd_Status);
     }
   }  
 
@@ -549,7 +549,7 @@ public class FloatAlarmEd extends Component
   public void printFloatPrec(BufOutStream s, float in, int precision) {
     in = this.in;  // always prints the component's current input
     if (precision <= 0) {
-      s.print(KitConst.str7).print(Sys_n.intStr((int)(in + 0.5f), Sys.context));
+      s.print(KitConst.str7).print(Sys_n.intStr((int)((in < 0) ? in - 0.5f : in + 0.5f), Sys.context));
     }
     else {
       float round = 0.5f;
