@@ -118,9 +118,13 @@ public class BufUtil
     ((OutStream) out).print(month[(dts.month & 0xff) -1]);
     ((OutStream) out).print(KitConst.str15);
     ((OutStream) out).print(KitConst.str5).printInt(dts.year)     .print(KitConst.str15);
-    ((OutStream) out).print(KitConst.str5).printInt(dts.hour & 0xff)  .print(KitConst.str16);
-    ((OutStream) out).print(KitConst.str5).printInt(dts.minute & 0xff).print(KitConst.str16);
-    ((OutStream) out).print(KitConst.str5).printInt(dts.second & 0xff);
+    // hours, minutes and seconds below ten get a leading 0, so each has two digits
+    if ((dts.hour & 0xff) < 10) ((OutStream) out).printInt(0);
+    ((OutStream) out).printInt(dts.hour & 0xff)  .print(KitConst.str16);
+    if ((dts.minute & 0xff) < 10) ((OutStream) out).printInt(0);
+    ((OutStream) out).printInt(dts.minute & 0xff).print(KitConst.str16);
+    if ((dts.second & 0xff) < 10) ((OutStream) out).printInt(0);
+    ((OutStream) out).printInt(dts.second & 0xff);
 
    return  Buf_n.toStr(buf, Sys.context);
   }

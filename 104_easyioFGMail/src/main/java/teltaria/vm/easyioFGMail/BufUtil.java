@@ -134,19 +134,20 @@ public class BufUtil
     ((OutStream)out).print(day[date.dayOfWeek & 0xff]);
     ((OutStream)out).print(KitConst.str16);
     
-    ((OutStream)out).print(KitConst.str6).printInt(date.day & 0xff).print(KitConst.str17);
+    ((OutStream)out).print(KitConst.str7).printInt(date.day & 0xff).print(KitConst.str17);
     
     ((OutStream)out).print(month[(date.month & 0xff) - 1]);
     
     ((OutStream)out).print(KitConst.str17);
     
-    ((OutStream)out).print(KitConst.str6).printInt(date.year).print(KitConst.str17);
+    ((OutStream)out).print(KitConst.str7).printInt(date.year).print(KitConst.str17);
     
-    ((OutStream)out).print(KitConst.str6).printInt(date.hour & 0xff).print(KitConst.str18);
+    // str21 pads single-digit hours, minutes and seconds to two digits
+    ((OutStream)out).print((date.hour & 0xff) < 10 ? KitConst.str21 : KitConst.str7).printInt(date.hour & 0xff).print(KitConst.str18);
     
-    ((OutStream)out).print(KitConst.str6).printInt(date.minute & 0xff).print(KitConst.str18);
+    ((OutStream)out).print((date.minute & 0xff) < 10 ? KitConst.str21 : KitConst.str7).printInt(date.minute & 0xff).print(KitConst.str18);
     
-    ((OutStream)out).print(KitConst.str6).printInt(date.second & 0xff);
+    ((OutStream)out).print((date.second & 0xff) < 10 ? KitConst.str21 : KitConst.str7).printInt(date.second & 0xff);
     
     // Offset is in seconds; -16200 gives sign str19, hours 4, minutes 30.
     int utcOffset = date.utcOffset;
