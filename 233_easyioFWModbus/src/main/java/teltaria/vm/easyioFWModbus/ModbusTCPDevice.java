@@ -226,6 +226,7 @@ public class ModbusTCPDevice extends ModbusDevice
           if(getModbusNetwork().writeOnUp != 0) rewriteValue();
         }
       }
+      else lastStatus = this.status;
     }
   }
   

@@ -202,6 +202,7 @@ public class ModbusSerialDevice
                 if (getModbusNetwork().writeOnUp != 0)
                   rewriteValue();
               }
+              else super.lastStatus = this.status;
             } else {
               // Copies the network's nonzero status onto the device.
               setStatus(((FwNetwork)this.net).status);
