@@ -37,8 +37,7 @@ public class SerialService extends Service
   public byte open(StrRef tag, int baudrate, int databits, int stopbits, int parity)
   {
 
-    // Opens only from the closed state. It returns 1 whenever an open was attempted, even if the
-    // port failed, so callers must check status for the outcome.
+    // Opens only from the closed state. It returns 1 only when the port opened.
     if (status == 0)
     {
       int openResponse = FgSerialPort.open(baudrate, databits, stopbits,parity);
@@ -49,7 +48,7 @@ public class SerialService extends Service
         // Owner is recorded only on a successful open.
         owner.copyFromStr(tag);
       }
-      return 1;
+      return (byte)(status == 1 ? 1 : 0);
     }
     else {
       return 0;
@@ -71,7 +70,7 @@ public class SerialService extends Service
       {
         owner.copyFromStr(KitConst.str0);
       }
-      return 1;
+      return (byte)(status == 0 ? 1 : 0);
     }
     else {
       return 0;
