@@ -300,7 +300,7 @@ public class emonpush extends Component
     // addPoint chooses the leading separator from the length of buf2, so the buffer must read as
     // empty before the first point.
     this.out2.buf.clear();
-    for (int i = 0; i < 128; i++) this.out2.buf.bytes[i] = 0;
+    for (int i = 0; i < this.out2.buf.bytes.length; i++) this.out2.buf.bytes[i] = 0;
 
     // Only inputs with a non-empty alias are sent.
     if (Str_n.length(Buf_n.toStr(this.alias1, Sys.context), Sys.context) > 0) addPoint(Buf_n.toStr(this.alias1, Sys.context), this.in1);

@@ -314,7 +314,7 @@ public class getFloat extends Component
   public void println(StrRef x)
   {
     this.status.copyFromStr(x);
-    changed(KitConst.slotgetBool_status);
+    changed(KitConst.slotgetFloat_status);
   }
 
   public void _iInit()
