@@ -301,7 +301,7 @@ public class FloatAlarm extends Component {
         if (getSmsService().toOffNormal != 0) {
             if (alarmState == 1) {
                 o.print(KitConst.str4);
-                if (useAlarmTextAsSubject!=0) {
+                if (useAlarmTextAsSubject==0) {
                     o.print(Buf_n.toStr(getSmsService().subject,Sys.context));
                 }
                 else {
@@ -321,7 +321,7 @@ public class FloatAlarm extends Component {
             }
             else if (alarmState == 3) {
                 o.print(KitConst.str4);
-                if (useAlarmTextAsSubject!=0)
+                if (useAlarmTextAsSubject==0)
                     o.print(Buf_n.toStr(getSmsService().subject,Sys.context));
                 else
                     o.print(Buf_n.toStr(lowLimitText,Sys.context));
@@ -340,7 +340,7 @@ public class FloatAlarm extends Component {
         if (getSmsService().toNormal != 0) {
             if ( alarmState == 2) {                 /* normal level */
                 o.print(KitConst.str4);
-                if (useAlarmTextAsSubject!=0)
+                if (useAlarmTextAsSubject==0)
                     o.print(Buf_n.toStr(getSmsService().subject,Sys.context));
                 else
                     o.print(Buf_n.toStr(toNormalText,Sys.context));

@@ -285,7 +285,7 @@ public void sendSMS(int alarmState)   {
     if (getSmsService().toOffNormal != 0) {
         if (alarmState == 1) {
             o.print(KitConst.str4);
-            if (useAlarmTextAsSubject!=0)
+            if (useAlarmTextAsSubject==0)
                 o.print(Buf_n.toStr(getSmsService().subject,Sys.context));
             else
                 o.print(Buf_n.toStr(highLimitText,Sys.context));
@@ -304,7 +304,7 @@ public void sendSMS(int alarmState)   {
         }
         else if (alarmState == 3) {
             o.print(KitConst.str4);
-            if (useAlarmTextAsSubject!=0)
+            if (useAlarmTextAsSubject==0)
                 o.print(Buf_n.toStr(getSmsService().subject,Sys.context));
             else
                 o.print(Buf_n.toStr(lowLimitText,Sys.context));
@@ -325,7 +325,7 @@ public void sendSMS(int alarmState)   {
         if (alarmState == 2) {
             o.print(KitConst.str4);
 
-            if (useAlarmTextAsSubject!=0)
+            if (useAlarmTextAsSubject==0)
                 o.print(Buf_n.toStr(getSmsService().subject,Sys.context));
             else
                 o.print(Buf_n.toStr(toNormalText,Sys.context));
