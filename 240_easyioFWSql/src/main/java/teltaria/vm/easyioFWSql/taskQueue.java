@@ -43,8 +43,9 @@ public class taskQueue
     if(index<0 || index>(10-1))
       return;
     
-    if(sqlbase[index] != null)
-      sqlbase[index] = null;
+    if(sqlbase[index] == null)
+      return;
+    sqlbase[index] = null;
     
     // This lowers the hint so the freed slot is reused first.
     if(index<iIndex)
