@@ -37,6 +37,7 @@ public class sqlTable extends sqlBase
     public Buf newIndex = new Buf();
     public int retryInterval;
     public Buf lastTableNameBuf = new Buf();
+    private Buf prevTableName = new Buf();
     public byte isCallUpdateStruc;
     public byte isCallSyncStruc;
     public byte isCallUpdateRec;
@@ -721,6 +722,7 @@ public class sqlTable extends sqlBase
                     {
                         this.setSQLErr(test, KitConst.str109);
                         callQuery(test, KitConst.str93);
+                        this.restoreTableName();
                         test.closeDB(super.debug);
                         return 0;
                     }
@@ -735,6 +737,7 @@ public class sqlTable extends sqlBase
                         {
                             this.setSQLErr(test, KitConst.str111);
                             callQuery(test, KitConst.str93);
+                            this.restoreTableName();
                             test.closeDB(super.debug);
                             return 0;
                         }
@@ -748,6 +751,7 @@ public class sqlTable extends sqlBase
                     {
                         this.setSQLErr(test, KitConst.str113);
                         callQuery(test, KitConst.str93);
+                        this.restoreTableName();
                         test.closeDB(super.debug);
                         return 0;
                     }
@@ -768,6 +772,7 @@ public class sqlTable extends sqlBase
                     {
                         this.setSQLErr(test, KitConst.str116);
                         callQuery(test, KitConst.str93);
+                        this.restoreTableName();
                         this.setInt(KitConst.slotsqlTable_currentRecord, this.lastRecordCount);
                         test.closeDB(super.debug);
                         return 0;
@@ -782,6 +787,7 @@ public class sqlTable extends sqlBase
                             Sys.out.print(KitConst.str100).nl();
                         this.setSQLErr(test, KitConst.str118);
                         callQuery(test, KitConst.str93);
+                        this.restoreTableName();
                         test.closeDB(super.debug);
                         return 0;
                     }
@@ -901,6 +907,7 @@ public class sqlTable extends sqlBase
      */
     public byte updateTablename(sqlite3Service test)
     {
+        this.prevTableName.copyFromBuf(this.tableName);
         // No current table name: a requested name is required (error -5). The table is created
         // when the check finds no row, then the name is adopted.
         if (Str_n.equals(Buf_n.toStr(this.tableName, Sys.context), KitConst.str14, Sys.context) != 0)
@@ -1021,8 +1028,8 @@ public class sqlTable extends sqlBase
     /**
      * Rebuilds the table to match the columns. The current table is renamed to renameBuf,
      * recreated with every named column and a new index, refilled from the renamed copy,
-     * recounted, and the copy dropped. Returns 1 once those steps succeed even if the final commit
-     * fails; that case shows only in status and leaves lastIndex unchanged.
+     * recounted, and the copy dropped. Returns 1 once those steps and the final commit succeed;
+     * a failure rolls back, puts back the table name and returns 0.
      */
     public byte syncTableStructure()
     {
@@ -1066,6 +1073,7 @@ public class sqlTable extends sqlBase
                     {
                         this.setSQLErr(test, KitConst.str132);
                         callQuery(test, KitConst.str93);
+                        this.restoreTableName();
                         test.closeDB(super.debug);
                         return 0;
                     }
@@ -1078,6 +1086,7 @@ public class sqlTable extends sqlBase
                     {
                         this.setSQLErr(test, KitConst.str134);
                         callQuery(test, KitConst.str93);
+                        this.restoreTableName();
                         test.closeDB(super.debug);
                         return 0;
                     }
@@ -1088,6 +1097,7 @@ public class sqlTable extends sqlBase
                     {
                         this.setSQLErr(test, KitConst.str136);
                         callQuery(test, KitConst.str93);
+                        this.restoreTableName();
                         test.closeDB(super.debug);
                         return 0;
                     }
@@ -1102,6 +1112,7 @@ public class sqlTable extends sqlBase
                         {
                             this.setSQLErr(test, KitConst.str111);
                             callQuery(test, KitConst.str93);
+                            this.restoreTableName();
                             test.closeDB(super.debug);
                             return 0;
                         }
@@ -1114,6 +1125,7 @@ public class sqlTable extends sqlBase
                     {
                         this.setSQLErr(test, KitConst.str138);
                         callQuery(test, KitConst.str93);
+                        this.restoreTableName();
                         test.closeDB(super.debug);
                         return 0;
                     }
@@ -1124,6 +1136,7 @@ public class sqlTable extends sqlBase
                     {
                         this.setSQLErr(test, KitConst.str140);
                         callQuery(test, KitConst.str93);
+                        this.restoreTableName();
                         test.closeDB(super.debug);
                         return 0;
                     }
@@ -1141,6 +1154,7 @@ public class sqlTable extends sqlBase
                     {
                         this.setSQLErr(test, KitConst.str142);
                         callQuery(test, KitConst.str93);
+                        this.restoreTableName();
                         this.setInt(KitConst.slotsqlTable_currentRecord, this.lastRecordCount);
                         test.closeDB(super.debug);
                         return 0;
@@ -1152,6 +1166,7 @@ public class sqlTable extends sqlBase
                     {
                         this.setSQLErr(test, KitConst.str144);
                         callQuery(test, KitConst.str93);
+                        this.restoreTableName();
                         test.closeDB(super.debug);
                         return 0;
                     }
@@ -1171,6 +1186,9 @@ public class sqlTable extends sqlBase
                             Sys.out.print(KitConst.str100).nl();
                         this.setSQLErr(test, KitConst.str146);
                         callQuery(test, KitConst.str93);
+                        this.restoreTableName();
+                        test.closeDB(super.debug);
+                        return 0;
                     }
 
                     if (super.debug != 0)
@@ -1845,6 +1863,13 @@ public class sqlTable extends sqlBase
         this.changed(KitConst.slotsqlBase_status);
     }
 
+    /** Puts back the name updateTablename found, after a rollback undid its rename or create. */
+    private void restoreTableName()
+    {
+        this.tableName.copyFromBuf(this.prevTableName);
+        this.changed(KitConst.slotsqlTable_tableName);
+    }
+
     public void setOk()
     {
         // Marks the table ready, so a caller that succeeds re-arms it after an earlier error.
@@ -2071,6 +2096,7 @@ public class sqlTable extends sqlBase
         newIndex._iInit(64);
         retryInterval = 3;
         lastTableNameBuf._iInit(32);
+        prevTableName._iInit(32);
         lastTableNameBuf.copyFromStr(KitConst.str14);
         isCallUpdateStruc = 0;
         isCallSyncStruc = 0;

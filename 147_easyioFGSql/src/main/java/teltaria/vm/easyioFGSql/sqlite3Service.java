@@ -147,7 +147,7 @@ return 0;
     {
         int result;
    result = this.sqlite.Reset();
-    if (this.sqlite.Reset() == 0) {
+    if (result == 0) {
       if (verbose != 0)
         Sys.out.print(KitConst.str210).nl();
       return 1;

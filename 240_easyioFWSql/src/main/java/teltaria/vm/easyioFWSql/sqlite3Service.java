@@ -202,8 +202,7 @@ public class sqlite3Service extends Service
     
     ret = sqlite.Reset();
     
-    // Success is judged by a second Reset call; the first result is what gets reported
-    if(sqlite.Reset() == 0)
+    if(ret == 0)
     {
       if(b1 != 0)
       {

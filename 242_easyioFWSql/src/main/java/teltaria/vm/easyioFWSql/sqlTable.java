@@ -39,6 +39,7 @@ public class sqlTable extends sqlBase {
 	public Buf newIndex; 
 	public int retryInterval; 
 	public Buf lastTableNameBuf; 
+	private Buf prevTableName = new Buf();
 	public byte isCallUpdateStruc; 
 	public byte isCallSyncStruc; 
 	public byte isCallUpdateRec; 
@@ -775,6 +776,7 @@ public class sqlTable extends sqlBase {
 
 					callQuery(sqlService,KitConst.str99);
 					callQuery(sqlService,KitConst.str100);
+					restoreTableName();
 
 					sqlService.closeDB(this.debug);
 					return 0;
@@ -792,6 +794,7 @@ public class sqlTable extends sqlBase {
 
 						callQuery(sqlService,KitConst.str99);
 						callQuery(sqlService,KitConst.str100);
+						restoreTableName();
 
 						sqlService.closeDB(this.debug);
 						return 0;
@@ -811,6 +814,7 @@ public class sqlTable extends sqlBase {
 
 					callQuery(sqlService,KitConst.str99);
 					callQuery(sqlService,KitConst.str100);
+					restoreTableName();
 
 					sqlService.closeDB(this.debug);
 					return 0;
@@ -833,6 +837,7 @@ public class sqlTable extends sqlBase {
 
 					callQuery(sqlService,KitConst.str99);
 					callQuery(sqlService,KitConst.str100);
+					restoreTableName();
 					this.setInt(KitConst.slotsqlTable_currentRecord, this.lastRecordCount);
 
 					sqlService.closeDB(this.debug);
@@ -850,6 +855,7 @@ public class sqlTable extends sqlBase {
 					setSQLErr(sqlService,KitConst.str125);
 					callQuery(sqlService,KitConst.str99);
 					callQuery(sqlService,KitConst.str100);
+					restoreTableName();
 
 					sqlService.closeDB(this.debug);
 					return 0;
@@ -982,6 +988,7 @@ public class sqlTable extends sqlBase {
 	 */
 	public byte updateTablename(sqlite3Service sqlService) {
 		StrRef ftmpRef;
+		this.prevTableName.copyFromBuf(this.tableName);
 
 		if((Str_n.equals(Buf_n.toStr(this.tableName,Sys.context),KitConst.str14,Sys.context)  != 0)) {
 			if((Str_n.equals(Buf_n.toStr(this.tableNameBuf,Sys.context),KitConst.str14,Sys.context)  != 0)) {
@@ -1171,6 +1178,7 @@ public class sqlTable extends sqlBase {
 				setSQLErr(tmpService,KitConst.str146);
 				this.callQuery(tmpService,KitConst.str99);
 				this.callQuery(tmpService,KitConst.str100);
+				restoreTableName();
 
 				tmpService.closeDB(this.debug);
 
@@ -1189,6 +1197,7 @@ public class sqlTable extends sqlBase {
 
 			this.callQuery(tmpService,KitConst.str99);
 			this.callQuery(tmpService,KitConst.str100);
+			restoreTableName();
 
 			tmpService.closeDB(this.debug);
 
@@ -1203,6 +1212,7 @@ public class sqlTable extends sqlBase {
 
 			this.callQuery(tmpService,KitConst.str99);
 			this.callQuery(tmpService,KitConst.str100);
+			restoreTableName();
 
 			tmpService.closeDB(this.debug);
 
@@ -1219,6 +1229,7 @@ public class sqlTable extends sqlBase {
 
 				this.callQuery(tmpService,KitConst.str99);
 				this.callQuery(tmpService,KitConst.str100);
+				restoreTableName();
 
 				tmpService.closeDB(this.debug);
 
@@ -1237,6 +1248,7 @@ public class sqlTable extends sqlBase {
 
 			this.callQuery(tmpService,KitConst.str99);
 			this.callQuery(tmpService,KitConst.str100);
+			restoreTableName();
 
 			tmpService.closeDB(this.debug);
 
@@ -1254,6 +1266,7 @@ public class sqlTable extends sqlBase {
 
 			this.callQuery(tmpService,KitConst.str99);
 			this.callQuery(tmpService,KitConst.str100);
+			restoreTableName();
 			tmpService.closeDB(this.debug);
 
 			return 0; 
@@ -1273,6 +1286,7 @@ public class sqlTable extends sqlBase {
 			setSQLErr(tmpService,KitConst.str156);
 			this.callQuery(tmpService,KitConst.str99);
 			this.callQuery(tmpService,KitConst.str100);
+			restoreTableName();
 			this.setInt(KitConst.slotsqlTable_currentRecord, this.lastRecordCount);
 
 			tmpService.closeDB(this.debug);
@@ -1286,6 +1300,7 @@ public class sqlTable extends sqlBase {
 			setSQLErr(tmpService,KitConst.str158);
 			this.callQuery(tmpService,KitConst.str99);
 			this.callQuery(tmpService,KitConst.str100);
+			restoreTableName();
 
 			tmpService.closeDB(this.debug);
 
@@ -1307,6 +1322,9 @@ public class sqlTable extends sqlBase {
 			setSQLErr(tmpService,KitConst.str160);
 			this.callQuery(tmpService,KitConst.str99);
 			this.callQuery(tmpService,KitConst.str100);
+			restoreTableName();
+			tmpService.closeDB(this.debug);
+			return 0;
 		}
 
 		if (this.debug != 0)
@@ -2050,6 +2068,12 @@ public class sqlTable extends sqlBase {
 
 
 
+	/** Puts back the name updateTablename found, after a rollback undid its rename or create. */
+	private void restoreTableName() {
+		this.tableName.copyFromBuf(this.prevTableName);
+		changed(KitConst.slotsqlTable_tableName);
+	}
+
 	public void setOk() {
 		this.setBool(KitConst.slotsqlTable_isReady, (byte)1);
 		setStatusOk();
@@ -2392,6 +2416,7 @@ public class sqlTable extends sqlBase {
 		this.newIndex._iInit(64);
 		this.retryInterval = (int)3;
 		this.lastTableNameBuf._iInit(32);
+		this.prevTableName._iInit(32);
 		this.lastTableNameBuf.copyFromStr( KitConst.str14);
 		this.isCallUpdateStruc = (byte)0;
 		this.isCallSyncStruc = (byte)0;
