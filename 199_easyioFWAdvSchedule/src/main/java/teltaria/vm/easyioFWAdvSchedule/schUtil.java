@@ -354,7 +354,7 @@ public class schUtil
     {
       tmp = 0;
     }
-    if ((tmp < 0) || (tmp > 31))
+    if ((tmp < 0) || (tmp > 34))
     {
       return null;
     }

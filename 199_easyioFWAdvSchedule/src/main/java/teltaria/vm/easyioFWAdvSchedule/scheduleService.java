@@ -1052,7 +1052,7 @@ public class scheduleService extends Service {
 
         int idx=0;
         strArrSize = 0;
-        for(;idx<size;idx++) {
+        for(;(idx<size) && (strArrSize<strArr.length);idx++) {
             Str_n.clear(strArr[strArrSize].str, Sys.context);
             Str_n.copyFromStr(strArr[strArrSize].str, key[idx], 768, Sys.context);
             strArrSize++;
