@@ -270,7 +270,7 @@ public class DnsService
   }
   
   /**
-   * Returns 1 only when a datagram with a positive length arrived. datagram.len is reset to the
+   * Returns 1 only when the reply to the pending query arrived. datagram.len is reset to the
    * capacity of in before each receive.
    */
   public byte readSocket()
@@ -278,7 +278,9 @@ public class DnsService
     datagram.len = (in.bytesLen & 0xFFFF);
     datagram.buf = in.bytes;
     if (UdpSocket_n.receive(socket, datagram, Sys.context) != 0) {
-      return datagram.len <= 0 ? (byte)0 : (byte)1;
+      // a datagram shorter than a DNS header, not from port 53, or with another id is no reply
+      if ((datagram.len < 12) || (datagram.port != 53)) return 0;
+      return (((in.bytes[0] & 0xFF) << 8 | (in.bytes[1] & 0xFF)) != tranId) ? (byte)0 : (byte)1;
     }
     return 0;
   }
