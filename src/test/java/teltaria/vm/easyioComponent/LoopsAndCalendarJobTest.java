@@ -97,6 +97,18 @@ class LoopsAndCalendarJobTest
     assertEquals("true", AppRunner.get(app, "/h2.out"));
   }
 
+  /** A fan that is off stays off while its speed demand is within the hysteresis. */
+  @Test
+  void fanOffStaysOffWithinHysteresis() throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"fan\" type=\"easyioComponent::FanControl\"><prop name=\"enable\" val=\"true\"/>"
+      + "<prop name=\"hysteresis\" val=\"10.0\"/><prop name=\"setSpeed\" val=\"7.0\"/></comp>");
+    AppRunner.scan(app, 2);
+    assertEquals("false", AppRunner.get(app, "/fan.low"));
+    assertEquals("false", AppRunner.get(app, "/fan.high"));
+  }
+
   static void zone(App app, String path, int from, int to)
   {
     set(app, path, "startHour1", from / 60);

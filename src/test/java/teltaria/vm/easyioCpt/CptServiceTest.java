@@ -71,7 +71,8 @@ class CptServiceTest
     app = AppRunner.start(dir,
       "<comp name=\"cpt\" type=\"easyioCpt::cptService\"/>"
       + "<comp name=\"btn\" type=\"easyioControl::PushButton\"><prop name=\"triggerPeriod\" val=\"30\"/></comp>"
-      + "<comp name=\"al\" type=\"easyioFGMail::BoolAlarm\"><prop name=\"trueText\" val=\"pump tripped\"/></comp>");
+      + "<comp name=\"al\" type=\"easyioFGMail::BoolAlarm\"><prop name=\"trueText\" val=\"pump tripped\"/></comp>"
+      + "<comp name=\"fa\" type=\"easyioEmail::FloatAlarm\"><prop name=\"highLimit\" val=\"30\"/></comp>");
     client = new DatagramSocket(0, InetAddress.getLoopbackAddress());
     client.setSoTimeout(5);
     AppRunner.run(app, 5100);
@@ -90,6 +91,9 @@ class CptServiceTest
     assertTrue(r.contains("\"resultCode\": 0"), r);
     AppRunner.scan(app, 1);
     assertEquals("true", AppRunner.get(app, "/btn.out"));
+    // an int written to a float slot is a type mismatch (error 7), and the slot keeps its value
+    assertTrue(request('w', true, "path:app/objects/fa.highLimit", "type:int", "value:5").contains("\"errorCode\": 7"));
+    assertEquals("30.0", AppRunner.get(app, "/fa.highLimit"));
     // a bad checksum and a bad path get the error reply
     assertTrue(request('r', false, "app/objects/btn.triggerPeriod").contains("\"errorCode\": 98"));
     assertTrue(request('r', true, "app/objects/nothere.x").contains("\"errorCode\": 2"));

@@ -35,4 +35,15 @@ class OptimizedStartJobTest
     // 5 degrees below comfort at 10 minutes a degree, plus one minute
     assertEquals(event - 51 * 60, oss.calculatedCommandTimeSecond);
   }
+
+  /** A saved easyioCommon block, its event time set, loads again before the clock service is found. */
+  @Test
+  void savedEventTimeLoads(@TempDir Path dir) throws Exception
+  {
+    App app = AppRunner.start(dir,
+        "<comp name=\"clock\" type=\"datetimeStd::DateTimeServiceStd\">" + prop("tz", "UTC") + "</comp>"
+      + "<comp name=\"oss\" type=\"easyioCommon::OptimizedStartStop\">" + prop("nextEventSecond", "800000000") + "</comp>");
+    AppRunner.scan(app, 1);
+    assertEquals("800000000", AppRunner.get(app, "/oss.nextEventSecond"));
+  }
 }

@@ -43,6 +43,18 @@ class BoardIoTest
   }
 
   @Test
+  void fgFourToTwentyMilliampOutputHoldsFourMilliampsBelowZeroPercent() throws Exception
+  {
+    App app = AppRunner.start(dir, "<comp name=\"plat\" type=\"easyioFG::EasyIOPlatform\"/>"
+      + "<comp name=\"uo\" type=\"easyioFG::UO\"><prop name=\"channel\" val=\"8\"/><prop name=\"outputType\" val=\"4\"/>"
+      + "<prop name=\"in\" val=\"-10.0\"/></comp>");
+    ((EasyIOPlatform)app.lookupPath("/plat")).startupDelay = 0;
+    assertTrue(AppRunner.until(app, 5000, () -> Board.out("uo.8", -1) >= 0));
+    assertEquals(4.0, Board.out("uo.8", -1), 1e-6);
+    assertEquals(0f, AppRunner.getFloat(app, "/uo.out"), 1e-6f);
+  }
+
+  @Test
   void fwAndFtInputsAndOutputs() throws Exception
   {
     Files.writeString(dir.resolve("board.properties"), "in.1=2.5\nin.3=4.0\ndi.4=1\n");

@@ -53,4 +53,35 @@ class FGBacnetScheduleTest
     }
     finally { app.stopApp(); }
   }
+  @Test
+  void boolScheduleFindsAnEntryAtMidnightOfALaterDay() throws Exception
+  {
+    BacnetStack.reset();
+    BacnetStack.Obj sch = BacnetStack.object(BacnetStack.SCHEDULE, 0);
+    sch.valueTag = 1;
+    Files.writeString(dir.resolve("board.properties"), "version=V3.0b51\n");
+    App app = AppRunner.start(dir,
+        "<comp name=\"time\" type=\"datetimeStd::DateTimeServiceStd\"/>"
+      + "<comp name=\"plat\" type=\"easyioFG::EasyIOPlatform\"/>"
+      + "<comp name=\"bac\" type=\"easyioFGBacnet::BACnetService\">"
+      + "<prop name=\"ipEnabled\" val=\"1\"/></comp>"
+      + "<comp name=\"net\" type=\"easyioFGBacnet::BACServerNetwork\">"
+      + "<prop name=\"enable\" val=\"1\"/><prop name=\"objectId\" val=\"77\"/>"
+      + "<comp name=\"sch\" type=\"easyioFGBacnet::BACSvrSchBool\">"
+      + "<prop name=\"enable\" val=\"1\"/><prop name=\"instanceNumber\" val=\"0\"/></comp></comp>");
+    try
+    {
+      // today (day 0 = Monday): false from midnight; every other day: true from midnight
+      DateTimeService t = (DateTimeService)app.lookupPath("/time");
+      int today = (t.dayOfWeek == 0 ? 7 : t.dayOfWeek) - 1;
+      for (int d = 0; d < 7; d++) sch.weekly.get(d).add(new double[] {0, 0, 0, 0, d == today ? 0 : 1});
+      // the next change is tomorrow's entry at 00:00:00
+      AppRunner.until(app, 60000, () -> AppRunner.get(app, "/net/sch.nextOut").equals("true")
+        && !AppRunner.get(app, "/net/sch.nextEventSeconds").equals("0"));
+      assertEquals("false", AppRunner.get(app, "/net/sch.out"));
+      assertEquals("true", AppRunner.get(app, "/net/sch.nextOut"));
+      assertTrue(AppRunner.get(app, "/net/sch.nextEventTime").endsWith("00:00:00"), AppRunner.get(app, "/net/sch.nextEventTime"));
+    }
+    finally { app.stopApp(); }
+  }
 }

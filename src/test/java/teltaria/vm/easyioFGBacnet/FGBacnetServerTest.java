@@ -46,6 +46,28 @@ class FGBacnetServerTest
   }
 
   @Test
+  void aSecondServerNetworkLeavesTheFirstRunning() throws Exception
+  {
+    BacnetStack.reset();
+    App app = AppRunner.start(dir, "<comp name=\"plat\" type=\"easyioFG::EasyIOPlatform\"/>"
+      + "<comp name=\"bac\" type=\"easyioFGBacnet::BACnetService\"><prop name=\"ipEnabled\" val=\"1\"/></comp>"
+      + "<comp name=\"net\" type=\"easyioFGBacnet::BACServerNetwork\"><prop name=\"enable\" val=\"1\"/>"
+      + "<prop name=\"objectId\" val=\"1234\"/></comp>"
+      + "<comp name=\"net2\" type=\"easyioFGBacnet::BACServerNetwork\"><prop name=\"enable\" val=\"1\"/>"
+      + "<prop name=\"objectId\" val=\"99\"/></comp>");
+    try
+    {
+      assertTrue(AppRunner.until(app, 60000, () -> AppRunner.get(app, "/net.status").equals("0")));
+      assertEquals(1234, BacnetStack.deviceInstance);
+      app.remove(app.lookupPath("/net2"));
+      AppRunner.until(app, 12000, () -> !AppRunner.get(app, "/net.status").equals("0"));
+      assertTrue(BacnetStack.running);
+      assertEquals("0 1234", AppRunner.get(app, "/net.status") + " " + AppRunner.get(app, "/net.objectId"));
+    }
+    finally { app.stopApp(); }
+  }
+
+  @Test
   void trendLogKeepsItsEnableAndIntervalAndRecords() throws Exception
   {
     BacnetStack.reset();

@@ -99,6 +99,22 @@ class FGLcdServerServiceTest
   }
 
   @Test
+  void aDateTimeLineWithoutAClockServiceStillGetsThePageReply() throws Exception
+  {
+    app = AppRunner.start(dir,
+      "<comp name=\"lcd\" type=\"easyioFGLcd::FGLcdServerService\">"
+      + "<comp name=\"page1\" type=\"easyioFGLcd::page1\"><prop name=\"title\" val=\"Room\"/>"
+      + "<comp name=\"line1\" type=\"easyioFGLcd::LcdDT\"/></comp></comp>");
+    client = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+    client.setSoTimeout(5);
+    AppRunner.scan(app, 2);
+    byte[] r = request(1, 'v', 1, 0, 0, true);
+    assertNotNull(r, "no reply");
+    assertEquals('v', r[6]);
+    assertEquals(0x0500, ByteBuffer.wrap(r).getShort(33) & 0xffff, "a date-time line");
+  }
+
+  @Test
   void badChecksumVersionOrCommandGetsTheErrorReply() throws Exception
   {
     app = AppRunner.start(dir, "<comp name=\"lcd\" type=\"easyioFGLcd::FGLcdServerService\"/>");

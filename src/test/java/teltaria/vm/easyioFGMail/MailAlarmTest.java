@@ -88,6 +88,20 @@ class MailAlarmTest
   }
 
   @Test
+  void aMailRefusedAtConnectIsSentOnceTheServerListens() throws Exception
+  {
+    App app = start("secret", "");
+    Component svc = app.lookupPath("/smtp");
+    int port = svc.getInt(svc.type.findSlot(StrRef.of("port")));
+    try (java.net.ServerSocket s = new java.net.ServerSocket(0)) { svc.setInt(svc.type.findSlot(StrRef.of("port")), s.getLocalPort()); }
+    AppRunner.run(app, 300);
+    setIn(app, 1);
+    assertTrue(AppRunner.until(app, 5000, () -> !AppRunner.get(app, "/smtp.faultCause").isEmpty()));
+    svc.setInt(svc.type.findSlot(StrRef.of("port")), port);
+    awaitMails(app, 1);
+  }
+
+  @Test
   void refusedLoginIsReportedAndTheMailStaysQueued() throws Exception
   {
     App app = start("wrong", "");

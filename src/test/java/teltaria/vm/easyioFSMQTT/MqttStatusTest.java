@@ -20,7 +20,11 @@ class MqttStatusTest
   {
     Files.deleteIfExists(STATUS_DIR.resolve("testPlantBroker.status"));
     Files.deleteIfExists(STATUS_DIR.resolve("testCloudBroker.status"));
+    Files.deleteIfExists(STATUS_DIR.resolve(LONG_NAME));
   }
+
+  /** A status file whose name is longer than the kit's 32-byte name buffer. */
+  static final String LONG_NAME = "testBrokerWithAVeryLongName.status";
 
   @Test
   void statusComponentsReportTheBridgesStatusFiles() throws Exception
@@ -40,5 +44,17 @@ class MqttStatusTest
     assertEquals("111", AppRunner.get(app, "/mqtt/testCloud.errorNo"));
     assertEquals("Connection refused", AppRunner.get(app, "/mqtt/testCloud.message"));
     assertEquals("false", AppRunner.get(app, "/mqtt/testGone.isConnected"));
+  }
+
+  @Test
+  void aLongStatusFileNameLeavesTheOtherBrokersReported() throws Exception
+  {
+    Files.createDirectories(STATUS_DIR);
+    Files.writeString(STATUS_DIR.resolve(LONG_NAME), "name:testLong,errno:0,msg:Connected\n");
+    Files.writeString(STATUS_DIR.resolve("testPlantBroker.status"), "name:testPlant,errno:0,msg:Connected\n");
+    App app = AppRunner.start(dir, "<comp name=\"mqtt\" type=\"easyioFSMQTT::MQTTService\">"
+      + "<prop name=\"enabled\" val=\"true\"/><prop name=\"UpdateInterval\" val=\"1\"/>"
+      + "<comp name=\"testPlant\" type=\"easyioFSMQTT::Status\"/></comp>");
+    assertTrue(AppRunner.until(app, 3000, () -> AppRunner.get(app, "/mqtt/testPlant.isConnected").equals("true")));
   }
 }
