@@ -47,4 +47,17 @@ class DateTimeServiceStdTest
     assertEquals(expect.getDayOfWeek().getValue() % 7, svc.dayOfWeek);
     assertTrue(AppRunner.get(app, "/clock.nextDst").endsWith("(end)"), AppRunner.get(app, "/clock.nextDst"));
   }
+
+  /** A rule for the third Sunday of a month whose first day is a Sunday (March 2026) starts on the 15th. */
+  @Test
+  void thirdSundayRuleWhenTheMonthStartsOnASunday() throws Exception
+  {
+    App app = AppRunner.start(dir, "<comp name=\"clock\" type=\"datetimeStd::DateTimeServiceStd\"><prop name=\"tz\" val=\"UTC\"/></comp>");
+    DateTimeServiceStd svc = (DateTimeServiceStd)app.lookupPath("/clock");
+    svc.DstStartOn = 3;
+    svc.DstStartDOW = 0;
+    svc.DstStartMonth = 3;
+    DateTime start = svc.getStartDst(2026);
+    assertEquals("3-15 0", start.month + "-" + start.day + " " + start.dayOfWeek);
+  }
 }
