@@ -353,30 +353,12 @@ public class SmtpService extends Service
 
   public void printEscapeGreeting()
   {
-    StrRef msg = Buf_n.toStr(greeting, Sys.context);
-    int ch;
-    for( int i=0;i<Str_n.length(msg, Sys.context);i++ )
-    {
-      if( (ch = Str_n.get(msg, i, Sys.context)) == '=' )
-        recOut.print(KitConst.str63);
-      else if( ch == '&')
-        recOut.print(KitConst.str64);
-      else recOut.printChar(ch); 
-    }
+    printEscapeBuf( greeting );
   }
 
   public void printEscapeEmail()
   {
-    StrRef msg = Buf_n.toStr( email.get(), Sys.context );
-    int ch;
-    for( int i=0;i<Str_n.length(msg, Sys.context);i++ )
-    {
-      if( (ch = Str_n.get(msg, i, Sys.context)) == '=' )
-        recOut.print(KitConst.str63);
-      else if( ch == '&')
-        recOut.print(KitConst.str64);
-      else recOut.printChar(ch); 
-    }
+    printEscapeBuf( email.get() );
   }
 
   private void printEscapeBuf( Buf b )

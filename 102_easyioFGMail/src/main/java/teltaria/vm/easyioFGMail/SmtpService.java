@@ -340,43 +340,11 @@ public   void sendEmailRequest() {
 }
 
 public   void printEscapeGreeting() {
-
-        StrRef g = Buf_n.toStr(greeting, Sys.context);
-        for( int i = 0 ;(( i  >=  Str_n.length(g, Sys.context))?(byte)0:(byte)1) != 0 ; i++){
-
-        int c = Str_n.get(g, i, Sys.context);
-
-            if (((c != (int)'=')?(byte)0:(byte)1) != 0) {
-            ((OutStream)recOut).print(KitConst.str62);
-        }
-            else if (((c != (int)'&')?(byte)0:(byte)1) != 0) {
-            ((OutStream)recOut).print(KitConst.str63);
-        }
-            else {
-            ((OutStream)recOut).printChar(c);
-        }
-    }
-    return;
+    printEscaped(Buf_n.toStr(greeting, Sys.context));
 }
 
 public   void  printEscapeEmail() {
-
-  StrRef e = Buf_n.toStr(email.get(), Sys.context);
-  for( int i = 0 ;(( i  >=  Str_n.length(e, Sys.context))?(byte)0:(byte)1) != 0 ; i++){
-
-    int ch = Str_n.get(e, i, Sys.context);
-
-    if ((( ch  != (int)'=')?(byte)0:(byte)1) != 0) {
-      ((OutStream)recOut).print(KitConst.str62);
-    }
-    else if ((( ch  != (int)'&')?(byte)0:(byte)1) != 0) {
-      ((OutStream)recOut).print(KitConst.str63);
-    }
-        else {
-      ( ( OutStream ) recOut).printChar(ch)    ;
-    }
-  }
-  return;
+    printEscaped(Buf_n.toStr(email.get(), Sys.context));
 }
 
 private   void printEscaped(StrRef s ) {

@@ -317,33 +317,11 @@ public class SmtpService extends Service
 			
 	public void printEscapeGreeting()
 	{
-
-		StrRef temp = Buf_n.toStr(greeting, Sys.context);
-		for (int i=0;i<Str_n.length(temp, Sys.context);i++)
-		{
-			int ch = Str_n.get(temp, i, Sys.context);
-			if (ch == 61)//'=')
-				recOut.print(KitConst.str62);
-			else if (ch == 38)//'&')
-				recOut.print(KitConst.str63);
-			else
-				recOut.printChar(ch);
-		}
-
+		printEscape(Buf_n.toStr(greeting, Sys.context));
 	}
 	public void printEscapeEmail()
 	{
-		StrRef temp = Buf_n.toStr(email.get(), Sys.context);
-		for (int i=0;i<Str_n.length(temp, Sys.context);i++)
-		{
-			int ch = Str_n.get(temp, i, Sys.context);
-			if (ch == 61)//'=')
-				recOut.print(KitConst.str62);
-			else if (ch == 38)//'&')
-				recOut.print(KitConst.str63);
-			else
-				recOut.printChar(ch);
-		}
+		printEscape(Buf_n.toStr(email.get(), Sys.context));
 	}
 
 	private void printEscape(StrRef temp)

@@ -309,48 +309,12 @@ public class SmtpService extends Service
   
   public void printEscapeGreeting()
   {
-    int i, tmp;
-    
-    StrRef str;
-    
-    str = Buf_n.toStr(greeting,Sys.context);
-    
-    for (i=0; i<Str_n.length(str, Sys.context); i++)
-    {
-      tmp = Str_n.get(str,i, Sys.context);
-      
-      if (tmp == 0x3D)  /* "=" */
-        recOut.print(KitConst.str63);
-      else if (tmp == 0x26) /* & */
-        recOut.print(KitConst.str64);
-      else
-        recOut.printChar(tmp);
-        
-    }
-    
+    printEscapeStr(Buf_n.toStr(greeting,Sys.context));
   }
   
   public void printEscapeEmail()
   {
-    int i, tmp;
-    
-    StrRef str;
-    
-    str = Buf_n.toStr(email.get(),Sys.context);
-    
-    for (i=0; i<Str_n.length(str,Sys.context); i++)
-    {
-      tmp = Str_n.get(str,i, Sys.context);
-      
-      if (tmp == 0x3D) /* "=" */
-        recOut.print(KitConst.str63);
-      else if (tmp == 0x26) /* & */
-        recOut.print(KitConst.str64);
-      else
-        recOut.printChar(tmp);
-        
-    }
-    
+    printEscapeStr(Buf_n.toStr(email.get(),Sys.context));
   }
   
   private void printEscapeStr(StrRef str)
