@@ -16,6 +16,19 @@ class FGBacnetScheduleTest
 {
   @TempDir Path dir;
 
+  /** The clock, the platform, the BACnet service and server network 77 holding the given objects. */
+  static String serverApp(String objects)
+  {
+    return
+        "<comp name=\"time\" type=\"datetimeStd::DateTimeServiceStd\"/>"
+      + "<comp name=\"plat\" type=\"easyioFG::EasyIOPlatform\"/>"
+      + "<comp name=\"bac\" type=\"easyioFGBacnet::BACnetService\">"
+      + "<prop name=\"ipEnabled\" val=\"1\"/></comp>"
+      + "<comp name=\"net\" type=\"easyioFGBacnet::BACServerNetwork\">"
+      + "<prop name=\"enable\" val=\"1\"/><prop name=\"objectId\" val=\"77\"/>"
+      + objects + "</comp>";
+  }
+
   @Test
   void weeklyScheduleAndCalendarDriveTheOutputs() throws Exception
   {
@@ -26,17 +39,11 @@ class FGBacnetScheduleTest
     for (int d = 0; d < 7; d++) sch.weekly.get(d).add(new double[] {0, 0, 0, 0, 21.5});
     // firmware 51 and up takes the schedule and calendar counts
     Files.writeString(dir.resolve("board.properties"), "version=V3.0b51\n");
-    App app = AppRunner.start(dir,
-        "<comp name=\"time\" type=\"datetimeStd::DateTimeServiceStd\"/>"
-      + "<comp name=\"plat\" type=\"easyioFG::EasyIOPlatform\"/>"
-      + "<comp name=\"bac\" type=\"easyioFGBacnet::BACnetService\">"
-      + "<prop name=\"ipEnabled\" val=\"1\"/></comp>"
-      + "<comp name=\"net\" type=\"easyioFGBacnet::BACServerNetwork\">"
-      + "<prop name=\"enable\" val=\"1\"/><prop name=\"objectId\" val=\"77\"/>"
-      + "<comp name=\"sch\" type=\"easyioFGBacnet::BACSvrSchAnalog\">"
+    App app = AppRunner.start(dir, serverApp(
+        "<comp name=\"sch\" type=\"easyioFGBacnet::BACSvrSchAnalog\">"
       + "<prop name=\"enable\" val=\"1\"/><prop name=\"instanceNumber\" val=\"32\"/></comp>"
       + "<comp name=\"cal\" type=\"easyioFGBacnet::BACSvrCalendar\">"
-      + "<prop name=\"enable\" val=\"1\"/><prop name=\"instanceNumber\" val=\"2\"/></comp></comp>");
+      + "<prop name=\"enable\" val=\"1\"/><prop name=\"instanceNumber\" val=\"2\"/></comp>"));
     try
     {
       AppRunner.until(app, 60000, () -> AppRunner.getFloat(app, "/net/sch.out") == 21.5f && AppRunner.get(app, "/net/sch.objName").equals("heating"));
@@ -53,6 +60,7 @@ class FGBacnetScheduleTest
     }
     finally { app.stopApp(); }
   }
+
   @Test
   void boolScheduleFindsAnEntryAtMidnightOfALaterDay() throws Exception
   {
@@ -60,15 +68,9 @@ class FGBacnetScheduleTest
     BacnetStack.Obj sch = BacnetStack.object(BacnetStack.SCHEDULE, 0);
     sch.valueTag = 1;
     Files.writeString(dir.resolve("board.properties"), "version=V3.0b51\n");
-    App app = AppRunner.start(dir,
-        "<comp name=\"time\" type=\"datetimeStd::DateTimeServiceStd\"/>"
-      + "<comp name=\"plat\" type=\"easyioFG::EasyIOPlatform\"/>"
-      + "<comp name=\"bac\" type=\"easyioFGBacnet::BACnetService\">"
-      + "<prop name=\"ipEnabled\" val=\"1\"/></comp>"
-      + "<comp name=\"net\" type=\"easyioFGBacnet::BACServerNetwork\">"
-      + "<prop name=\"enable\" val=\"1\"/><prop name=\"objectId\" val=\"77\"/>"
-      + "<comp name=\"sch\" type=\"easyioFGBacnet::BACSvrSchBool\">"
-      + "<prop name=\"enable\" val=\"1\"/><prop name=\"instanceNumber\" val=\"0\"/></comp></comp>");
+    App app = AppRunner.start(dir, serverApp(
+        "<comp name=\"sch\" type=\"easyioFGBacnet::BACSvrSchBool\">"
+      + "<prop name=\"enable\" val=\"1\"/><prop name=\"instanceNumber\" val=\"0\"/></comp>"));
     try
     {
       // today (day 0 = Monday): false from midnight; every other day: true from midnight

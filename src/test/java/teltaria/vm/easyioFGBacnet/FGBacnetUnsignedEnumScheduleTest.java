@@ -31,17 +31,11 @@ class FGBacnetUnsignedEnumScheduleTest
       e.weekly.get(d).add(new double[] {0, 0, 0, 0, 3});
     }
     Files.writeString(dir.resolve("board.properties"), "version=V3.0b51\n");
-    App app = AppRunner.start(dir,
-        "<comp name=\"time\" type=\"datetimeStd::DateTimeServiceStd\"/>"
-      + "<comp name=\"plat\" type=\"easyioFG::EasyIOPlatform\"/>"
-      + "<comp name=\"bac\" type=\"easyioFGBacnet::BACnetService\">"
-      + "<prop name=\"ipEnabled\" val=\"1\"/></comp>"
-      + "<comp name=\"net\" type=\"easyioFGBacnet::BACServerNetwork\">"
-      + "<prop name=\"enable\" val=\"1\"/><prop name=\"objectId\" val=\"77\"/>"
-      + "<comp name=\"u\" type=\"easyioFGBacnet::BACSvrSchUnsigned\">"
+    App app = AppRunner.start(dir, FGBacnetScheduleTest.serverApp(
+        "<comp name=\"u\" type=\"easyioFGBacnet::BACSvrSchUnsigned\">"
       + "<prop name=\"enable\" val=\"1\"/><prop name=\"instanceNumber\" val=\"64\"/></comp>"
       + "<comp name=\"e\" type=\"easyioFGBacnet::BACSvrSchEnumerated\">"
-      + "<prop name=\"enable\" val=\"1\"/><prop name=\"instanceNumber\" val=\"68\"/></comp></comp>");
+      + "<prop name=\"enable\" val=\"1\"/><prop name=\"instanceNumber\" val=\"68\"/></comp>"));
     try
     {
       AppRunner.until(app, 60000, () -> AppRunner.get(app, "/net/u.out").equals("5000000000") && AppRunner.get(app, "/net/e.out").equals("3")
