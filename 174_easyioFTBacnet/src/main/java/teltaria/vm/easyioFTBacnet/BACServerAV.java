@@ -111,6 +111,8 @@ public class BACServerAV extends BACSvrPoint
         }
       }
     }
+    // An instance number set to -1 gives up the entry the point holds.
+    else if ( slot.name == KitConst.str9 && instanceNumber == -1 ) regPoint();
   }
 
 
@@ -185,13 +187,13 @@ public class BACServerAV extends BACSvrPoint
 
   /**
    * Claims AV[instanceNumber] for this point and returns 1 on success. An instance of -1 means the
-   * point is unassigned: it fails with 0 and leaves status alone.
+   * point is unassigned: it frees the entry it held, fails with 0 and leaves status alone.
    */
   public byte regPoint()
   {
     if ( instanceNumber == -1 )
     {
-      lastInstanceNumber = -1;
+      unregPoint();
       regPointFailed = 1;
       return 0;
     }
