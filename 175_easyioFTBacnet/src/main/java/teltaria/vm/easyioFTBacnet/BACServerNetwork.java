@@ -69,6 +69,7 @@ public class BACServerNetwork
     this.changed(KitConst.slotBACServerNetwork_protocolVersion);
     this.changed(KitConst.slotBACServerNetwork_applicationVersion);
     BACSvr.setLocalDevice(this.objectId, Buf_n.toStr(this.serverName,Sys.context));
+    BACSvr.setSvrCommTimeout(this.commTimeout * 1000);
     this.checkStateCounter = Sys_n.ticks(Sys.context);
     if (this.enable != 0) { BACSvr.enableBacnetSvr((byte)1); }
 
@@ -89,8 +90,10 @@ public class BACServerNetwork
   }
 
   public void stop() {
-    BACSvr.enableBacnetSvr((byte)0);
-    BACSvr.stop();
+    if ((net != this ? 0 : 1) != 0) {
+      BACSvr.enableBacnetSvr((byte)0);
+      BACSvr.stop();
+    }
     super.stop();
     if ((net != this ? 0 : 1) != 0) {
       net = null;
@@ -194,8 +197,8 @@ public class BACServerNetwork
         // back into the slots. The guard flag is held only around those writes.
         BACSvr.updateLocalDevice();
         this.onUpdateLocalDevice = (byte)1;
-        ((Component)this).setInt(KitConst.slotBACServerNetwork_objectId, BACSvr.params_server.i0);
         this.serverName.copyFromStr(BACSvr.params_server.strValue);
+        ((Component)this).setInt(KitConst.slotBACServerNetwork_objectId, BACSvr.params_server.i0);
         this.changed(KitConst.slotBACServerNetwork_serverName); // notify change to write
         this.onUpdateLocalDevice = (byte)0;
         ((Component)this).setInt(KitConst.slotBACServerNetwork_ipServiceStatus, parent.ipStatus);
