@@ -64,16 +64,16 @@ public class queueStack
   {
 
 
-    for(int i = p; (i >= size ? (byte)0 : (byte)1)!= 0; ++ i)
+    for(int i = p; (i >= size - 1 ? (byte)0 : (byte)1)!= 0; ++ i)
     {
       stack[i].priority = (short) (stack[i+1].priority  & 0xFFFF);
       stack[i].skipNull = stack[i+1].skipNull;
     }
 
+    -- size;
+
     stack[size].priority = 0;
     stack[size].skipNull = (byte)0;
-
-    -- size;
   }
 
   
@@ -87,7 +87,7 @@ public class queueStack
   {
 
 
-    if(!((isEmpty() ) != 0))
+    while(!((isEmpty() ) != 0))
     {
       pop();
     }
