@@ -237,9 +237,9 @@ public class Schedule
         if (this.undefinedNull != 0) { setBool(KitConst.slotSchedule_Holiday1, (byte)2); } else {
           switch (this.nullOn - 1) { case 0:
             if ((this.eventOutput1 ^ 1) != 0) { setBool(KitConst.slotSchedule_Holiday1, (byte)2);
-            } break; case 1:
+            } else setBool(KitConst.slotSchedule_Holiday1, this.eventOutput1); break; case 1:
             if (this.eventOutput1 != 0) { setBool(KitConst.slotSchedule_Holiday1, (byte)2);
-            } break;
+            } else setBool(KitConst.slotSchedule_Holiday1, this.eventOutput1); break;
           default:
             setBool(KitConst.slotSchedule_Holiday1, this.eventOutput1);
           }
@@ -260,9 +260,9 @@ public class Schedule
         if (this.undefinedNull != 0) { setBool(KitConst.slotSchedule_Holiday2, (byte)2); } else {
           switch (this.nullOn - 1) { case 0:
             if ((this.eventOutput2 ^ 1) != 0) { setBool(KitConst.slotSchedule_Holiday2, (byte)2);
-            } break; case 1:
+            } else setBool(KitConst.slotSchedule_Holiday2, this.eventOutput2); break; case 1:
             if (this.eventOutput2 != 0) { setBool(KitConst.slotSchedule_Holiday2, (byte)2);
-            } break;
+            } else setBool(KitConst.slotSchedule_Holiday2, this.eventOutput2); break;
           default:
             setBool(KitConst.slotSchedule_Holiday2, this.eventOutput2);
           }
