@@ -819,8 +819,8 @@ public class HolidayCalendar extends Component {
   /**
    * Finds the earliest start among Date1..Date16 that lies strictly after value and stores it in
    * nextStart as {yy, mm, dd}. Wildcarded fields are 0 in temp and are filled from value. If no
-   * slot gives a later date, nextStart is set to {-1,-1,-1}, which setScheduleDateStr shows as
-   * KitConst.str7.
+   * slot gives a later date, or value is the every-day marker {0,0,0}, nextStart is set to
+   * {-1,-1,-1}, which setScheduleDateStr shows as KitConst.str7.
    */
   public void getNextSchedule(int[] value) {
     boolean t1,t2,t3;
@@ -833,7 +833,7 @@ public class HolidayCalendar extends Component {
     nextStart[2] = value[2];
 
     int i = 1;
-    while (i <= 16) {
+    while (i <= 16 && value[1] != 0) {
       if(i < 10)
       {          
         Str_n.set(str2,0,i+48,Sys.context);
@@ -982,7 +982,8 @@ public class HolidayCalendar extends Component {
   /**
    * Returns 1 if any of Date1..Date16 moved value forward in this pass and 0 otherwise; value is
    * updated in place, and temp and tempEnd are overwritten for each slot. {0,0,0} in value marks
-   * an entry that matches every day, which setScheduleDateStr shows as KitConst.str26.
+   * an entry that matches every day, which setScheduleDateStr shows as KitConst.str26; no later
+   * slot extends it, so the pass stops there.
    */
   public byte getScheEnd(StrRef Sch, int[] value){          
     boolean t1,t2,t3;          
@@ -993,7 +994,7 @@ public class HolidayCalendar extends Component {
     int i = 1;
 
     str2 = KitConst.str6;      
-    while(i <= 16)
+    while(i <= 16 && value[1] != 0)
     {
       if(i < 10)
       {          
