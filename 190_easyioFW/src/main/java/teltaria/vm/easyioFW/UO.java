@@ -49,7 +49,7 @@ public class UO extends Component
     this.param1.In1 = (this.channel & 0xFF);
 
     // Other output types match no case, so param1 keeps In2 and Out from the previous cycle. Type
-    // 0 clamps in to 0..10, types 1 and 3 clamp negatives to 0, and type 4 turns negatives into 4.
+    // 0 clamps in to 0..10, and types 1, 3 and 4 clamp negatives to 0.
     switch (this.outputType & 0xFF) { case 0:
       this.param1.In2 = (this.outputType & 0xFF);
       if ((this.in <= 10 ? 0 : 1) != 0) {
@@ -83,7 +83,7 @@ public class UO extends Component
     case 4:
       this.param1.In2 = 1;
       if ((this.in < 0.0F ? 1 : 0) != 0) {
-        this.param1.Out = 4;
+        this.param1.Out = 0.0F;
       } else {
         this.param1.Out = this.in;
       }
