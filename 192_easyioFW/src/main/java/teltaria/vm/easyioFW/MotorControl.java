@@ -86,8 +86,9 @@ public class MotorControl extends Component
     // param1 carries the command into call 285, and call 286 overwrites it with the read-back
     // value.
     param1.Out = conv2Int(in);
-    // Status follows the command here, before the hardware is read back.
-    this.setInt(KitConst.slotMotorControl_status, param1.Out);
+    // Status follows the command here, before the hardware is read back, unless a mismatch fault is held.
+    if(changedCheckError == 0)
+      this.setInt(KitConst.slotMotorControl_status, param1.Out);
     
    Lib_n.CallFunc(285, param1, Sys.context); // set motor output
    Lib_n.CallFunc(286, param1, Sys.context); // read motor output back
@@ -111,6 +112,7 @@ public class MotorControl extends Component
       if(VmUtil.floatEQ(in, out)) {
         this.setFaultCause(0);
         this.setInt(KitConst.slotMotorControl_status, this.conv2Int(out));
+        changedCheckError = 0;
       }
     }
     
@@ -192,7 +194,7 @@ public class MotorControl extends Component
         if(cstr >= 48 && cstr <= 57) {
           firmwareNumber *= 10;
           firmwareNumber += (cstr - 48);
-        } else {
+        } else if(firmc < 9) {
           Str_n.set(firmwareAlphabet, firmc, cstr, Sys.context);
           firmc++;
         }
