@@ -144,12 +144,14 @@ public class TestJson
     SCH_DATERANGE daterange;
     v = schUtil.getValue(root, KitConst.str4, -1);
     Sys.out.print(KitConst.str21).nl();
-    Sys.out.print(KitConst.str22).print(v.str).nl();
+    if(v != null)
+      Sys.out.print(KitConst.str22).print(v.str).nl();
     v = schUtil.getValue(root, KitConst.str23, -1);
-    Sys.out.print(KitConst.str24).print(v.str).nl();
+    if(v != null)
+      Sys.out.print(KitConst.str24).print(v.str).nl();
     v = schUtil.getValue(root, KitConst.str25, -1);
 	  
-    if(v.type == 0)
+    if(v != null && v.type == 0)
     {
       Sys.out.print(KitConst.str26).nl();
       daterange = schUtil.getDateRange(v.jsonPtr);      
