@@ -52,6 +52,7 @@ public abstract class calEvent
   public void stop()
   {
     unregisterCalendar();
+    init = 0;
     triggerParentCheck();
     notifyChanges();
   }
@@ -71,7 +72,7 @@ public abstract class calEvent
     {
       return;
     }
-    // Registration waits until the parent exists and has started. init keeps it to one time.
+    // Registration waits until the parent exists and has started. init keeps it to once per start.
     if ( init == 0 )
     {
       registerCalendar();
@@ -91,6 +92,7 @@ public abstract class calEvent
       {
         triggerParentCheck();
       }
+      lastOut = out;
       checkEntry = 0;
     }
   }
