@@ -124,11 +124,24 @@ public class calendar
   {
     if (entrySize == 0) return 0;
 
-    // Removal happens only if oldIndex still holds this id. Later entries shift down one and the
-    // freed last slot is zeroed. The result is 0 only for an empty table.
-    if (calEvents[oldIndex] == calEventId)
+    // If oldIndex no longer holds this id, the id is looked up in the table. Later entries shift
+    // down one and the freed last slot is zeroed. The result is 0 only for an empty table.
+    int idx = oldIndex;
+    if (calEvents[idx] != calEventId)
     {
-      for (int i=oldIndex;i<entrySize-1;i++)
+      idx = -1;
+      for (int i=0;i<entrySize;i++)
+      {
+        if (calEvents[i] == calEventId)
+        {
+          idx = i;
+          break;
+        }
+      }
+    }
+    if (idx >= 0)
+    {
+      for (int i=idx;i<entrySize-1;i++)
       {
         calEvents[i] = calEvents[i+1];
       }
