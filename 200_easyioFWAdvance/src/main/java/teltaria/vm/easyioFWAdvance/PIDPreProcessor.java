@@ -239,7 +239,7 @@ public class PIDPreProcessor
       else if (ProcessID == 8)
       {
         this.setFloat(KitConst.slotPIDPreProcessor_EffTimeConstant, 120);
-        this.setFloat(KitConst.slotPIDPreProcessor_EffProcessDeadTime, 3);
+        this.setFloat(KitConst.slotPIDPreProcessor_EffProcessDeadTime, 20);
         if (Unit == 7)
         {
           this.setFloat(KitConst.slotPIDPreProcessor_EffProcessRange, 54);
