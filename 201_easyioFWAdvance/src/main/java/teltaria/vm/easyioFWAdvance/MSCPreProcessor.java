@@ -87,7 +87,7 @@ public class MSCPreProcessor extends Component {
     if (this.delay <= this.Time) {
       // The next run is scheduled minPeriod whole seconds after now, not after the previous
       // deadline.
-      update_preprocessor(this.delay - Sys_n.ticks(Sys.context));
+      update_preprocessor((this.Time - this.delay) / 1000000000L + this.minPeriod);
       this.delay = Sys_n.ticks(Sys.context) + 
         this.minPeriod * 1000000000L;
     } 
@@ -117,6 +117,7 @@ public class MSCPreProcessor extends Component {
       // interval.
       this.pSaved.mscTimer = 0L;
       this.pSaved.bInputChanged = 1;
+      this.inputChanged = 0;
     } 
     // Nothing new happened, so the output slots are left as they were.
     if (this.pSaved.bNextTimeSequence == 0 && this.pSaved.bInputChanged == 0)
@@ -176,8 +177,12 @@ public class MSCPreProcessor extends Component {
           // This weight is only computed when fTC2 exceeds fTC1, which is the same case that gave
           // a nonzero settling time.
           scaled = interval / (5 * this.pSaved.nSettlingTime);
-          calculate_ewma(this.ProcessVar, 0.0F, scaled, 
-              this.pSaved.nEwmaIterations, this.pSaved.presentValue, 0.0F);
+          if (this.pSaved.nEwmaIterations < 1.0F / scaled) {
+            this.pSaved.nEwmaIterations++;
+            this.pSaved.presentValue += (this.ProcessVar - this.pSaved.presentValue) / this.pSaved.nEwmaIterations;
+          } else {
+            this.pSaved.presentValue += (this.ProcessVar - this.pSaved.presentValue) * scaled;
+          } 
         } else {
           this.pSaved.presentValue = this.ProcessVar;
         } 
