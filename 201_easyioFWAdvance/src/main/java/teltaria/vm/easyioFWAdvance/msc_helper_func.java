@@ -699,7 +699,7 @@ public class msc_helper_func
 	
 		while( true )
 		{	
-			while(a[++i] < x && i < r);
+			while(++i < r && a[i] < x);
 			while(a[--j] > x);
 			if( i >= j ) break;
 			swap    =   a[i];
