@@ -387,7 +387,7 @@ public class prac_plus
     {
       // Status 4 means no retune: the response stayed near the setpoint with little output
       // movement, or the output was pinned near a limit.
-      if ((data.y_high >= y_set - soft_band) && (data.y_low <= y_set + soft_band) && (data.u_high - data.u_low < 0.05F * (u_max - u_min))) {
+      if ((data.y_high <= y_set + soft_band) && (data.y_low >= y_set - soft_band) && (data.u_high - data.u_low < 0.05F * (u_max - u_min))) {
         prac_status = 4;
       }
       if (data.first_update == 1) {
