@@ -99,8 +99,9 @@ public class BACSvrCalendar extends FwPoint
 		EasyIOPlatform p = (EasyIOPlatform)Sys.app.lookupService(teltaria.vm.easyioFW.KitConst.typeEasyIOPlatform);
 		if (p != null)
 		{
-			// Firmware matches when the platform version string begins with str53. Without a
-			// platform service, the flag keeps its previous value, which is 1 by default.
+			// Firmware matches unless the platform version string begins with str53 ("V1.", the
+			// platform before FG+). Without a platform service, the flag keeps its previous value,
+			// which is 1 by default.
 			if (Str_n.startsWith(Buf_n.toStr(p.Version, Sys.context), KitConst.str53, Sys.context) == 0) //check version
 			{
 				firmwareMatched = 1;
@@ -350,8 +351,8 @@ public class BACSvrCalendar extends FwPoint
   }
 
   /**
-   * Returns 1 when the day in nextDT qualifies. A day qualifies when any entry's match result
-   * differs from the current out.
+   * Returns 1 when the day in nextDT qualifies. A day qualifies when its combined result, 1 when
+   * any entry matches, differs from the current out.
    */
   public byte getNextEvent(DateTime nextDT)
   {
@@ -364,7 +365,7 @@ public class BACSvrCalendar extends FwPoint
     nextTemp.reset();
 
     // All 16 entries are tested and each later hit overwrites nextTemp, so the highest-numbered
-    // qualifying entry is the one reported.
+    // matching entry is the one reported.
     for(int i=0; i<16; ++i)
     {
       // Fields are read from param_sch only when this call returns 0. The getCalendar calls refill
@@ -379,7 +380,7 @@ public class BACSvrCalendar extends FwPoint
           {
             if(checkNextDate(nextDT, BACSvrScheduleClass.param_sch.i1 -1900,
                              BACSvrScheduleClass.param_sch.i2, BACSvrScheduleClass.param_sch.i3,
-                             BACSvrScheduleClass.param_sch.i4) != out)
+                             BACSvrScheduleClass.param_sch.i4) != 0)
             {
               nextTemp.isActivated = 1;
               nextTemp.periodTag = BACSvrScheduleClass.param_sch.i0;
@@ -416,7 +417,7 @@ public class BACSvrCalendar extends FwPoint
             if(checkNextDateRange(nextDT, startY,
                                   startM, startD,
                                   startDow, endY,
-                                  endM, endD, endDow) != out)
+                                  endM, endD, endDow) != 0)
             {
               nextTemp.isActivated = 1;
               nextTemp.periodTag = BACSvrScheduleClass.param_sch.i0;
@@ -436,7 +437,7 @@ public class BACSvrCalendar extends FwPoint
           case 2:
           {
             if(checkNextWeekNDay(nextDT, BACSvrScheduleClass.param_sch.i1,
-                                 BACSvrScheduleClass.param_sch.i2, BACSvrScheduleClass.param_sch.i3) != out)
+                                 BACSvrScheduleClass.param_sch.i2, BACSvrScheduleClass.param_sch.i3) != 0)
             {
               nextTemp.isActivated = 1;
               nextTemp.periodTag = BACSvrScheduleClass.param_sch.i0;
@@ -456,11 +457,14 @@ public class BACSvrCalendar extends FwPoint
       }
     }
 
-    if(nextTemp.isActivated != 0)
+    if(nextTemp.isActivated != out)
     {
       // nextOut is the inverse of out, because a qualifying day is one whose result differs from
       // out.
       setBool(KitConst.slotBACSvrCalendar_nextOut, (byte)(out ^ 1));
+      nextTemp.startY = (nextDT.year & 0xffff) - 1900;
+      nextTemp.startM = nextDT.month & 0xff;
+      nextTemp.startD = nextDT.day & 0xff;
       updateNextEvent(nextTemp);
       return 1;
     }
@@ -846,7 +850,10 @@ public class BACSvrCalendar extends FwPoint
 
     if (((dt.year-1900 == year) || (year == 255)) &&
         (((dt.month & 0xff) == month) || (month == 255)) &&
-        (((dt.day & 0xff) == day) || (day == 255)))
+        (((dt.day & 0xff) == day) || (day == 255)) &&
+        ((dow == 255) ||
+        (dow == (dt.dayOfWeek & 0xff)) ||
+        ((dow == 7) && ((dt.dayOfWeek & 0xff) == 0))))
     {
        return 1;
     }
@@ -1039,7 +1046,7 @@ public class BACSvrCalendar extends FwPoint
     {
       // Platforms other than V3 accept only instance numbers 0–7. The rejection happens before
       // unregPoint, so an earlier registration stays in place.
-      if (BACnetService.isPlatformV3() == 0 && instanceNumber > 7)
+      if ((BACnetService.isPlatformV3() == 0 && instanceNumber > 7) || instanceNumber >= Calendar.length)
       {
       	setFaultCause(KitConst.str61);
       	return 0;
