@@ -553,11 +553,11 @@ public class BACSvrSchAnalog
         s = (int)BACSvrScheduleClass.param_sch.i2;
         f = (int)BACSvrScheduleClass.param_sch.i3;
         if (checkTime(h, m, s, f) == 0) continue;
-        excpTemp.entryValueA = BACSvrScheduleClass.param_sch.f0;
         // While the fields are still -1 the right side is -10101, so the first valid entry that
         // has already passed always wins. After that only a later time replaces it.
         if ((h*10000+m*100+s) > (int)(excpTemp.entryH*10000+excpTemp.entryM*100+excpTemp.entryS))
         {
+          excpTemp.entryValueA = BACSvrScheduleClass.param_sch.f0;
           if (Sys.isFloatValid(BACSvrScheduleClass.param_sch.f0) != 0)
           {
             excpTemp.entryH = h;
@@ -1253,7 +1253,7 @@ public class BACSvrSchAnalog
       {
         // V3 platforms number these objects from 32, others from 16 to 31. The ScheduleA index is
         // instanceNumber minus instanceStart.
-        if ((instanceNumber) < 32)
+        if ((instanceNumber) < 32 || (instanceNumber) > 63)
         {
           setFaultCause(KitConst.str98);
           return succ;
@@ -1261,7 +1261,7 @@ public class BACSvrSchAnalog
       }
       else
       {
-        if ((instanceNumber) > 31)
+        if ((instanceNumber) > 31 || (instanceNumber) < 16)
          {
            setFaultCause(KitConst.str99);
            return succ;
