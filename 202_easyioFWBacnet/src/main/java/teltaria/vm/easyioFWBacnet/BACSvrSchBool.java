@@ -1071,6 +1071,7 @@ public class BACSvrSchBool
       
       // toNanos divided by 1,000,000,000 gives whole seconds on DateTime's epoch.
       setLong(KitConst.slotBACSvrSchBool_nextEventSeconds, nextDT.toNanos() / 1000000000L);
+      changed(KitConst.slotBACSvrSchBool_nextEventTime);
   }
   
 /**
@@ -1560,10 +1561,12 @@ public class BACSvrSchBool
               break;
           case 8:
               currentEvent.concat(KitConst.str104);
-              // Ends with no time suffix and before the changed notification below.
+              // Ends with no time suffix.
+              changed(KitConst.slotBACSvrSchBool_currentEvent);
               return;
           case 9:
               currentEvent.concat(KitConst.str105);
+              changed(KitConst.slotBACSvrSchBool_currentEvent);
               return;
           default: break;
       }
