@@ -460,6 +460,8 @@ public class BACnetClientPoint extends FwPoint
 
       setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status, 2);
       setFaultStr(-7);
+      // Parents are ready but no native slot is held, so the next execute runs startup again.
+      this.pointStarted = 0;
       
       return;
     }
