@@ -400,6 +400,8 @@ public class BACnetClientPoint
     if(this.index==-1) {
       this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status,2);
       setFaultStr(-7);
+      // parents are ready, so run startup again to register the point
+      pointStarted=0;
       return;
     }
     if(this.enable==0) {
