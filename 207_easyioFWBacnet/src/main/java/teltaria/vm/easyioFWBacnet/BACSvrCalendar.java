@@ -255,8 +255,8 @@ public class BACSvrCalendar extends FwPoint
     for ( int i= 0; i < 32; i++ )
     {
       // Iteration 0 checks the current time. Each later iteration checks midnight of a following
-      // day, so the search covers today plus 31 days. The first day on which any entry's match
-      // differs from out becomes the next event.
+      // day, so the search covers today plus 31 days. The first day on which the combined match
+      // of all entries differs from out becomes the next event.
       if ( getNextEvent(nextDT) != 0 )
       {
         found= 1;
@@ -276,14 +276,15 @@ public class BACSvrCalendar extends FwPoint
   }
 
   /**
-   * Returns 1 if, on the given date, at least one calendar entry's match state differs from the
-   * current out. When it does, nextOut is set to the opposite of out and the next-event text and
+   * Returns 1 if, on the given date, the combined match state of the entries (any entry matching)
+   * differs from the current out. When it does, nextOut is set to the opposite of out and the next-event text and
    * seconds are published. The last such entry in index order fills nextTemp.
    */
   public byte getNextEvent(DateTime time)
   {
     if ( (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd) == null ) return (byte)0;
     nextTemp.reset();
+    int matched= 0;
     // Entries are fetched by index 0..15. A non-zero return skips that index, and excpNum reports
     // the index plus one.
     for ( int i= 0; i < 16; i++ )
@@ -296,7 +297,9 @@ public class BACSvrCalendar extends FwPoint
           {
             // XOR with out turns "entry matches" into "entry disagrees with the present state".
             // When out is 1, this means a day on which the entry no longer matches.
-            if ( (checkNextDate(time, BACSvrScheduleClass.param_sch.i1 - 1900, BACSvrScheduleClass.param_sch.i2, BACSvrScheduleClass.param_sch.i3, BACSvrScheduleClass.param_sch.i4) ^ out) != 0 )
+            byte match= checkNextDate(time, BACSvrScheduleClass.param_sch.i1 - 1900, BACSvrScheduleClass.param_sch.i2, BACSvrScheduleClass.param_sch.i3, BACSvrScheduleClass.param_sch.i4);
+            matched= matched | match;
+            if ( (match ^ out) != 0 )
             {
               nextTemp.isActivated= (byte)1;
               nextTemp.periodTag= entryTag;
@@ -335,7 +338,9 @@ public class BACSvrCalendar extends FwPoint
             eM= BACSvrScheduleClass.param_sch.i6;
             eD= BACSvrScheduleClass.param_sch.i7;
             eDow= BACSvrScheduleClass.param_sch.i8;
-            if ( (checkNextDateRange(time, sY, sM, sD, sDow, eY, eM, eD, eDow) ^ out) != 0 )
+            byte match= checkNextDateRange(time, sY, sM, sD, sDow, eY, eM, eD, eDow);
+            matched= matched | match;
+            if ( (match ^ out) != 0 )
             {
               nextTemp.isActivated= (byte)1;
               nextTemp.periodTag= entryTag;
@@ -360,7 +365,9 @@ public class BACSvrCalendar extends FwPoint
             wM= BACSvrScheduleClass.param_sch.i1;
             wW= BACSvrScheduleClass.param_sch.i2;
             wD= BACSvrScheduleClass.param_sch.i3;
-            if ( (checkNextWeekNDay(time, wM, wW, wD) ^ out) != 0 )
+            byte match= checkNextWeekNDay(time, wM, wW, wD);
+            matched= matched | match;
+            if ( (match ^ out) != 0 )
             {
               nextTemp.isActivated= (byte)1;
               nextTemp.periodTag= entryTag;
@@ -382,7 +389,7 @@ public class BACSvrCalendar extends FwPoint
       }
     }
     // nextOut is the value out is expected to take on the found date.
-    if ( nextTemp.isActivated != 0 )
+    if ( nextTemp.isActivated != 0 && (out == 0 || matched == 0) )
     {
       ((Component)this).setBool(KitConst.slotBACSvrCalendar_nextOut, (byte)(out ^ 1));
       updateNextEvent(nextTemp);
