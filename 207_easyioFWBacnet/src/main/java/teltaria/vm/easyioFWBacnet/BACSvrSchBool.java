@@ -1451,10 +1451,10 @@ public class BACSvrSchBool extends FwPoint
   {
     if( instanceNumber != -1 )
     {
-      // Platforms other than V3 accept only instances 0..15. This return leaves the current
-      // registration and regPointFailed untouched.
-      if( (BACnetService.isPlatformV3() == 0) &&
-         (instanceNumber > 15) )
+      // Platforms other than V3 accept only instances 0..15, V3 only 0..31. This return leaves the
+      // current registration and regPointFailed untouched.
+      if( ((BACnetService.isPlatformV3() == 0) &&
+         (instanceNumber > 15)) || (instanceNumber >= ScheduleB.length) )
       {
         setFaultCause(KitConst.str114);
         return (byte)0;
