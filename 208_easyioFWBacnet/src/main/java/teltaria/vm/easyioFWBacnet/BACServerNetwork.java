@@ -51,13 +51,15 @@ public  class BACServerNetwork extends FwNetwork{
         this.changed(KitConst.slotBACServerNetwork_protocolVersion);
         this.changed(KitConst.slotBACServerNetwork_applicationVersion);
         
-        BACSvr.setLocalDevice(this.objectId, Buf_n.toStr(this.serverName, Sys.context));
+        if(net == null || net == this){
+            BACSvr.setLocalDevice(this.objectId, Buf_n.toStr(this.serverName, Sys.context));
+        }
         
         // Seeding the counter makes execute() wait one full checkStateTimeout before the first
         // updateStatus().
         this.checkStateCounter = Sys_n.ticks(Sys.context);
                 
-        if(enable != 0){
+        if(enable != 0 && (net == null || net == this)){
             BACSvr.enableBacnetSvr((byte)1);         
         }
 
@@ -100,12 +102,14 @@ public  class BACServerNetwork extends FwNetwork{
         }
     }
     /**
-     * The server is disabled before it is stopped. `net` is cleared only by its holder, so
-     * stopping a rejected instance leaves the active one in place.
+     * The holder of `net` disables the server before stopping it. `net` is cleared only by its
+     * holder, so stopping a rejected instance leaves the active one in place.
      */
     public void stop(){
-        BACSvr.enableBacnetSvr((byte)0);
-        BACSvr.stop();
+        if(net == this){
+            BACSvr.enableBacnetSvr((byte)0);
+            BACSvr.stop();
+        }
         super.stop();
         if(net == this){
             net = null;
@@ -291,8 +295,8 @@ public  class BACServerNetwork extends FwNetwork{
     public byte initExpPoint;
 
     /**
-     * The default case appends str45 and the number to the current faultCause instead of replacing
-     * it. For example, fault 7 adds str45 followed by "7".
+     * The default case replaces faultCause with str45 followed by the number. For example, fault 7
+     * sets str45 followed by "7".
      */
     public void setFaultStr(int fault){
 
@@ -313,7 +317,7 @@ public  class BACServerNetwork extends FwNetwork{
             this.faultCause.copyFromStr(KitConst.str5);
             break;
         default:
-            this.faultCause.concat(KitConst.str45);
+            this.faultCause.copyFromStr(KitConst.str45);
             this.faultCause.concat(Sys_n.intStr(fault, Sys.context));
             break;
         }
