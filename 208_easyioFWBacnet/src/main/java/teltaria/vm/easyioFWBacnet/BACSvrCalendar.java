@@ -350,14 +350,15 @@ public class BACSvrCalendar extends FwPoint
     }
 
     /**
-     * Returns 1 when at least one entry's match on date t differs from the current out, meaning
-     * out is expected to change on t. Each entry is compared with out on its own, and a later
-     * differing entry overwrites nextTemp, so the highest-numbered one is reported.
+     * Returns 1 when the combined match of all entries on date t differs from the current out,
+     * meaning out is expected to change on t. A later entry that differs from out overwrites
+     * nextTemp, so the highest-numbered one is reported.
      */
     public byte getNextEvent(DateTime t)
     {
 		DateTimeServiceStd nativeDts = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
         byte	onCal;
+        byte	anyOn = 0;
         if (nativeDts == null)
             return 0;
 
@@ -374,6 +375,7 @@ public class BACSvrCalendar extends FwPoint
                                          BACSvrScheduleClass.param_sch.i2,
                                          BACSvrScheduleClass.param_sch.i3,
                                          BACSvrScheduleClass.param_sch.i4);
+                    anyOn |= onCal;
                     if (onCal != out)
                     {
                         nextTemp.isActivated = 1;
@@ -406,6 +408,7 @@ public class BACSvrCalendar extends FwPoint
                     int  de = BACSvrScheduleClass.param_sch.i7;
                     int  dwe = BACSvrScheduleClass.param_sch.i8;
                     onCal = checkNextDateRange(t, ys, ms, ds, dws, ye, me, de, dwe);
+                    anyOn |= onCal;
                     if (onCal != out)
                     {
                         nextTemp.isActivated = 1;
@@ -426,6 +429,7 @@ public class BACSvrCalendar extends FwPoint
                     onCal = checkNextWeekNDay(t, BACSvrScheduleClass.param_sch.i1,
                                              BACSvrScheduleClass.param_sch.i2,
                                              BACSvrScheduleClass.param_sch.i3);
+                    anyOn |= onCal;
                     if (onCal != out)
                     {
                         nextTemp.isActivated = 1;
@@ -445,7 +449,7 @@ public class BACSvrCalendar extends FwPoint
             }
         }
 
-        if (nextTemp.isActivated != 0)
+        if (nextTemp.isActivated != 0 && (out == 0 || anyOn == 0))
         {
             // nextOut holds the inverse of out, which is the state expected once the found event
             // takes effect.
