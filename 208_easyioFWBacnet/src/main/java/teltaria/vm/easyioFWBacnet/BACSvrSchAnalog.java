@@ -553,13 +553,13 @@ public void _iInit()
               int s=BACSvrScheduleClass.param_sch.i2;
               int hundred=BACSvrScheduleClass.param_sch.i3;
               if(checkTime(h, m, s, hundred) != 0) {
-                  excpTemp.entryValueA=BACSvrScheduleClass.param_sch.f0;
                   int tmpTime = h*10000 + m*100 + s;
                   // When no entry is held yet, the -1 fields give -1*10000 - 100 - 1 = -10101. Any
                   // real time of day, 000000 or more, is therefore later.
                   int maxTime = excpTemp.entryH*10000 + excpTemp.entryM*100 
                           + excpTemp.entryS;
                   if(tmpTime > maxTime) {
+                      excpTemp.entryValueA=BACSvrScheduleClass.param_sch.f0;
                       if(Sys.isFloatValid(BACSvrScheduleClass.param_sch.f0) != 0) {
                         excpTemp.entryH = h;
                         excpTemp.entryM = m;
@@ -1165,7 +1165,7 @@ public void updateNextEvent(bacnetExcpDateTime entry){
              }
          }
          else{
-             if(instanceNumber>31){
+             if(instanceNumber<16 || instanceNumber>31){
                  setFaultCause(KitConst.str96);
                  return 0;
              }
@@ -1205,7 +1205,7 @@ public void updateNextEvent(bacnetExcpDateTime entry){
   }
 
   public byte isValidInstNumber(){
-      if(instanceNumber>=0)
+      if(instanceNumber>=instanceStart)
         return (BACSvrSchAnalog.ScheduleA[instanceNumber-instanceStart] == this) ? (byte)1 : 0;
        else
           return 0;
