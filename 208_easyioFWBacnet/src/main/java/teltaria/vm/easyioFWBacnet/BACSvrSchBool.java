@@ -1652,7 +1652,7 @@ public class BACSvrSchBool extends  FwPoint
 			// Frees the previously held slot first. This lets re-registering the same number
 			// succeed and lets a renumbered point release its old slot.
 			this.unregPoint();
-			if(ScheduleB[this.instanceNumber]==null)
+			if(this.instanceNumber < ScheduleB.length && ScheduleB[this.instanceNumber]==null)
 			{
 				ScheduleB[this.instanceNumber]=this;
 				this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status, 0);
