@@ -117,7 +117,7 @@ public class BACnetClientDevices
     }
     else if ((slot.name == KitConst.str145) || (slot.name == KitConst.str146) || (slot.name == KitConst.str147))
     {
-      if ((super.status != 2) && (this.deviceId != -1) && (super.index != -1))
+      if ((this.deviceId != -1) && (super.index != -1))
       {
         enableClientDevice(super.enable != 0 ? 1 : 0, super.index, this.deviceId, this.datalink, this.isSlaveDevice);
         updateStatus();
