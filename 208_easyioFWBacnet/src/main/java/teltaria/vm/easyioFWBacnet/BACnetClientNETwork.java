@@ -87,7 +87,7 @@ public class BACnetClientNETwork
         {
           if(shareMemLoaded != 0)
             {
-                BACnetClient.enableNetwork((byte)1);
+                BACnetClient.enableNetwork((byte)super.enable);
             }
         } 
     }    
