@@ -466,6 +466,11 @@ public class BACnetClientPoint extends FwPoint
           
     if ((net.shareMemLoaded == 0) == true)
     {
+      if ((index == -1) == false)
+      {
+        BACnetClient.enablePoint(0, dev.index, index, 0, 0, (byte)0);
+        BACnetClient.unregisterPoint(dev.index, index);
+      }
       setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_index, -1);
       pointStarted = 0;
       setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status, 2);
