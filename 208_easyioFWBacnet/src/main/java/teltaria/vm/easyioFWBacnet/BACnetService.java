@@ -272,9 +272,12 @@ public class BACnetService
       updateAPDU_DBREV();
       // i0..i2 must be read right after updateAPDU_DBREV, because params_svc is shared and any
       // later native call overwrites it.
-      setInt(KitConst.slotBACnetService_APDU_Timeout, params_svc.i0);
-    	setInt(KitConst.slotBACnetService_APDU_Retries, params_svc.i1);
-    	setInt(KitConst.slotBACnetService_Database_Rev, params_svc.i2);
+      int apduTimeout = params_svc.i0;
+      int apduRetries = params_svc.i1;
+      int databaseRev = params_svc.i2;
+      setInt(KitConst.slotBACnetService_APDU_Timeout, apduTimeout);
+    	setInt(KitConst.slotBACnetService_APDU_Retries, apduRetries);
+    	setInt(KitConst.slotBACnetService_Database_Rev, databaseRev);
       
     	// Only while ip still holds KitConst.str139 and IPConfig reports a different address;
     	// after that ip is not refreshed here.
