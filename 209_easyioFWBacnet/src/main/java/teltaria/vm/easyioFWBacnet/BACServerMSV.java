@@ -310,7 +310,7 @@ public class BACServerMSV extends BACSvrPoint {
       }
     }
     else {
-      this.lastInstanceNumber = -1;
+      this.unregPoint();
       this.regPointFailed = (byte) 1;
       return 0;
     }
