@@ -81,7 +81,7 @@ public class BACSvrCalendar extends FwPoint
     
     if (platform != null)
     {
-      // firmwareMatched follows whether the platform version starts with str64. If no platform
+      // firmwareMatched is 1 unless the platform version starts with str64. If no platform
       // service is found, it keeps its value, which is 1 after _iInit.
       if (Str_n.startsWith(Buf_n.toStr(platform.Version, Sys.context), KitConst.str64, Sys.context) == 0)
       {
@@ -935,7 +935,9 @@ public class BACSvrCalendar extends FwPoint
         ((std.month & 0xff) == m ||
           m == 0xff) && 
         ((std.day & 0xff) == d ||
-          d == 0xff)
+          d == 0xff) &&
+        (dow == 0xff || (std.dayOfWeek & 0xff) == dow ||
+          (dow == 7 && (std.dayOfWeek & 0xff) == 0))
       )
     {
       return 1;
@@ -1147,6 +1149,7 @@ public class BACSvrCalendar extends FwPoint
       // Instance numbers above 7 are refused, so regPoint only ever fills slots 0..7 of Calendar.
       if (this.instanceNumber > 7)
       {
+        this.unregPoint();
         this.setFaultCause(KitConst.str71);
         return 0;
       }
