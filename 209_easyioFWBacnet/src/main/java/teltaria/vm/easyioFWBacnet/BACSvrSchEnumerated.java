@@ -1328,6 +1328,8 @@ public class BACSvrSchEnumerated extends FwPoint
 
     // toNanos divided by 1,000,000,000 gives whole seconds.
     setLong(KitConst.slotBACSvrSchEnumerated_nextEventSeconds, nextDT.toNanos()/1000000000L);
+
+    changed(KitConst.slotBACSvrSchEnumerated_nextEventTime);
   }
   
   /*+ byte checkNextDate(DateTime now, int year, int month, int day, int dayOfWeek) +*/
@@ -1742,8 +1744,8 @@ public class BACSvrSchEnumerated extends FwPoint
   public void updateEvent(int type,bacnetExcpDateTime excpTime)
   {
     // type 0 is an exception, 1 to 7 a weekday, 8 the default used when no weekly entry applied,
-    // and 9 outside the effective period. Types 8 and 9 return before the time suffix is appended
-    // and before changed(currentEvent).
+    // and 9 outside the effective period. Types 8 and 9 return before the time suffix is
+    // appended.
     currentEvent.copyFromStr(KitConst.str110);
     switch(type)
     {
@@ -1946,12 +1948,14 @@ public class BACSvrSchEnumerated extends FwPoint
       case 8:
       {
         currentEvent.concat(KitConst.str114);
+        changed(KitConst.slotBACSvrSchEnumerated_currentEvent);
         return;
       }
 
       case 9:
       {
         currentEvent.concat(KitConst.str115);
+        changed(KitConst.slotBACSvrSchEnumerated_currentEvent);
         return;
       }
       
