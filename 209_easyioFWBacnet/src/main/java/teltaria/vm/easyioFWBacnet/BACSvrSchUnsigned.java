@@ -1139,6 +1139,7 @@ public class BACSvrSchUnsigned extends FwPoint {
     nextDT.second = (byte)excp.entryS;
     // The nanoseconds from toNanos are truncated to whole seconds.
     setLong(KitConst.slotBACSvrSchUnsigned_nextEventSeconds, nextDT.toNanos() / 1000000000L);
+    changed(KitConst.slotBACSvrSchUnsigned_nextEventTime);
   }
   
   public byte checkNextDate(DateTime dt, int nHYear, int nHMonth, int nHDay, int nHWeekday)
@@ -1509,12 +1510,14 @@ public class BACSvrSchUnsigned extends FwPoint {
     switch(nType)
     {
     // Codes 9 (outside the effective period) and 8 (no weekly entry yet) return here, before the
-    // time suffix and the changed() call at the end.
+    // time suffix, calling changed() themselves.
     case 9:
       currentEvent.concat(KitConst.str115);
+      changed(KitConst.slotBACSvrSchUnsigned_currentEvent);
       return;
     case 8:
       currentEvent.concat(KitConst.str114);
+      changed(KitConst.slotBACSvrSchUnsigned_currentEvent);
       return;
     case 7:
     case 6:
