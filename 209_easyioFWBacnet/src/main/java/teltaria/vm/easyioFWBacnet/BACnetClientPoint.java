@@ -178,9 +178,9 @@ public void execute(){
                  
                 setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status, 2);
                 setFaultStr(-4);
-                // Starting is marked done even on this fault, so the periodic updateStatus checks
-                // take over from here.
-                pointStarted = 1;
+                // Starting is not marked done on this fault, so the next execute retries the
+                // start-up once the shared memory is loaded.
+                pointStarted = 0;
                 
                 checkStateCounter = Sys_n.ticks(Sys.context);
                 updateCounter = Sys_n.ticks(Sys.context);
