@@ -175,11 +175,11 @@ public class BACnetClientCusBoolProp extends BACnetClientPoint
 			int  result = (BACnetClientExt.getParamClient().i4 >> 8) & 0xFF;
 			
 			setWriteFault(writeFaultCause, result);
-			changed(KitConst.slotBACnetClientBoolProp_writeFaultCause);
+			changed(KitConst.slotBACnetClientCusBoolProp_writeFaultCause);
 		}
 		else {
 			setWriteFault(writeFaultCause, 0);
-			changed(KitConst.slotBACnetClientBoolProp_writeFaultCause);
+			changed(KitConst.slotBACnetClientCusBoolProp_writeFaultCause);
 		}
 	}  
 
