@@ -59,11 +59,11 @@ public class openWeather extends Component
   public long timeout;
   public byte run;
   /**
-   * Static: the socket and address are shared by every openWeather instance, and any instance's
-   * closeConnection closes the same socket.
+   * Per instance: each openWeather instance has its own socket and address, and closeConnection
+   * closes only this instance's socket.
    */
-  public static TcpSocket client = new TcpSocket();
-  public static IpAddr addr = new IpAddr();
+  public TcpSocket client = new TcpSocket();
+  public IpAddr addr = new IpAddr();
   public byte[] bin = new byte[4096];
   public Buf buf = new Buf();
   public BufInStream inPack = new BufInStream();
@@ -456,8 +456,10 @@ public class openWeather extends Component
 
   public byte processResp()
   {
-       if ((TcpSocket_n.read(this.client, this.bin, 0, this.bin.length, Sys.context) <= 0 ? 0 : 1) != 0)
+    int n = TcpSocket_n.read(this.client, this.bin, 0, this.bin.length - 1, Sys.context);
+       if ((n <= 0 ? 0 : 1) != 0)
     {
+      this.bin[n] = 0;
       this.buf.copyFromStr(Str_n.fromBytes(this.bin, 0, Sys.context));
       // The reply is split on '>' (62), so each element holds one tag's text up to its closing
       // bracket. processLine depends on that boundary.
@@ -923,11 +925,11 @@ public class openWeather extends Component
     this.connectionTimer = 0L;
     this.retryCount = 0;
     this.maxRetry = 3; 
+    this.client._iInit();
+    this.addr._iInit();
   }
 
   public static void _sInit()
   {
-    client._iInit();
-  	addr._iInit();
   }
 }
