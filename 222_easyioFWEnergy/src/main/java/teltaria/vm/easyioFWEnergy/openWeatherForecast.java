@@ -1151,6 +1151,7 @@ public class openWeatherForecast extends Component {
         c = i;
         n++;
       } else {
+        i -= n;
         c = -1;
         n = 0;
       }
@@ -1158,6 +1159,7 @@ public class openWeatherForecast extends Component {
       if ((n >= Str_n.length(tStr, Sys.context) ? 1 : 0) != 0) break;
     }
 
+    if ((n < Str_n.length(tStr, Sys.context) ? 1 : 0) != 0) return -1;
     return c;
   }
 
