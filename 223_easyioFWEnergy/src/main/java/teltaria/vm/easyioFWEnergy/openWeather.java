@@ -419,8 +419,10 @@ public class openWeather extends Component
 	  int total = 0;
 	  int index = 0;
 
-	  if (TcpSocket_n.read(client, bin, 0, 4096, Sys.context) > 0)
+	  int n = TcpSocket_n.read(client, bin, 0, bin.length - 1, Sys.context);
+	  if (n > 0)
 	  {
+	    bin[n] = 0;  // terminate at the end of this read
 	    buf.copyFromStr(Str_n.fromBytes(bin, 0, Sys.context));
 	    while(true)
 	    	{
