@@ -98,11 +98,12 @@ public class AnalogFilter extends Component
   
   public void initFilter()
   {
-    // With zeroInit, out shows 0 and smoothing continues from rawOut as it stands. Without it, the
+    // With zeroInit, out and rawOut are set to 0 and smoothing continues from 0. Without it, the
     // next valid sample replaces rawOut directly.
     if(zeroInit != 0)
     {
       setFloat(KitConst.slotAnalogFilter_out, 0.0f);
+      setFloat(KitConst.slotAnalogFilter_rawOut, 0.0f);
       firstValid = 0;
     }
     else
