@@ -107,7 +107,7 @@ public class PIDUtil {
 		// 100, tr 3 and error 1.5 give a P term of 50.
 		pid.y = (SPIDerrorScale * loopData.error1) +
 				(loopData.integral * (loopData.scanTime & 0xFFFF)* loopData.accumulatedIntegral) +
-				((loopData.differential / (loopData.scanTime & 0xFFFF))* (loopData.prevIn1 - loopData.prevIn2));
+				((loopData.differential / (loopData.scanTime & 0xFFFF))* (loopData.prevIn1 - loopData.prevIn2) * pid.actionVal);
 
 		// limit the output
 		pid.y = pid.y + pid.feedforward;
@@ -128,7 +128,7 @@ public class PIDUtil {
 		float newOutput;
 		newOutput = output;
 
-		float  diff = (float)(output - loopData.output);
+		float  diff = (float)(output - ((reverseOutput != 0) ? loopData.reverseOutput : loopData.output));
 		// Ramp step in output units per scan. For example, scanTime 1 and rampTime 20 give 5 per
 		// call. The ramp block below runs only when rampTime > 0.
 		float rate = (float)100 * (loopData.scanTime & 0xFFFF) / (float)(loopData.rampTime & 0xFFFF);
