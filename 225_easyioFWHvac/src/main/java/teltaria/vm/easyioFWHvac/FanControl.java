@@ -69,8 +69,9 @@ public class FanControl extends Component
     }
     else if (noOfSpeed == 2)
     {
-      // For kickTime seconds after onTimer was last reset, the fan runs on high. onTimer is
-      // refreshed while the fan is off and demand is low, so the kick starts when demand rises.
+      // For kickTime seconds after onTimer was last reset, the fan runs on high. A start from off
+      // resets onTimer, so the kick starts when demand rises.
+      if (curSpeed == 0) onTimer = Sys_n.ticks(Sys.context);
       if ((Sys_n.ticks(Sys.context) - onTimer) < ((kickTime & 0xffff) * 1000000000L)) setSpeedNo = 3;
       else 
       {
@@ -92,6 +93,7 @@ public class FanControl extends Component
     }
     else if (noOfSpeed == 3)
     {
+      if (curSpeed == 0) onTimer = Sys_n.ticks(Sys.context);
       if ((Sys_n.ticks(Sys.context) - onTimer) < ((kickTime & 0xffff) * 1000000000L)) setSpeedNo = 3;
       else 
       {
