@@ -40,6 +40,7 @@ import teltaria.vm.sys.Slot;
                         // Masking with 0xFF turns each signed byte into 0..255, so a stored value
                         // above 127 does not reach the library as a negative number.
                         MbSerial.setCommPort(baudrate, (databits & 0xFF), (stopbits & 0xFF), (parity & 0xFF));
+                        super.networkStarted = 1;
                         // networkRunning is set only after enableNetwork succeeds; execute() stays
                         // idle until then.
                         if(((FwNetwork)this).enable != 0)
@@ -52,9 +53,6 @@ import teltaria.vm.sys.Slot;
                             setOk();
                             resetMaxWriteTimer();
 	                	}
-	                	// This is set even when the network is disabled, so enabling it later
-	                	// through changed() can still bring it up.
-	                	super.networkStarted = 1;
                     } 
 
                     public void stop()
