@@ -214,7 +214,7 @@ public class NtpService extends Service
   	// copy the time to byte array
   	Sys_n.copy(timeToHex.HexTime.bytes, 0, transmit_time, 0, (timeToHex.HexTime.size & 0xffff), Sys.context);
 
-  	// The first byte packs leap, version and mode: li 3, vn 3, mode 1 give 0xC0|0x18|0x01 = 0xD9.
+  	// The first byte packs leap, version and mode: li 3, vn 3, mode 3 give 0xC0|0x18|0x03 = 0xDB.
   	outStream.write(li<<6 | vn<<3 | mode);
   	outStream.write(stratum & 0xff);
   	outStream.write(poll_int & 0xff);
@@ -389,7 +389,7 @@ public class NtpService extends Service
   		readRetryCount++;
 
       in.buf = inBuf;
-      in.len = 512;
+      in.len = inBuf.length;
       readByteCount = UdpSocket_n.receive(s, in, Sys.context);
 
 			if (readByteCount != 0 && isExpectedReply())
@@ -620,7 +620,7 @@ public class NtpService extends Service
     ipAddr._iInit();
     this.li = 3;
     this.vn = 3;
-    this.mode = 1;
+    this.mode = 3;
     this.stratum = 0;
     this.poll_int = 10;
     this.precision = 0;
