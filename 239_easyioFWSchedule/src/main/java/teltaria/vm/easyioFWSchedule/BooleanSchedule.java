@@ -707,12 +707,12 @@ public class BooleanSchedule extends Component {
  		     	if( ( Str_n.equals(slot.name, KitConst.str11, Sys.context)) != (byte)0 ){
 
  		     		Component com = (Component) Sys.app.lookup((int) to.fromComp & 0xffff);
- 		     		// Only a Calendar feeding slot str11 or str12 is asked; the loop stops at the
- 		     		// first one found.
+ 		     		// Only a Calendar feeding slot str11 or str12 is asked; the loop stops at a
+ 		     		// Holiday1 day.
  		     		if (com.type == KitConst.typeCalendar){
    					Calendar Calcom = (Calendar) com;
 				    Hol1 = Calcom.isHoliday(Calcom.DateFormat, dt);
- 					break;
+ 					if (Hol1 != (byte)0) break;
 
 	 		     	}
 	 		     	}
@@ -724,8 +724,6 @@ public class BooleanSchedule extends Component {
  		     		if (com.type == KitConst.typeCalendar){
    					Calendar Calcom = (Calendar) com;
 			     	Hol2|= Calcom.isHoliday(Calcom.DateFormat, dt);
-
- 		     			break;
   	       		 	}
   	       		 	}
 	}
