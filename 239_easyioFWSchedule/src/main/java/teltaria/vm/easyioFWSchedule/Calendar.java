@@ -1021,10 +1021,10 @@ public class Calendar extends Component {
       if (temp[2] == 0) 
         temp[2] = 1;                                              
       
-      // A day already past in this month moves the wildcard month or year forward. Example:
+      // A day already reached in this month moves the wildcard month or year forward. Example:
       // currentStart {24, 3, 20} and an entry with day 15 and wildcard month and year give {24, 4,
       // 15}. From December the same entry gives {25, 1, 15}.
-      if (temp[2] < currentStart[2]) 
+      if (temp[2] <= currentStart[2]) 
       {
         if ((temp[0] == 0) && (temp[1] == 0))
         {
@@ -1170,12 +1170,13 @@ public class Calendar extends Component {
           if (temp[2] == 0)
           {
             // The entry matches every day, so the end becomes {0, 0, 0}, which setScheduleDateStr
-            // shows as str90. updated stays 0.
+            // shows as str90. The pass ends here and reports no change.
             if ((temp[0] == 0) && (temp[1] == 0)) 
             {
               currentDate[0] = 0;
               currentDate[1] = 0;
               currentDate[2] = 0;
+              return 0;
             }
             
             else if (temp[0] == 0)
@@ -1302,6 +1303,7 @@ public class Calendar extends Component {
                 currentDate[0] = 0;
                 currentDate[1] = 0;
                 currentDate[2] = 0;
+                return 0;
               }
               
               else if ((currentDate[2] == getMaxDayofMonth(currentDate)) && (temp[2] == 1))
