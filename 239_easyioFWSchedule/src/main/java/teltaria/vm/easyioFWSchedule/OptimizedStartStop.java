@@ -420,8 +420,9 @@ setBool(KitConst.slotOptimizedStartStop_startTimeCommand, (byte)2);
 }else setBool(KitConst.slotOptimizedStartStop_startTimeCommand, (byte)1);
 setBool(KitConst.slotOptimizedStartStop_stopTimeCommand, (byte)2);
 }else if ((programMode&255) == 4){
-// In mode 4, stopTimeCommand is 0 while the space is above lowerComfortLimit.
-if (spaceTemp > lowerComfortLimit)setBool(KitConst.slotOptimizedStartStop_stopTimeCommand, (byte)0);
+// In mode 4, stopTimeCommand is 0 while the space is above lowerComfortLimit when heating, or below
+// upperComfortLimit when cooling, per the mode captured when the stop began.
+if (controlModeAtBeginning == 0 ? spaceTemp > lowerComfortLimit : spaceTemp < upperComfortLimit)setBool(KitConst.slotOptimizedStartStop_stopTimeCommand, (byte)0);
 else setBool(KitConst.slotOptimizedStartStop_stopTimeCommand, (byte)2);
 setBool(KitConst.slotOptimizedStartStop_startTimeCommand, (byte)2);
 }else{
