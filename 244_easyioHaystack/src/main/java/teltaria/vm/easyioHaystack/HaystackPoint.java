@@ -306,10 +306,11 @@ public class HaystackPoint
 
   /**
    * The nearest equip wins: each level's children are checked before moving up, starting with this
-   * tag's own siblings. If none is found, cEquip keeps its previous value.
+   * tag's own siblings. If none is found, cEquip is left null.
    */
   public void linkEquipRef()
   {
+    cEquip = null;
     // walk up the tree, searching each level's children for an equip
     Component nodeParent = Sys.app.lookup(this.parent & 0xFFFF);
     while (nodeParent != null)
