@@ -162,7 +162,7 @@ public class HaystackUtil
   }
 
   /**
-   * Rounds by adding half of the last kept digit, then cuts the doubleStr text. E.g. 3.14159 with
+   * Rounds by moving the value half of the last kept digit away from zero, then cuts the doubleStr text. E.g. 3.14159 with
    * fixd 2 becomes 3.14659; the integer part "3" has length 1, so 1+2+1+1 = 5 bytes are copied,
    * giving "3.14".
    */
@@ -183,9 +183,11 @@ public class HaystackUtil
     }
 
     valTmp = scrVal;
-    valTmp += precisionFix;
+    if (valTmp < 0) valTmp -= precisionFix; else valTmp += precisionFix;
 
     int tmpIntStrLen = Str_n.length(Sys_n.intStr((int)valTmp, Sys.context), Sys.context);
+    // intStr drops the sign when the integer part is zero
+    if (valTmp < 0 && (int)valTmp == 0) tmpIntStrLen++;
 
     Str_n.copyFromStr(str1, Sys_n.doubleStr(valTmp, Sys.context), tmpIntStrLen + fixd + 1 + 1, Sys.context);
 
