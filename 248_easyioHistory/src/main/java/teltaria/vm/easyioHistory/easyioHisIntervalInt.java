@@ -15,7 +15,7 @@ public class easyioHisIntervalInt
 
     public Type recType()
     {
-        return teltaria.vm.sys.KitConst.typefloat;
+        return teltaria.vm.sys.KitConst.typeint;
     }
 
     public void _iInit()
