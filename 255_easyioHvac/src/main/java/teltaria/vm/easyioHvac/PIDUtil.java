@@ -70,7 +70,7 @@ public class PIDUtil {
         // feedforward, then clamped.
         pid.y = xmax * (pidData.error1) +
                 Integrated * (pidData.accumulatedIntegral) +
-                (pidData.differential / (pidData.scanTime & 0xFFFF)) * (pidData.prevIn1 - pidData.prevIn2);
+                (pidData.differential / (pidData.scanTime & 0xFFFF)) * (pidData.prevIn1 - pidData.prevIn2) * pid.actionVal;
         pid.y = pid.y + (pid.feedforward);
 
         if ((pid.y > pid.ymax))
@@ -86,7 +86,7 @@ public class PIDUtil {
      */
     public float TeltariaPIDStartRamp(SDPIDData pidData, float y, byte Reverse
     ) {
-        float diff = y - pidData.output;
+        float diff = y - ((Reverse != 0) ? pidData.reverseOutput : pidData.output);
         // Example: scanTime 500 and rampTime 1000 give steps of 50. Float math means a rampTime of
         // 0 yields Infinity here, and the > 0 check below then skips the ramp.
         float localScanTime = (float) 100 * (pidData.scanTime & 0xFFFF) / (pidData.rampTime & 0xFFFF);
@@ -262,15 +262,15 @@ public class PIDUtil {
             pidData.reverseOutput = pid.ymin;
         } /*	direct action */
         else if ((pid.x > actualHighSP)) {
-            // Switching from the reverse side clears the integral and history, so they do not leak
-            // into the direct loop.
+            // Switching from the reverse side clears the integral and error history and seeds the
+            // input history with the current input, so they do not leak into the direct loop.
             if (localPrevReverse != 0) {
                 pidData.accumulatedIntegral = 0;
                 pidData.error1 = 0;
                 pidData.error2 = 0;
-                pidData.prevIn1 = 0;
-                pidData.prevIn2 = 0;
-                pidData.prevIn3 = 0;
+                pidData.prevIn1 = pid.x;
+                pidData.prevIn2 = pid.x;
+                pidData.prevIn3 = pid.x;
             }
             pidData.prevReverse = 0;
             pid.y = pidData.output;
@@ -286,15 +286,15 @@ public class PIDUtil {
             pidData.reverseOutput = pid.ymin;
         } /*	reverse action 	*/
         else if ((pid.x < actualLowSP)) {
-            // Switching from the direct side clears the integral and history before the reverse
-            // loop runs.
+            // Switching from the direct side clears the integral and error history and seeds the
+            // input history with the current input before the reverse loop runs.
             if (localPrevReverse == 0) {
                 pidData.accumulatedIntegral = 0;
                 pidData.error1 = 0;
                 pidData.error2 = 0;
-                pidData.prevIn1 = 0;
-                pidData.prevIn2 = 0;
-                pidData.prevIn3 = 0;
+                pidData.prevIn1 = pid.x;
+                pidData.prevIn2 = pid.x;
+                pidData.prevIn3 = pid.x;
             }
 
             pidData.prevReverse = 1;
