@@ -92,7 +92,7 @@ public class AnalogFilterV2 extends Component
      }
 
      /**
-      * With zeroInit, out reads 0 and the next step blends from the current rawOut. Without it,
+      * With zeroInit, out and rawOut read 0 and the next step blends from 0. Without it,
       * the next due sample is copied through.
       */
      public void initFilter()
@@ -100,6 +100,7 @@ public class AnalogFilterV2 extends Component
           if (zeroInit != 0)
           {
                this.setFloat(KitConst.slotAnalogFilterV2_out, 0.0F);
+               this.setFloat(KitConst.slotAnalogFilterV2_rawOut, 0.0F);
                firstValid = 0;
           }
           else
