@@ -107,7 +107,7 @@ public class PIDUtil
         // bits; derivative uses input change, not error change, so setpoint steps cause no kick.
         // Example: gain 5, error 2, integral 0.001, scanTime 1000, sum 40, differential 0 gives 10
         // + 40 = 50 before feedforward.
-        pid.y = (gain * pidData.error1) + ((pidData.integral * (((int)pidData.scanTime) & 0xffff)) * pidData.accumulatedIntegral) + ((pidData.differential / (int)(((int)pidData.scanTime) & 0xffff)) * ((pidData.prevIn1 - pidData.prevIn2)));
+        pid.y = (gain * pidData.error1) + ((pidData.integral * (((int)pidData.scanTime) & 0xffff)) * pidData.accumulatedIntegral) + ((pidData.differential / (int)(((int)pidData.scanTime) & 0xffff)) * ((pidData.prevIn1 - pidData.prevIn2) * pid.actionVal));
 
         pid.y = pid.y + pid.feedforward;
 
@@ -126,7 +126,7 @@ public class PIDUtil
     public float TeltariaPIDStartRamp(SDPIDData pidData, float processVariable, byte isReverse)
     {
         float pvAdj = 0;
-        float diffPoint = processVariable - pidData.output;
+        float diffPoint = processVariable - ((isReverse != 0) ? pidData.reverseOutput : pidData.output);
         // Output units per scan; example scanTime 500, rampTime 10000 gives 5. Computed before the
         // rampTime > 0 test but used only after it.
         float rampFactor = ((float)100 * ((int)pidData.scanTime & 0xffff) / ((int)pidData.rampTime & 0xffff));
