@@ -12,6 +12,7 @@ public class FLatch extends Component
     public float in;
     public byte latch;
     public static byte last;
+    private byte lastLatch;
     public long saveCounter;
 
     /**
@@ -20,6 +21,7 @@ public class FLatch extends Component
      */
     public void changed(Slot slot)
     {
+        super.changed(slot);
         saveCounter = Sys_n.ticks(Sys.context);
     }
 
@@ -27,14 +29,14 @@ public class FLatch extends Component
     {
         // Copies in to out only when latch changes to a nonzero value, not on every cycle while it
         // stays set.
-        boolean x = (latch != last);
+        boolean x = (latch != lastLatch);
         if (x)
         {
             if (latch != 0)
             {
                 ((Component) this).setFloat(KitConst.slotFLatch_out, in);
             }
-            last = latch;
+            lastLatch = latch;
         }
 
         // save the app once 60 s (in ns ticks) have passed since the last change or save
