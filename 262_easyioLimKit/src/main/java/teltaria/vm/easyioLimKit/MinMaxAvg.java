@@ -23,6 +23,11 @@ public class MinMaxAvg extends Component
     Min = 1E38F;
 
     setFloat(KitConst.slotMinMaxAvg_min,Min);
+
+    // Start max below any normal reading so the first input replaces it.
+    Max = -1E38F;
+
+    setFloat(KitConst.slotMinMaxAvg_max,Max);
     
     // Only the first count inputs are read; indices 8 and above match no case yet still count in
     // the average.
