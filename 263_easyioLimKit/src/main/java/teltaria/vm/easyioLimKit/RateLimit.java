@@ -44,12 +44,12 @@ public float cov;
 @Override
 public void execute()
 {
-// While disabled, out is held and lastTime and last follow in, so re-enabling starts from the
-// current time.
+// While disabled, out is held, lastTime follows the current time and last follows out, so
+// re-enabling starts from the current time with a rate computed for the current in.
 if (disable != 0)
 {
     lastTime = Sys_n.ticks(Sys.context);
-    last=in;
+    last=out;
     return;
 }
 
