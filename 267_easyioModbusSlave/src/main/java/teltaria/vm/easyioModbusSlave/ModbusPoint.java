@@ -27,7 +27,7 @@ public class ModbusPoint extends Component
 
   public byte isDown()
   {
-    return (status == 1 ? true : false) ? (byte)1 : (byte)0;
+    return ((status & 1) == 1 ? true : false) ? (byte)1 : (byte)0;
   }
 
   public void checkDevice()
