@@ -72,8 +72,6 @@ extends Component
   //status->5 register failed, 6 address not valid, 7 disabled, 3 no parent network, 4 network handler not valid, 0 alive
   public void register()
   {
-    // Recorded before any check, so an address change later unregisters the id from the last
-    // attempt.
     this.lastID = this.address;
     if (enable == 1)
     {
@@ -153,9 +151,9 @@ extends Component
     }
     else if (slot.name == KitConst.str0)//change address 
     {
-      // Uses the previous id because address already holds the new value.
+      // Uses the current index because register() replaces it below.
       if (fault == 0)
-        Device_n.unregSlaveDevice(this.lastID, Sys.context);
+        Device_n.unregSlaveDevice(this.devIndex, Sys.context);
       this.lastID = this.address;
       register();
     }
