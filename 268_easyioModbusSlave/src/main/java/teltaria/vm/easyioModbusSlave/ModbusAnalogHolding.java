@@ -71,8 +71,8 @@ public class ModbusAnalogHolding extends ModbusPoint
       {
         bStart = 0;
 
-        if(getDevice().getModbusNetwork() != null
-            && getDevice().getModbusNetwork().writeOnStart == 0)
+        if((parent = getDevice()) != null && parent.getModbusNetwork() != null
+            && parent.getModbusNetwork().writeOnStart == 0)
         {
           lastIn = in;
         }
@@ -201,11 +201,11 @@ public class ModbusAnalogHolding extends ModbusPoint
       {
         if((dataType & 0xFF) == 0)
         {
-          floatPoint.in = in * scale;
+          floatPoint.in = in / scale;
         } else
         {
           // The cast truncates toward zero: 2.7 becomes 2, and -2.7 becomes -2.
-          longWordPoint.in = (int)(in * scale);
+          longWordPoint.in = (int)(in / scale);
         } /* End of if() */
         lastIn = in;
         if((dataType & 0xFF) == 0)
