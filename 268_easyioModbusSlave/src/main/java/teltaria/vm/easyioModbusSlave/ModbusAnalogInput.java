@@ -94,10 +94,9 @@ public class ModbusAnalogInput extends ModbusPoint
     {
       if((parent = getDevice()) == null) return;
 
-      // Chooses the list from dataType: values 1 and 2 go to the long/word list, and every other
-      // value goes to the float list.
-      if((dataType & 0xFF) == 1
-          || (dataType & 0xFF) == 2)
+      // Chooses the list from dataType: value 0 goes to the float list, and every other
+      // value goes to the long/word list.
+      if((dataType & 0xFF) != 0)
       {
         Point_n.removePointInputReg(parent.devIndex, longWordPoint, Sys.context);
       } else
