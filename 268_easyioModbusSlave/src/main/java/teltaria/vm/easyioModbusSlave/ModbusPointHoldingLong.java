@@ -100,7 +100,7 @@ public class ModbusPointHoldingLong extends ModbusPoint
       {
 
         bStart = 0;
-        if (((getDevice().getModbusNetwork() != null) ? true : false)
+        if ((getDevice() != null) && ((getDevice().getModbusNetwork() != null) ? true : false)
             && ((getDevice().getModbusNetwork().writeOnStart == 0) ? true : false))
         {
           lastIn = in;
