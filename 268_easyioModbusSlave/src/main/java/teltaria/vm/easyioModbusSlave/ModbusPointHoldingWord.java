@@ -99,8 +99,9 @@ public class ModbusPointHoldingWord extends ModbusPoint
       {
 
         bStart = 0;
-        if (((getDevice().getModbusNetwork() != null) ? true : false)
-            && ((getDevice().getModbusNetwork().writeOnStart == 0) ? true : false))
+        ModbusSlaveDevice dev = getDevice();
+        if ((dev != null) && ((dev.getModbusNetwork() != null) ? true : false)
+            && ((dev.getModbusNetwork().writeOnStart == 0) ? true : false))
         {
           lastIn = (short) (in & 0xFFFF);
         }
