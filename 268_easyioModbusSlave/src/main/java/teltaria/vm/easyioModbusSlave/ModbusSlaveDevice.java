@@ -182,7 +182,7 @@ public class ModbusSlaveDevice extends Component
         {
         
             if(fault == 0){
-                Device_n.unregSlaveDevice(lastID, Sys.context);
+                Device_n.unregSlaveDevice(devIndex, Sys.context);
                 lastID = -1;
                 devIndex = -1;
             }
