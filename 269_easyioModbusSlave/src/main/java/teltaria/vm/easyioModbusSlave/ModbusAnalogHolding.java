@@ -155,15 +155,15 @@ public class ModbusAnalogHolding extends ModbusPoint
       int pointType;
       if (dataType == DATATYPE_FLOAT)
       {
-        // The write also multiplies by scale, e.g. in 5 with scale 2 sends 10.
-        floatPoint.in = in * scale;
+        // The write divides by scale, e.g. in 5 with scale 0.5 sends 10.
+        floatPoint.in = in / scale;
         floatPoint.type |= 0x8000;
         pointType = floatPoint.type;
       }
       else
       {
         // The cast truncates toward zero, e.g. 2.7 becomes 2 and -2.7 becomes -2.
-        longWordPoint.in = (int)(in * scale);
+        longWordPoint.in = (int)(in / scale);
         longWordPoint.type |= 0x8000;
         pointType = longWordPoint.type;
       }
