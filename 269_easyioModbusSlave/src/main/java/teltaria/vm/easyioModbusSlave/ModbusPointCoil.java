@@ -70,7 +70,7 @@ public class ModbusPointCoil extends ModbusPoint
       if (bStart == 1)
       {
         bStart = 0;
-        if ( (getDevice().getModbusNetwork() != null) && (getDevice().getModbusNetwork().writeOnStart == 0) )
+        if ( (getDevice() != null) && (getDevice().getModbusNetwork() != null) && (getDevice().getModbusNetwork().writeOnStart == 0) )
         {
           lastIn = in;
         }
