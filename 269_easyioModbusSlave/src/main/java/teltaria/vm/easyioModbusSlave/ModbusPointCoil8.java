@@ -102,6 +102,7 @@ public class ModbusPointCoil8 extends ModbusPoint
         return;
       }
       Device_n.NotifyWriteCoil(pDevice.devIndex, coilPoint.type, Sys.context);
+      bIsFirstTime = 0;
     }
   }
 
