@@ -72,6 +72,10 @@ public class ModbusPointHoldingLong extends ModbusPoint
       // bIsFirstTime still forces a write.
       if ((super.bStart != 1 ? 0 : 1) != 0) {
         super.bStart = 0;
+        ModbusSlaveDevice deviceObj = ((ModbusPoint)this).getDevice();
+        if ((deviceObj != null ? 0 : 1) != 0) {
+          return;
+        }
         if ((((ModbusPoint)this).getDevice().getModbusNetwork() == null ? 0 : 1) != 0) {
           if ((((ModbusPoint)this).getDevice().getModbusNetwork().writeOnStart != 0 ? 0 : 1) != 0)
             lastIn = in;
