@@ -88,6 +88,7 @@ public class Util
         {
             buf.bytes[n]=0;
         }
+        buf.size=0;
     
     
     }
