@@ -410,7 +410,7 @@ public class TempTable extends Component
             float tmpRes = Component_n.getFloat(this, r, Sys.context);
             float tmpTemp = Component_n.getFloat(this, t, Sys.context);
 
-            if (!(res <= tmpRes))
+            if (tmpRes < res || Float.isNaN(res))
             {
                 res = tmpRes;
                 temp = tmpTemp;
@@ -453,7 +453,7 @@ public class TempTable extends Component
             float tmpRes = Component_n.getFloat(this, r, Sys.context);
             float tmpTemp = Component_n.getFloat(this, t, Sys.context);
 
-            if (res < tmpRes)
+            if (res < tmpRes || Float.isNaN(res))
             {
                 res = tmpRes;
                 temp = tmpTemp;
