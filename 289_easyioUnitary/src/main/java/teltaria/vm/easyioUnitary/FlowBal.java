@@ -82,7 +82,15 @@ public class FlowBal extends Component
       // compute interpolation for segment 3
       else if (DpIn >= DpMaxF)
       {
-        setFloat (KitConst.slotFlowBal_CfmOut, MaxFlw + (outInRatioH * (DpIn - DpMaxF)));
+        // without a DpMaxFlw point, segment 3 starts at the MinFlw point like its slope
+        if (VmUtil.floatEQ (DpMaxF, 0))
+        {
+          setFloat (KitConst.slotFlowBal_CfmOut, MinFlw + (outInRatioH * (DpIn - DpMinF)));
+        }
+        else
+        {
+          setFloat (KitConst.slotFlowBal_CfmOut, MaxFlw + (outInRatioH * (DpIn - DpMaxF)));
+        }
       }
       
     }
