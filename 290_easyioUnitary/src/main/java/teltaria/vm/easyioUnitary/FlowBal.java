@@ -39,7 +39,7 @@ public class FlowBal
 		this.setFloat(KitConst.slotFlowBal_CfmOut, MinFlw - outInRatioL * (DpMinF - DpIn));
 	
 	if((MaxFlw > 0 || MinFlw > 0) && (DpIn > DpMinF ? 1 : 0)!= 0 && (DpIn < DpMaxF ? 1 : 0)!= 0)
-		this.setFloat(KitConst.slotFlowBal_CfmOut, outInRatio * (DpIn - DpMinF) + MinFlw);
+		this.setFloat(KitConst.slotFlowBal_CfmOut, (MaxFlw - MinFlw) / (DpMaxF - DpMinF) * (DpIn - DpMinF) + MinFlw);
 	
 	if((MaxFlw > 0 || MinFlw > 0) && VmUtil.floatEQ(DpIn, DpMaxF))
 		this.setFloat(KitConst.slotFlowBal_CfmOut, MaxFlw);
