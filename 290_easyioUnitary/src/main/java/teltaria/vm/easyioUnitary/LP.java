@@ -52,12 +52,13 @@ public class LP extends Component
     if (enable == 0) this.setFloat(KitConst.slotLP_out, startVal);
     
     // Don't run control loop if not enabled
-    if (enable == 0) return;
+    if (enable == 0) { lastExecTime = 0L; return; }
     
     // Check if it is time to calculate control loop
     long time = Sys_n.ticks(Sys.context);
-    // Both values are in nanoseconds. With lastExecTime at 0, the first pass measures from the
-    // tick origin.
+    // Both values are in nanoseconds. With lastExecTime at 0, the first pass only stamps the
+    // time.
+    if (lastExecTime == 0L) { lastExecTime = time; return; }
     long elapsedTimeNs = time - lastExecTime;
     if (elapsedTimeNs < executeTime)
       return;
