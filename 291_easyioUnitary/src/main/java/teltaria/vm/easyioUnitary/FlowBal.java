@@ -44,7 +44,7 @@ public class FlowBal extends Component
         else
       if(((MaxFlw>0.0f)||(MinFlw>0.0f))&& (DpIn<DpMinF))setFloat(KitConst.slotFlowBal_CfmOut, (float)(MinFlw - (outInRatioL*(DpMinF-DpIn))));
         else
-      if(((MaxFlw>0.0f)||(MinFlw>0.0f))&& (DpIn>DpMinF) && (DpIn<DpMaxF))setFloat(KitConst.slotFlowBal_CfmOut, (float)(outInRatio*(DpIn-DpMinF)+ MinFlw));
+      if(((MaxFlw>0.0f)||(MinFlw>0.0f))&& (DpIn>DpMinF) && (DpIn<DpMaxF))setFloat(KitConst.slotFlowBal_CfmOut, (float)(((MaxFlw-MinFlw)/(DpMaxF-DpMinF))*(DpIn-DpMinF)+ MinFlw));
         else
       if(((MaxFlw>0.0f)||(MinFlw>0.0f))&& VmUtil.floatEQ(DpIn,DpMaxF))setFloat(KitConst.slotFlowBal_CfmOut, (float)(MaxFlw));
         else
