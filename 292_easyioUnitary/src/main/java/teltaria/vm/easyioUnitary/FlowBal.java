@@ -133,7 +133,10 @@ public  class FlowBal
       }
       else if ( !( DpIn < DpMaxF ) )
       {
-        this.setFloat(KitConst.slotFlowBal_CfmOut, MaxFlw + outInRatioH*(DpIn - DpMaxF));
+        if( VmUtil.floatEQ(DpMaxF, 0.0f) )
+          this.setFloat(KitConst.slotFlowBal_CfmOut, MinFlw + outInRatioH*(DpIn - DpMinF));
+        else
+          this.setFloat(KitConst.slotFlowBal_CfmOut, MaxFlw + outInRatioH*(DpIn - DpMaxF));
       }
     }
   }
