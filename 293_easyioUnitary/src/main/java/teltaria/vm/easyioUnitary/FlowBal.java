@@ -59,8 +59,8 @@ public class FlowBal
     // if x is > MinX, and < MaxX, y = MinFlw+(x-minX)*outRatio
     if (!(MaxFlw <= 0 && MinFlw <= 0) && !(DpIn <= DpMinF) && DpIn < DpMaxF)
     {
-      // Uses outInRatio, the ZroDp-to-DpMax slope, not a slope between DpMinF and DpMaxF.
-      super.setFloat(KitConst.slotFlowBal_CfmOut, MinFlw + outInRatio*(DpIn-DpMinF));
+      // Uses the slope between (DpMinF, MinFlw) and (DpMaxF, MaxFlw).
+      super.setFloat(KitConst.slotFlowBal_CfmOut, MinFlw + (MaxFlw-MinFlw)/(DpMaxF-DpMinF)*(DpIn-DpMinF));
     }
     if (!(MaxFlw <= 0 && MinFlw <= 0) && VmUtil.floatEQ(DpIn, DpMaxF))
     {
@@ -95,6 +95,7 @@ public class FlowBal
         // Any other unit value leaves DpMax unchanged.
         if (DpMaxUnit==0) super.setFloat(KitConst.slotFlowBal_DpMax, 1.0f);
         else if (DpMaxUnit == 1) super.setFloat(KitConst.slotFlowBal_DpMax, 250);
+        this.updateRatio();
       }
     }
 
