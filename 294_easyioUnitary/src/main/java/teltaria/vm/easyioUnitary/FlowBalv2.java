@@ -122,14 +122,15 @@ updateRatio();
 
 
  /**
-  * Converts the stored zero and range thresholds in place; each call divides them again when
-  * DpMaxUnit is nonzero.
+  * Converts the stored zero and range thresholds in place to the new DpMaxUnit; each call
+  * scales them up when DpMaxUnit is nonzero and down when it is 0.
   */
  public void updateUnit(){
 
-	  setFloat(KitConst.slotFlowBalv2_ZroDp,paToInWc(ZroDp));
-	  setFloat(KitConst.slotFlowBalv2_DpMinF,paToInWc(DpMinF));
-	  setFloat(KitConst.slotFlowBalv2_DpMaxF,paToInWc(DpMaxF));
+	  float f = (DpMaxUnit == 0) ? (1.0f / PA_PER_INWC) : PA_PER_INWC;
+	  setFloat(KitConst.slotFlowBalv2_ZroDp,ZroDp * f);
+	  setFloat(KitConst.slotFlowBalv2_DpMinF,DpMinF * f);
+	  setFloat(KitConst.slotFlowBalv2_DpMaxF,DpMaxF * f);
 
   }
 
@@ -173,8 +174,9 @@ updateRatio();
 	      // if DpMaxUnit changed:
 		    else if( slot.name == KitConst.str8 ) {
 
-			  // First update any convertions
-			 updateUnit();
+			  // First update any convertions; a unit loaded with the app already matches the stored
+			  // thresholds, so only a change while running converts them
+			 if (Sys.app.isRunning() != 0) updateUnit();
 
 			// Now Reset ranges
 			if(DpMaxUnit== 0)
