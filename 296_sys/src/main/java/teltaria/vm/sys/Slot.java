@@ -77,13 +77,13 @@ public class Slot
     FieldAccessor(Field f) { this.f = f; }
     Object get(Object o) { try { return f.get(o); } catch (IllegalAccessException e) { throw new IllegalStateException(e); } }
     void set(Object o, Object v) { try { f.set(o, v); } catch (IllegalAccessException e) { throw new IllegalStateException(e); } }
-    public byte getBool(Object o) { return ((Number)get(o)).byteValue(); }
+    public byte getBool(Object o) { Object v = get(o); return v instanceof Boolean ? (byte)((Boolean)v ? 1 : 0) : ((Number)v).byteValue(); }
     public int getInt(Object o) { return ((Number)get(o)).intValue(); }
     public long getLong(Object o) { return ((Number)get(o)).longValue(); }
     public float getFloat(Object o) { return ((Number)get(o)).floatValue(); }
     public double getDouble(Object o) { return ((Number)get(o)).doubleValue(); }
     public Object getBuf(Object o) { return get(o); }
-    public void setBool(Object o, byte v) { set(o, v); }
+    public void setBool(Object o, byte v) { set(o, f.getType() == boolean.class ? (Object)(v != 0) : (Object)v); }
     public void setInt(Object o, int v)
     {
       Class<?> t = f.getType();
@@ -99,7 +99,7 @@ public class Slot
     final Method m;
     MethodAccessor(Method m) { this.m = m; }
     public void invokeVoid(Object o) { call(o); }
-    public void invokeBool(Object o, byte v) { call(o, v); }
+    public void invokeBool(Object o, byte v) { call(o, m.getParameterTypes()[0] == boolean.class ? (Object)(v != 0) : (Object)v); }
     public void invokeInt(Object o, int v)
     {
       Class<?> t = m.getParameterTypes()[0];
