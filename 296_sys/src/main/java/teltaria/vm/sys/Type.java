@@ -54,7 +54,7 @@ public class Type
     {
       // a slot that the base type already names is this type's own in the base slot's place
       int i = 0;
-      while (i < all.size() && all.get(i).name != s.name) i++;
+      while (i < all.size() && !all.get(i).name.toString().equals(s.name.toString())) i++;
       s.id = i;
       if (i < all.size()) all.set(i, s); else all.add(s);
     }
