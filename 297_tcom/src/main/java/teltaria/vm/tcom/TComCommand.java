@@ -162,6 +162,7 @@ public class TComCommand
         // determine file size
         fileSize = Sys.max(0, file.size()-offset);
         if (requestedSize != 0) fileSize = Sys.min(requestedSize, fileSize);
+        if (fileSize >= chunkSize*65535) { sp.error(KitConst.str2); return; }
     
         // open input stream
         if (file.open(modeStr) == 0) { sp.error(KitConst.str12); return; }
