@@ -206,7 +206,7 @@ public class TComCommand
 
     // total size is limited to 2^16 chunks
     // due to use of uint16 for chunk indexes
-    if (fSize >= fChunkSize * 65535)
+    if (fSize < 0 || fSize >= fChunkSize * 65535)
     {
       packet.error(KitConst.str1);
       return;
