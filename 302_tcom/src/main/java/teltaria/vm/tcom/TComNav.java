@@ -48,7 +48,7 @@ public class TComNav
     // This runs after the switch, so a handler that turned the command into '!' gets an error
     // response. prepareResponse clears the buffer first, so the error replaces any partial header
     // already written.
-    if ( ( cmd == '!' ) ) errorRes(service, session, packet);
+    if ( ( ((int) packet.cmd & 0xff) == '!' ) ) errorRes(service, session, packet);
     service.send(session);
     // The age is reset after every send, whether or not a body was written.
     packet.age = 0;
