@@ -28,7 +28,12 @@ public class PstoreFile extends Component
   {
     super.changed(slot);
     if (slot == KitConst.slotPstoreFile_resvOffset || slot == KitConst.slotPstoreFile_resvSize)
-      if (Sys.app != null && Sys.app.isRunning() != 0) validate();
+      if (Sys.app != null && Sys.app.isRunning() != 0)
+      {
+        // the siblings' overlap status depends on this range too
+        PstoreService s = service();
+        if (s != null) s.validateAll(); else validate();
+      }
   }
 
   PstoreService service()
