@@ -535,7 +535,7 @@ public class scheduleService extends Service {
 
         if( size < 7 ) {
             for(idx=size; idx<7;idx++) {
-                target.removeWeekly( idx );
+                target.removeWeekly( idx + 1 == 7 ? 0 : idx + 1 );
             }
         }
     }
