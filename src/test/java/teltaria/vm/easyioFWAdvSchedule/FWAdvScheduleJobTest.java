@@ -130,6 +130,22 @@ class FWAdvScheduleJobTest
   }
 
   @Test
+  void aShorterWeeklyListRemovesTheDaysItLacks(@TempDir Path dir) throws Exception
+  {
+    App app = AppRunner.start(dir, SVC);
+    await(app, () -> app.lookupPath("/svc/schedule") != null, "the service's folders");
+    String on = "{\"hour\":0,\"min\":0,\"value\":true}";
+    sync(app, "{\"version\":\"1.0\",\"schedules\":[" + schedule("pump", "bool", "s5", "false", on, "") + "]}");
+    assertNotNull(app.lookupPath("/svc/schedule/pump/Sunday"));
+    // Monday to Saturday: Sunday's weekly goes, Saturday's stays
+    String six = "[[" + on + "],[" + on + "],[" + on + "],[" + on + "],[" + on + "],[" + on + "]]";
+    sync(app, "{\"version\":\"1.0\",\"schedules\":[" + schedule("pump", "bool", "s5", "false", on, "").replace(week(on), six) + "]}");
+    assertNotNull(app.lookupPath("/svc/schedule/pump/Saturday"));
+    assertNull(app.lookupPath("/svc/schedule/pump/Sunday"));
+    app.stopApp();
+  }
+
+  @Test
   void badPayloadsAreReported(@TempDir Path dir) throws Exception
   {
     App app = AppRunner.start(dir, SVC);
