@@ -41,6 +41,7 @@ public abstract class calEvent extends Component
   public void stop()
   { 
     unregisterCalendar();
+    this.init = 0;
     triggerParentCheck();
     notifyChanges();
   }
