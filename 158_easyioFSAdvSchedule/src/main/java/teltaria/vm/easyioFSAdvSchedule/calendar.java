@@ -100,14 +100,22 @@ public class calendar extends Component
   }
 
   /**
-   * pos must be 0..31, or the array access throws. A mismatched id removes nothing but still
-   * returns 1; only an empty calendar returns 0.
+   * pos must be 0..31, or the array access throws. If pos no longer holds the id, the id is looked
+   * up in the table; an id not found removes nothing. The result is 0 only for an empty calendar.
    */
   public byte unregisterCalendar(int calEventId, int pos)
   {
     if (entrySize == 0) return (byte)0;
     
-    if (calEvents[pos] == calEventId)
+    if (calEvents[pos] != calEventId)
+    {
+      pos = -1;
+      for (int i = 0; i < entrySize; i++)
+      {
+        if (calEvents[i] == calEventId) { pos = i; break; }
+      }
+    }
+    if (pos >= 0)
     {
       // Later entries shift down one place, so their saved indexes go stale. Example: [a,b,c]
       // minus a at 0 gives [b,c], so c moves from 2 to 1.
