@@ -326,8 +326,8 @@ public class prac_plus
     if (_s.update == 1)
     {
       // A response that stayed in the band while u moved under 5% of its range gives no tuning.
-      if ((_s.y_high >= y_set - err_min_eff) &&
-          (_s.y_low <= y_set + err_min_eff) &&
+      if ((_s.y_high <= y_set + err_min_eff) &&
+          (_s.y_low >= y_set - err_min_eff) &&
           (_s.u_high - _s.u_low < 0.05f*(u_max - u_min)))
         prac_status = PS_LARGE_SP_SMALL_DIST;
       if (_s.first_update == 1)
