@@ -79,10 +79,11 @@ public class MotorControl
       setFaultCause(-1);
       return;
     }
-    // Status is written from in before the native calls. Call 286 fills param1.Out, which becomes
-    // out.
+    // Status is written from in before the native calls, unless a mismatch fault is held. Call 286
+    // fills param1.Out, which becomes out.
     this.param1.Out = conv2Int(this.in);
-    super.setInt(KitConst.slotMotorControl_status, this.param1.Out);
+    if (changedCheckError == 0)
+      super.setInt(KitConst.slotMotorControl_status, this.param1.Out);
     Lib_n.CallFunc(285, this.param1, Sys.context);
     Lib_n.CallFunc(286, this.param1, Sys.context);
     super.setFloat(KitConst.slotMotorControl_out, conv2Float(this.param1.Out));
@@ -105,6 +106,7 @@ public class MotorControl
         // valid out reading
         setFaultCause(0);
         super.setInt(KitConst.slotMotorControl_status, conv2Int(this.out));
+        changedCheckError = 0;
       }
     }
   }
@@ -180,7 +182,7 @@ public class MotorControl
           firmwareNumber = firmwareNumber * 10;
           firmwareNumber = firmwareNumber + (ch - 48);
         }
-        else
+        else if(i < 9)
         {
           Str_n.set(firmwareAlphabet, i++, ch, Sys.context);
         }
