@@ -693,7 +693,8 @@ public class BACnetService extends teltaria.vm.sys.Service
           ch = Str_n.get(fwStr, i, Sys.context);
           if( (ch < '0') || (ch > '9') )
           {
-              Str_n.set(firmwareAlphabet, alphaIndex++,ch,Sys.context);
+              if( alphaIndex < 9 )
+                  Str_n.set(firmwareAlphabet, alphaIndex++,ch,Sys.context);
           }
           else
           {
