@@ -695,7 +695,7 @@ public class BACnetService extends Service {
                     firmwareNumber *= 10;
                     firmwareNumber += ch - 48;
                 }
-                else {
+                else if (i < 9) {
                     Str_n.set(BACnetService.firmwareAlphabet, i++, ch, Sys.context);
                 }
             }
