@@ -30,4 +30,19 @@ class FWPlatformTest
     p.reboot();
     assertEquals(App.REBOOT, app.stopReason);
   }
+
+  @Test
+  void motorReadBackFaultHoldsItsStatus() throws Exception
+  {
+    Files.writeString(dir.resolve("board.properties"), "version=V3.0b13\n");
+    App app = AppRunner.start(dir, "<comp name=\"plat\" type=\"easyioFW::EasyIOPlatform\"/><comp name=\"motor\" type=\"easyioFW::MotorControl\"/>");
+    AppRunner.scan(app, 2);
+    // 5 is no motor command: the read-back (0, stop) can't match it
+    MotorControl m = (MotorControl)app.lookupPath("/motor");
+    m.setFloat(KitConst.slotMotorControl_in, 5f);
+    assertTrue(AppRunner.until(app, 10000, () -> AppRunner.get(app, "/motor.faultCause").equals("Invalid out reading")));
+    AppRunner.scan(app, 5);
+    assertEquals("3", AppRunner.get(app, "/motor.status"));
+    app.stopApp();
+  }
 }
