@@ -923,9 +923,9 @@ public class BACSvrCalendar extends FwPoint
             return 0;
         }
 
-        // On platforms other than V3, numbers above 7 are refused. Only faultCause is set, and the
-        // registry, status and regPointFailed are left as they were.
-        if(BACnetService.isPlatformV3() == 0 && (instanceNumber  > 7))
+        // On platforms other than V3, numbers above 7 are refused, and on V3 those past the table.
+        // Only faultCause is set, and the registry, status and regPointFailed are left as they were.
+        if((BACnetService.isPlatformV3() == 0 && (instanceNumber  > 7)) || instanceNumber >= Calendar.length)
         {
             setFaultCause(KitConst.str58);
             return 0;
