@@ -1159,7 +1159,7 @@ public void updateNextEvent(bacnetExcpDateTime entry){
          if(BACnetService.isPlatformV3() != 0){
              // A platform range failure only sets the fault cause. Status, lastInstanceNumber and
              // regPointFailed are left as they were.
-             if(instanceNumber<32){
+             if(instanceNumber<32 || instanceNumber>63){
                  setFaultCause(KitConst.str95);
                  return 0;
              }
