@@ -524,12 +524,11 @@ public class BACSvrSchAnalog
 
                 if (checkTime(h, m, s, f) != 0)
                 {
-                    excpTemp.entryValueA = BACSvrScheduleClass.param_sch.f0;
-
                     int currentEntryTime = h * 10000 + m * 100 + s;
                     int prevEntryTime = excpTemp.entryH * 10000 + excpTemp.entryM * 100 + excpTemp.entryS;
                     if (currentEntryTime > prevEntryTime)
                     {
+                        excpTemp.entryValueA = BACSvrScheduleClass.param_sch.f0;
                         // an invalid value clears the entry
                         if (Sys.isFloatValid(BACSvrScheduleClass.param_sch.f0) != 0)
                         {
