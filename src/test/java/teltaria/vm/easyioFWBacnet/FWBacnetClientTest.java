@@ -46,4 +46,28 @@ class FWBacnetClientTest
     assertEquals("specified object doesn't exist", AppRunner.get(app, "/bac/net/dev/lost.faultCause"));
     app.stopApp();
   }
+
+  @Test
+  void deviceIdSetWhileRunningEnablesTheDevice() throws Exception
+  {
+    BacnetStack.reset();
+    BacnetStack.setRemote(5000, BacnetStack.BV, 3, 85, 1);
+    BacnetStack.setRemoteText(5000, 8, 5000, 77, "ahu");
+
+    App app = AppRunner.start(dir, "<comp name=\"plat\" type=\"easyioFW::EasyIOPlatform\"/><comp name=\"ip\" type=\"easyioFW::IPConfig\"/>"
+      + "<comp name=\"bac\" type=\"easyioFWBacnet::BACnetService\"><prop name=\"ipEnabled\" val=\"1\"/>"
+      + "<comp name=\"net\" type=\"easyioFWBacnet::BACnetClientNETwork\"><prop name=\"enable\" val=\"true\"/>"
+      + "<comp name=\"dev\" type=\"easyioFWBacnet::BACnetClientDevices\"><prop name=\"enable\" val=\"true\"/>"
+      + "<comp name=\"bv\" type=\"easyioFWBacnet::BACnetClientBV\"><prop name=\"enable\" val=\"true\"/><prop name=\"objectId\" val=\"3\"/></comp>"
+      + "</comp></comp></comp>");
+    AppRunner.until(app, 60000, () -> AppRunner.get(app, "/bac/net/dev.status").equals("2"));
+    assertEquals("2", AppRunner.get(app, "/bac/net/dev.status"));   // started with no device id
+
+    BACnetClientDevices dev = (BACnetClientDevices)app.lookupPath("/bac/net/dev");
+    dev.setInt(KitConst.slotBACnetClientDevices_deviceId, 5000);
+    AppRunner.until(app, 60000, () -> AppRunner.get(app, "/bac/net/dev/bv.presentValue").equals("1") && AppRunner.get(app, "/bac/net/dev.deviceName").equals("ahu"));
+    assertEquals("ahu", AppRunner.get(app, "/bac/net/dev.deviceName"));
+    assertEquals("1", AppRunner.get(app, "/bac/net/dev/bv.presentValue"));
+    app.stopApp();
+  }
 }
