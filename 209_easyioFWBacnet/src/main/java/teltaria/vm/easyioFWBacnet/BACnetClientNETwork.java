@@ -91,9 +91,9 @@ public class BACnetClientNETwork extends FwNetwork
     
     if(slot == KitConst.slotBACnetClientNETwork_pingInterval)
     {
-      // A new interval is pushed only while enabled and strictly between 5 and 65535; other values
-      // stay in the slot but are not applied.
-      if(super.enable == 1 && pingInterval > 5 && pingInterval < 65535)
+      // A new interval is pushed only while enabled, with distinct network numbers, and strictly
+      // between 5 and 65535; other values stay in the slot but are not applied.
+      if(super.enable == 1 && ipNetNum != mstpNetNum && pingInterval > 5 && pingInterval < 65535)
         if(shareMemLoaded != 0)
           BACnetClient.enableNetwork((byte) 1, pingInterval);
     }
