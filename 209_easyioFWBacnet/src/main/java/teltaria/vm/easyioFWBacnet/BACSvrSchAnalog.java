@@ -1077,6 +1077,7 @@ public class BACSvrSchAnalog
     nextDT.second = (byte)data.entryS;
 
     setLong(KitConst.slotBACSvrSchAnalog_nextEventSeconds,(nextDT.toNanos()/1000000000L));
+    changed(KitConst.slotBACSvrSchAnalog_nextEventTime);
   }
 
   public byte checkNextDate(DateTime dt,int year, int month, int day, int dow)
@@ -1577,9 +1578,11 @@ public class BACSvrSchAnalog
         break;
       case 8: // Schedule default
         currentEvent.concat(KitConst.str114);
+        changed(KitConst.slotBACSvrSchAnalog_currentEvent);
         return;
       case 9: // Outside effective period
         currentEvent.concat(KitConst.str115);
+        changed(KitConst.slotBACSvrSchAnalog_currentEvent);
         return;
       default:
         break;
