@@ -972,6 +972,7 @@ public class BACSvrSchBool
     this.nextDT.second = ((byte)p.entryS);
     
     ((Component)this).setLong(KitConst.slotBACSvrSchBool_nextEventSeconds, this.nextDT.toNanos() / 1000000000L);
+    this.changed(KitConst.slotBACSvrSchBool_nextEventTime);
   }
   
   public byte checkNextDate(DateTime nextDt, int Y, int M, int D, int dow)
@@ -1428,11 +1429,12 @@ public class BACSvrSchBool
       break;
     case 8: 
       this.currentEvent.concat(KitConst.str114);
-      // Types 8 and 9 return here, so no time suffix is appended and this path does not call
-      // changed() for currentEvent.
+      // Types 8 and 9 return here, so no time suffix is appended.
+      this.changed(KitConst.slotBACSvrSchBool_currentEvent);
       return;
     case 9: 
       this.currentEvent.concat(KitConst.str115);
+      this.changed(KitConst.slotBACSvrSchBool_currentEvent);
       return;
     }
     this.currentEvent.concat(KitConst.str116);
