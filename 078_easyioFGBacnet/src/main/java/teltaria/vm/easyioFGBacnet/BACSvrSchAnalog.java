@@ -1360,6 +1360,7 @@ public void updateNextEvent(bacnetExcpDateTime excpTemp)
     nextDT.second = (byte)excpTemp.entryS;
     // Dividing nanoseconds by 1000000000 gives whole seconds for nextEventSeconds.
     super.setLong(KitConst.slotBACSvrSchAnalog_nextEventSeconds, nextDT.toNanos() / ((long)1000000000));
+    this.changed(KitConst.slotBACSvrSchAnalog_nextEventTime);
   }
 
 public byte checkNextDate(DateTime nextDT, int y, int m, int d, int dow)
@@ -2080,13 +2081,14 @@ public void updateEvent(int evt, bacnetExcpDateTime excpTemp)
       break;
 
     case 8:
-      // Events 8 and 9 return here, so no time is appended and changed() is not called for
-      // currentEvent.
+      // Events 8 and 9 return here, so no time is appended.
       currentEvent.concat(KitConst.str116);
+      this.changed(KitConst.slotBACSvrSchAnalog_currentEvent);
       return;
     
     case 9:
       currentEvent.concat(KitConst.str117);
+      this.changed(KitConst.slotBACSvrSchAnalog_currentEvent);
       return;
     
     default:
