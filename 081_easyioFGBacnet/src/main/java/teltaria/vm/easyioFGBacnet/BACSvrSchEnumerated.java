@@ -1019,6 +1019,7 @@ public class BACSvrSchEnumerated
     nextDT.second = (byte)(int)excp.entryS;
     // Nanoseconds to whole seconds, e.g. 90,000,000,000 ns gives 90.
     setLong(KitConst.slotBACSvrSchEnumerated_nextEventSeconds, (long)nextDT.toNanos()/((long)1000*(long)1000*(long)1000));
+    changed(KitConst.slotBACSvrSchEnumerated_nextEventTime);
     return;
   }
 
@@ -1503,11 +1504,12 @@ public class BACSvrSchEnumerated
       break;
       case 8:
         currentEvent.concat(KitConst.str116);
-        // Cases 8 and 9 return here, so no time suffix is added and changed() is not called for
-        // currentEvent.
+        // Cases 8 and 9 return here, so no time suffix is added.
+        changed(KitConst.slotBACSvrSchEnumerated_currentEvent);
         return;
       case 9:
         currentEvent.concat(KitConst.str117);
+        changed(KitConst.slotBACSvrSchEnumerated_currentEvent);
         return;
       default:
       break;
