@@ -966,6 +966,7 @@ public class BACSvrSchUnsigned
     // The value is stored in whole seconds: the nanosecond value from toNanos is divided by
     // 1,000,000,000.
     setLong(KitConst.slotBACSvrSchUnsigned_nextEventSeconds, this.nextDT.toNanos() / 1000000000L);
+    changed(KitConst.slotBACSvrSchUnsigned_nextEventTime);
   }
   
   public byte checkNextDate(DateTime dt, int year, int month, int date, int dow)
@@ -1406,12 +1407,13 @@ public class BACSvrSchUnsigned
       this.currentEvent.concat(KitConst.str75);
       break;
     case 8: 
-      // Types 8 and 9 return before the time is appended and before changed(currentEvent) is
-      // called, unlike the other types.
+      // Types 8 and 9 return before the time is appended, unlike the other types.
       this.currentEvent.concat(KitConst.str116);
+      changed(KitConst.slotBACSvrSchUnsigned_currentEvent);
       return;
     case 9: 
       this.currentEvent.concat(KitConst.str117);
+      changed(KitConst.slotBACSvrSchUnsigned_currentEvent);
       return;
     }
     this.currentEvent.concat(KitConst.str118);
