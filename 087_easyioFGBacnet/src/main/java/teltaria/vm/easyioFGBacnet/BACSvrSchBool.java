@@ -900,6 +900,7 @@ public class BACSvrSchBool
         this.nextDT.minute = (byte)excpTime.entryM;
         this.nextDT.second = (byte)excpTime.entryS;
         this.setLong(KitConst.slotBACSvrSchBool_nextEventSeconds, this.nextDT.toNanos() / 1000000000L);
+        this.changed(KitConst.slotBACSvrSchBool_nextEventTime);
     }
     
     public byte checkNextDate(final DateTime nextDT, final int ymdY, final int ymdM, final int ymdD, final int ymdDow) {
@@ -1330,10 +1331,12 @@ public class BACSvrSchBool
             // Statuses 8 and 9 return early, so no entry time is appended.
             case 8: {
                 this.currentEvent.concat(KitConst.str116);
+                this.changed(KitConst.slotBACSvrSchBool_currentEvent);
                 return;
             }
             case 9: {
                 this.currentEvent.concat(KitConst.str117);
+                this.changed(KitConst.slotBACSvrSchBool_currentEvent);
                 return;
             }
         }
