@@ -842,6 +842,7 @@ public class BACSvrCalendar extends FgPoint
       // Calendar table.
       if (((BACnetService.isPlatformV3() == 0) && (this.instanceNumber > 7)) || (this.instanceNumber >= BACSvrCalendar.Calendar.length))
       {
+        this.unregPoint();
         this.setFaultCause(KitConst.str73);
         return 0;
       }
