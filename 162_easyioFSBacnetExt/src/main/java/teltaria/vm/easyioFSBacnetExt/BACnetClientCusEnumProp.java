@@ -193,10 +193,10 @@ public class BACnetClientCusEnumProp extends BACnetClientPoint
       // The error code is bits 8..15 of i4, e.g. i4 0x1234 gives 0x12.
       int ec=BACnetClientExt.getParamClient().i4>>8&0x00FF;
       setWriteFault(this.writeFaultCause,ec);
-      changed(KitConst.slotBACnetClientEnumProp_writeFaultCause);
+      changed(KitConst.slotBACnetClientCusEnumProp_writeFaultCause);
     }else{
       setWriteFault(this.writeFaultCause,0);
-      changed(KitConst.slotBACnetClientEnumProp_writeFaultCause);
+      changed(KitConst.slotBACnetClientCusEnumProp_writeFaultCause);
     }
   }
 
