@@ -294,12 +294,12 @@ public class BACnetClientCusFloatProp
       // cause is set from code 0.
       int i = BACnetClientExt.getParamClient().i4 >> 8 & 0xFF;
       setWriteFault(this.writeFaultCause, i);
-      changed(KitConst.slotBACnetClientFloatProp_writeFaultCause);
+      changed(KitConst.slotBACnetClientCusFloatProp_writeFaultCause);
     }
     else
     {
       setWriteFault(this.writeFaultCause, 0);
-      changed(KitConst.slotBACnetClientFloatProp_writeFaultCause);
+      changed(KitConst.slotBACnetClientCusFloatProp_writeFaultCause);
     }
   }
   
