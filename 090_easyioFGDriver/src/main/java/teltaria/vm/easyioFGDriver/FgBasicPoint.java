@@ -103,7 +103,8 @@ public abstract class FgBasicPoint
         if ((_b1_) ? false : true) {
             return;
         }
-        if (this.getNetwork().isCommActive() != 0) {
+        FgBasicNetwork net = this.getNetwork();
+        if (net != null && net.isCommActive() != 0) {
             long currentTime = FwNetwork.getTick();
             boolean _b2_ = this.readPoint != 1;
             boolean _b3_ = currentTime <= this.nextPollTime;
