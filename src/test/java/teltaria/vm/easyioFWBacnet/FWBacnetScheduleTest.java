@@ -46,4 +46,22 @@ class FWBacnetScheduleTest
     assertEquals(1.0, cal.presentValue);
     app.stopApp();
   }
+
+  @Test
+  void dateEntryWithAnotherWeekdayIsNotActiveToday() throws Exception
+  {
+    BacnetStack.reset();
+    LocalDate d = LocalDate.now();
+    BacnetStack.Obj cal = BacnetStack.register(BacnetStack.CALENDAR, 3, "tomorrows");
+    // this month, any day, but only on tomorrow's weekday (1 Monday ... 7 Sunday)
+    cal.calendar.add(new int[] { 0, d.getYear(), d.getMonthValue(), 255, d.plusDays(1).getDayOfWeek().getValue() });
+
+    App app = AppRunner.start(dir, SERVER
+      + "<comp name=\"cal\" type=\"easyioFWBacnet::BACSvrCalendar\"><prop name=\"enable\" val=\"true\"/><prop name=\"instanceNumber\" val=\"3\"/></comp>"
+      + "</comp></comp>");
+    AppRunner.until(app, 60000, () -> !AppRunner.get(app, "/bac/net/cal.currentEvent").isEmpty());
+    assertEquals("Event : No Event", AppRunner.get(app, "/bac/net/cal.currentEvent"));
+    assertEquals("0", AppRunner.get(app, "/bac/net/cal.out"));
+    app.stopApp();
+  }
 }
