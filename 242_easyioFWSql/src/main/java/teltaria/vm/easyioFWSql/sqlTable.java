@@ -356,7 +356,7 @@ public class sqlTable extends sqlBase {
 					if((this.recordInterval >= 60 ? 0 : 1) != 0) {
 						if ((nowMin == this.intervCount ? 0 : 1) != 0) {
 							nowMinInt = (dt.minute & 0xff);
-							if ((((nowMinInt % this.recordInterval)==0) ? 1 : 0) != 0 || ((nowMinInt==0) ? 1 : 0) != 0) {
+							if ((((this.recordInterval != 0) && (nowMinInt % this.recordInterval)==0) ? 1 : 0) != 0 || ((nowMinInt==0) ? 1 : 0) != 0) {
 								if ((this.qInterrupt ^ 1) != 0) {
 									this.callUpdateRecord();
 								}
@@ -2116,7 +2116,7 @@ public class sqlTable extends sqlBase {
 				nowMin = (dt.hour & 0xff) * 100 + (dt.minute & 0xff);
 				if (((intervCount != nowMin) ? 1 : 0) != 0) {
 					nowMinInt = (dt.minute & 0xff);
-					if ((((nowMinInt % this.recordInterval)==0) ? 1 : 0) != 0 || ((nowMinInt==0) ? 1 : 0) != 0) {
+					if ((((this.recordInterval != 0) && (nowMinInt % this.recordInterval)==0) ? 1 : 0) != 0 || ((nowMinInt==0) ? 1 : 0) != 0) {
 						return 1;
 					}
 				}
