@@ -309,7 +309,7 @@ public class sqlTable extends sqlBase
                                 {
                                     int minute = (time.minute & 0xff);
 
-                                    if ((minute % this.recordInterval == 0) || (minute == 0))
+                                    if ((this.recordInterval != 0 && minute % this.recordInterval == 0) || (minute == 0))
                                     {
                                         if (this.qInterrupt == 0)
                                             callUpdateRecord();
@@ -1914,7 +1914,7 @@ public class sqlTable extends sqlBase
             {
                 int minute = (time.minute & 0xff);
 
-                if ((minute % this.recordInterval == 0) || (minute == 0))
+                if ((this.recordInterval != 0 && minute % this.recordInterval == 0) || (minute == 0))
                     return 1;
             }
         }
