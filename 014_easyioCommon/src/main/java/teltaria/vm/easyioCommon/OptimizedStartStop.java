@@ -678,9 +678,9 @@ public class OptimizedStartStop extends Component {
 
     } else if ((programMode&0xff) == 4) {
 
-      // During a stop in process, stop is 0 while the room is above the lower limit and null
-      // afterwards.
-      boolean needsStop = spaceTemp > lowerComfortLimit;
+      // During a stop in process, stop is 0 while the room is above the lower limit when heating,
+      // or below the upper limit when cooling, and null afterwards.
+      boolean needsStop = controlModeAtBeginning == 0 ? spaceTemp > lowerComfortLimit : spaceTemp < upperComfortLimit;
       if (needsStop) {
         this.setBool(KitConst.slotOptimizedStartStop_stopTimeCommand, (byte)0);
       }else
