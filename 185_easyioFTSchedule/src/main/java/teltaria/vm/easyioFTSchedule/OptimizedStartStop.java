@@ -758,9 +758,9 @@ public class OptimizedStartStop extends Component
     }
     else if ((programMode &0xff) == 4)
     {
-      // After a stop, the command stays 0 while the space is above the lower limit. It goes back
-      // to 2 once the space is at or below it, whatever the mode.
-      if (spaceTemp > lowerComfortLimit)
+      // After a stop, the command stays 0 while the space is above the lower limit when heating,
+      // or below the upper limit when cooling (the mode when the stop began); then it goes back to 2.
+      if (controlModeAtBeginning == 0 ? spaceTemp > lowerComfortLimit : spaceTemp < upperComfortLimit)
       {
         setBool(KitConst.slotOptimizedStartStop_stopTimeCommand, (byte)0);
       }
