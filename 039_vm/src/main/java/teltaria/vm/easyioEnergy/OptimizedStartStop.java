@@ -865,10 +865,10 @@ public class OptimizedStartStop extends Component
   else if ((programMode  & 0xff) == 4)
   {
       startValue = 0x02;
-      if (spaceTemp > lowerComfortLimit)
+      if (controlModeAtBeginning == 0 ? spaceTemp > lowerComfortLimit : spaceTemp < upperComfortLimit)
       {
-          // stopTimeCommand is false while the space is above lowerComfortLimit, and null once it
-          // drops to that limit.
+          // stopTimeCommand is false while the space is above lowerComfortLimit when heating, or
+          // below upperComfortLimit when cooling, and null once it reaches that limit.
           stopValue = 0x00;
 
       }
