@@ -737,9 +737,8 @@ public class OSSSchedule
         {
           OSSHolidayCalendar thisCal = (OSSHolidayCalendar)com;
           tempOut1 = thisCal.isHoliday(thisCal.DateFormat, dt);
-          // The loop stops at the first linked calendar found, so only one of the two is queried
-          // per call.
-          break;
+          // A Holiday1 day ends the walk, as it takes precedence; otherwise both calendars are asked.
+          if ((tempOut1 != 0) && (tempOut1 != 2)) break;
         }
       } else if (Str_n.equals(temp.name, KitConst.str55, Sys.context) != 0) {
         Component com = Sys.app.lookup(currLink.fromComp & 0xFFFF);
@@ -748,7 +747,6 @@ public class OSSSchedule
         {
           OSSHolidayCalendar thisCal = (OSSHolidayCalendar)com;
           tempOut2 = thisCal.isHoliday(thisCal.DateFormat, dt);
-          break;
         }
       }
     }
