@@ -743,9 +743,8 @@ public class OSSSchedule extends Component
 	  OSSHolidayCalendar hc;
 	  Slot s;
 	 
-	  // Walks the links into this component. The first link into the str46 or str47 slot from an
-	  // OSSHolidayCalendar decides, and the loop stops there without consulting the other
-	  // calendar.
+	  // Walks the links into this component and asks each OSSHolidayCalendar linked into the str46
+	  // or str47 slot; a Holiday1 day ends the walk.
 	  link = super.linksTo;
 	  while(link != null)
 	  {
@@ -757,7 +756,7 @@ public class OSSSchedule extends Component
 			  {	
 				  hc = (OSSHolidayCalendar) h;
 				  H1 = (byte) hc.isHoliday(hc.DateFormat, dt);
-				  break;
+				  if(H1 > 0) break;
 			  }
 		  }
 		  else if(Str_n.equals(s.name, KitConst.str47, Sys.context) != 0)
@@ -767,7 +766,6 @@ public class OSSSchedule extends Component
 				  {
 					  hc = (OSSHolidayCalendar) h;
 					  H2 = (byte) hc.isHoliday(hc.DateFormat, dt);
-					  break;
 				  }
 				  }
 		  link = link.nextTo;
