@@ -665,7 +665,7 @@ public class OSSSchedule extends Component
     byte Holiday1Set = (byte)0;
     byte Holiday2Set = (byte)0;
     // Only links into the str56 and str57 inputs coming from OSSHolidayCalendar components count.
-    // The loop stops at the first such calendar, so at most one of the two is asked per call.
+    // A Holiday1 day ends the loop; otherwise both are asked.
     for (Link lnk = this.linksTo; (lnk != null); lnk = lnk.nextTo)
     {
       Slot slot = this.type.slot(lnk.toSlot & 0xff);
@@ -679,7 +679,7 @@ public class OSSSchedule extends Component
         {
           OSSHolidayCalendar ocSrc = (OSSHolidayCalendar)temp;
           Holiday1Set = (byte)ocSrc.isHoliday(ocSrc.DateFormat, dt);
-          break;
+          if (Holiday1Set != 0) break;
         }
       }
       else if ((Str_n.equals(slot.name, KitConst.str57, Sys.context)) != 0)
@@ -692,7 +692,6 @@ public class OSSSchedule extends Component
         {
           OSSHolidayCalendar ocSrc = (OSSHolidayCalendar)temp;
           Holiday2Set = (byte)ocSrc.isHoliday(ocSrc.DateFormat, dt);
-          break;
         }
       }
     }
