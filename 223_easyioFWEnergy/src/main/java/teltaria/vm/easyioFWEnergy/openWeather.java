@@ -96,12 +96,12 @@ public class openWeather extends Component
 		   connectionTimer = 0;
 		   retryCount = 0;
 		   maxRetry = 3;
+		   client._iInit();
+		   addr._iInit();
 	   }
 
    public static void _sInit()
    {
-      client._iInit();
-      addr._iInit();
    }
 
   public void start()
@@ -755,8 +755,8 @@ public class openWeather extends Component
      }
   }
 
-  public static TcpSocket client = new TcpSocket();
-  public static IpAddr addr = new IpAddr(); 
+  public TcpSocket client = new TcpSocket();
+  public IpAddr addr = new IpAddr(); 
   public byte[] bin = new byte[4096]; 
   public Buf    buf = new Buf();
   public BufInStream inPack = new BufInStream();
