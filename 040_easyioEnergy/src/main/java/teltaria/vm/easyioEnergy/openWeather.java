@@ -754,6 +754,7 @@ public class openWeather
       }
       else
       {
+        i -= matchedChars;
         startIndex = -1;
         matchedChars = 0;
       }
@@ -762,6 +763,7 @@ public class openWeather
         break;
       }
     }
+    if (matchedChars < Str_n.length(name, Sys.context)) return -1;
     return startIndex;
   }
 
