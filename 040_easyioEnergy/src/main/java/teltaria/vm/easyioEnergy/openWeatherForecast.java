@@ -1135,6 +1135,7 @@ public class openWeatherForecast
         pos = i;
         pos1++;
       } else {
+        i -= pos1;
         pos = -1;
         pos1 = 0;
       }
