@@ -558,6 +558,7 @@ public class weatherYahoo
       }
       else
       {
+        pos1 -= pos2;
         startPos = -1;
         pos2 = 0;
         matchLength = 0;
@@ -565,6 +566,7 @@ public class weatherYahoo
       if (matchLength >= tagLength) break;
     }
 
+    if (matchLength < tagLength) return -1;
     return startPos;
   } 
 
