@@ -814,11 +814,12 @@ public class openWeather extends Component {
             for(i=0;i<len;i++)
             {
                 if(Str_n.get(input, i, Sys.context)==Str_n.get(key, n, Sys.context)){loc=i;n++;}
-    	    else {loc=-1;n=0;}
+    	    else {i-=n;loc=-1;n=0;}
 
     	    if(n>=Str_n.length(key, Sys.context)){break;}
     	}
         
+        if(n<Str_n.length(key, Sys.context)){return -1;}
         return loc;
     }
     
