@@ -599,8 +599,8 @@ public class openWeather extends Component
 
   /**
    * Scans for key and returns the index of its last character, not its first. For example, key
-   * "ab" in "xab" gives 2. A mismatch resets the match without rescanning the characters already
-   * matched.
+   * "ab" in "xab" gives 2. A mismatch restarts the match one character after its start; -1 when
+   * key is not found whole.
    */
   public int contains(StrRef str, StrRef key)
   {
@@ -616,6 +616,7 @@ public class openWeather extends Component
       }
       else
       {
+        i -= keynum;
         ret = -1;
         keynum = 0;
       }
@@ -624,6 +625,7 @@ public class openWeather extends Component
         break;
       }
     }
+    if (((keynum < Str_n.length(key, Sys.context) ? 1 : 0) != 0)) return -1;
     return ret;
   }
 
