@@ -583,11 +583,13 @@ public class openWeather extends Component
   		}
   		else
   		{
+             j -= count;
              count = 0;
              found = -1;
   		}
   		if ( count >= Str_n.length(tag, Sys.context)) break;
   	} 
+  	if ( count < Str_n.length(tag, Sys.context)) return -1;
   	return found;
   }
  
