@@ -75,9 +75,11 @@ public class FanControl extends Component {
 
       newSelection = 1;
     } else if ((noOfSpeed & 0xff) == 2) {
-      // During kickTime after onTimer a two-speed fan is forced to high. After that it switches at
-      // 50 with a held band: with hysteresis 5, below 45 gives low, 45 to 55 keeps the current
-      // speed, and above 55 gives high.
+      // A start from off stamps onTimer; during kickTime after it a two-speed fan is forced to
+      // high. After that it switches at 50 with a held band: with hysteresis 5, below 45 gives low,
+      // 45 to 55 keeps the current speed, and above 55 gives high.
+      if (selectedSpeed == 0)
+        this.onTimer = Sys_n.ticks(Sys.context);
       if (Sys_n.ticks(Sys.context) - this.onTimer < (kickTime & 0xffff) * 1000000000L)
         newSelection = 3;
       else if (setSpeed < 50 - hysteresis) {
@@ -92,6 +94,8 @@ public class FanControl extends Component {
       // Same kick, then switch points at 33.33 and 66.66. With hysteresis 5: below 28.33 gives
       // low, 28.33 to 38.33 keeps low or medium, up to 61.66 gives medium, 61.66 to 71.66 keeps
       // medium or high, and above that gives high.
+      if (selectedSpeed == 0)
+        this.onTimer = Sys_n.ticks(Sys.context);
       if (Sys_n.ticks(Sys.context) - this.onTimer < (kickTime & 0xffff) * 1000000000L)
         newSelection = 3;
       else if (setSpeed < 33.33F - hysteresis) {
@@ -139,8 +143,8 @@ public class FanControl extends Component {
 
     this.type = KitConst.typeFanControl;
 
-    // Defaults to three speeds; onTimer 0 makes kick and minimum-on times count from tick 0 until
-    // the first disable restamps it.
+    // Defaults to three speeds; onTimer is stamped whenever the fan starts from off, so the kick
+    // and minimum-on times count from that start.
     this.noOfSpeed = 3;
 
     this.onTimer = 0L;
