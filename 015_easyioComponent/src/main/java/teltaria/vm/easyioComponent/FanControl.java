@@ -93,9 +93,11 @@ public class FanControl extends Component {
             newSpeed = 1;
         }
         else if((0xff & noOfSpeed) == 2) {
-            // Kick start: the fan runs at high until uTimer reaches kickTime, counted from the
-            // last time uTimer was zeroed. After that the split is at 50. Example with hysteresis
-            // 5: low below 45, high above 55, current speed kept from 45 to 55.
+            // Kick start: a start from off zeroes uTimer, and the fan runs at high until uTimer
+            // reaches kickTime. After that the split is at 50. Example with hysteresis 5: low below
+            // 45, high above 55, current speed kept from 45 to 55.
+            if(speed == 0)
+               FanOnTimer.uTimer = 0;
             if(FanOnTimer.uTimer < (0xffff & kickTime))
                 newSpeed = 3;
             else {
@@ -110,6 +112,8 @@ public class FanControl extends Component {
             }
         }
         else if((0xff & noOfSpeed) == 3) {
+            if(speed == 0)
+               FanOnTimer.uTimer = 0;
             if(FanOnTimer.uTimer < (0xffff & kickTime))
                 newSpeed = 3;
             else {
