@@ -386,16 +386,16 @@ public class PIDUtil
         else if ((!(pid.x <= spHigh)) != false)
         {
 
-            // Switching from the reverse side clears history so its integral and derivative do not
-            // carry over.
+            // Switching from the reverse side clears the integral and error history and seeds the
+            // input history with the current input, so its integral and derivative do not carry over.
             if (pidData.prevReverse != 0)
             {
                 pidData.accumulatedIntegral = 0;
                 pidData.error1 = 0;
                 pidData.error2 = 0;
-                pidData.prevIn1 = 0;
-                pidData.prevIn2 = 0;
-                pidData.prevIn3 = 0;
+                pidData.prevIn1 = pid.x;
+                pidData.prevIn2 = pid.x;
+                pidData.prevIn3 = pid.x;
             }
             pidData.prevReverse = 0;
             pid.y = pidData.output;
@@ -415,14 +415,15 @@ public class PIDUtil
         else if ((pid.x < spLow) != false)
         {
 
+            // Switching from the direct side does the same before the reverse loop runs.
             if ((pidData.prevReverse ^ 1) != 0)
             {
                 pidData.accumulatedIntegral = 0;
                 pidData.error1 = 0;
                 pidData.error2 = 0;
-                pidData.prevIn1 = 0;
-                pidData.prevIn2 = 0;
-                pidData.prevIn3 = 0;
+                pidData.prevIn1 = pid.x;
+                pidData.prevIn2 = pid.x;
+                pidData.prevIn3 = pid.x;
             }
             pidData.prevReverse = 1;
             pid.y = pidData.reverseOutput;
