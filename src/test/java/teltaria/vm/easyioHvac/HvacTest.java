@@ -59,6 +59,17 @@ class HvacTest
     assertEquals(15f, AppRunner.getFloat(app, "/f.out"), 0.01f);
   }
 
+  /** With zeroInit (the default) the filter climbs from 0 toward a valid input, not from the -500 marker. */
+  @Test
+  void filterV2ClimbsFromZero(@TempDir Path dir) throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"f\" type=\"easyioHvac::AnalogFilterV2\"><prop name=\"in\" val=\"20.0\"/></comp>");
+    assertTrue(AppRunner.until(app, 3000, () -> AppRunner.getFloat(app, "/f.out") != 0f));
+    // one step of 1 - e^-0.5 (about 0.393) from 0 toward 20
+    assertEquals(7.87f, AppRunner.getFloat(app, "/f.out"), 0.01f);
+  }
+
   @Test
   void leadLagSwitchesTwoOfThreeAndRotatesEachCycle(@TempDir Path dir) throws Exception
   {
