@@ -70,6 +70,19 @@ class HvacTest
     assertEquals(7.87f, AppRunner.getFloat(app, "/f.out"), 0.01f);
   }
 
+  /** After enable the heating (reverse) output ramps to its PID value and stops there. */
+  @Test
+  void sequenceLoopRampStopsAtHeatingValue(@TempDir Path dir) throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"sq\" type=\"easyioHvac::SequenceLoop\">" + LOOP + "<prop name=\"setPoint\" val=\"24.0\"/>"
+      + "<prop name=\"auxSetPoint\" val=\"20.0\"/><prop name=\"auxThrottlingRange\" val=\"4.0\"/>"
+      + "<prop name=\"rampTime\" val=\"2\"/><prop name=\"processValue\" val=\"17.0\"/></comp>");
+    // 3 below the low set point over a range of 4 gives 75, reached in steps of 50
+    assertTrue(AppRunner.until(app, 5000, () -> AppRunner.getFloat(app, "/sq.reverseOut") >= 75f));
+    assertEquals(75f, AppRunner.getFloat(app, "/sq.reverseOut"));
+  }
+
   @Test
   void leadLagSwitchesTwoOfThreeAndRotatesEachCycle(@TempDir Path dir) throws Exception
   {
