@@ -1,6 +1,7 @@
 package teltaria.vm.easyioLimKit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
@@ -58,6 +59,22 @@ class ConversionJobTest
     assertEquals("", AppRunner.get(app, "/st.out"));
     assertEquals(65535, Integer.parseInt(AppRunner.get(app, "/ts.outStart")) & 0xFFFF);
     assertEquals(65535, Integer.parseInt(AppRunner.get(app, "/ts.outStop")) & 0xFFFF);
+  }
+
+  /** Each latch keeps its own edge: a held latch holds its value while another latch is off. */
+  @Test
+  void twoLatchesHoldTheirValues() throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"a\" type=\"easyioLimKit::FLatch\"><prop name=\"latch\" val=\"true\"/><prop name=\"in\" val=\"5.0\"/></comp>"
+      + "<comp name=\"b\" type=\"easyioLimKit::FLatch\"><prop name=\"in\" val=\"9.0\"/></comp>");
+    AppRunner.scan(app, 2);
+    assertEquals(5f, AppRunner.getFloat(app, "/a.out"));
+    Component a = app.lookupPath("/a");
+    a.setFloat(a.type.findSlot(StrRef.of("in")), 7f);
+    AppRunner.scan(app, 2);
+    assertEquals(5f, AppRunner.getFloat(app, "/a.out"));
+    assertEquals(0f, AppRunner.getFloat(app, "/b.out"));
   }
 
   static void set(App app, String path, String slot, int v)
