@@ -77,6 +77,21 @@ class ConversionJobTest
     assertEquals(0f, AppRunner.getFloat(app, "/b.out"));
   }
 
+  /** An input changed while the limiter is disabled is ramped to at the set rate once it is enabled. */
+  @Test
+  void rateLimitRampsToInputChangedWhileDisabled() throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"r\" type=\"easyioLimKit::RateLimit\"><prop name=\"disable\" val=\"1\"/><prop name=\"rateUp\" val=\"1\"/></comp>");
+    Component r = app.lookupPath("/r");
+    r.setFloat(r.type.findSlot(StrRef.of("in")), 10f);
+    AppRunner.scan(app, 2);
+    r.setInt(r.type.findSlot(StrRef.of("disable")), 0);
+    AppRunner.scan(app, 1);
+    assertTrue(AppRunner.getFloat(app, "/r.out") < 10f);
+    assertTrue(AppRunner.until(app, 3000, () -> AppRunner.getFloat(app, "/r.out") == 10f));
+  }
+
   static void set(App app, String path, String slot, int v)
   {
     Component c = app.lookupPath(path);
