@@ -58,9 +58,7 @@ public class ModbusPoint extends Component
 
   public byte isDown()
   {
-    // Compares the whole status rather than bit 0, so a point that is down and faulted (status 3)
-    // reads as not down here.
-    return ((status == 1) ? (byte) 1 : (byte) 0);
+    return (((status & 1) == 1) ? (byte) 1 : (byte) 0);
   }
 
   public void checkDevice()
