@@ -36,7 +36,7 @@ public class ModbusAnalogHolding extends ModbusPoint
         // Only the first change of in after start is handled here. With writeOnStart off, lastIn
         // takes that value, so it does not count as a changed input.
         bStart = 0;
-        if ( (getDevice().getModbusNetwork() != null) && (getDevice().getModbusNetwork().writeOnStart == 0) )
+        if ( (getDevice() != null) && (getDevice().getModbusNetwork() != null) && (getDevice().getModbusNetwork().writeOnStart == 0) )
         {
           lastIn = in;
         }
