@@ -68,7 +68,7 @@ public class ModbusPointCoil8 extends ModbusPoint
       if (bStart == 1)
       {
         bStart = 0;
-        if ( (getDevice().getModbusNetwork() != null) && (getDevice().getModbusNetwork().writeOnStart == 0) )
+        if ( (getDevice() != null) && (getDevice().getModbusNetwork() != null) && (getDevice().getModbusNetwork().writeOnStart == 0) )
         {
           lastIn = (short)(in & 0x0000FFFF);
         }
