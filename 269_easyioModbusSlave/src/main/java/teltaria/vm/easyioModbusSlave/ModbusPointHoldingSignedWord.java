@@ -72,7 +72,7 @@ public class ModbusPointHoldingSignedWord extends ModbusPoint
       // change is not treated as new input. bIsFirstTime can still force a write.
       if ((super.bStart != 1 ? 0 : 1) != 0) {
         super.bStart = 0;
-        if ((((ModbusPoint)this).getDevice().getModbusNetwork() == null ? 0 : 1) != 0) {
+        if ((((ModbusPoint)this).getDevice() == null || ((ModbusPoint)this).getDevice().getModbusNetwork() == null ? 0 : 1) != 0) {
           if ((((ModbusPoint)this).getDevice().getModbusNetwork().writeOnStart != 0 ? 0 : 1) != 0)
             lastIn = in;
         }
