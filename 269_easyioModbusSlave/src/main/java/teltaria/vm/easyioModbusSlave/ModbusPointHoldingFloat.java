@@ -74,7 +74,7 @@ public class ModbusPointHoldingFloat extends ModbusPoint
       // forces the write.
       if ((super.bStart != 1 ? 0 : 1) != 0) {
         super.bStart = 0;
-        if ((((ModbusPoint)this).getDevice().getModbusNetwork() == null ? 0 : 1) != 0) {
+        if ((((ModbusPoint)this).getDevice() == null || ((ModbusPoint)this).getDevice().getModbusNetwork() == null ? 0 : 1) != 0) {
           if ((((ModbusPoint)this).getDevice().getModbusNetwork().writeOnStart != 0 ? 0 : 1) != 0)
             this.lastIn = this.in;
         }
