@@ -71,7 +71,7 @@ public class ModbusPointHoldingWord extends ModbusPoint
       // bIsFirstTime still forces a write.
       if ((super.bStart != 1 ? 0 : 1) != 0) {
         super.bStart = 0;
-        if ((((ModbusPoint)this).getDevice().getModbusNetwork() == null ? 0 : 1) != 0) {
+        if ((((ModbusPoint)this).getDevice() == null || ((ModbusPoint)this).getDevice().getModbusNetwork() == null ? 0 : 1) != 0) {
           if ((((ModbusPoint)this).getDevice().getModbusNetwork().writeOnStart != 0 ? 0 : 1) != 0)
             lastIn = (short)(in & 0xFFFF);
         }
