@@ -59,4 +59,18 @@ class SlaveDeviceTest
     assertEquals("1", AppRunner.get(app, "/net.status"));
     app.stopApp();
   }
+
+  @Test
+  void pointsOutsideADeviceLoadWithTheirInSetAndReportAFault() throws Exception
+  {
+    String[] types = {"ModbusPointCoil", "ModbusPointHoldingFloat", "ModbusPointHoldingLong", "ModbusPointHoldingWord",
+      "ModbusPointHoldingSignedWord", "ModbusPointCoil8", "ModbusAnalogHolding"};
+    StringBuilder body = new StringBuilder();
+    for (String t : types) body.append("<comp name=\"" + t + "\" type=\"easyioModbusSlave::" + t + "\"><prop name=\"in\" val=\""
+      + (t.equals("ModbusPointCoil") ? "true" : "3") + "\"/></comp>");
+    App app = AppRunner.start(dir, body.toString());
+    AppRunner.scan(app, 2);
+    for (String t : types) assertEquals("true", AppRunner.get(app, "/" + t + ".fault"), t);
+    app.stopApp();
+  }
 }
