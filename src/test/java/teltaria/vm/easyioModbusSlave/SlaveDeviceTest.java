@@ -73,4 +73,25 @@ class SlaveDeviceTest
     for (String t : types) assertEquals("true", AppRunner.get(app, "/" + t + ".fault"), t);
     app.stopApp();
   }
+
+  @Test
+  void aDeviceGivenANewAddressLeavesTheOtherDevicesRegistered() throws Exception
+  {
+    FgModbusFirmware.serialSlave(4);
+    FgModbusFirmware.serialSlave(5);
+    App app = AppRunner.start(dir, "<comp name=\"net\" type=\"easyioModbusSlave::ModbusSlaveAsyncNetwork\">"
+      + "<prop name=\"enable\" val=\"true\"/><prop name=\"port\" val=\"3\"/>"
+      + "<comp name=\"a\" type=\"easyioModbusSlave::ModbusSlaveDevice\"><prop name=\"address\" val=\"4\"/></comp>"
+      + "<comp name=\"b\" type=\"easyioModbusSlave::ModbusSlaveDevice\"><prop name=\"address\" val=\"5\"/></comp></comp>");
+    ModbusSlaveDevice a = (ModbusSlaveDevice)app.lookupPath("/net/a"), b = (ModbusSlaveDevice)app.lookupPath("/net/b");
+    AppRunner.scan(app, 2);
+    assertEquals("0", AppRunner.get(app, "/net/b.status"));
+    // a's old address equals b's device index, as addresses 1, 2, ... meet indexes 0, 1, ... on a bus
+    a.setInt(KitConst.slotModbusSlaveDevice_address, b.devIndex);
+    a.setInt(KitConst.slotModbusSlaveDevice_address, 4);
+    AppRunner.scan(app, 2);
+    assertEquals("0", AppRunner.get(app, "/net/a.status"));
+    assertEquals("0", AppRunner.get(app, "/net/b.status"));
+    app.stopApp();
+  }
 }
