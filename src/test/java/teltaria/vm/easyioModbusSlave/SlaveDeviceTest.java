@@ -94,4 +94,22 @@ class SlaveDeviceTest
     assertEquals("0", AppRunner.get(app, "/net/b.status"));
     app.stopApp();
   }
+
+  @Test
+  void aCoilGroupIsWrittenOnceAndThenFollowsTheDevice() throws Exception
+  {
+    FgModbusFirmware.Slave slave = FgModbusFirmware.serialSlave(6);
+    App app = AppRunner.start(dir, "<comp name=\"net\" type=\"easyioModbusSlave::ModbusSlaveAsyncNetwork\">"
+      + "<prop name=\"enable\" val=\"true\"/><prop name=\"port\" val=\"3\"/>"
+      + "<comp name=\"dev\" type=\"easyioModbusSlave::ModbusSlaveDevice\"><prop name=\"address\" val=\"6\"/>"
+      + "<comp name=\"c8\" type=\"easyioModbusSlave::ModbusPointCoil8\"><prop name=\"address\" val=\"0\"/>"
+      + "<prop name=\"readonly\" val=\"false\"/><prop name=\"in\" val=\"5\"/></comp></comp></comp>");
+    AppRunner.scan(app, 3);
+    assertEquals(true, slave.coils.get(0));
+    assertEquals(true, slave.coils.get(2));
+    slave.coils.put(0, false);
+    AppRunner.scan(app, 3);
+    assertEquals("4", AppRunner.get(app, "/net/dev/c8.out"));
+    app.stopApp();
+  }
 }
