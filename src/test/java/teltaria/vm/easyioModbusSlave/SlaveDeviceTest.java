@@ -112,4 +112,20 @@ class SlaveDeviceTest
     assertEquals("4", AppRunner.get(app, "/net/dev/c8.out"));
     app.stopApp();
   }
+
+  @Test
+  void aScaledHoldingPointWritesTheRawValueItReadsBack() throws Exception
+  {
+    FgModbusFirmware.Slave slave = FgModbusFirmware.serialSlave(7);
+    App app = AppRunner.start(dir, "<comp name=\"net\" type=\"easyioModbusSlave::ModbusSlaveAsyncNetwork\">"
+      + "<prop name=\"enable\" val=\"true\"/><prop name=\"port\" val=\"3\"/>"
+      + "<comp name=\"dev\" type=\"easyioModbusSlave::ModbusSlaveDevice\"><prop name=\"address\" val=\"7\"/>"
+      + "<comp name=\"ah\" type=\"easyioModbusSlave::ModbusAnalogHolding\"><prop name=\"address\" val=\"1\"/>"
+      + "<prop name=\"dataType\" val=\"2\"/><prop name=\"scale\" val=\"0.1\"/><prop name=\"readonly\" val=\"false\"/>"
+      + "<prop name=\"in\" val=\"5\"/></comp></comp></comp>");
+    AppRunner.scan(app, 3);
+    assertEquals(50, (int)slave.holding.get(1));
+    assertEquals(5f, AppRunner.getFloat(app, "/net/dev/ah.out"), 1e-5);
+    app.stopApp();
+  }
 }
