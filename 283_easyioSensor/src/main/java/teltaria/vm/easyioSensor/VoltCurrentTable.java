@@ -244,8 +244,9 @@ public class VoltCurrentTable extends Component{
 			Slot slot2_out = findProp(KitConst.str3, slotInd);
 			tempIn2 = Component_n.getFloat(this, slot2_in, Sys.context);
 			tempOut2 = Component_n.getFloat(this, slot2_out, Sys.context);
-			// NaN never compares, so unset points are ignored. On ties the lower index wins.
-			if(lastIn > tempIn2){
+			// Unset (NaN) points never compare and are skipped; an unset first point gives way to the
+			// next. On ties the lower index wins.
+			if(lastIn > tempIn2 || Float.isNaN(lastIn)){
 				lastIn = tempIn2;
 				lastOut = tempOut2;
 				
@@ -272,7 +273,7 @@ public class VoltCurrentTable extends Component{
 			Slot slot2_out = findProp(KitConst.str3,slotInd);
 			tempIn2 = Component_n.getFloat(this, slot2_in, Sys.context);
 			tempOut2 = Component_n.getFloat(this, slot2_out, Sys.context);
-			if(lastIn < tempIn2){
+			if(lastIn < tempIn2 || Float.isNaN(lastIn)){
 				lastIn = tempIn2;
 				lastOut = tempOut2;
 			}			
