@@ -42,4 +42,19 @@ class PstoreTest
     assertEquals(-1, a.in().read());
     assertEquals(0, ((PstoreFile)app.lookupPath("/store/b")).claim());
   }
+
+  @Test
+  void movingARangeRechecksItsSiblings() throws Exception
+  {
+    App app = AppRunner.start(dir, "<comp name=\"store\" type=\"pstore::PstoreService\"><prop name=\"fileSize\" val=\"64\"/>"
+      + file("b", 16, 16) + file("c", 24, 16) + "</comp>");
+    AppRunner.scan(app, 1);
+    assertEquals("6", AppRunner.get(app, "/store/b.status"));
+    PstoreFile c = (PstoreFile)app.lookupPath("/store/c");
+    c.setInt(KitConst.slotPstoreFile_resvOffset, 40);           // no longer overlaps b
+    assertEquals("0", AppRunner.get(app, "/store/b.status"));
+    assertEquals("0", AppRunner.get(app, "/store/c.status"));
+    c.setInt(KitConst.slotPstoreFile_resvOffset, 20);           // overlaps b again
+    assertEquals("6", AppRunner.get(app, "/store/b.status"));
+  }
 }
