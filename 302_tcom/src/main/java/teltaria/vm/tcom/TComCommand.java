@@ -178,7 +178,7 @@ public class TComCommand
     {
       chunkSize = 512 - 18;
     }
-    if (fileSize >= chunkSize * 65535)
+    if (fileSize < 0 || fileSize >= chunkSize * 65535)
     {
       p.error(KitConst.str3);
       return;
