@@ -249,6 +249,11 @@ public class TComCommand
             fileSize2 = actualFileSize;
           else
             fileSize2 = Sys.min(fileSize, actualFileSize);
+          if (fileSize2 >= chunkSize * 65535)
+          {
+            p.error(KitConst.str3);
+            return;
+          }
           
           if (f.open(m) == 0)
           {
