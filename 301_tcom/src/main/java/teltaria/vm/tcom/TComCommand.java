@@ -286,6 +286,11 @@ public class TComCommand
           fileSize = Sys.max(0, fileSize);
 
           fileSizeReq = (fSize == 0) ? fileSize : Sys.min(fSize, fileSize);
+          if (fileSizeReq >= fChunkSize * 65535)
+          {
+            packet.error(KitConst.str1);
+            return;
+          }
           success = file.open(KitConst.str10) != 0;
         }
         break;
