@@ -122,7 +122,7 @@ public class TComCommand
     if (chunkSize+18 >= 512) chunkSize = 512-18;
 
     // if size >= 65535 chunks
-    if (requestedSize >= chunkSize*65535) 
+    if (requestedSize < 0 || requestedSize >= chunkSize*65535) 
     { 
       sp.error(KitConst.str2); 
       return; 
