@@ -149,6 +149,22 @@ class TComServiceTest
   }
 
   @Test
+  void fileOpenWithNegativeSizeGetsTheErrorReply() throws Exception
+  {
+    start(60);
+    session = u2(request(6, 0x70, 0, 0, 0, 0), 0);
+    // mode "g", the app file's name, size -1, chunk size 0, no tags
+    byte[] name = dir.resolve("app.xml").toString().getBytes(StandardCharsets.ISO_8859_1);
+    int[] body = new int[name.length + 10];
+    body[0] = 'g';
+    for (int i = 0; i < name.length; i++) body[2 + i] = name[i];
+    for (int i = 0; i < 4; i++) body[name.length + 3 + i] = 0xff;
+    byte[] r = request(6, 0x66, body);
+    assertNotNull(r, "reply");
+    assertEquals(0x21, r[6] & 0xff);
+  }
+
+  @Test
   void packetWithBadCrcIsDropped() throws Exception
   {
     start(60);
