@@ -177,6 +177,8 @@ public class BACSvrPoint extends FwPoint
     // number faults here.
     if (instanceNumber < 0||isValidMaxInstance(instanceNumber)!=1)
     {
+      // the entry held under the previous number is freed
+      unregPoint();
       this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status, 2);
       setFaultCause(KitConst.str6);
       changed(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_faultCause);
