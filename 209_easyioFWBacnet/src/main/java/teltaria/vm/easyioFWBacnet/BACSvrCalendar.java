@@ -272,7 +272,8 @@ public class BACSvrCalendar extends FwPoint
     else if ((this.instanceNumber < 0) || (this.isValidMaxInstance(this.instanceNumber
       ) == 0))
     {
-
+      // the entry held under the previous number is freed
+      this.unregPoint();
       this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status, 2);
       this.setFaultCause(KitConst.str6);
       this.changed(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_faultCause);
