@@ -634,13 +634,13 @@ public class BACSvrSchAnalog
 
         if(checkTime(x,y,z,frac)==0)
           continue;
-        excpTemp.entryValueA = BACSvrScheduleClass.param_sch.f0;
         mScore = (x*10000)+(y*100)+z;
         // Keep the latest entry that has already started
         if(mScore>((excpTemp.entryH*10000)+
                    (excpTemp.entryM*100)+
                    excpTemp.entryS))
         {
+          excpTemp.entryValueA = BACSvrScheduleClass.param_sch.f0;
           if(Sys.isFloatValid(BACSvrScheduleClass.param_sch.f0) != 0)
           {
             excpTemp.entryH=x;
