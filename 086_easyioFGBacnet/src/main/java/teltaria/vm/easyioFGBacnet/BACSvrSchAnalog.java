@@ -666,9 +666,9 @@ public class BACSvrSchAnalog extends FgPoint {
               ms = BACSvrScheduleClass.param_sch.i3;
               if(((checkTime(h, m, s, ms))!=0))
               {
-            	  excpTemp.entryValueA = BACSvrScheduleClass.param_sch.f0;
                   if((((h * 10000 + m * 100 + s) > (excpTemp.entryH * 10000 + excpTemp.entryM * 100 + excpTemp.entryS))?1:0)!=0)
                   {
+            	     excpTemp.entryValueA = BACSvrScheduleClass.param_sch.f0;
                      if(((Sys.isFloatValid(BACSvrScheduleClass.param_sch.f0))!=0))
                      {
                     	 excpTemp.entryH = h;
