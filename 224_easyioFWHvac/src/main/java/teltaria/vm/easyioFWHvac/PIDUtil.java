@@ -353,15 +353,16 @@ public class PIDUtil {
 		else
 			if( pid.x > highSetPoint)//**********Now this is the code that does the heavy lifting.  The above is preamble afterall*********
 			{
-				// Switching channel clears the integral and history, so terms from the other
-				// channel do not carry over. prevReverse records which channel ran last.
+				// Switching channel clears the integral and error history and seeds the input
+				// history with the current input, so terms from the other channel do not carry
+				// over. prevReverse records which channel ran last.
 				if( loopData.prevReverse != 0) { // need to reset the accumulated integral
 					loopData.accumulatedIntegral = 0.0f;
 					loopData.error1 = 0.0f;
 					loopData.error2 = 0.0f;
-					loopData.prevIn1 = 0.0f;
-					loopData.prevIn2 = 0.0f;
-					loopData.prevIn3 = 0.0f;
+					loopData.prevIn1 = pid.x;
+					loopData.prevIn2 = pid.x;
+					loopData.prevIn3 = pid.x;
 				}
 				loopData.prevReverse = 0; //we need to take action now
 				pid.y  = loopData.output;
@@ -380,9 +381,9 @@ public class PIDUtil {
 						loopData.accumulatedIntegral = 0.0f;
 						loopData.error1 = 0.0f;
 						loopData.error2 = 0.0f;
-						loopData.prevIn1 = 0.0f;
-						loopData.prevIn2 = 0.0f;
-						loopData.prevIn3 = 0.0f;
+						loopData.prevIn1 = pid.x;
+						loopData.prevIn2 = pid.x;
+						loopData.prevIn3 = pid.x;
 					}
 					loopData.prevReverse = 1; //we need to take action now
 					pid.y = loopData.reverseOutput;
