@@ -821,9 +821,9 @@ public byte validateAll()
   }
   
   /**
-   * Writes to nextStart the earliest entry start after current, or -1s when none. Open fields
-   * resolve to the first fitting date: an open day becomes 1, and an entry whose day is earlier
-   * than current's rolls to a later month or year.
+   * Writes to nextStart the earliest entry start after current, or -1s when none or when current
+   * is the open-ended all-zero end. Open fields resolve to the first fitting date: an open day
+   * becomes 1, and an entry whose day is earlier than current's rolls to a later month or year.
    */
   public void getNextSchedule(int[] current)
   {
@@ -832,7 +832,7 @@ public byte validateAll()
     nextStart[1]=current[1];
     nextStart[2]=current[2];
     
-    for(int i=1;i<=16;i++)
+    for(int i=1;i<=16 && current[1] != 0;i++)
     {
       StrRef s=KitConst.str11;    
       if(i < 10)
@@ -992,12 +992,12 @@ public byte validateAll()
   /**
    * Returns 1 if any entry moved end later. A single date extends end when it is the day after it.
    * A range extends end to its own end when it starts on or before the day after end. All zeros in
-   * end means open-ended and stops range extension.
+   * end means open-ended, which no later entry extends: the pass stops there.
    */
   public byte getScheEnd(StrRef ref, int[] end)
   {
     boolean changed=false;
-    for(int i=1;i<=16;i++)
+    for(int i=1;i<=16 && end[1] != 0;i++)
     {
       StrRef s=KitConst.str11;      
       if(i < 10)
