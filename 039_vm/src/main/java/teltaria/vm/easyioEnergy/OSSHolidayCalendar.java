@@ -833,14 +833,15 @@ public class OSSHolidayCalendar extends Component {
 
     /**
      * Finds the earliest entry start strictly after lastEnd. nextStart begins equal to lastEnd as
-     * a "nothing found yet" marker. It ends as {-1,-1,-1} when no entry qualifies.
+     * a "nothing found yet" marker. It ends as {-1,-1,-1} when no entry qualifies or lastEnd is
+     * the all-zero end that never ends.
      */
     public void getNextSchedule(int[] lastEnd){
         this.nextStart[0] = (int)lastEnd[0];
         this.nextStart[1] = (int)lastEnd[1];
         this.nextStart[2] = (int)lastEnd[2];
         byte val2;
-        for(int i = (int)(1); (val2 = (byte)((i > 16 ? 0 : 1))) != 0; i++){
+        for(int i = (int)(1); (val2 = (byte)((i > 16 || lastEnd[1] == 0 ? 0 : 1))) != 0; i++){
             StrRef name = KitConst.str21;
             val2 = (byte)((i >= 10 ? 0 : 1));
             if(val2 != 0){
