@@ -109,7 +109,7 @@ public class getFloat extends Component
           // closeConnection restamps timeout, so a failed lookup waits a full interval.
           closeConnection();
         }
-        changed(KitConst.slotemonpush_hostAddress);
+        changed(KitConst.slotgetFloat_hostAddress);
       } break;
     case 3:
       println(KitConst.str3);
