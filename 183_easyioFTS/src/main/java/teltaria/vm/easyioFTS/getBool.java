@@ -112,7 +112,7 @@ public class getBool extends Component
           // trying again.
           closeConnection();
         }
-        changed(KitConst.slotemonpush_hostAddress);
+        changed(KitConst.slotgetBool_hostAddress);
       } break;
     case 3:
       println(KitConst.str3);
