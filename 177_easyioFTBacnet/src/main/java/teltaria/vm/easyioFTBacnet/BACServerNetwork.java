@@ -217,6 +217,7 @@ public class BACServerNetwork
          changed(KitConst.slotBACServerNetwork_protocolVersion);
          changed(KitConst.slotBACServerNetwork_applicationVersion);
          BACSvr.setLocalDevice(objectId , Buf_n.toStr(serverName, Sys.context));
+         BACSvr.setSvrCommTimeout((int)commTimeout*1000);
          checkStateCounter = Sys_n.ticks(Sys.context);
          if (super.enable != 0) BACSvr.enableBacnetSvr((byte)1);  // Enable BACnet Server protocols
          if (net == null){
