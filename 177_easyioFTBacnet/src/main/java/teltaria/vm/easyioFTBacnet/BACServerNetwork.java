@@ -192,8 +192,8 @@ public class BACServerNetwork
 		// revision bump for it.
 		BACSvr.updateLocalDevice();
 		onUpdateLocalDevice = (byte)1;    
-                this.setInt(KitConst.slotBACServerNetwork_objectId, BACSvr.params_server.i0);
                 serverName.copyFromStr(BACSvr.params_server.strValue);                
+                this.setInt(KitConst.slotBACServerNetwork_objectId, BACSvr.params_server.i0);
                 this.changed(KitConst.slotBACServerNetwork_serverName);                
 	        onUpdateLocalDevice = (byte)0;
 	        this.setInt(KitConst.slotBACServerNetwork_ipServiceStatus, svr.ipStatus);
