@@ -44,4 +44,29 @@ class FTBacnetServerTest
     }
     finally { app.stopApp(); }
   }
+
+  @Test
+  void deviceRenamedOnTheServerKeepsItsNewName() throws Exception
+  {
+    BacnetStack.reset();
+    App app = AppRunner.start(dir,
+        "<comp name=\"bac\" type=\"easyioFTBacnet::BACnetService\">"
+      + "<prop name=\"ipEnabled\" val=\"1\"/></comp>"
+      + "<comp name=\"net\" type=\"easyioFTBacnet::BACServerNetwork\">"
+      + "<prop name=\"enable\" val=\"1\"/><prop name=\"objectId\" val=\"4321\"/>"
+      + "<prop name=\"serverName\" val=\"ft-dev\"/></comp>");
+    try
+    {
+      AppRunner.until(app, 60000, () -> AppRunner.get(app, "/net.status").equals("0"));
+      assertEquals("0", AppRunner.get(app, "/net.status"));
+      // a BACnet client gives the device a new id and name
+      BacnetStack.deviceInstance = 99;
+      BacnetStack.deviceName = "ft-renamed";
+      AppRunner.until(app, 60000, () -> AppRunner.get(app, "/net.objectId").equals("99"));
+      assertEquals("99", AppRunner.get(app, "/net.objectId"));
+      assertEquals("ft-renamed", AppRunner.get(app, "/net.serverName"));
+      assertEquals("ft-renamed", BacnetStack.deviceName);
+    }
+    finally { app.stopApp(); }
+  }
 }
