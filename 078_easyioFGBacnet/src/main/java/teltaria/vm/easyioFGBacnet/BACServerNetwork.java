@@ -314,8 +314,8 @@ public class BACServerNetwork
 
       onUpdateLocalDevice = 1;
 
-      this.setInt(KitConst.slotBACServerNetwork_objectId, BACSvr.params_server.i0);
       this.serverName.copyFromStr(BACSvr.params_server.strValue);
+      this.setInt(KitConst.slotBACServerNetwork_objectId, BACSvr.params_server.i0);
       this.changed(KitConst.slotBACServerNetwork_serverName);
 
       onUpdateLocalDevice = 0;
