@@ -352,6 +352,7 @@ public class BACServerNetwork
     changed(KitConst.slotBACServerNetwork_applicationVersion);
 
     BACSvr.setLocalDevice(objectId, Buf_n.toStr(serverName, Sys.context), objectIdMode);
+    BACSvr.setSvrCommTimeout(commTimeout * 1000);
 
     checkStateCounter = Sys_n.ticks(Sys.context);
     if(super.enable != 0)
