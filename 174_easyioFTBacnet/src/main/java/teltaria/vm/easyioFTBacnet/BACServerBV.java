@@ -76,8 +76,11 @@ public class BACServerBV extends BACSvrPoint {
 		super.changed(slot);
 
 		// super.changed() has already run. Without a valid configuration, nothing is pushed to the
-		// stack.
-		if (isConfigOk() == 0) return;
+		// stack; an instance number set to -1 gives up the entry the point holds.
+		if (isConfigOk() == 0) {
+			if (slot.name == KitConst.str9 && super.instanceNumber == -1) this.regPoint();
+			return;
+		}
 		
 		// A change to either of these slots re-registers the point under the current instance
 		// number.
@@ -214,9 +217,9 @@ public class BACServerBV extends BACSvrPoint {
 	public byte regPoint() {
 		if( this.instanceNumber == -1 )
 		{
-			// An instance number of -1 cannot index BV. Registration fails and the point owns no
-			// entry.
-			this.lastInstanceNumber = -1;
+			// An instance number of -1 cannot index BV. Registration fails and the point frees the
+			// entry it held.
+			unregPoint();
 			this.regPointFailed = 1;
 			return 0;
 		}
