@@ -110,6 +110,10 @@ public class BACServerMSV extends BACSvrPoint {
         this.updateOutStr();
       }
     }
+    // An instance number set to -1 gives up the entry the point holds.
+    else if (slot.name == KitConst.str9 && this.instanceNumber == -1) {
+      regPoint();
+    }
     
     // This runs even when isConfigOk() returns 0.
     if ((((slot.name == KitConst.str18) ? 1 : 0) != 0) && ((this.status == 0) ? 0 : 1) != 0) {
@@ -286,7 +290,7 @@ public class BACServerMSV extends BACSvrPoint {
   /**
    * The previously claimed entry is freed first, so re-registering the same number succeeds. A
    * number already held by another point gets status 2 and fault str7, and this point stays
-   * unregistered.
+   * unregistered. An instance number of -1 frees the entry and fails.
    */
   public byte regPoint() {
     if (this.instanceNumber != -1) {
@@ -310,7 +314,7 @@ public class BACServerMSV extends BACSvrPoint {
       }
     }
     else {
-      this.lastInstanceNumber = -1;
+      this.unregPoint();
       this.regPointFailed = (byte) 1;
       return 0;
     }
