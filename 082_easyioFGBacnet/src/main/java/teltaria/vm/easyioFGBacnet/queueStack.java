@@ -82,14 +82,11 @@ public void pop()
 }
 
 /**
- * Removes the front entry if any; an empty queue is left unchanged.
+ * Removes every entry; an empty queue is left unchanged.
  */
 public void clearQueue()
 {
-  if(isEmpty() != 0)
-  {
-  }
-  else
+  while(isEmpty() == 0)
   {
     pop();
   }
