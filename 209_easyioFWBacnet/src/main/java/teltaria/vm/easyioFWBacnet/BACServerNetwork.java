@@ -339,8 +339,8 @@ public class BACServerNetwork extends FwNetwork
     // Set before the objectId and serverName writes so that any change handling they trigger skips
     // re-enable and the revision bump.
     this.onUpdateLocalDevice = 1;
-    this.setInt(KitConst.slotBACServerNetwork_objectId, BACSvr.params_server.i0);
     serverName.copyFromStr(BACSvr.params_server.strValue);
+    this.setInt(KitConst.slotBACServerNetwork_objectId, BACSvr.params_server.i0);
     this.changed(KitConst.slotBACServerNetwork_serverName);
     this.onUpdateLocalDevice = 0;
     this.setInt(KitConst.slotBACServerNetwork_ipServiceStatus, service.ipStatus);
