@@ -373,6 +373,7 @@ public class BACServerNetwork extends FwNetwork
 
 
     BACSvr.setLocalDevice(objectId, Buf_n.toStr(serverName, Sys.context));
+    BACSvr.setSvrCommTimeout(commTimeout * 1000);
 
     // Restarts the polling interval used by execute().
     checkStateCounter = Sys_n.ticks(Sys.context);
