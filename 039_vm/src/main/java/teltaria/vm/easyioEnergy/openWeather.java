@@ -631,6 +631,7 @@ public class openWeather
       }
       else
       {
+        x -= counter;
         result = -1;
         counter = 0;
       }
@@ -641,6 +642,7 @@ public class openWeather
       }
     }
     
+    if (counter < teltaria.vm.sys.Str_n.length(tag, teltaria.vm.sys.Sys.context)) return -1;
     return result;
   }
   
