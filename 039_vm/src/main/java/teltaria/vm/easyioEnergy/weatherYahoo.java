@@ -613,6 +613,7 @@ public class weatherYahoo
 			}
 			else
 			{
+				i -= tmp;
 				j = -1;
 				tmp = 0;
 			}
@@ -620,6 +621,7 @@ public class weatherYahoo
 				break;
 			}
 		}
+		if (tmp < stmtLen) return -1;
 		return j;
 	}
 
