@@ -526,9 +526,10 @@ public class weatherYahoo extends Component
                num++;
            }
 
-           // mismatch, reset to beginning of search tag
+           // mismatch, restart one past where the partial match began
            else
            {
+               i -= num;
                num = 0;
                tagPos = -1;
            }
@@ -538,6 +539,8 @@ public class weatherYahoo extends Component
                break;
        }
            
+       if (num < Str_n.length(tag, Sys.context))
+           return -1;
        return tagPos;     
     }
 	
