@@ -566,10 +566,12 @@ public int contains(StrRef s, StrRef t)
   for(int j = 0; j < len; j++)
   {
     if (Str_n.get(s, j, Sys.context) == Str_n.get(t, n, Sys.context)) 
-    {m=j; n++;} else {m=-1; n=0;}
+    {m=j; n++;} else {j-=n; m=-1; n=0;}
     if (n >= Str_n.length(t, Sys.context))
       break;
   }
+  if (n < Str_n.length(t, Sys.context))
+    return -1;
   return m;
 }
 
