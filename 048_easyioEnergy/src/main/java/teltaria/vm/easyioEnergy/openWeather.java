@@ -694,14 +694,9 @@ public  void updateHostIp()
         k =i;
         j++;
       }
-      else if(Str_n.get(s1, i, Sys.context) == Str_n.get(s2, 0, Sys.context))
-      {
-        // mismatch may still start a new match
-        k = i;
-        j = 1;
-      }
       else 
       {
+        i -= j;
         j = 0;
         k = -1;
       }
