@@ -628,6 +628,7 @@ public class openWeather
       }
       else
       {
+        pos -= matched;
         matchPos = -1;
         matched = 0;
       }
@@ -636,6 +637,7 @@ public class openWeather
         break;
       }
     }
+    if (matched < Str_n.length(pattern, Sys.context)) return -1;
     return matchPos;
   }
   
