@@ -834,8 +834,6 @@ public class openWeather
 //////////////////////////////////////////////////////////////////////////
 
   public static void _sInit() {
-    openWeather.client._iInit();
-    openWeather.addr._iInit();
   }
 
   public void _iInit() {
@@ -876,6 +874,8 @@ public class openWeather
     mode =  0;
     timeout =  0;
     run =  0;
+    client._iInit();
+    addr._iInit();
     buf._iInit(4096);
     inPack._iInit(buf);
     Str_n._iInit(lineStr, 512, Sys.context);
@@ -944,8 +944,8 @@ public class openWeather
   public int  mode;
   public long  timeout;
   public byte  run;
-  public static TcpSocket client = new TcpSocket();
-  public static IpAddr addr = new IpAddr();
+  public TcpSocket client = new TcpSocket();
+  public IpAddr addr = new IpAddr();
   public byte[] bin = new byte[4096];
   public Buf buf;
   public BufInStream inPack;
