@@ -65,8 +65,8 @@ public class weatherYahoo
 	public int mode;
 	public long timeout;
 	public byte run;
-	public static TcpSocket client = new TcpSocket();
-	public static IpAddr addr = new IpAddr();
+	public TcpSocket client = new TcpSocket();
+	public IpAddr addr = new IpAddr();
 	public byte[] bin = new byte[4096];
 	public Buf buf = new Buf();
 	public BufInStream inPack = new BufInStream();
@@ -764,6 +764,8 @@ public class weatherYahoo
 		mode=0;
 		timeout=0L;
 		run=0;
+		client._iInit();
+		addr._iInit();
 		buf._iInit(4096);
 		inPack._iInit(this.buf);
 		Str_n._iInit(this.lineStr,512,Sys.context);
@@ -793,7 +795,5 @@ public class weatherYahoo
 	//Teltaria Internal Method - DO NOT MODIFY
 	public static void _sInit() 
 	{
-		client._iInit();
-		addr._iInit();
 	}
 }
