@@ -60,8 +60,8 @@ public class weatherYahoo
   public int mode;
   public long timeout;
   public byte run;
-  public static TcpSocket client = new TcpSocket();
-  public static IpAddr addr = new IpAddr();
+  public TcpSocket client = new TcpSocket();
+  public IpAddr addr = new IpAddr();
   public byte[] bin = new byte[4096];
   public Buf buf = new Buf();
   public BufInStream inPack = new BufInStream();
@@ -694,6 +694,8 @@ public class weatherYahoo
     mode = 0;
     timeout = 0;
     run = 0;
+    client._iInit();
+    addr._iInit();
     buf._iInit(4096);
     inPack._iInit(buf);
     Str_n._iInit(lineStr, 512,Sys.context);
@@ -726,7 +728,5 @@ public class weatherYahoo
 
   public static void _sInit()
   {
-    client._iInit();
-    addr._iInit();
   }
 }
