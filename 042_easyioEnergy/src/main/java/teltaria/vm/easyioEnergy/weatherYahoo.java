@@ -53,8 +53,8 @@ public class weatherYahoo extends Component
     public int mode; 
     public long timeout;     
     public byte run;
-    public static TcpSocket client = new TcpSocket(); 
-    public static IpAddr addr = new IpAddr();   
+    public TcpSocket client = new TcpSocket(); 
+    public IpAddr addr = new IpAddr();   
     public byte[] bin = new byte[4096];
     public Buf buf = new Buf();
     public BufInStream inPack = new BufInStream();
@@ -669,6 +669,8 @@ public class weatherYahoo extends Component
        mode = 0;
        timeout = 0L;
        run = 0;
+       client._iInit();
+       addr._iInit();
        buf._iInit(4096);
        inPack._iInit(buf);
        Str_n._iInit(lineStr, 512, Sys.context);
@@ -697,8 +699,6 @@ public class weatherYahoo extends Component
 
     public static void _sInit()
     {
-       client._iInit();
-       addr._iInit();
     }
 
 }
