@@ -54,9 +54,9 @@ public class weatherYahoo
   public long timeout;
   public byte run;
 
-  // static components
-  public static TcpSocket client = new TcpSocket();
-  public static IpAddr addr = new IpAddr();
+  // per-instance components
+  public TcpSocket client = new TcpSocket();
+  public IpAddr addr = new IpAddr();
 
   public byte[] bin = new byte[4096];
   public Buf buf = new Buf();
@@ -706,6 +706,8 @@ public void _iInit()
   mode = 0;
   timeout = 0;
   run = 0;
+  client._iInit();
+  addr._iInit();
   buf._iInit(4096);
   inPack._iInit(buf);
   Str_n._iInit(lineStr,512, Sys.context);
@@ -730,8 +732,6 @@ public void _iInit()
 
 public static void _sInit()
 {
-  client._iInit();
-  addr._iInit();
 }
 
 
