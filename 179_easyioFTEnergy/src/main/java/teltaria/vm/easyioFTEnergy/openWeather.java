@@ -58,8 +58,8 @@ public class openWeather
   public int mode;
   public long timeout;
   public byte run;
-  public static TcpSocket client = new TcpSocket();
-  public static IpAddr addr = new IpAddr();
+  public TcpSocket client = new TcpSocket();
+  public IpAddr addr = new IpAddr();
   public byte[] bin = new byte[4096];
   public Buf buf = new Buf();
   public BufInStream inPack = new BufInStream();
@@ -903,6 +903,8 @@ public class openWeather
     this.mode = 0;
     this.timeout = 0L;
     this.run = 0;
+    this.client._iInit();
+    this.addr._iInit();
     this.buf._iInit(4096);
     this.inPack._iInit(this.buf);
     Str_n._iInit(this.lineStr, 512, Sys.context);
@@ -931,7 +933,5 @@ public class openWeather
   
   public static void _sInit()
   {
-    client._iInit();
-    addr._iInit();
   }
 }
