@@ -376,7 +376,7 @@ public class sqlTable extends sqlBase
               int cm = dtss.minute & 0xff;
 
 // record every recordInterval minutes
-              if ( (cm % recordInterval == 0) || (cm == 0) )
+              if ( (recordInterval != 0 && cm % recordInterval == 0) || (cm == 0) )
               {
                 if ( ((qInterrupt ^ 1) != 0) )
                 {
@@ -1970,7 +1970,7 @@ public class sqlTable extends sqlBase
       if ( (curHrMin != td) )
       {
         int cm = dtss.minute & 0xff;
-        if ( (cm % recordInterval == 0) || (cm == 0) )
+        if ( (recordInterval != 0 && cm % recordInterval == 0) || (cm == 0) )
         {
           return 1;
         }
