@@ -1123,7 +1123,7 @@ public class sqlTable
         }else {
             if (timeStamp != (long)(dts.hour & 0xff) * 100 + (dts.minute & 0xff)) {
                 int tmin = dts.minute & 0xff;
-                if ((tmin % this.recordInterval == 0 || tmin == 0)) {
+                if ((this.recordInterval != 0 && tmin % this.recordInterval == 0 || tmin == 0)) {
                     return 1;
                 }
             }
