@@ -1378,7 +1378,7 @@ public static int STEP_END;
       {
         if ((long)(dt.hour * 100) + (long)(dt.minute) != val) //time moved on since the last record
         {
-          if (dt.minute % recordInterval == 0 || dt.minute == 0) //synchronize on hour
+          if (recordInterval != 0 && dt.minute % recordInterval == 0 || dt.minute == 0) //synchronize on hour
           {
             return 1;
           }
