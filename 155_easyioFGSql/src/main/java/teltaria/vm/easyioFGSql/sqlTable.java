@@ -208,7 +208,7 @@ if(recordInterval < 60)
 if(intervCountTemp != intervCount)
 {
 int minute = (int)timeService.minute & 0xFF;
-if(((minute % recordInterval) == 0) || (minute == 0))
+if(((recordInterval != 0) && ((minute % recordInterval) == 0)) || (minute == 0))
 {
 if(qInterrupt == 0)
 {
@@ -1677,7 +1677,7 @@ long currentTime = (((int)timeService.hour & 0xFF) * 100) + ((int)timeService.mi
 if(lastTime != currentTime)
 {
 int minute = (int)timeService.minute & 0xFF;
-if(((minute % recordInterval) == 0) || (minute == 0))
+if(((recordInterval != 0) && ((minute % recordInterval) == 0)) || (minute == 0))
 {
 return 1;
 }
