@@ -343,7 +343,7 @@ public class sqlTable extends sqlBase {
                            // Fires on minutes divisible by recordInterval. The minute == 0 clause
                            // also fires at the top of the hour when the interval does not divide
                            // 60; for example, interval 7 fires at :56 and again at :00.
-                           if((minute % recordInterval == 0) || (minute == 0))
+                           if((recordInterval != 0 && minute % recordInterval == 0) || (minute == 0))
                            {
                               if(qInterrupt == 0)
                                  callUpdateRecord();
@@ -2129,7 +2129,7 @@ public class sqlTable extends sqlBase {
             {
                /// Check minute based on intervals
                int minute = (dt.minute & 0xff);
-               if((minute % recordInterval == 0) || (minute == 0))
+               if((recordInterval != 0 && minute % recordInterval == 0) || (minute == 0))
                   return 1;
             }
          }
