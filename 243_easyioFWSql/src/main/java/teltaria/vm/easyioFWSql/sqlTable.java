@@ -262,7 +262,7 @@ public class sqlTable extends sqlBase {
             if (hourMin != intervCount) {
               // record when the minute falls on the interval
               int mins = (dts.minute & 0xff);
-              if (((mins % recordInterval) == 0) || (mins == 0)) {
+              if (((recordInterval != 0) && ((mins % recordInterval) == 0)) || (mins == 0)) {
                 if (qInterrupt != 1) {
                   callUpdateRecord();
                 }
@@ -1624,7 +1624,7 @@ public class sqlTable extends sqlBase {
           long hm = (long) (dts.hour & 0xFF) * 100 + (dts.minute & 0xFF);
           if ((hm != ymd)) {
             int mins = (dts.minute & 0xFF);
-            if (((mins % recordInterval) == 0) || (mins == 0)) {
+            if (((recordInterval != 0) && ((mins % recordInterval) == 0)) || (mins == 0)) {
               return (byte) (1);
             }
           }
