@@ -59,6 +59,30 @@ class HvacTest
     assertEquals(15f, AppRunner.getFloat(app, "/f.out"), 0.01f);
   }
 
+  /** With zeroInit (the default) the filter climbs from 0 toward a valid input, not from the -500 marker. */
+  @Test
+  void filterV2ClimbsFromZero(@TempDir Path dir) throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"f\" type=\"easyioHvac::AnalogFilterV2\"><prop name=\"in\" val=\"20.0\"/></comp>");
+    assertTrue(AppRunner.until(app, 3000, () -> AppRunner.getFloat(app, "/f.out") != 0f));
+    // one step of 1 - e^-0.5 (about 0.393) from 0 toward 20
+    assertEquals(7.87f, AppRunner.getFloat(app, "/f.out"), 0.01f);
+  }
+
+  /** After enable the heating (reverse) output ramps to its PID value and stops there. */
+  @Test
+  void sequenceLoopRampStopsAtHeatingValue(@TempDir Path dir) throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"sq\" type=\"easyioHvac::SequenceLoop\">" + LOOP + "<prop name=\"setPoint\" val=\"24.0\"/>"
+      + "<prop name=\"auxSetPoint\" val=\"20.0\"/><prop name=\"auxThrottlingRange\" val=\"4.0\"/>"
+      + "<prop name=\"rampTime\" val=\"2\"/><prop name=\"processValue\" val=\"17.0\"/></comp>");
+    // 3 below the low set point over a range of 4 gives 75, reached in steps of 50
+    assertTrue(AppRunner.until(app, 5000, () -> AppRunner.getFloat(app, "/sq.reverseOut") >= 75f));
+    assertEquals(75f, AppRunner.getFloat(app, "/sq.reverseOut"));
+  }
+
   @Test
   void leadLagSwitchesTwoOfThreeAndRotatesEachCycle(@TempDir Path dir) throws Exception
   {

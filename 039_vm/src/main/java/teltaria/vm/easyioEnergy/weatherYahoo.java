@@ -65,8 +65,8 @@ public class weatherYahoo
 	public int mode;
 	public long timeout;
 	public byte run;
-	public static TcpSocket client = new TcpSocket();
-	public static IpAddr addr = new IpAddr();
+	public TcpSocket client = new TcpSocket();
+	public IpAddr addr = new IpAddr();
 	public byte[] bin = new byte[4096];
 	public Buf buf = new Buf();
 	public BufInStream inPack = new BufInStream();
@@ -613,6 +613,7 @@ public class weatherYahoo
 			}
 			else
 			{
+				i -= tmp;
 				j = -1;
 				tmp = 0;
 			}
@@ -620,6 +621,7 @@ public class weatherYahoo
 				break;
 			}
 		}
+		if (tmp < stmtLen) return -1;
 		return j;
 	}
 
@@ -762,6 +764,8 @@ public class weatherYahoo
 		mode=0;
 		timeout=0L;
 		run=0;
+		client._iInit();
+		addr._iInit();
 		buf._iInit(4096);
 		inPack._iInit(this.buf);
 		Str_n._iInit(this.lineStr,512,Sys.context);
@@ -791,7 +795,5 @@ public class weatherYahoo
 	//Teltaria Internal Method - DO NOT MODIFY
 	public static void _sInit() 
 	{
-		client._iInit();
-		addr._iInit();
 	}
 }

@@ -53,8 +53,8 @@ public class weatherYahoo extends Component
     public int mode; 
     public long timeout;     
     public byte run;
-    public static TcpSocket client = new TcpSocket(); 
-    public static IpAddr addr = new IpAddr();   
+    public TcpSocket client = new TcpSocket(); 
+    public IpAddr addr = new IpAddr();   
     public byte[] bin = new byte[4096];
     public Buf buf = new Buf();
     public BufInStream inPack = new BufInStream();
@@ -526,9 +526,10 @@ public class weatherYahoo extends Component
                num++;
            }
 
-           // mismatch, reset to beginning of search tag
+           // mismatch, restart one past where the partial match began
            else
            {
+               i -= num;
                num = 0;
                tagPos = -1;
            }
@@ -538,6 +539,8 @@ public class weatherYahoo extends Component
                break;
        }
            
+       if (num < Str_n.length(tag, Sys.context))
+           return -1;
        return tagPos;     
     }
 	
@@ -666,6 +669,8 @@ public class weatherYahoo extends Component
        mode = 0;
        timeout = 0L;
        run = 0;
+       client._iInit();
+       addr._iInit();
        buf._iInit(4096);
        inPack._iInit(buf);
        Str_n._iInit(lineStr, 512, Sys.context);
@@ -694,8 +699,6 @@ public class weatherYahoo extends Component
 
     public static void _sInit()
     {
-       client._iInit();
-       addr._iInit();
     }
 
 }

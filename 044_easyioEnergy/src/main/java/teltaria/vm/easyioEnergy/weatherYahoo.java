@@ -54,9 +54,9 @@ public class weatherYahoo
   public long timeout;
   public byte run;
 
-  // static components
-  public static TcpSocket client = new TcpSocket();
-  public static IpAddr addr = new IpAddr();
+  // per-instance components
+  public TcpSocket client = new TcpSocket();
+  public IpAddr addr = new IpAddr();
 
   public byte[] bin = new byte[4096];
   public Buf buf = new Buf();
@@ -566,10 +566,12 @@ public int contains(StrRef s, StrRef t)
   for(int j = 0; j < len; j++)
   {
     if (Str_n.get(s, j, Sys.context) == Str_n.get(t, n, Sys.context)) 
-    {m=j; n++;} else {m=-1; n=0;}
+    {m=j; n++;} else {j-=n; m=-1; n=0;}
     if (n >= Str_n.length(t, Sys.context))
       break;
   }
+  if (n < Str_n.length(t, Sys.context))
+    return -1;
   return m;
 }
 
@@ -704,6 +706,8 @@ public void _iInit()
   mode = 0;
   timeout = 0;
   run = 0;
+  client._iInit();
+  addr._iInit();
   buf._iInit(4096);
   inPack._iInit(buf);
   Str_n._iInit(lineStr,512, Sys.context);
@@ -728,8 +732,6 @@ public void _iInit()
 
 public static void _sInit()
 {
-  client._iInit();
-  addr._iInit();
 }
 
 

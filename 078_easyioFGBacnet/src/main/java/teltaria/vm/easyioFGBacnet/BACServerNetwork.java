@@ -314,8 +314,8 @@ public class BACServerNetwork
 
       onUpdateLocalDevice = 1;
 
-      this.setInt(KitConst.slotBACServerNetwork_objectId, BACSvr.params_server.i0);
       this.serverName.copyFromStr(BACSvr.params_server.strValue);
+      this.setInt(KitConst.slotBACServerNetwork_objectId, BACSvr.params_server.i0);
       this.changed(KitConst.slotBACServerNetwork_serverName);
 
       onUpdateLocalDevice = 0;
@@ -352,6 +352,7 @@ public class BACServerNetwork
     changed(KitConst.slotBACServerNetwork_applicationVersion);
 
     BACSvr.setLocalDevice(objectId, Buf_n.toStr(serverName, Sys.context), objectIdMode);
+    BACSvr.setSvrCommTimeout(commTimeout * 1000);
 
     checkStateCounter = Sys_n.ticks(Sys.context);
     if(super.enable != 0)

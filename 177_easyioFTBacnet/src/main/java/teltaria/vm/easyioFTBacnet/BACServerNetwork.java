@@ -192,8 +192,8 @@ public class BACServerNetwork
 		// revision bump for it.
 		BACSvr.updateLocalDevice();
 		onUpdateLocalDevice = (byte)1;    
-                this.setInt(KitConst.slotBACServerNetwork_objectId, BACSvr.params_server.i0);
                 serverName.copyFromStr(BACSvr.params_server.strValue);                
+                this.setInt(KitConst.slotBACServerNetwork_objectId, BACSvr.params_server.i0);
                 this.changed(KitConst.slotBACServerNetwork_serverName);                
 	        onUpdateLocalDevice = (byte)0;
 	        this.setInt(KitConst.slotBACServerNetwork_ipServiceStatus, svr.ipStatus);
@@ -217,6 +217,7 @@ public class BACServerNetwork
          changed(KitConst.slotBACServerNetwork_protocolVersion);
          changed(KitConst.slotBACServerNetwork_applicationVersion);
          BACSvr.setLocalDevice(objectId , Buf_n.toStr(serverName, Sys.context));
+         BACSvr.setSvrCommTimeout((int)commTimeout*1000);
          checkStateCounter = Sys_n.ticks(Sys.context);
          if (super.enable != 0) BACSvr.enableBacnetSvr((byte)1);  // Enable BACnet Server protocols
          if (net == null){

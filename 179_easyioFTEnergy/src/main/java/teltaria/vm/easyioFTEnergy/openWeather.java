@@ -58,8 +58,8 @@ public class openWeather
   public int mode;
   public long timeout;
   public byte run;
-  public static TcpSocket client = new TcpSocket();
-  public static IpAddr addr = new IpAddr();
+  public TcpSocket client = new TcpSocket();
+  public IpAddr addr = new IpAddr();
   public byte[] bin = new byte[4096];
   public Buf buf = new Buf();
   public BufInStream inPack = new BufInStream();
@@ -628,6 +628,7 @@ public class openWeather
       }
       else
       {
+        pos -= matched;
         matchPos = -1;
         matched = 0;
       }
@@ -636,6 +637,7 @@ public class openWeather
         break;
       }
     }
+    if (matched < Str_n.length(pattern, Sys.context)) return -1;
     return matchPos;
   }
   
@@ -901,6 +903,8 @@ public class openWeather
     this.mode = 0;
     this.timeout = 0L;
     this.run = 0;
+    this.client._iInit();
+    this.addr._iInit();
     this.buf._iInit(4096);
     this.inPack._iInit(this.buf);
     Str_n._iInit(this.lineStr, 512, Sys.context);
@@ -929,7 +933,5 @@ public class openWeather
   
   public static void _sInit()
   {
-    client._iInit();
-    addr._iInit();
   }
 }

@@ -96,12 +96,12 @@ public class openWeather extends Component
 		   connectionTimer = 0;
 		   retryCount = 0;
 		   maxRetry = 3;
+		   client._iInit();
+		   addr._iInit();
 	   }
 
    public static void _sInit()
    {
-      client._iInit();
-      addr._iInit();
    }
 
   public void start()
@@ -419,8 +419,10 @@ public class openWeather extends Component
 	  int total = 0;
 	  int index = 0;
 
-	  if (TcpSocket_n.read(client, bin, 0, 4096, Sys.context) > 0)
+	  int n = TcpSocket_n.read(client, bin, 0, bin.length - 1, Sys.context);
+	  if (n > 0)
 	  {
+	    bin[n] = 0;  // terminate at the end of this read
 	    buf.copyFromStr(Str_n.fromBytes(bin, 0, Sys.context));
 	    while(true)
 	    	{
@@ -581,11 +583,13 @@ public class openWeather extends Component
   		}
   		else
   		{
+             j -= count;
              count = 0;
              found = -1;
   		}
   		if ( count >= Str_n.length(tag, Sys.context)) break;
   	} 
+  	if ( count < Str_n.length(tag, Sys.context)) return -1;
   	return found;
   }
  
@@ -753,8 +757,8 @@ public class openWeather extends Component
      }
   }
 
-  public static TcpSocket client = new TcpSocket();
-  public static IpAddr addr = new IpAddr(); 
+  public TcpSocket client = new TcpSocket();
+  public IpAddr addr = new IpAddr(); 
   public byte[] bin = new byte[4096]; 
   public Buf    buf = new Buf();
   public BufInStream inPack = new BufInStream();

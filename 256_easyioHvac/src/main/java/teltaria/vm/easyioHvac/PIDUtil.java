@@ -107,7 +107,7 @@ public class PIDUtil
         // bits; derivative uses input change, not error change, so setpoint steps cause no kick.
         // Example: gain 5, error 2, integral 0.001, scanTime 1000, sum 40, differential 0 gives 10
         // + 40 = 50 before feedforward.
-        pid.y = (gain * pidData.error1) + ((pidData.integral * (((int)pidData.scanTime) & 0xffff)) * pidData.accumulatedIntegral) + ((pidData.differential / (int)(((int)pidData.scanTime) & 0xffff)) * ((pidData.prevIn1 - pidData.prevIn2)));
+        pid.y = (gain * pidData.error1) + ((pidData.integral * (((int)pidData.scanTime) & 0xffff)) * pidData.accumulatedIntegral) + ((pidData.differential / (int)(((int)pidData.scanTime) & 0xffff)) * ((pidData.prevIn1 - pidData.prevIn2) * pid.actionVal));
 
         pid.y = pid.y + pid.feedforward;
 
@@ -126,7 +126,7 @@ public class PIDUtil
     public float TeltariaPIDStartRamp(SDPIDData pidData, float processVariable, byte isReverse)
     {
         float pvAdj = 0;
-        float diffPoint = processVariable - pidData.output;
+        float diffPoint = processVariable - ((isReverse != 0) ? pidData.reverseOutput : pidData.output);
         // Output units per scan; example scanTime 500, rampTime 10000 gives 5. Computed before the
         // rampTime > 0 test but used only after it.
         float rampFactor = ((float)100 * ((int)pidData.scanTime & 0xffff) / ((int)pidData.rampTime & 0xffff));
@@ -386,16 +386,16 @@ public class PIDUtil
         else if ((!(pid.x <= spHigh)) != false)
         {
 
-            // Switching from the reverse side clears history so its integral and derivative do not
-            // carry over.
+            // Switching from the reverse side clears the integral and error history and seeds the
+            // input history with the current input, so its integral and derivative do not carry over.
             if (pidData.prevReverse != 0)
             {
                 pidData.accumulatedIntegral = 0;
                 pidData.error1 = 0;
                 pidData.error2 = 0;
-                pidData.prevIn1 = 0;
-                pidData.prevIn2 = 0;
-                pidData.prevIn3 = 0;
+                pidData.prevIn1 = pid.x;
+                pidData.prevIn2 = pid.x;
+                pidData.prevIn3 = pid.x;
             }
             pidData.prevReverse = 0;
             pid.y = pidData.output;
@@ -415,14 +415,15 @@ public class PIDUtil
         else if ((pid.x < spLow) != false)
         {
 
+            // Switching from the direct side does the same before the reverse loop runs.
             if ((pidData.prevReverse ^ 1) != 0)
             {
                 pidData.accumulatedIntegral = 0;
                 pidData.error1 = 0;
                 pidData.error2 = 0;
-                pidData.prevIn1 = 0;
-                pidData.prevIn2 = 0;
-                pidData.prevIn3 = 0;
+                pidData.prevIn1 = pid.x;
+                pidData.prevIn2 = pid.x;
+                pidData.prevIn3 = pid.x;
             }
             pidData.prevReverse = 1;
             pid.y = pidData.reverseOutput;

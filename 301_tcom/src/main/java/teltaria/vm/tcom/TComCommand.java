@@ -206,7 +206,7 @@ public class TComCommand
 
     // total size is limited to 2^16 chunks
     // due to use of uint16 for chunk indexes
-    if (fSize >= fChunkSize * 65535)
+    if (fSize < 0 || fSize >= fChunkSize * 65535)
     {
       packet.error(KitConst.str1);
       return;
@@ -286,6 +286,11 @@ public class TComCommand
           fileSize = Sys.max(0, fileSize);
 
           fileSizeReq = (fSize == 0) ? fileSize : Sys.min(fSize, fileSize);
+          if (fileSizeReq >= fChunkSize * 65535)
+          {
+            packet.error(KitConst.str1);
+            return;
+          }
           success = file.open(KitConst.str10) != 0;
         }
         break;
