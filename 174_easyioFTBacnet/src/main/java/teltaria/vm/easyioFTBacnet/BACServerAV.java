@@ -111,8 +111,6 @@ public class BACServerAV extends BACSvrPoint
         }
       }
     }
-    // An instance number set to -1 gives up the entry the point holds.
-    else if ( slot.name == KitConst.str9 && instanceNumber == -1 ) regPoint();
   }
 
 

@@ -76,11 +76,8 @@ public class BACServerBV extends BACSvrPoint {
 		super.changed(slot);
 
 		// super.changed() has already run. Without a valid configuration, nothing is pushed to the
-		// stack; an instance number set to -1 gives up the entry the point holds.
-		if (isConfigOk() == 0) {
-			if (slot.name == KitConst.str9 && super.instanceNumber == -1) this.regPoint();
-			return;
-		}
+		// stack.
+		if (isConfigOk() == 0) return;
 		
 		// A change to either of these slots re-registers the point under the current instance
 		// number.

@@ -110,10 +110,6 @@ public class BACServerMSV extends BACSvrPoint {
         this.updateOutStr();
       }
     }
-    // An instance number set to -1 gives up the entry the point holds.
-    else if (slot.name == KitConst.str9 && this.instanceNumber == -1) {
-      regPoint();
-    }
     
     // This runs even when isConfigOk() returns 0.
     if ((((slot.name == KitConst.str18) ? 1 : 0) != 0) && ((this.status == 0) ? 0 : 1) != 0) {

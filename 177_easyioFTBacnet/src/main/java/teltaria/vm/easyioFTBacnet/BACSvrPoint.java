@@ -203,6 +203,8 @@ public class BACSvrPoint extends FgPoint
     faultFlag = this.instanceNumber < 0;
     if (faultFlag)
     {
+      // the entry held under the previous number is freed
+      this.unregPoint();
       // set point fault
       this.setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
       this.setFaultCause(KitConst.str6);
