@@ -220,14 +220,7 @@ public class SmtpService extends Service
 					{
 						if(comm.socket.isClosed() == 1)	
 						{
-							faultCause.copyFromStr(KitConst.str54);
-							changed(KitConst.slotSmtpService_faultCause);
-							setBool(KitConst.slotSmtpService_state, (byte)0);
-							dnsreq = 1;
-							operation = -1;
-							commState = SOCKET_IDLE;
-							removeTcpConnection();
-							nextSend = Sys_n.ticks(Sys.context)/1000000 + 1000L * emailPollRate;
+							connectFailed();
 						}
 						else
 						{
@@ -242,14 +235,7 @@ public class SmtpService extends Service
 				}
 				else
 				{
-					faultCause.copyFromStr(KitConst.str54);
-					changed(KitConst.slotSmtpService_faultCause);
-					setBool(KitConst.slotSmtpService_state, (byte)0);
-					dnsreq = 1;
-					operation = -1;
-					commState = SOCKET_IDLE;
-					removeTcpConnection();
-					nextSend = Sys_n.ticks(Sys.context)/1000000 + 1000L * emailPollRate;
+					connectFailed();
 				}
 				break;
 			case 4:// SOCKET_DNS                          
@@ -295,7 +281,6 @@ public class SmtpService extends Service
 
 	public void sendEmailRequest()
 	{
-		clearBuff(buf);
 		buf.clear();
 		out.print(KitConst.str55);               
 		out.print(KitConst.str56);
@@ -324,6 +309,19 @@ public class SmtpService extends Service
 		printEscape(Buf_n.toStr(email.get(), Sys.context));
 	}
 
+	/** A refused or timed-out connect: the fault is shown and the next try waits emailPollRate. */
+	private void connectFailed()
+	{
+		faultCause.copyFromStr(KitConst.str54);
+		changed(KitConst.slotSmtpService_faultCause);
+		setBool(KitConst.slotSmtpService_state, (byte)0);
+		dnsreq = 1;
+		operation = -1;
+		commState = SOCKET_IDLE;
+		removeTcpConnection();
+		nextSend = Sys_n.ticks(Sys.context)/1000000 + 1000L * emailPollRate;
+	}
+
 	private void printEscape(StrRef temp)
 	{
 		for (int i=0;i<Str_n.length(temp, Sys.context);i++)
@@ -340,7 +338,6 @@ public class SmtpService extends Service
 
 	public int getPostParams()
 	{
-		clearBuff(recBuf);
 		recBuf.clear();
 		recOut.print(KitConst.str64);
 		recOut.print(Buf_n.toStr(hostIp, Sys.context));
