@@ -177,6 +177,7 @@ public class MSCPreProcessor extends Component {
           // This weight is only computed when fTC2 exceeds fTC1, which is the same case that gave
           // a nonzero settling time.
           scaled = interval / (5 * this.pSaved.nSettlingTime);
+          // plain running mean until enough samples exist for the weighted average
           if (this.pSaved.nEwmaIterations < 1.0F / scaled) {
             this.pSaved.nEwmaIterations++;
             this.pSaved.presentValue += (this.ProcessVar - this.pSaved.presentValue) / this.pSaved.nEwmaIterations;
@@ -201,25 +202,6 @@ public class MSCPreProcessor extends Component {
     setFloat(KitConst.slotMSCPreProcessor_EffMinTuneBand, this.pSaved.effMinTuneBand);
     // Truncated toward zero, so 0.9 seconds reports as 0.
     setInt(KitConst.slotMSCPreProcessor_SettlingTime, (int)this.pSaved.nSettlingTime);
-  }
-  
-  public float calculate_ewma(float value, float offset, float weight, int iterations, float average, float absAverage) {
-    float result;
-    float deviation = value - offset;
-    // plain running mean until enough samples exist for the weighted average
-    if (iterations < 1.0F / weight) {
-      // With weight 0.25, the first four samples get plain averaging.
-      iterations++;
-      average += (deviation - average) / iterations;
-      // A weight of 0 makes 1/weight infinite, so this running-mean branch is always taken.
-      result = absAverage + 
-        (teltaria.vm.easyioFWMath.Math.fabs(deviation) - absAverage) / iterations;
-    } else {
-      average += (deviation - average) * weight;
-      result = absAverage + 
-        (teltaria.vm.easyioFWMath.Math.fabs(deviation) - absAverage) * weight;
-    } 
-    return result;
   }
   
   public void _iInit() {
