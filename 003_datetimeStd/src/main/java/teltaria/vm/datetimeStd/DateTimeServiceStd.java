@@ -743,7 +743,7 @@ public class DateTimeServiceStd extends DateTimeService
       buff.size -= 1;
 
     for (int i = 0; i < Str_n.length(str, Sys.context); i++)
-      buff.bytes[buff.size++&0xFFFF] = (byte)Str_n.get(str, i, Sys.context);
+      buff.bytes[buff.size++&0xFFFF] = Str_n.get(str, i, Sys.context);
 
     buff.bytes[buff.size++&0xFFFF] = 0;
   }

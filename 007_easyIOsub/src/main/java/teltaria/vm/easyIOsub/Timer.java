@@ -67,7 +67,7 @@ public long timems;
 		// Arms the deadline only while lastRun is not 1; afterwards cycles only count down.
 		deadline = ticks + timems;
 		 setBool(KitConst.slotTimer_out, (byte) 1);
-		 lastRun = (byte) run;
+		 lastRun = run;
 		 setInt(KitConst.slotTimer_left, time);
 
 		}

@@ -10,7 +10,7 @@ public final class Acc_AnalogInputAlarm_channel extends SlotAccessor {
    * Reads the byte as unsigned, so a stored -1 comes back as 255.
    */
   public final int getInt(Object o) {
-    return (int) (((AnalogInputAlarm)o).channel & 0xff);
+    return ((AnalogInputAlarm)o).channel & 0xff;
   }
 
   public final void setInt(Object o, int val) {

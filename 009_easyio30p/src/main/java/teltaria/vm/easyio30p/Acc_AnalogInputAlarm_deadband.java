@@ -10,7 +10,7 @@ public final class Acc_AnalogInputAlarm_deadband extends SlotAccessor {
    * Float passes through untouched; the cast does nothing, and NaN survives.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogInputAlarm)o).deadband);
+    return ((AnalogInputAlarm)o).deadband;
   }
 
   public final void setFloat(Object o, float val) {

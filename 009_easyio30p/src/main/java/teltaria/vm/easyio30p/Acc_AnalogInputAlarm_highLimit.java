@@ -10,7 +10,7 @@ public final class Acc_AnalogInputAlarm_highLimit extends SlotAccessor {
    * Object must be an AnalogInputAlarm, or the cast throws ClassCastException.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogInputAlarm)o).highLimit);
+    return ((AnalogInputAlarm)o).highLimit;
   }
 
   public final void setFloat(Object o, float val) {

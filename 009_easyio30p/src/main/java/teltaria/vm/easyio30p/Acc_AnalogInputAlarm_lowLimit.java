@@ -10,7 +10,7 @@ public final class Acc_AnalogInputAlarm_lowLimit extends SlotAccessor {
    * Any float, including infinities and NaN, is stored without range checking.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogInputAlarm)o).lowLimit);
+    return ((AnalogInputAlarm)o).lowLimit;
   }
 
   public final void setFloat(Object o, float val) {

@@ -10,7 +10,7 @@ public final class Acc_AnalogInputAlarm_out extends SlotAccessor {
    * Writes go straight to the field; nothing here recomputes or validates output.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogInputAlarm)o).out);
+    return ((AnalogInputAlarm)o).out;
   }
 
   public final void setFloat(Object o, float val) {

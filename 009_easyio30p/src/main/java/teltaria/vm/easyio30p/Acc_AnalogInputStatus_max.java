@@ -10,7 +10,7 @@ public final class Acc_AnalogInputStatus_max extends SlotAccessor {
    * Float read returns the field exactly; the float cast changes nothing.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogInputStatus)o).max);
+    return ((AnalogInputStatus)o).max;
   }
 
   public final void setFloat(Object o, float val) {

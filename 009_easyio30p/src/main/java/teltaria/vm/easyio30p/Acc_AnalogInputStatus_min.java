@@ -10,7 +10,7 @@ public final class Acc_AnalogInputStatus_min extends SlotAccessor {
    * No ordering check against max, so min may be set above it.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogInputStatus)o).min);
+    return ((AnalogInputStatus)o).min;
   }
 
   public final void setFloat(Object o, float val) {

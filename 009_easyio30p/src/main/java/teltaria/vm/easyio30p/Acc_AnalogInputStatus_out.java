@@ -10,7 +10,7 @@ public final class Acc_AnalogInputStatus_out extends SlotAccessor {
    * Accessor writes the field directly; o must be an AnalogInputStatus.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogInputStatus)o).out);
+    return ((AnalogInputStatus)o).out;
   }
 
   public final void setFloat(Object o, float val) {

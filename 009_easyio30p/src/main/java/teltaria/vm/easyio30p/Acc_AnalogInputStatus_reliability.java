@@ -10,7 +10,7 @@ public final class Acc_AnalogInputStatus_reliability extends SlotAccessor {
    * Unsigned read keeps codes above 127 positive: 200 stays 200, not -56.
    */
   public final int getInt(Object o) {
-    return (int) (((AnalogInputStatus)o).reliability & 0xff);
+    return ((AnalogInputStatus)o).reliability & 0xff;
   }
 
   public final void setInt(Object o, int val) {

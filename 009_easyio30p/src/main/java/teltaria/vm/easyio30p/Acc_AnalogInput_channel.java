@@ -10,7 +10,7 @@ public final class Acc_AnalogInput_channel extends SlotAccessor {
    * Only the low eight bits are kept, so setting 260 reads back as 4.
    */
   public final int getInt(Object o) {
-    return (int) (((AnalogInput)o).channel & 0xff);
+    return ((AnalogInput)o).channel & 0xff;
   }
 
   public final void setInt(Object o, int val) {

@@ -10,7 +10,7 @@ public final class Acc_AnalogInput_decimalPoint extends SlotAccessor {
    * Unsigned byte read; a negative int set, like -1, reads as 255.
    */
   public final int getInt(Object o) {
-    return (int) (((AnalogInput)o).decimalPoint & 0xff);
+    return ((AnalogInput)o).decimalPoint & 0xff;
   }
 
   public final void setInt(Object o, int val) {

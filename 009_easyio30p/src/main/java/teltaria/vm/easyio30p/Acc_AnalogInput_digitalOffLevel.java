@@ -10,7 +10,7 @@ public final class Acc_AnalogInput_digitalOffLevel extends SlotAccessor {
    * No check against digitalOnLevel here; the two levels are set independently.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogInput)o).digitalOffLevel);
+    return ((AnalogInput)o).digitalOffLevel;
   }
 
   public final void setFloat(Object o, float val) {

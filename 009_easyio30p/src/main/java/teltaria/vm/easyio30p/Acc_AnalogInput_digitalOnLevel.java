@@ -10,7 +10,7 @@ public final class Acc_AnalogInput_digitalOnLevel extends SlotAccessor {
    * Float stored as given, with no clamping or NaN rejection.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogInput)o).digitalOnLevel);
+    return ((AnalogInput)o).digitalOnLevel;
   }
 
   public final void setFloat(Object o, float val) {

@@ -10,7 +10,7 @@ public final class Acc_AnalogInput_inputType extends SlotAccessor {
    * Reads 0..255; setInt narrows to a byte, so 257 becomes 1.
    */
   public final int getInt(Object o) {
-    return (int) (((AnalogInput)o).inputType & 0xff);
+    return ((AnalogInput)o).inputType & 0xff;
   }
 
   public final void setInt(Object o, int val) {

@@ -10,7 +10,7 @@ public final class Acc_AnalogInput_lowCutOff extends SlotAccessor {
    * Field passes straight through; the float cast has no effect.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogInput)o).lowCutOff);
+    return ((AnalogInput)o).lowCutOff;
   }
 
   public final void setFloat(Object o, float val) {

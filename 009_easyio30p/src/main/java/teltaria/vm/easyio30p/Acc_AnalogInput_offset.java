@@ -10,7 +10,7 @@ public final class Acc_AnalogInput_offset extends SlotAccessor {
    * Offset stored verbatim, including negative values; nothing is applied here.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogInput)o).offset);
+    return ((AnalogInput)o).offset;
   }
 
   public final void setFloat(Object o, float val) {

@@ -10,7 +10,7 @@ public final class Acc_AnalogInput_out extends SlotAccessor {
    * Direct field access; o must be an AnalogInput or the cast throws.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogInput)o).out);
+    return ((AnalogInput)o).out;
   }
 
   public final void setFloat(Object o, float val) {

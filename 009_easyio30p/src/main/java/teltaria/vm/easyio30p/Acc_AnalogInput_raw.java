@@ -10,7 +10,7 @@ public final class Acc_AnalogInput_raw extends SlotAccessor {
    * Raw value may be written directly here, without conversion or limits.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogInput)o).raw);
+    return ((AnalogInput)o).raw;
   }
 
   public final void setFloat(Object o, float val) {

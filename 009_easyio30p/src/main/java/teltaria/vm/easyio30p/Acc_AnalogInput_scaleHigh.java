@@ -10,7 +10,7 @@ public final class Acc_AnalogInput_scaleHigh extends SlotAccessor {
    * No check that scaleHigh exceeds scaleLow; either order is accepted.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogInput)o).scaleHigh);
+    return ((AnalogInput)o).scaleHigh;
   }
 
   public final void setFloat(Object o, float val) {

@@ -10,7 +10,7 @@ public final class Acc_AnalogInput_scaleLow extends SlotAccessor {
    * Stored as given; nothing here keeps scaleLow below scaleHigh.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogInput)o).scaleLow);
+    return ((AnalogInput)o).scaleLow;
   }
 
   public final void setFloat(Object o, float val) {

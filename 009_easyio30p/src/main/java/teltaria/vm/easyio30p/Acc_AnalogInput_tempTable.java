@@ -10,7 +10,7 @@ public final class Acc_AnalogInput_tempTable extends SlotAccessor {
    * Index is read unsigned, 0..255; setting 256 wraps it to 0.
    */
   public final int getInt(Object o) {
-    return (int) (((AnalogInput)o).tempTable & 0xff);
+    return ((AnalogInput)o).tempTable & 0xff;
   }
 
   public final void setInt(Object o, int val) {

@@ -10,7 +10,7 @@ public final class Acc_AnalogOutputStatus_channel extends SlotAccessor {
    * Unsigned read; setInt(-1) stores 0xFF, which reads back as 255.
    */
   public final int getInt(Object o) {
-    return (int) (((AnalogOutputStatus)o).channel & 0xff);
+    return ((AnalogOutputStatus)o).channel & 0xff;
   }
 
   public final void setInt(Object o, int val) {

@@ -10,7 +10,7 @@ public final class Acc_AnalogOutputStatus_max extends SlotAccessor {
    * Float returned unchanged; o must be an AnalogOutputStatus instance.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogOutputStatus)o).max);
+    return ((AnalogOutputStatus)o).max;
   }
 
   public final void setFloat(Object o, float val) {

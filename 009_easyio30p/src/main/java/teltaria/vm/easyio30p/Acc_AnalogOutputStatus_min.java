@@ -10,7 +10,7 @@ public final class Acc_AnalogOutputStatus_min extends SlotAccessor {
    * Direct write; nothing here keeps min at or below max.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogOutputStatus)o).min);
+    return ((AnalogOutputStatus)o).min;
   }
 
   public final void setFloat(Object o, float val) {

@@ -10,7 +10,7 @@ public final class Acc_AnalogOutputStatus_out extends SlotAccessor {
    * Field written as given; no limits or recomputation happen here.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogOutputStatus)o).out);
+    return ((AnalogOutputStatus)o).out;
   }
 
   public final void setFloat(Object o, float val) {

@@ -10,7 +10,7 @@ public final class Acc_AnalogOutput_channel extends SlotAccessor {
    * Only the low eight bits are kept: 511 stores as -1 and reads 255.
    */
   public final int getInt(Object o) {
-    return (int) (((AnalogOutput)o).channel & 0xff);
+    return ((AnalogOutput)o).channel & 0xff;
   }
 
   public final void setInt(Object o, int val) {

@@ -10,7 +10,7 @@ public final class Acc_AnalogOutput_clampingHigh extends SlotAccessor {
    * Limit stored as given and not checked against clampingLow here.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogOutput)o).clampingHigh);
+    return ((AnalogOutput)o).clampingHigh;
   }
 
   public final void setFloat(Object o, float val) {

@@ -10,7 +10,7 @@ public final class Acc_AnalogOutput_clampingLow extends SlotAccessor {
    * No ordering check, so clampingLow may be set above clampingHigh here.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogOutput)o).clampingLow);
+    return ((AnalogOutput)o).clampingLow;
   }
 
   public final void setFloat(Object o, float val) {

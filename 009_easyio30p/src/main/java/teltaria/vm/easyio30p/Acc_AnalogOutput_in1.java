@@ -10,7 +10,7 @@ public final class Acc_AnalogOutput_in1 extends SlotAccessor {
    * Input value read exactly as stored; the float cast does nothing.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogOutput)o).in1);
+    return ((AnalogOutput)o).in1;
   }
 
   public final void setFloat(Object o, float val) {

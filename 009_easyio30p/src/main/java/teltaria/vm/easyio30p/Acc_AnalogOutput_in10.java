@@ -10,7 +10,7 @@ public final class Acc_AnalogOutput_in10 extends SlotAccessor {
    * Each input slot has its own accessor; this touches in10 only.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogOutput)o).in10);
+    return ((AnalogOutput)o).in10;
   }
 
   public final void setFloat(Object o, float val) {

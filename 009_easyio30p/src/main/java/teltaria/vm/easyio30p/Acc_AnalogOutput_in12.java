@@ -10,7 +10,7 @@ public final class Acc_AnalogOutput_in12 extends SlotAccessor {
    * Stored float returned as is; o must be an AnalogOutput.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogOutput)o).in12);
+    return ((AnalogOutput)o).in12;
   }
 
   public final void setFloat(Object o, float val) {

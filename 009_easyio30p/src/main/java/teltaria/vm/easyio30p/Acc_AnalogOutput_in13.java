@@ -7,7 +7,7 @@ import teltaria.vm.SlotAccessor;
  */
 public final class Acc_AnalogOutput_in13 extends SlotAccessor {
   public final float getFloat(Object o) {
-    return (float) (((AnalogOutput)o).in13);
+    return ((AnalogOutput)o).in13;
   }
 
   /**

@@ -10,7 +10,7 @@ public final class Acc_AnalogOutput_in14 extends SlotAccessor {
    * Read and write are symmetric, so set values read back exactly.
    */
   public final float getFloat(Object o) {
-    return (float) (((AnalogOutput)o).in14);
+    return ((AnalogOutput)o).in14;
   }
 
   public final void setFloat(Object o, float val) {

@@ -137,15 +137,15 @@ public class BoolExt extends alarmExt
 
   public byte sendAlarm()
   {
-    ((OutStream)Sys.out).print(KitConst.str40).nl();
-    ((OutStream)Sys.out).print(KitConst.str41).printBool(super.client.isClosed()).nl();
+    Sys.out.print(KitConst.str40).nl();
+    Sys.out.print(KitConst.str41).printBool(super.client.isClosed()).nl();
     TcpPrintln(KitConst.str42, super.debug);
     TcpPrintln(KitConst.str43, super.debug);
     TcpPrintln(KitConst.str25, super.debug);
     TcpPrintln(KitConst.str44, super.debug);
 
     TcpPrintln(KitConst.str45, super.debug);
-    ((OutStream)Sys.out).print(KitConst.str46).nl();
+    Sys.out.print(KitConst.str46).nl();
     super.buf2.clear();
     addString(KitConst.str47, KitConst.str48);
     addString(KitConst.str49, getUUID());
@@ -169,7 +169,7 @@ public class BoolExt extends alarmExt
         addString(KitConst.str55, Buf_n.toStr(this.normalText, Sys.context));
       }
     }
-    ((OutStream)Sys.out).print(KitConst.str56).nl();
+    Sys.out.print(KitConst.str56).nl();
     // The payload is built in full first, because its length is sent ahead of it.
     StrRef payload = Buf_n.toStr(super.buf2, Sys.context);
     int length = Str_n.length(payload, Sys.context);
@@ -180,10 +180,10 @@ public class BoolExt extends alarmExt
     TcpPrintln(KitConst.str44, super.debug);
     TcpPrintln(KitConst.str59, super.debug);
     TcpPrintln(KitConst.str60, super.debug);
-    ((OutStream)Sys.out).print(KitConst.str61).nl();
+    Sys.out.print(KitConst.str61).nl();
     TcpPrintln(payload, super.debug);
     TcpPrintln(KitConst.str60, super.debug);
-    ((OutStream)Sys.out).print(KitConst.str62).nl();
+    Sys.out.print(KitConst.str62).nl();
     return 1;
   }
 

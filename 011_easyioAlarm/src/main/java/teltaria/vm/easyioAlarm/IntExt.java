@@ -153,7 +153,7 @@ public class IntExt extends teltaria.vm.easyioAlarm.alarmExt
       // alarm states are a comma separated list of integers
       StrRef buf = Buf_n.toStr(alarmState, Sys.context);
       // Entries are not trimmed. With "1, 2", only 1 can match, because " 2" fails isNumber.
-      strArray list = (strArray) Str_n.split(buf, 44, Sys.context);
+      strArray list = Str_n.split(buf, 44, Sys.context);
       int i = 0;
       for (;i < list.getSize();i++ )
       {

@@ -283,7 +283,7 @@ public abstract class alarmExt extends Component {
     buf4.clear();
     if (tmpService == null) { return Buf_n.toStr(buf4, Sys.context); }
 
-    long tmpNanos = (long)tmpService.nanos;
+    long tmpNanos = tmpService.nanos;
     tempDT.reset();
     tempDT.fromNanos(tmpNanos);
 

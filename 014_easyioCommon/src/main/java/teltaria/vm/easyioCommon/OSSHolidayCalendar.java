@@ -225,7 +225,7 @@ public class OSSHolidayCalendar
      }
                                    
      setSlotBuf(d);
-     StrRef busFull=Buf_n.toStr((Buf)Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),super.type),Sys.context),Sys.context);
+     StrRef busFull=Buf_n.toStr(Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),super.type),Sys.context),Sys.context);
      // A slot that is empty or equal to KitConst.str12 is skipped and not counted.
      if(Str_n.equals(busFull,KitConst.str12,Sys.context) != 0 || busFull == null || Str_n.length(busFull,Sys.context) == 0){
        i++;
@@ -664,7 +664,7 @@ public int dateToInt(StrRef d , byte format)
  */
 public byte validateOne(Slot slot)
 {
-  StrRef busFull=Buf_n.toStr((Buf)Component_n.getBuf(this,slot,Sys.context),Sys.context);
+  StrRef busFull=Buf_n.toStr(Component_n.getBuf(this,slot,Sys.context),Sys.context);
     if(Str_n.equals(busFull,KitConst.str12,Sys.context)!= 0 || busFull == null || Str_n.length(busFull,Sys.context) == 0)
       return 1;
 
@@ -849,7 +849,7 @@ public byte validateAll()
       int endSkip = 2;
       setSlotBuf(s);
 
-      StrRef busFull=Buf_n.toStr((Buf)Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),super.type),Sys.context),Sys.context);
+      StrRef busFull=Buf_n.toStr(Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),super.type),Sys.context),Sys.context);
       if(Str_n.equals(busFull,KitConst.str12,Sys.context) != 0 || busFull == null || Str_n.length(busFull,Sys.context) == 0)
         continue;
 
@@ -1014,7 +1014,7 @@ public byte validateAll()
       int endSkip = 2;
       setSlotBuf(s);
 
-      StrRef busFull=Buf_n.toStr((Buf)Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),super.type),Sys.context),Sys.context);
+      StrRef busFull=Buf_n.toStr(Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),super.type),Sys.context),Sys.context);
 
       if(Str_n.equals(busFull,KitConst.str12,Sys.context) != 0 || busFull == null || Str_n.length(busFull,Sys.context) == 0)
         continue;

@@ -116,7 +116,7 @@ public class OSSSchedule
       // the matching text slot has the same name without the last 6 characters
       StrRef tempStr = Util.subStr(slot.name, 0, Str_n.length(slot.name, Sys.context) - 6);
       Slot temp = Util.getSlot(tempStr, super.type);
-      Buf tempBuf = (Buf)Component_n.getBuf(this, temp, Sys.context);
+      Buf tempBuf = Component_n.getBuf(this, temp, Sys.context);
       long temp3 = Component_n.getLong(this, slot, Sys.context);
       // Flag 0 writes the date without the time.
       setScheduleDateStr(tempBuf, temp3, (byte)0);
@@ -314,7 +314,7 @@ public class OSSSchedule
       setSlotBuf(dayStrRef, i);
       SlotStr = null;
       Slot tempSlot = Util.getSlot(Buf_n.toStr(this.slotBuf, Sys.context), super.type);
-      Buf tempBuf = (Buf)Component_n.getBuf(this, tempSlot, Sys.context);
+      Buf tempBuf = Component_n.getBuf(this, tempSlot, Sys.context);
       SlotStr = Buf_n.toStr(tempBuf, Sys.context);
       if (Str_n.equals(SlotStr, KitConst.str12, Sys.context) == 0 && SlotStr != null && Str_n.length(SlotStr, Sys.context) != 0)
       {
@@ -512,7 +512,7 @@ public class OSSSchedule
         setSlotBuf(dayStrRef, i);
         SlotStr = null;
         Slot tempSlot = Util.getSlot(Buf_n.toStr(this.slotBuf, Sys.context), super.type);
-        Buf tempBuf = (Buf)Component_n.getBuf(this, tempSlot, Sys.context);
+        Buf tempBuf = Component_n.getBuf(this, tempSlot, Sys.context);
         SlotStr = Buf_n.toStr(tempBuf, Sys.context);
         if (Str_n.equals(SlotStr, KitConst.str12, Sys.context) == 0 && SlotStr != null && Str_n.length(SlotStr, Sys.context) != 0)
         {
@@ -861,7 +861,7 @@ public class OSSSchedule
         }
         SlotStr = null;
         tempSlot = Util.getSlot(Buf_n.toStr(this.slotBuf, Sys.context), super.type);
-        tempBuf = (Buf)Component_n.getBuf(this, tempSlot, Sys.context);
+        tempBuf = Component_n.getBuf(this, tempSlot, Sys.context);
         SlotStr = Buf_n.toStr(tempBuf, Sys.context);
         if (Str_n.equals(SlotStr, KitConst.str12, Sys.context) == 0 && SlotStr != null && Str_n.length(SlotStr, Sys.context) != 0)
         {

@@ -288,7 +288,7 @@ public class OptimizedStartStop extends Component {
         // Weighted running average in which the stored rate counts oldParameterMultiplier times.
         // With multiplier 2, stored rate 10 and an observed 16 minutes per degree, the new rate is
         // (10*2 + 16) / 3 = 12.
-        this.setFloat(KitConst.slotOptimizedStartStop_runtimePerDegreeCooling, (float)(runtimePerDegreeCooling * oldParameterMultiplier + observedMinutesPerDegree) / (oldParameterMultiplier + 1)) ;
+        this.setFloat(KitConst.slotOptimizedStartStop_runtimePerDegreeCooling, (runtimePerDegreeCooling * oldParameterMultiplier + observedMinutesPerDegree) / (oldParameterMultiplier + 1)) ;
 
         analysisComplete = 1;
 
@@ -325,7 +325,7 @@ public class OptimizedStartStop extends Component {
         optimizedRuntimeMinutes = Util.compareDateTime(dt,now);
         observedMinutesPerDegree = optimizedRuntimeMinutes/spaceTempChange;
 
-        this.setFloat(KitConst.slotOptimizedStartStop_runtimePerDegreeHeating, (float)(runtimePerDegreeHeating * oldParameterMultiplier + observedMinutesPerDegree) / (oldParameterMultiplier + 1)) ;
+        this.setFloat(KitConst.slotOptimizedStartStop_runtimePerDegreeHeating, (runtimePerDegreeHeating * oldParameterMultiplier + observedMinutesPerDegree) / (oldParameterMultiplier + 1)) ;
 
         analysisComplete = 1;
 
@@ -377,7 +377,7 @@ public class OptimizedStartStop extends Component {
         optimizedRuntimeMinutes = Util.compareDateTime(dt,now);
         observedMinutesPerDegree = optimizedRuntimeMinutes/spaceTempChange;
 
-        this.setFloat(KitConst.slotOptimizedStartStop_drifttimePerDegreeHeating, (float)(drifttimePerDegreeHeating * oldParameterMultiplier + observedMinutesPerDegree) / (oldParameterMultiplier + 1));
+        this.setFloat(KitConst.slotOptimizedStartStop_drifttimePerDegreeHeating, (drifttimePerDegreeHeating * oldParameterMultiplier + observedMinutesPerDegree) / (oldParameterMultiplier + 1));
 
         analysisComplete = 1;
 
@@ -414,7 +414,7 @@ public class OptimizedStartStop extends Component {
         optimizedRuntimeMinutes = Util.compareDateTime(dt,now);
         observedMinutesPerDegree = optimizedRuntimeMinutes/spaceTempChange;
 
-        this.setFloat(KitConst.slotOptimizedStartStop_drifttimePerDegreeCooling, (float)(drifttimePerDegreeCooling * oldParameterMultiplier + observedMinutesPerDegree) / (oldParameterMultiplier + 1));
+        this.setFloat(KitConst.slotOptimizedStartStop_drifttimePerDegreeCooling, (drifttimePerDegreeCooling * oldParameterMultiplier + observedMinutesPerDegree) / (oldParameterMultiplier + 1));
 
         analysisComplete = 1;
 

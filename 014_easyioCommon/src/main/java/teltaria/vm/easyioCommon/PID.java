@@ -279,9 +279,9 @@ public class PID extends Component
             if(isNanF(integralGain) != 0 || VmUtil.floatEQ(integralGain , 0))
                 newOutput += offset_bias;
             if(newOutput > maxOut)
-                newOutput = (float)maxOut;
+                newOutput = maxOut;
             else if(newOutput < minOut)
-                newOutput = (float)minOut;
+                newOutput = minOut;
 
             if(currentTime < rampEnd)
             {
@@ -395,7 +395,7 @@ public class PID extends Component
         enable = 1;
         debug = 0;
         executeFrequency = 500;
-        rampTime = (int)0;
+        rampTime = 0;
         directLoop = 1;
         onDisable = 3;
         maxOut = 100.0F;

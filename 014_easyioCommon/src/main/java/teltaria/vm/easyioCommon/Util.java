@@ -53,7 +53,7 @@ public class Util
 
 		for(int j=0; j<k; j++)
 		{
-			int num = (int) ( Str_n.get(m, j , Sys.context)  - '0');
+			int num =  Str_n.get(m, j , Sys.context)  - '0';
 			number += num * digitArray;
 			digitArray = digitArray/10;
 		}
@@ -86,7 +86,7 @@ public class Util
 		
 		for(int j=0; j<len; j++)
 		{
-			int num = (int) ( Str_n.get(m, j , Sys.context)  - '0');
+			int num =  Str_n.get(m, j , Sys.context)  - '0';
 			number += num * digitArray;
 			digitArray = digitArray/10;
 		}
@@ -113,7 +113,7 @@ public class Util
 
 		for(int l=0; l<Str_n.length(str, Sys.context) ; l++)
 		{
-			b.bytes[b.size++] = (byte)Str_n.get(str, l , Sys.context);
+			b.bytes[b.size++] = Str_n.get(str, l , Sys.context);
 		}
 
 		b.bytes[b.size++] = (byte)0;

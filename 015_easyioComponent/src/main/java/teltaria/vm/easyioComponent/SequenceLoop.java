@@ -145,10 +145,10 @@ public void changed(Slot slot) {
                     != 0) {
                 setInt(KitConst.slotSequenceLoop_scanTime,1);
               }
-              loopData.scanTime = (short) scanTime;
+              loopData.scanTime = scanTime;
             } else if ((slot.name == KitConst.str54 ? 1 : 0) 
                           != 0) {
-              loopData.rampTime = (short) rampTime; 
+              loopData.rampTime = rampTime; 
             }  
   }
 /**
@@ -191,8 +191,8 @@ public void start() {
     loopData.unoccupiedCoolSetPoint = unoccupiedCoolSetPoint;
     loopData.unoccupiedHysterisis = unoccupiedHysterisis;
     
-    loopData.scanTime = (short) scanTime; 
-    loopData.rampTime = (short) rampTime;
+    loopData.scanTime = scanTime; 
+    loopData.rampTime = rampTime;
     loopData.AELFactor = accumulatedIntegralLimitFactor;
     
     

@@ -164,12 +164,12 @@ public void changed(Slot slot) {
                     != 0) {
                       setInt(KitConst.slotSingleLoop_scanTime,1);
                 }
-                  loopData.scanTime = (short) scanTime;
+                  loopData.scanTime = scanTime;
                   
 
             } else if ((slot.name == KitConst.str54 ? 1 : 0) 
                           != 0) {
-                loopData.rampTime = (short) rampTime;
+                loopData.rampTime = rampTime;
                   
 
             }
@@ -207,8 +207,8 @@ public void start() {
     loopData.unoccupiedHeatSetPoint = unoccupiedHeatSetPoint;
     loopData.unoccupiedCoolSetPoint = unoccupiedCoolSetPoint;
     loopData.unoccupiedHysterisis = unoccupiedHysterisis;
-    loopData.scanTime = (short) scanTime; 
-    loopData.rampTime = (short) rampTime;
+    loopData.scanTime = scanTime; 
+    loopData.rampTime = rampTime;
     loopData.AELFactor = accumulatedIntegralLimitFactor;
         
         

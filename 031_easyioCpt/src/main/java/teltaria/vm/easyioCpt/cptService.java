@@ -275,19 +275,19 @@ public class cptService extends Service
 
             if (Str_n.startsWith(t_tempJson, KitConst.str5, Sys.context) != 0)
             {
-              int index = Str_n.indexOf(t_tempJson, (byte)(':'), (int)(0), Sys.context);
+              int index = Str_n.indexOf(t_tempJson, (byte)(':'), 0, Sys.context);
               Str_n.clear(wPath  ,Sys.context);
               Str_n.copyFromStr(wPath, Str_n.substr(t_tempJson, index + 1, Str_n.length(t_tempJson  ,Sys.context) - (index + 1), Sys.context), 128  ,Sys.context);
             }
             else if (Str_n.startsWith(t_tempJson, KitConst.str6, Sys.context) != 0)
             {
-              int index = Str_n.indexOf(t_tempJson, (byte)(':'), (int)(0), Sys.context);
+              int index = Str_n.indexOf(t_tempJson, (byte)(':'), 0, Sys.context);
               Str_n.clear(wType  ,Sys.context);
               Str_n.copyFromStr(wType, Str_n.substr(t_tempJson, index + 1, Str_n.length(t_tempJson  ,Sys.context) - (index + 1), Sys.context), 16  ,Sys.context);
             }
             else if ((Str_n.startsWith(t_tempJson, KitConst.str7, Sys.context)) != 0)
             {
-              int wI = Str_n.indexOf(t_tempJson,(byte)(':') ,(int)(0), Sys.context);
+              int wI = Str_n.indexOf(t_tempJson,(byte)(':') ,0, Sys.context);
               wValue.clear();
               wValue.copyFromStr(Str_n.substr(t_tempJson, wI + 1, Str_n.length(t_tempJson  ,Sys.context) - (wI + 1), Sys.context));
             }
@@ -377,19 +377,19 @@ public class cptService extends Service
 
             if (Str_n.startsWith(t_tempJson, KitConst.str5, Sys.context) != 0)
             {
-              int index = Str_n.indexOf(t_tempJson, (byte)(':'), (int)(0), Sys.context);
+              int index = Str_n.indexOf(t_tempJson, (byte)(':'), 0, Sys.context);
               Str_n.clear(wPath, Sys.context);
               Str_n.copyFromStr(wPath, Str_n.substr(t_tempJson, index + 1, Str_n.length(t_tempJson, Sys.context) - (index + 1), Sys.context), 128, Sys.context);
             }
             else if (Str_n.startsWith(t_tempJson, KitConst.str6, Sys.context) != 0)
             {
-              int index = Str_n.indexOf(t_tempJson, (byte)(':'), (int)(0), Sys.context);
+              int index = Str_n.indexOf(t_tempJson, (byte)(':'), 0, Sys.context);
               Str_n.clear(wType, Sys.context);
               Str_n.copyFromStr(wType,Str_n.substr(t_tempJson, index + 1, Str_n.length(t_tempJson, Sys.context) - (index + 1), Sys.context), 16, Sys.context);
             }
             else if (Str_n.startsWith(t_tempJson, KitConst.str7, Sys.context) != 0)
             {
-              int wI = Str_n.indexOf(t_tempJson, (byte)(':'), (int)(0), Sys.context);
+              int wI = Str_n.indexOf(t_tempJson, (byte)(':'), 0, Sys.context);
               wValue.clear();
               wValue.copyFromStr(Str_n.substr(t_tempJson, wI + 1, Str_n.length(t_tempJson, Sys.context) - (wI + 1), Sys.context));
             }
@@ -569,7 +569,7 @@ public class cptService extends Service
               if ((Str_n.equals(t_strSaved, KitConst.str4, Sys.context) ^ 1) != 0
                   && (Str_n.equals(t_strSaved, KitConst.str18, Sys.context) ^ 1) != 0)
               {
-                int x = Str_n.indexOf(t_strSaved, (byte)('.'), (int)(0), Sys.context);
+                int x = Str_n.indexOf(t_strSaved, (byte)('.'), 0, Sys.context);
                 StrRef slot_s3;
 
                 if (x == -1)
@@ -799,8 +799,8 @@ public class cptService extends Service
 
   public byte isPoint(StrRef t_path)
   {
-    int n = Str_n.indexOf(t_path, (byte)('.'), (int)(0), Sys.context);
-    int s = (Str_n.get(t_path, Str_n.length(t_path, Sys.context) - (int)(1), Sys.context) == '~') ? 1 : 0;
+    int n = Str_n.indexOf(t_path, (byte)('.'), 0, Sys.context);
+    int s = (Str_n.get(t_path, Str_n.length(t_path, Sys.context) - (1), Sys.context) == '~') ? 1 : 0;
     byte m = Str_n.equals(t_path, KitConst.str4, Sys.context);
 
     if (n == -1 && s == 0 && m == 0)
@@ -1045,7 +1045,7 @@ public class cptService extends Service
       {
         if ((slot.isAsStr()) != 0)
         {
-          ((Buf)(Component_n.getBuf(writeParent, slot, Sys.context))).copyFromStr(value);
+          (Component_n.getBuf(writeParent, slot, Sys.context)).copyFromStr(value);
         }
         else
         {
@@ -1274,7 +1274,7 @@ public class cptService extends Service
       if (writeResp.getErrorCode() != 0)
       {
         ((OutStream)out).print(KitConst.str21);
-        ((OutStream)out).printInt((int)(writeResp.getErrorCode()));
+        ((OutStream)out).printInt(writeResp.getErrorCode());
         nextItem();
       }
       ((OutStream)out).print(KitConst.str63);
@@ -1740,19 +1740,19 @@ public class cptService extends Service
 
         if (Str_n.startsWith(t_tempJson, KitConst.str5, Sys.context) != 0)
         {
-          int index = Str_n.indexOf(t_tempJson, (byte)(':'), (int)(0), Sys.context);
+          int index = Str_n.indexOf(t_tempJson, (byte)(':'), 0, Sys.context);
           Str_n.clear(wPath  ,Sys.context);
           Str_n.copyFromStr(wPath, Str_n.substr(t_tempJson, index + 1, Str_n.length(t_tempJson  ,Sys.context) - (index + 1), Sys.context), 128  ,Sys.context);
         }
         else if (Str_n.startsWith(t_tempJson, KitConst.str6, Sys.context) != 0)
         {
-          int index = Str_n.indexOf(t_tempJson, (byte)(':'), (int)(0), Sys.context);
+          int index = Str_n.indexOf(t_tempJson, (byte)(':'), 0, Sys.context);
           Str_n.clear(wType  ,Sys.context);
           Str_n.copyFromStr(wType, Str_n.substr(t_tempJson, index + 1, Str_n.length(t_tempJson  ,Sys.context) - (index + 1), Sys.context), 16  ,Sys.context);
         }
         else if ((Str_n.startsWith(t_tempJson, KitConst.str7, Sys.context)) != 0)
         {
-          int wI = Str_n.indexOf(t_tempJson,(byte)(':') ,(int)(0), Sys.context);
+          int wI = Str_n.indexOf(t_tempJson,(byte)(':') ,0, Sys.context);
           wValue.clear();
           wValue.copyFromStr(Str_n.substr(t_tempJson, wI + 1, Str_n.length(t_tempJson  ,Sys.context) - (wI + 1), Sys.context));
         }
@@ -1809,7 +1809,7 @@ public class cptService extends Service
       {
         if ((wSlot.isAsStr()) != 0)
         {
-          ((Buf)(Component_n.getBuf(writeParent, wSlot, Sys.context))).copyFromStr(Buf_n.toStr(wValue  ,Sys.context));
+          (Component_n.getBuf(writeParent, wSlot, Sys.context)).copyFromStr(Buf_n.toStr(wValue  ,Sys.context));
         }
         else
         {
@@ -1841,19 +1841,19 @@ public class cptService extends Service
 
         if (Str_n.startsWith(t_tempJson, KitConst.str5, Sys.context) != 0)
         {
-          int index = Str_n.indexOf(t_tempJson, (byte)(':'), (int)(0), Sys.context);
+          int index = Str_n.indexOf(t_tempJson, (byte)(':'), 0, Sys.context);
           Str_n.clear(wPath  ,Sys.context);
           Str_n.copyFromStr(wPath, Str_n.substr(t_tempJson, index + 1, Str_n.length(t_tempJson  ,Sys.context) - (index + 1), Sys.context), 128  ,Sys.context);
         }
         else if (Str_n.startsWith(t_tempJson, KitConst.str6, Sys.context) != 0)
         {
-          int index = Str_n.indexOf(t_tempJson, (byte)(':'), (int)(0), Sys.context);
+          int index = Str_n.indexOf(t_tempJson, (byte)(':'), 0, Sys.context);
           Str_n.clear(wType  ,Sys.context);
           Str_n.copyFromStr(wType, Str_n.substr(t_tempJson, index + 1, Str_n.length(t_tempJson  ,Sys.context) - (index + 1), Sys.context), 16  ,Sys.context);
         }
         else if ((Str_n.startsWith(t_tempJson, KitConst.str7, Sys.context)) != 0)
         {
-          int wI = Str_n.indexOf(t_tempJson,((byte)(':')) ,(int)(0) ,Sys.context);
+          int wI = Str_n.indexOf(t_tempJson,((byte)(':')) ,0 ,Sys.context);
           wValue.clear();
           wValue.copyFromStr(Str_n.substr(t_tempJson, wI + 1, Str_n.length(t_tempJson  ,Sys.context) - (wI + 1), Sys.context));
         }
@@ -1967,7 +1967,7 @@ public class cptService extends Service
   public void setDataHeader()
   {
     out.writeBytes(Str_n.toBytes(KitConst.str74, Sys.context), 0, 4);
-    out.write((int)(queue.getVersion()));
+    out.write(queue.getVersion());
     out.write(queue.getReqSeq());
   }
 
@@ -2367,11 +2367,11 @@ public class cptService extends Service
           ((OutStream)out).print(KitConst.str45);
           if (v.isAsStr() != 0)
           {
-              printStrEscape(out, (((Buf)(Component_n.getBuf(comp, v, Sys.context)))));
+              printStrEscape(out, ((Component_n.getBuf(comp, v, Sys.context))));
           }
           else
           {
-              printHexStr(out, ((Buf)(Component_n.getBuf(comp, v, Sys.context))));
+              printHexStr(out, (Component_n.getBuf(comp, v, Sys.context)));
           }
           ((OutStream)out).print(KitConst.str23);
         }
@@ -2545,7 +2545,7 @@ public class cptService extends Service
     if (Str_n.startsWith(Buf_n.toStr(wValue, Sys.context), KitConst.str12, Sys.context) != 0)
     {
       StrRef str_hex = Str_n.substr(Buf_n.toStr(wValue, Sys.context), 2, (wValue.size & 0xffff)-2, Sys.context);
-      Buf temp_Buf = (Buf)(Component_n.getBuf(parent, wSlot, Sys.context));
+      Buf temp_Buf = Component_n.getBuf(parent, wSlot, Sys.context);
 
       int len = Str_n.length(str_hex  ,Sys.context);
       int numzeros = (len + 1) / 2;
@@ -2612,7 +2612,7 @@ public class cptService extends Service
     }
     else
     {
-       out.write((int)c);
+       out.write(c);
     }
   }
 
@@ -2667,7 +2667,7 @@ public class cptService extends Service
       {
         if (isPoint(pathPointer) != 0)
         {
-          int curPt = Str_n.indexOf(pathPointer, (byte)('.'), (int)(0), Sys.context);
+          int curPt = Str_n.indexOf(pathPointer, (byte)('.'), 0, Sys.context);
 
           StrRef compName = Str_n.substr(pathPointer, 0, curPt, Sys.context);
 

@@ -115,7 +115,7 @@ public class queueStack
   public void clearBuff(Buf buf)
   {
 	  int i=0;
-	  for(;((i<((int)buf.size&0xffff))? 1:0)!=0;i++)
+	  for(;((i<(buf.size&0xffff))? 1:0)!=0;i++)
 		  buf.bytes[i]=0;
   }
   public queueStack()

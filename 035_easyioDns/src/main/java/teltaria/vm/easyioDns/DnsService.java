@@ -253,7 +253,7 @@ public class DnsService extends Service
     outPacket.clear();
     // Set the DNS structure standard query
 // start of transaction ID
-    out.write((int)(id & 0xFF00) >> 8);        // transaction id
+    out.write((id & 0xFF00) >> 8);        // transaction id
     out.write(id & 0x00FF);
 // flags
     out.write(0x01);      // 0x01 recursion desired
@@ -327,7 +327,7 @@ public class DnsService extends Service
   public byte readSocket()
   {
 // Read data from socket
-    datagram.len = (int) (in.bytesLen & 0xFFFF);
+    datagram.len = in.bytesLen & 0xFFFF;
     datagram.buf = in.bytes;
     if (UdpSocket_n.receive(socket, datagram, Sys.context) == 0) return 0;
     // a reply comes from port 53 and needs at least the 12 byte header and a 4 byte address

@@ -115,8 +115,8 @@ public class BoolAlarm
       if ((Sys_n.ticks(Sys.context) - this.counter) >= (this.offNormalHoldTime * 1000000000L))
       {
         checkAlarm = (byte) 0;
-        lastIn = (byte) this.in;
-        sendEmail((byte) this.in, (byte) 1);
+        lastIn = this.in;
+        sendEmail(this.in, (byte) 1);
       }
     }
     if (checkNormal != 0)
@@ -125,8 +125,8 @@ public class BoolAlarm
       {
         // in is now false, so sendEmail takes the to-normal branch.
         checkNormal = (byte) 0;
-        lastIn = (byte) this.in;
-        sendEmail((byte) this.in, (byte) 1);
+        lastIn = this.in;
+        sendEmail(this.in, (byte) 1);
       }
     }
     // Levels are independent. A disabled level is marked sent so it never fires. fromExecute 0
@@ -142,7 +142,7 @@ public class BoolAlarm
           if (Sys_n.ticks(Sys.context) >= (this.EscalationStartTime +
               ((this.EscalationTime1 & 65535) * 60000000000L)))
           {
-            sendEmail((byte) this.in, (byte) 0);
+            sendEmail(this.in, (byte) 0);
             this.level1Sent = (byte) 1;
           }
       }
@@ -154,7 +154,7 @@ public class BoolAlarm
           if (Sys_n.ticks(Sys.context) >= (this.EscalationStartTime +
               ((this.EscalationTime2 & 65535) * 60000000000L)))
           {
-            sendEmail((byte) this.in, (byte) 0);
+            sendEmail(this.in, (byte) 0);
             this.level2Sent = (byte) 1;
           }
       }
@@ -166,7 +166,7 @@ public class BoolAlarm
           if (Sys_n.ticks(Sys.context) >= (this.EscalationStartTime +
               ((this.EscalationTime3 & 65535) * 60000000000L)))
           {
-            sendEmail((byte) this.in, (byte) 0);
+            sendEmail(this.in, (byte) 0);
             this.level3Sent = (byte) 1;
           }
       }

@@ -10,5 +10,5 @@ extends SlotAccessor
     /**
      * The byte is stored as given. Nothing here maps a nonzero value to 1.
      */
-    public final void setBool(Object obj, byte val) { ((OptimizedStartStop)obj).startDone = (byte)val; }
+    public final void setBool(Object obj, byte val) { ((OptimizedStartStop)obj).startDone = val; }
 }

@@ -10,5 +10,5 @@ extends SlotAccessor
      * Bool slot that keeps startEnable as a raw byte, which is read back unchanged.
      */
     public final byte getBool(Object obj) { return ((OptimizedStartStop)obj).startEnable; }
-    public final void setBool(Object obj, byte val) { ((OptimizedStartStop)obj).startEnable = (byte)val; }
+    public final void setBool(Object obj, byte val) { ((OptimizedStartStop)obj).startEnable = val; }
 }

@@ -10,5 +10,5 @@ extends SlotAccessor
     /**
      * This is a byte-backed bool slot, so the (byte) cast on a byte val changes nothing.
      */
-    public final void setBool(Object obj, byte val) { ((OptimizedStartStop)obj).startTimeCommand = (byte)val; }
+    public final void setBool(Object obj, byte val) { ((OptimizedStartStop)obj).startTimeCommand = val; }
 }

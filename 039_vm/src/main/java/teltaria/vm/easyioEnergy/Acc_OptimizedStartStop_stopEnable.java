@@ -10,5 +10,5 @@ extends SlotAccessor
 {
     public Acc_OptimizedStartStop_stopEnable() {}
     public final byte getBool(Object obj) { return ((OptimizedStartStop)obj).stopEnable; }
-    public final void setBool(Object obj, byte val) { ((OptimizedStartStop)obj).stopEnable = (byte)val; }
+    public final void setBool(Object obj, byte val) { ((OptimizedStartStop)obj).stopEnable = val; }
 }

@@ -10,5 +10,5 @@ extends SlotAccessor
     /**
      * The write goes straight to the field, with no range check and no other call.
      */
-    public final void setBool(Object obj, byte val) { ((OptimizedStartStop)obj).stopTimeCommand = (byte)val; }
+    public final void setBool(Object obj, byte val) { ((OptimizedStartStop)obj).stopTimeCommand = val; }
 }

@@ -10,5 +10,5 @@ extends SlotAccessor
      * Bool slot for OssSchSelector.in1Value, held as a raw byte.
      */
     public final byte getBool(Object obj) { return ((OssSchSelector)obj).in1Value; }
-    public final void setBool(Object obj, byte val) { ((OssSchSelector)obj).in1Value = (byte)val; }
+    public final void setBool(Object obj, byte val) { ((OssSchSelector)obj).in1Value = val; }
 }

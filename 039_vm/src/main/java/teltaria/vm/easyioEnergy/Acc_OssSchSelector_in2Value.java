@@ -10,5 +10,5 @@ extends SlotAccessor
     /**
      * Any byte value that is set here is returned unchanged by getBool.
      */
-    public final void setBool(Object obj, byte val) { ((OssSchSelector)obj).in2Value = (byte)val; }
+    public final void setBool(Object obj, byte val) { ((OssSchSelector)obj).in2Value = val; }
 }

@@ -10,5 +10,5 @@ extends SlotAccessor
     /**
      * Byte-backed bool for in3Value, with no normalization to 0 or 1.
      */
-    public final void setBool(Object obj, byte val) { ((OssSchSelector)obj).in3Value = (byte)val; }
+    public final void setBool(Object obj, byte val) { ((OssSchSelector)obj).in3Value = val; }
 }

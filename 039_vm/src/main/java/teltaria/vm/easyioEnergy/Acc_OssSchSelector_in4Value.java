@@ -10,5 +10,5 @@ extends SlotAccessor
     /**
      * Byte-backed bool over in4Value, stored without normalization.
      */
-    public final void setBool(Object obj, byte val) { ((OssSchSelector)obj).in4Value = (byte)val; }
+    public final void setBool(Object obj, byte val) { ((OssSchSelector)obj).in4Value = val; }
 }

@@ -10,5 +10,5 @@ extends SlotAccessor
     /**
      * setBool stores the byte for outValue exactly as it was passed.
      */
-    public final void setBool(Object obj, byte val) { ((OssSchSelector)obj).outValue = (byte)val; }
+    public final void setBool(Object obj, byte val) { ((OssSchSelector)obj).outValue = val; }
 }

@@ -10,5 +10,5 @@ extends SlotAccessor
      * Bool slot over PID.debug, held as a raw byte.
      */
     public final byte getBool(Object obj) { return ((PID)obj).debug; }
-    public final void setBool(Object obj, byte val) { ((PID)obj).debug = (byte)val; }
+    public final void setBool(Object obj, byte val) { ((PID)obj).debug = val; }
 }

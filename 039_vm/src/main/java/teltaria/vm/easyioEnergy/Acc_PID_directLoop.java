@@ -10,5 +10,5 @@ extends SlotAccessor
      * Bool slot over directLoop. The byte is stored and returned unchanged.
      */
     public final byte getBool(Object obj) { return ((PID)obj).directLoop; }
-    public final void setBool(Object obj, byte val) { ((PID)obj).directLoop = (byte)val; }
+    public final void setBool(Object obj, byte val) { ((PID)obj).directLoop = val; }
 }

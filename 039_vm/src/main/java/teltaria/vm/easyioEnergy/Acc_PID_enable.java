@@ -10,5 +10,5 @@ extends SlotAccessor
     /**
      * Writing enable only sets the byte and calls nothing else on the PID.
      */
-    public final void setBool(Object obj, byte val) { ((PID)obj).enable = (byte)val; }
+    public final void setBool(Object obj, byte val) { ((PID)obj).enable = val; }
 }

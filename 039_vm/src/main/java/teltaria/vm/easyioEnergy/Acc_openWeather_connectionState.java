@@ -10,5 +10,5 @@ extends SlotAccessor
     /**
      * Bool slot over connectionState, stored as a raw byte.
      */
-    public final void setBool(Object obj, byte val) { ((openWeather)obj).connectionState = (byte)val; }
+    public final void setBool(Object obj, byte val) { ((openWeather)obj).connectionState = val; }
 }

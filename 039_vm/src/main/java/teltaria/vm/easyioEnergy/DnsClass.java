@@ -252,20 +252,20 @@ public class DnsClass
       int len = this.datagram.len;
       for (int i = 0; (i < len); 
         i++) {
-        ((OutStream)Sys.out).print(KitConst.str7);
-        ((OutStream)Sys.out).printHex(this.outPacket.bytes[i] & 0xFF);
-        ((OutStream)Sys.out).print(KitConst.str8);
+        Sys.out.print(KitConst.str7);
+        Sys.out.printHex(this.outPacket.bytes[i] & 0xFF);
+        Sys.out.print(KitConst.str8);
         // The hex dump shows 16 bytes per line, with an extra separator after the 8th.
         if ((((i + 1) % 16 == 0)))
         {
-          ((OutStream)Sys.out).nl();
+          Sys.out.nl();
         }
         else if ((((i + 1) % 8 == 0)))
         {
-          ((OutStream)Sys.out).print(KitConst.str9);
+          Sys.out.print(KitConst.str9);
         }
       }
-      ((OutStream)Sys.out).nl();
+      Sys.out.nl();
     }
     return 1;
   }
@@ -286,16 +286,16 @@ public class DnsClass
         int len = this.datagram.len;
         for (int i = 0; (i < len); 
           i++) {
-          ((OutStream)Sys.out).print(KitConst.str10);
-          ((OutStream)Sys.out).printHex(this.in.bytes[i] & 0xFF);
-          ((OutStream)Sys.out).print(KitConst.str8);
+          Sys.out.print(KitConst.str10);
+          Sys.out.printHex(this.in.bytes[i] & 0xFF);
+          Sys.out.print(KitConst.str8);
           if ((((i + 1) % 16 == 0)))
           {
-            ((OutStream)Sys.out).nl();
+            Sys.out.nl();
           }
           else if ((((i + 1) % 8 == 0)))
           {
-            ((OutStream)Sys.out).print(KitConst.str9);
+            Sys.out.print(KitConst.str9);
           }
         }
       }

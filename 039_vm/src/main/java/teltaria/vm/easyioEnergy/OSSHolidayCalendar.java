@@ -115,9 +115,9 @@ public class OSSHolidayCalendar extends Component {
      */
     public int date;
 
-    public StrRef startDate = (StrRef)(StrRef.make(10));
+    public StrRef startDate = StrRef.make(10);
 
-    public StrRef endDate = (StrRef)(StrRef.make(10));
+    public StrRef endDate = StrRef.make(10);
 
     public DateTime dt = new DateTime();
 
@@ -153,7 +153,7 @@ public class OSSHolidayCalendar extends Component {
 
 
     public void changed(Slot slot){
-        super.changed((Slot)slot);
+        super.changed(slot);
         // Until 5 seconds after start every change is ignored. The first change after that runs
         // one full check and clears firststart.
         if(this.firststart != 0){
@@ -181,14 +181,14 @@ public class OSSHolidayCalendar extends Component {
         }
         // Status still holds the missing-service text, which code 4 writes as KitConst.str20.
         // Re-run the check now that getDate found the service.
-        val = (byte)(Str_n.equals(Buf_n.toStr((Buf)this.Status, Sys.context), (StrRef)KitConst.str20, Sys.context));
+        val = Str_n.equals(Buf_n.toStr(this.Status, Sys.context), KitConst.str20, Sys.context);
         if(val != 0){
             this.checkAll();
         }
         // Re-evaluates once per calendar day. date is yymmdd, e.g. 15 March 2024 gives 240315.
         val = (byte)((this.date == ((DateTimeService)(Object)this.dtserv).year % 100 * 10000 + (((DateTimeService)(Object)this.dtserv).month&0xff) * 100 + (((DateTimeService)(Object)this.dtserv).day&0xff) ? 0 : 1));
         if(val != 0){
-            this.date = (int)(((DateTimeService)(Object)this.dtserv).year % 100 * 10000 + (((DateTimeService)(Object)this.dtserv).month&0xff) * 100 + (((DateTimeService)(Object)this.dtserv).day&0xff));
+            this.date = ((DateTimeService)(Object)this.dtserv).year % 100 * 10000 + (((DateTimeService)(Object)this.dtserv).month&0xff) * 100 + (((DateTimeService)(Object)this.dtserv).day&0xff);
             this.checkAll();
         }
     }
@@ -204,7 +204,7 @@ public class OSSHolidayCalendar extends Component {
         if(val != 0){
             val = (byte)((this.dtserv == null ? 0 : 1));
             if(val != 0){
-                h = (byte)(this.isHoliday((byte)this.DateFormat, (DateTime)null));
+                h = this.isHoliday(this.DateFormat, (DateTime)null);
             }
         }
         // Every date slot is unused: null if undefinedNull is set, else false.
@@ -237,64 +237,64 @@ public class OSSHolidayCalendar extends Component {
         byte val;
         byte state;
         StrRef val2;
-        int currentDate = (int)(((DateTimeService)(Object)this.dtserv).year * 10000 + (((DateTimeService)(Object)this.dtserv).month&0xff) * 100 + (((DateTimeService)(Object)this.dtserv).day&0xff));
+        int currentDate = ((DateTimeService)(Object)this.dtserv).year * 10000 + (((DateTimeService)(Object)this.dtserv).month&0xff) * 100 + (((DateTimeService)(Object)this.dtserv).day&0xff);
         byte found = (byte)0;
-        Util.clearbuff((Buf)this.tempDate);
+        Util.clearbuff(this.tempDate);
         this.tempDate.clear();
         byte nullDate = (byte)1;
-        for(int i = (int)(1); (val = (byte)((i > 16 ? 0 : 1))) != 0; i++){
+        for(int i = 1; (val = (byte)((i > 16 ? 0 : 1))) != 0; i++){
             val = (byte)((i >= 10 ? 0 : 1));
             StrRef name = KitConst.str21;
             // one or two digit suffix of the date slot name
             if(val != 0){
-                Str_n.set((StrRef)name, (int)0, (int)i + 48, Sys.context);
-                Str_n.set((StrRef)name, (int)1, (int)0, Sys.context);
+                Str_n.set(name, 0, i + 48, Sys.context);
+                Str_n.set(name, 1, 0, Sys.context);
             }else {
                 // Example: i = 12 writes 49 ('1') and 50 ('2').
-                Str_n.set((StrRef)name, (int)0, (int)49, Sys.context);
-                Str_n.set((StrRef)name, (int)1, (int)i % 10 + 48, Sys.context);
+                Str_n.set(name, 0, 49, Sys.context);
+                Str_n.set(name, 1, i % 10 + 48, Sys.context);
             }
             // slotBuf holds the full slot name, KitConst.str16 followed by the suffix.
-            this.setSlotBuf((StrRef)name);
-            val2 = (StrRef)(Buf_n.toStr((Buf)Component_n.getBuf(this, Util.getSlot(Buf_n.toStr((Buf)this.slotBuf, Sys.context), this.type), Sys.context), Sys.context));
-            val = (byte)(Str_n.equals(val2, KitConst.str2, Sys.context));
+            this.setSlotBuf(name);
+            val2 = Buf_n.toStr(Component_n.getBuf(this, Util.getSlot(Buf_n.toStr(this.slotBuf, Sys.context), this.type), Sys.context), Sys.context);
+            val = Str_n.equals(val2, KitConst.str2, Sys.context);
             // An empty, null or KitConst.str2 value marks the slot unused and leaves nullDate set.
             if(!((val != 0) || (val2 == null ? 1 : 0) != 0 || (Str_n.length(val2, Sys.context) == 0 ? 1 : 0) != 0)){
                 nullDate = (byte)0;
                 // 8 characters is a single date and 17 is a range. Other lengths are skipped here.
                 val = (byte)((Str_n.length(val2, Sys.context) != 8 ? 0 : 1));
                 if(val != 0){
-                    state = (byte)this.dateHoliday((StrRef)val2, (byte)fwd, (DateTime)time);
+                    state = this.dateHoliday(val2, fwd, time);
                     if(state != 0){
                         val = (byte)((found ^ 1));
                         // Only the first matching slot is reported. Later matches are still
                         // evaluated but change nothing.
                         if(val != 0){
                             found = (byte)1;
-                            this.setVal((StrRef)val2, (int[])this.temp);
+                            this.setVal(val2, this.temp);
                             // The end search starts from today.
-                            this.temp[0] = (int)(((DateTimeService)(Object)this.dtserv).year % 100);
-                            this.temp[1] = (int)(((DateTimeService)(Object)this.dtserv).month&0xff);
-                            this.temp[2] = (int)(((DateTimeService)(Object)this.dtserv).day&0xff);
-                            this.setLastEnd((int[])this.temp);
-                            this.OutSource.copyFromStr((StrRef)Buf_n.toStr((Buf)this.slotBuf, Sys.context));
-                            this.changed((Slot)KitConst.slotOSSHolidayCalendar_OutSource);
+                            this.temp[0] = ((DateTimeService)(Object)this.dtserv).year % 100;
+                            this.temp[1] = ((DateTimeService)(Object)this.dtserv).month&0xff;
+                            this.temp[2] = ((DateTimeService)(Object)this.dtserv).day&0xff;
+                            this.setLastEnd(this.temp);
+                            this.OutSource.copyFromStr(Buf_n.toStr(this.slotBuf, Sys.context));
+                            this.changed(KitConst.slotOSSHolidayCalendar_OutSource);
                         }
                     }
                 }else if((Str_n.length(val2, Sys.context) == 17 ? 1 : 0) != 0){
-                    state = (byte)this.dateRangeHoliday((StrRef)val2, (byte)fwd, (DateTime)time);
+                    state = this.dateRangeHoliday(val2, fwd, time);
                     if(state != 0){
                         val = (byte)((found ^ 1));
                         if(val != 0){
                             found = (byte)1;
-                            this.setVal((StrRef)Util.subStr((StrRef)val2, (int)0, (int)7), (int[])this.temp);
-                            this.setVal((StrRef)Util.subStr((StrRef)val2, (int)9, (int)16), (int[])this.tempEnd);
-                            this.tempEnd[0] = (int)(((DateTimeService)(Object)this.dtserv).year % 100);
-                            this.tempEnd[1] = (int)(((DateTimeService)(Object)this.dtserv).month&0xff);
-                            this.tempEnd[2] = (int)(((DateTimeService)(Object)this.dtserv).day&0xff);
-                            this.setLastEnd((int[])this.tempEnd);
-                            this.OutSource.copyFromStr((StrRef)Buf_n.toStr((Buf)this.slotBuf, Sys.context));
-                            this.changed((Slot)KitConst.slotOSSHolidayCalendar_OutSource);
+                            this.setVal(Util.subStr(val2, 0, 7), this.temp);
+                            this.setVal(Util.subStr(val2, 9, 16), this.tempEnd);
+                            this.tempEnd[0] = ((DateTimeService)(Object)this.dtserv).year % 100;
+                            this.tempEnd[1] = ((DateTimeService)(Object)this.dtserv).month&0xff;
+                            this.tempEnd[2] = ((DateTimeService)(Object)this.dtserv).day&0xff;
+                            this.setLastEnd(this.tempEnd);
+                            this.OutSource.copyFromStr(Buf_n.toStr(this.slotBuf, Sys.context));
+                            this.changed(KitConst.slotOSSHolidayCalendar_OutSource);
                         }
                     }
                 }
@@ -304,26 +304,26 @@ public class OSSHolidayCalendar extends Component {
         if(found != 0){
             val = (byte)((time != null ? 0 : 1));
             if(val != 0){
-                this.getCurrentScheduleEnd((int[])this.lastEnd);
-                this.setScheduleDateStr((Buf)this.currentScheduleEnd, (int[])this.lastEnd);
-                this.changed((Slot)KitConst.slotOSSHolidayCalendar_currentScheduleEnd);
-                this.getNextSchedule((int[])this.lastEnd);
-                this.setScheduleDateStr((Buf)this.nextScheduleStart, (int[])this.nextStart);
-                this.changed((Slot)KitConst.slotOSSHolidayCalendar_nextScheduleStart);
+                this.getCurrentScheduleEnd(this.lastEnd);
+                this.setScheduleDateStr(this.currentScheduleEnd, this.lastEnd);
+                this.changed(KitConst.slotOSSHolidayCalendar_currentScheduleEnd);
+                this.getNextSchedule(this.lastEnd);
+                this.setScheduleDateStr(this.nextScheduleStart, this.nextStart);
+                this.changed(KitConst.slotOSSHolidayCalendar_nextScheduleStart);
             }
             return 1;
         }
         // No match: no current end is shown, and the next start is searched from today.
         val = (byte)((time != null ? 0 : 1));
         if(val != 0){
-            Util.clearbuff((Buf)this.currentScheduleEnd);
+            Util.clearbuff(this.currentScheduleEnd);
             this.currentScheduleEnd.clear();
-            this.lastEnd[0] = (int)(((DateTimeService)(Object)this.dtserv).year % 100);
-            this.lastEnd[1] = (int)(((DateTimeService)(Object)this.dtserv).month&0xff);
-            this.lastEnd[2] = (int)(((DateTimeService)(Object)this.dtserv).day&0xff);
-            this.getNextSchedule((int[])this.lastEnd);
-            this.setScheduleDateStr((Buf)this.nextScheduleStart, (int[])this.nextStart);
-            this.changed((Slot)KitConst.slotOSSHolidayCalendar_nextScheduleStart);
+            this.lastEnd[0] = ((DateTimeService)(Object)this.dtserv).year % 100;
+            this.lastEnd[1] = ((DateTimeService)(Object)this.dtserv).month&0xff;
+            this.lastEnd[2] = ((DateTimeService)(Object)this.dtserv).day&0xff;
+            this.getNextSchedule(this.lastEnd);
+            this.setScheduleDateStr(this.nextScheduleStart, this.nextStart);
+            this.changed(KitConst.slotOSSHolidayCalendar_nextScheduleStart);
         }
         // Returns 2 only when every slot was unused.
         if(!(nullDate != 0))return 0;
@@ -337,86 +337,86 @@ public class OSSHolidayCalendar extends Component {
         int tempDay = 0;
         int tempMonth = 0;
         int tempYear = 0;
-        day = (StrRef)((year != 0 ? Util.subStr((StrRef)d, (int)0, (int)1) : Util.subStr((StrRef)d, (int)3, (int)4)));
+        day = (year != 0 ? Util.subStr(d, 0, 1) : Util.subStr(d, 3, 4));
         byte val = (byte)((Str_n.equals(day, KitConst.str22, Sys.context) ^ 1));
         if(val != 0){
-            tempDay = (int)Util.getNum2((StrRef)day);
+            tempDay = Util.getNum2(day);
             if((time != null ? 0 : 1) != 0)holiday &= (byte)(((((DateTimeService)(Object)this.dtserv).day&0xff) != tempDay ? 0 : 1));
             else holiday &= (byte)(((time.day&0xff) != tempDay ? 0 : 1));
         }
-        StrRef month = (StrRef)((year != 0 ? Util.subStr((StrRef)d, (int)3, (int)4) : Util.subStr((StrRef)d, (int)0, (int)1)));
+        StrRef month = (year != 0 ? Util.subStr(d, 3, 4) : Util.subStr(d, 0, 1));
         val = (byte)((Str_n.equals(month, KitConst.str22, Sys.context) ^ 1));
         if(val != 0){
-            tempMonth = (int)Util.getNum2((StrRef)month);
+            tempMonth = Util.getNum2(month);
             if((time != null ? 0 : 1) != 0)holiday &= (byte)(((((DateTimeService)(Object)this.dtserv).month&0xff) != tempMonth ? 0 : 1));
             else holiday &= (byte)(((time.month&0xff) != tempMonth ? 0 : 1));
         }
-        StrRef yearStr = (StrRef)(Util.subStr((StrRef)d, (int)6, (int)7));
+        StrRef yearStr = Util.subStr(d, 6, 7);
         val = (byte)((Str_n.equals(yearStr, KitConst.str22, Sys.context) ^ 1));
         if(val != 0){
-            tempYear = (int)Util.getNum2((StrRef)yearStr);
+            tempYear = Util.getNum2(yearStr);
             if((time != null ? 0 : 1) != 0)holiday &= (byte)(((((DateTimeService)(Object)this.dtserv).year % 100 != tempYear ? 0 : 1)));
             else holiday &= (byte)(((time.year&0xffff) % 100 != tempYear ? 0 : 1));
         }
-        return (byte)holiday;
+        return holiday;
     }
 
 
     public byte dateRangeHoliday(StrRef d, byte year, DateTime time){
         byte day = (byte)1;
-        Str_n.copyFromStr((StrRef)this.startDate, (StrRef)Util.subStr((StrRef)d, (int)0, (int)7), (int)10, Sys.context);
-        Str_n.copyFromStr((StrRef)this.endDate, (StrRef)Util.subStr((StrRef)d, (int)9, (int)16), (int)10, Sys.context);
-        int start = (int)this.dateToInt((StrRef)this.startDate, (byte)year);
-        int end = (int)this.dateToInt((StrRef)this.endDate, (byte)year);
+        Str_n.copyFromStr(this.startDate, Util.subStr(d, 0, 7), 10, Sys.context);
+        Str_n.copyFromStr(this.endDate, Util.subStr(d, 9, 16), 10, Sys.context);
+        int start = this.dateToInt(this.startDate, year);
+        int end = this.dateToInt(this.endDate, year);
         int tt = 0;
         int ttemp = 0;
         if((time != null ? 0 : 1) != 0){
-            tt = (int)(((DateTimeService)(Object)this.dtserv).day&0xff);
+            tt = ((DateTimeService)(Object)this.dtserv).day&0xff;
         }else {
-            tt = (int)(time.day&0xff);
+            tt = time.day&0xff;
         }
         // 42 is '*', the wildcard character
         if(year != 0){
-            byte val = (byte)((Str_n.get((StrRef)d, (int)3, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)4, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            byte val = (byte)((Str_n.get(d, 3, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(d, 4, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
             if((val ^ 1) != 0){
                 if((time != null ? 0 : 1) != 0){
-                    ttemp = (int)(((DateTimeService)(Object)this.dtserv).month&0xff);
+                    ttemp = ((DateTimeService)(Object)this.dtserv).month&0xff;
                     tt += ttemp * 100;
                 }else {
-                    ttemp = (int)(time.month&0xff);
+                    ttemp = time.month&0xff;
                     tt += ttemp * 100;
                 }
             }
         }else {
-            byte val = (byte)((Str_n.get((StrRef)d, (int)0, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)1, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            byte val = (byte)((Str_n.get(d, 0, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(d, 1, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
             if((val ^ 1) != 0){
                 if((time != null ? 0 : 1) != 0){
-                    ttemp = (int)(((DateTimeService)(Object)this.dtserv).month&0xff);
+                    ttemp = ((DateTimeService)(Object)this.dtserv).month&0xff;
                     tt += ttemp * 100;
                 }else {
-                    ttemp = (int)(time.month&0xff);
+                    ttemp = time.month&0xff;
                     tt += ttemp * 100;
                 }
             }
         }
-        byte val = (byte)((Str_n.get((StrRef)d, (int)6, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)7, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+        byte val = (byte)((Str_n.get(d, 6, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(d, 7, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
         if((val ^ 1) != 0){
             if((time != null ? 0 : 1) != 0){
-                tt += (int)(((DateTimeService)(Object)this.dtserv).year % 100 * 10000);
+                tt += ((DateTimeService)(Object)this.dtserv).year % 100 * 10000;
             }else {
-                tt += (int)(((time.year&0xffff) % 100 * 10000));
+                tt += ((time.year&0xffff) % 100 * 10000);
             }
         }
         day &= (byte)((tt < start ? 0 : 1) != 0 && (tt > end ? 0 : 1) != 0 ? 1 : 0);
-        return (byte)day;
+        return day;
     }
 
 
     public void setStatusOk(){
-        Util.clearbuff((Buf)this.Status);
+        Util.clearbuff(this.Status);
         this.Status.clear();
-        this.Status.copyFromStr((StrRef)KitConst.str23);
-        this.changed((Slot)KitConst.slotOSSHolidayCalendar_Status);
+        this.Status.copyFromStr(KitConst.str23);
+        this.changed(KitConst.slotOSSHolidayCalendar_Status);
     }
 
 
@@ -430,64 +430,64 @@ public class OSSHolidayCalendar extends Component {
         {
             switch(status){
             case 0:
-            Util.writebuff((Buf)this.Status, (StrRef)slotName);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str24);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str25);
+            Util.writebuff(this.Status, slotName);
+            Util.writebuff(this.Status, KitConst.str24);
+            Util.writebuff(this.Status, KitConst.str25);
             break;
             case 1:
-            Util.writebuff((Buf)this.Status, (StrRef)slotName);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str24);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str26);
+            Util.writebuff(this.Status, slotName);
+            Util.writebuff(this.Status, KitConst.str24);
+            Util.writebuff(this.Status, KitConst.str26);
             break;
             case 2:
-            Util.writebuff((Buf)this.Status, (StrRef)slotName);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str24);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str27);
+            Util.writebuff(this.Status, slotName);
+            Util.writebuff(this.Status, KitConst.str24);
+            Util.writebuff(this.Status, KitConst.str27);
             break;
             case 3:
-            Util.writebuff((Buf)this.Status, (StrRef)slotName);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str24);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str28);
+            Util.writebuff(this.Status, slotName);
+            Util.writebuff(this.Status, KitConst.str24);
+            Util.writebuff(this.Status, KitConst.str28);
             byte val = (byte)((this.DateFormat != 0 ? 1 : 0));
             if(val != 0){
-                Util.writebuff((Buf)this.Status, (StrRef)KitConst.str29);
+                Util.writebuff(this.Status, KitConst.str29);
             }else {
-                Util.writebuff((Buf)this.Status, (StrRef)KitConst.str30);
+                Util.writebuff(this.Status, KitConst.str30);
             }
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str31);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str32);
+            Util.writebuff(this.Status, KitConst.str31);
+            Util.writebuff(this.Status, KitConst.str32);
             break;
             case 4:
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str20);
+            Util.writebuff(this.Status, KitConst.str20);
             break;
             case 5:
-            Util.writebuff((Buf)this.Status, (StrRef)slotName);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str24);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str33);
+            Util.writebuff(this.Status, slotName);
+            Util.writebuff(this.Status, KitConst.str24);
+            Util.writebuff(this.Status, KitConst.str33);
             val = (byte)((this.DateFormat != 0 ? 1 : 0));
             if(val != 0){
-                Util.writebuff((Buf)this.Status, (StrRef)KitConst.str34);
+                Util.writebuff(this.Status, KitConst.str34);
             }else {
-                Util.writebuff((Buf)this.Status, (StrRef)KitConst.str35);
+                Util.writebuff(this.Status, KitConst.str35);
             }
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str31);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str36);
+            Util.writebuff(this.Status, KitConst.str31);
+            Util.writebuff(this.Status, KitConst.str36);
             break;
             case 6:
-            Util.writebuff((Buf)this.Status, (StrRef)slotName);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str24);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str37);
+            Util.writebuff(this.Status, slotName);
+            Util.writebuff(this.Status, KitConst.str24);
+            Util.writebuff(this.Status, KitConst.str37);
             break;
             case 7:
-            Util.writebuff((Buf)this.Status, (StrRef)slotName);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str24);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str38);
-            Util.writebuff((Buf)this.Status, (StrRef)KitConst.str39);
+            Util.writebuff(this.Status, slotName);
+            Util.writebuff(this.Status, KitConst.str24);
+            Util.writebuff(this.Status, KitConst.str38);
+            Util.writebuff(this.Status, KitConst.str39);
             break;
             }
 
         }
-        this.changed((Slot)KitConst.slotOSSHolidayCalendar_Status);
+        this.changed(KitConst.slotOSSHolidayCalendar_Status);
     }
 
 
@@ -497,44 +497,44 @@ public class OSSHolidayCalendar extends Component {
      * and day 1 to the month's length, 31 when the month is a wildcard.
      */
     public byte checkDate(Slot slot, StrRef d, byte fwd){
-        StrRef year = (StrRef)(Util.subStr((StrRef)d, (int)6, (int)7));
-        int tempYear = (int)(-1);
+        StrRef year = Util.subStr(d, 6, 7);
+        int tempYear = -1;
         byte val = (byte)((Str_n.equals(year, KitConst.str22, Sys.context) ^ 1));
         if(val != 0){
-            tempYear = (int)Util.getNum2((StrRef)year);
+            tempYear = Util.getNum2(year);
             val = (byte)((tempYear >= 0 ? 0 : 1));
             if((val != 0) || (tempYear <= 99 ? 0 : 1) != 0){
-                this.setStatusError((StrRef)slot.name, (int)2);
+                this.setStatusError(slot.name, 2);
                 return 0;
             }
         }
-        StrRef month = (StrRef)((fwd != 0 ? Util.subStr((StrRef)d, (int)3, (int)4) : Util.subStr((StrRef)d, (int)0, (int)1)));
-        int tempMonth = (int)0;
+        StrRef month = (fwd != 0 ? Util.subStr(d, 3, 4) : Util.subStr(d, 0, 1));
+        int tempMonth = 0;
         val = (byte)((Str_n.equals(month, KitConst.str22, Sys.context) ^ 1));
         if(val != 0){
-            tempMonth = (int)Util.getNum2((StrRef)month);
+            tempMonth = Util.getNum2(month);
             val = (byte)((tempMonth >= 1 ? 0 : 1));
             if((val != 0) || (tempMonth <= 12 ? 0 : 1) != 0){
-                this.setStatusError((StrRef)slot.name, (int)1);
+                this.setStatusError(slot.name, 1);
                 return 0;
             }
         }
-        StrRef days = (StrRef)((fwd != 0 ? Util.subStr((StrRef)d, (int)0, (int)1) : Util.subStr((StrRef)d, (int)3, (int)4)));
+        StrRef days = (fwd != 0 ? Util.subStr(d, 0, 1) : Util.subStr(d, 3, 4));
         val = (byte)((Str_n.equals(days, KitConst.str22, Sys.context) ^ 1));
         int tempDays = 0;
         if(val != 0){
-            tempDays = (int)Util.getNum2((StrRef)days);
+            tempDays = Util.getNum2(days);
             int maxDays = 0;
             val = (byte)((tempMonth < 1 ? 0 : 1));
             if(val != 0){
                 val = (byte)((tempMonth > 12 ? 0 : 1));
                 if(val != 0){
-                    maxDays = (int)maxday[tempMonth - 1];
+                    maxDays = maxday[tempMonth - 1];
                 }else {
-                    maxDays = (int)31;
+                    maxDays = 31;
                 }
             }else {
-                maxDays = (int)31;
+                maxDays = 31;
             }
             val = (byte)((tempMonth == 2 ? 1 : 0));
             if(val != 0){
@@ -547,7 +547,7 @@ public class OSSHolidayCalendar extends Component {
             }
             val = (byte)((tempDays >= 1 ? 0 : 1));
             if((val != 0) || (tempDays <= maxDays ? 0 : 1) != 0){
-                this.setStatusError((StrRef)slot.name, (int)0);
+                this.setStatusError(slot.name, 0);
                 return 0;
             }
         }
@@ -556,21 +556,21 @@ public class OSSHolidayCalendar extends Component {
 
 
     public byte checkDateRange(Slot slot, StrRef d, byte fwd){
-        Str_n.copyFromStr((StrRef)this.startDate, (StrRef)Util.subStr((StrRef)d, (int)0, (int)7), (int)10, Sys.context);
-        Str_n.copyFromStr((StrRef)this.endDate, (StrRef)Util.subStr((StrRef)d, (int)9, (int)16), (int)10, Sys.context);
-        byte val = (byte)((this.checkDate((Slot)slot, (StrRef)this.startDate, (byte)fwd) ^ 1));
+        Str_n.copyFromStr(this.startDate, Util.subStr(d, 0, 7), 10, Sys.context);
+        Str_n.copyFromStr(this.endDate, Util.subStr(d, 9, 16), 10, Sys.context);
+        byte val = (byte)((this.checkDate(slot, this.startDate, fwd) ^ 1));
         if(val != 0){
             return 0;
         }
-        val = (byte)((this.checkDate((Slot)slot, (StrRef)this.endDate, (byte)fwd) ^ 1));
+        val = (byte)((this.checkDate(slot, this.endDate, fwd) ^ 1));
         if(val != 0){
             return 0;
         }
-        int start = (int)this.dateToInt((StrRef)this.startDate, (byte)fwd);
-        int end = (int)this.dateToInt((StrRef)this.endDate, (byte)fwd);
+        int start = this.dateToInt(this.startDate, fwd);
+        int end = this.dateToInt(this.endDate, fwd);
         val = (byte)((end >= start ? 0 : 1));
         if(val != 0){
-            this.setStatusError((StrRef)slot.name, (int)6);
+            this.setStatusError(slot.name, 6);
             return 0;
         }
         return (byte)1;
@@ -582,43 +582,43 @@ public class OSSHolidayCalendar extends Component {
      * day on either end, and 2 when the month or year is a wildcard on one end only.
      */
     public byte checkDateRangeFormat(Slot slot, StrRef d, byte fwd){
-        Str_n.copyFromStr((StrRef)this.startDate, (StrRef)Util.subStr((StrRef)d, (int)0, (int)7), (int)10, Sys.context);
-        Str_n.copyFromStr((StrRef)this.endDate, (StrRef)Util.subStr((StrRef)d, (int)9, (int)16), (int)10, Sys.context);
-        byte val = (byte)((Util.checkDateFormat((StrRef)this.startDate, (byte)fwd) ^ 1));
+        Str_n.copyFromStr(this.startDate, Util.subStr(d, 0, 7), 10, Sys.context);
+        Str_n.copyFromStr(this.endDate, Util.subStr(d, 9, 16), 10, Sys.context);
+        byte val = (byte)((Util.checkDateFormat(this.startDate, fwd) ^ 1));
         if(val != 0){
             return 0;
         }
-        val = (byte)((Util.checkDateFormat((StrRef)this.endDate, (byte)fwd) ^ 1));
+        val = (byte)((Util.checkDateFormat(this.endDate, fwd) ^ 1));
         if(val != 0){
             return 0;
         }
         // returns 2 when only one end of the range has a wildcard field
         byte val2;
         if(fwd != 0){
-            byte val1 = (byte)((Str_n.get((StrRef)d, (int)3, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)4, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
-            byte val3 = (byte)((Str_n.get((StrRef)d, (int)12, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)13, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            byte val1 = (byte)((Str_n.get(d, 3, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(d, 4, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            byte val3 = (byte)((Str_n.get(d, 12, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(d, 13, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
             if((val1 ^ val3) != 0){
                 return 2;
             }
-            byte wc1 = (byte)((Str_n.get((StrRef)d, (int)0, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)1, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
-            byte wc3 = (byte)((Str_n.get((StrRef)d, (int)9, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)10, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            byte wc1 = (byte)((Str_n.get(d, 0, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(d, 1, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            byte wc3 = (byte)((Str_n.get(d, 9, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(d, 10, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
             if(wc1 != 0 || wc3 != 0){
                 return 0;
             }
         }else {
-            byte val1 = (byte)((Str_n.get((StrRef)d, (int)0, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)1, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
-            byte val3 = (byte)((Str_n.get((StrRef)d, (int)9, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)10, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            byte val1 = (byte)((Str_n.get(d, 0, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(d, 1, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            byte val3 = (byte)((Str_n.get(d, 9, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(d, 10, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
             if((val1 ^ val3) != 0){
                 return 2;
             }
-            byte wc1 = (byte)((Str_n.get((StrRef)d, (int)3, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)4, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
-            byte wc3 = (byte)((Str_n.get((StrRef)d, (int)12, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)13, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            byte wc1 = (byte)((Str_n.get(d, 3, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(d, 4, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+            byte wc3 = (byte)((Str_n.get(d, 12, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(d, 13, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
             if(wc1 != 0 || wc3 != 0){
                 return 0;
             }
         }
-        val2 = (byte)((Str_n.get((StrRef)d, (int)6, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)7, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
-        byte val4 = (byte)((Str_n.get((StrRef)d, (int)15, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)d, (int)16, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+        val2 = (byte)((Str_n.get(d, 6, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(d, 7, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+        byte val4 = (byte)((Str_n.get(d, 15, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(d, 16, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
         if((val2 ^ val4) != 0){
             return 2;
         }
@@ -630,22 +630,22 @@ public class OSSHolidayCalendar extends Component {
         int tempDate = 0;
         int tempMonth = 0;
         int tempYear = 0;
-        StrRef temp = (StrRef)(d);
+        StrRef temp = d;
         byte val;
-        val = (byte)((Str_n.get((StrRef)temp, (int)6, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get((StrRef)temp, (int)7, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
+        val = (byte)((Str_n.get(temp, 6, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(temp, 7, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
         if(!(val != 0)){
-            temp = (StrRef)(d);
-            tempYear = (int)Util.getNum2((StrRef)Util.subStr((StrRef)temp, (int)6, (int)7));
+            temp = d;
+            tempYear = Util.getNum2(Util.subStr(temp, 6, 7));
         }
-        temp = (StrRef)(d);
-        temp = (StrRef)((year != 0 ? Util.subStr((StrRef)temp, (int)3, (int)4) : Util.subStr((StrRef)temp, (int)0, (int)1)));
+        temp = d;
+        temp = (year != 0 ? Util.subStr(temp, 3, 4) : Util.subStr(temp, 0, 1));
         val = (byte)((Str_n.equals(temp, KitConst.str22, Sys.context) ^ 1));
         if(val != 0){
-            tempMonth = (int)Util.getNum2((StrRef)temp);
+            tempMonth = Util.getNum2(temp);
         }
-        temp = (StrRef)(d);
-        tempDate = (int)tempYear * 10000 + tempMonth * 100 + Util.getNum2((StrRef)((year != 0 ? Util.subStr((StrRef)temp, (int)0, (int)1) : Util.subStr((StrRef)temp, (int)3, (int)4))));
-        return (int)tempDate;
+        temp = d;
+        tempDate = tempYear * 10000 + tempMonth * 100 + Util.getNum2((year != 0 ? Util.subStr(temp, 0, 1) : Util.subStr(temp, 3, 4)));
+        return tempDate;
     }
 
 
@@ -654,41 +654,41 @@ public class OSSHolidayCalendar extends Component {
      * date, 9 to 17 as a range, and longer values fail with code 5.
      */
     public byte validateOne(Slot slot){
-        StrRef d1 = (StrRef)(Buf_n.toStr((Buf)Component_n.getBuf(this, (Slot)slot, Sys.context), Sys.context));
-        byte val = (byte)(Str_n.equals(d1, KitConst.str2, Sys.context));
+        StrRef d1 = Buf_n.toStr(Component_n.getBuf(this, slot, Sys.context), Sys.context);
+        byte val = Str_n.equals(d1, KitConst.str2, Sys.context);
         if(!((val != 0) || (d1 == null ? 1 : 0) != 0 || (Str_n.length(d1, Sys.context) == 0 ? 1 : 0) != 0)){
             val = (byte)((Str_n.length(d1, Sys.context) > 8 ? 0 : 1));
             if(val != 0){
-                val = (byte)((Util.checkDateFormat((StrRef)d1, (byte)this.DateFormat) ^ 1));
+                val = (byte)((Util.checkDateFormat(d1, this.DateFormat) ^ 1));
                 if(val != 0){
-                    this.setStatusError((StrRef)slot.name, (int)3);
+                    this.setStatusError(slot.name, 3);
                     return 0;
                 }
-                val = (byte)((this.checkDate((Slot)slot, (StrRef)d1, (byte)this.DateFormat) ^ 1));
+                val = (byte)((this.checkDate(slot, d1, this.DateFormat) ^ 1));
                 if(val != 0){
                     return 0;
                 }
             }else {
                 val = (byte)((Str_n.length(d1, Sys.context) > 17 ? 0 : 1));
                 if(val != 0){
-                    byte check = (byte)this.checkDateRangeFormat((Slot)slot, (StrRef)d1, (byte)this.DateFormat);
+                    byte check = this.checkDateRangeFormat(slot, d1, this.DateFormat);
                     // Result 2 gives code 7, and 0 gives code 5.
                     val = (byte)((check == 2 ? 1 : 0));
                     if(val != 0){
-                        this.setStatusError((StrRef)slot.name, (int)7);
+                        this.setStatusError(slot.name, 7);
                         return 0;
                     }
                     val = (byte)((check ^ 1));
                     if(val != 0){
-                        this.setStatusError((StrRef)slot.name, (int)5);
+                        this.setStatusError(slot.name, 5);
                         return 0;
                     }
-                    val = (byte)((this.checkDateRange((Slot)slot, (StrRef)d1, (byte)this.DateFormat) ^ 1));
+                    val = (byte)((this.checkDateRange(slot, d1, this.DateFormat) ^ 1));
                     if(val != 0){
                         return 0;
                     }
                 }else {
-                    this.setStatusError((StrRef)slot.name, (int)5);
+                    this.setStatusError(slot.name, 5);
                     return 0;
                 }
             }
@@ -704,19 +704,19 @@ public class OSSHolidayCalendar extends Component {
     public byte validateAll(){
         byte val2;
         StrRef name = KitConst.str21;
-        Util.clearbuff((Buf)this.Status);
+        Util.clearbuff(this.Status);
         this.Status.clear();
-        for(int i = (int)(1); (val2 = (byte)((i > 16 ? 0 : 1))) != 0; i++){
+        for(int i = 1; (val2 = (byte)((i > 16 ? 0 : 1))) != 0; i++){
             val2 = (byte)((i >= 10 ? 0 : 1));
             if(val2 != 0){
-                Str_n.set((StrRef)name, (int)0, (int)i + 48, Sys.context);
-                Str_n.set((StrRef)name, (int)1, (int)0, Sys.context);
+                Str_n.set(name, 0, i + 48, Sys.context);
+                Str_n.set(name, 1, 0, Sys.context);
             }else {
-                Str_n.set((StrRef)name, (int)0, (int)49, Sys.context);
-                Str_n.set((StrRef)name, (int)1, (int)i % 10 + 48, Sys.context);
+                Str_n.set(name, 0, 49, Sys.context);
+                Str_n.set(name, 1, i % 10 + 48, Sys.context);
             }
-            this.setSlotBuf((StrRef)name);
-            val2 = (byte)((this.validateOne(Util.getSlot((StrRef)Buf_n.toStr((Buf)this.slotBuf, Sys.context), this.type)) ^ 1));
+            this.setSlotBuf(name);
+            val2 = (byte)((this.validateOne(Util.getSlot(Buf_n.toStr(this.slotBuf, Sys.context), this.type)) ^ 1));
             if(val2 != 0){
                 return 0;
             }
@@ -738,9 +738,9 @@ public class OSSHolidayCalendar extends Component {
         this.dtserv = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
         val = (byte)((this.dtserv != null ? 0 : 1));
         if(val != 0){
-            Util.clearbuff((Buf)this.Status);
+            Util.clearbuff(this.Status);
             this.Status.clear();
-            this.setStatusError((StrRef)KitConst.str2, (int)4);
+            this.setStatusError(KitConst.str2, 4);
             this.setBool(KitConst.slotOSSHolidayCalendar_out, (byte)0);
             return 0;
         }
@@ -749,10 +749,10 @@ public class OSSHolidayCalendar extends Component {
 
 
     public void setSlotBuf(StrRef name){
-        Util.clearbuff((Buf)this.slotBuf);
+        Util.clearbuff(this.slotBuf);
         this.slotBuf.clear();
-        Util.writebuff((Buf)this.slotBuf, (StrRef)KitConst.str16);
-        Util.writebuff((Buf)this.slotBuf, (StrRef)name);
+        Util.writebuff(this.slotBuf, KitConst.str16);
+        Util.writebuff(this.slotBuf, name);
     }
 
 
@@ -762,24 +762,24 @@ public class OSSHolidayCalendar extends Component {
      * date[1] must be 1-12. Example: {24,3,5} gives str41, "5", str42, month[2], str42, "2024".
      */
     public void setScheduleDateStr(Buf buf, int[] date){
-        Util.clearbuff((Buf)buf);
+        Util.clearbuff(buf);
         buf.clear();
         byte val;
         val = (byte)((date[0] != 0 ? 0 : 1) != 0 && (date[1] != 0 ? 0 : 1) != 0 && (date[2] != 0 ? 0 : 1) != 0 ? 1 : 0);
         if(val != 0){
-            buf.copyFromStr((StrRef)KitConst.str40);
+            buf.copyFromStr(KitConst.str40);
         }else {
             val = (byte)((date[0] != -1 ? 0 : 1) != 0 && (date[1] != -1 ? 0 : 1) != 0 && (date[2] != -1 ? 0 : 1) != 0 ? 1 : 0);
             if(val != 0){
-                buf.copyFromStr((StrRef)KitConst.str2);
+                buf.copyFromStr(KitConst.str2);
             }else {
                 val = (byte)((date[2] >= 10 ? 0 : 1));
-                if(val != 0)Util.writebuff((Buf)buf, (StrRef)KitConst.str41);
-                Util.writebuff((Buf)buf, (StrRef)Sys_n.intStr((int)date[2], Sys.context));
-                Util.writebuff((Buf)buf, (StrRef)KitConst.str42);
-                Util.writebuff((Buf)buf, (StrRef)month[date[1] - 1]);
-                Util.writebuff((Buf)buf, (StrRef)KitConst.str42);
-                Util.writebuff((Buf)buf, (StrRef)Sys_n.intStr((int)date[0] + 2000, Sys.context));
+                if(val != 0)Util.writebuff(buf, KitConst.str41);
+                Util.writebuff(buf, Sys_n.intStr(date[2], Sys.context));
+                Util.writebuff(buf, KitConst.str42);
+                Util.writebuff(buf, month[date[1] - 1]);
+                Util.writebuff(buf, KitConst.str42);
+                Util.writebuff(buf, Sys_n.intStr(date[0] + 2000, Sys.context));
             }
         }
     }
@@ -792,16 +792,16 @@ public class OSSHolidayCalendar extends Component {
     public void setLastEnd(int[] d){
         int maxDays = 0;
         byte val;
-        int year = (int)d[0];
-        int month = (int)d[1];
-        int day = (int)d[2];
+        int year = d[0];
+        int month = d[1];
+        int day = d[2];
         val = (byte)((year != 0 ? 0 : 1));
         if(val != 0){
-            year = (int)(((DateTimeService)(Object)this.dtserv).year % 100);
+            year = ((DateTimeService)(Object)this.dtserv).year % 100;
         }
         val = (byte)((month != 0 ? 0 : 1));
         if(val != 0){
-            month = (int)(((DateTimeService)(Object)this.dtserv).month&0xff);
+            month = ((DateTimeService)(Object)this.dtserv).month&0xff;
         }
         val = (byte)((day != 0 ? 0 : 1));
         if(val != 0){
@@ -809,7 +809,7 @@ public class OSSHolidayCalendar extends Component {
             if(!(val != 0)){
                 val = (byte)((month <= 12 ? 0 : 1));
                 if(!(val != 0)){
-                    maxDays = (int)maxday[month - 1];
+                    maxDays = maxday[month - 1];
                     val = (byte)((month == 2 ? 1 : 0));
                     if(val != 0){
                         val = (byte)((year >= 0 ? 1 : 0) != 0 && (year % 4 == 0 ? 1 : 0) != 0 ? 1 : 0);
@@ -823,7 +823,7 @@ public class OSSHolidayCalendar extends Component {
             }else {
                 maxDays = 31;
             }
-            day = (int)maxDays;
+            day = maxDays;
         }
         this.lastEnd[0] = year;
         this.lastEnd[1] = month;
@@ -837,37 +837,37 @@ public class OSSHolidayCalendar extends Component {
      * the all-zero end that never ends.
      */
     public void getNextSchedule(int[] lastEnd){
-        this.nextStart[0] = (int)lastEnd[0];
-        this.nextStart[1] = (int)lastEnd[1];
-        this.nextStart[2] = (int)lastEnd[2];
+        this.nextStart[0] = lastEnd[0];
+        this.nextStart[1] = lastEnd[1];
+        this.nextStart[2] = lastEnd[2];
         byte val2;
-        for(int i = (int)(1); (val2 = (byte)((i > 16 || lastEnd[1] == 0 ? 0 : 1))) != 0; i++){
+        for(int i = 1; (val2 = (byte)((i > 16 || lastEnd[1] == 0 ? 0 : 1))) != 0; i++){
             StrRef name = KitConst.str21;
             val2 = (byte)((i >= 10 ? 0 : 1));
             if(val2 != 0){
-                Str_n.set((StrRef)name, (int)0, (int)i + 48, Sys.context);
-                Str_n.set((StrRef)name, (int)1, (int)0, Sys.context);
+                Str_n.set(name, 0, i + 48, Sys.context);
+                Str_n.set(name, 1, 0, Sys.context);
             }else {
-                Str_n.set((StrRef)name, (int)0, (int)49, Sys.context);
-                Str_n.set((StrRef)name, (int)1, (int)i % 10 + 48, Sys.context);
+                Str_n.set(name, 0, 49, Sys.context);
+                Str_n.set(name, 1, i % 10 + 48, Sys.context);
             }
-            this.setSlotBuf((StrRef)name);
-            StrRef val = (StrRef)(Buf_n.toStr((Buf)Component_n.getBuf(this, Util.getSlot((StrRef)Buf_n.toStr((Buf)this.slotBuf, Sys.context), this.type), Sys.context), Sys.context));
-            val2 = (byte)(Str_n.equals(val, KitConst.str2, Sys.context));
+            this.setSlotBuf(name);
+            StrRef val = Buf_n.toStr(Component_n.getBuf(this, Util.getSlot(Buf_n.toStr(this.slotBuf, Sys.context), this.type), Sys.context), Sys.context);
+            val2 = Str_n.equals(val, KitConst.str2, Sys.context);
             if(!((val2 != 0) || (val == null ? 1 : 0) != 0 || (Str_n.length(val, Sys.context) == 0 ? 1 : 0) != 0)){
                 val2 = (byte)((Str_n.length(val, Sys.context) != 8 ? 0 : 1));
                 if(val2 != 0){
                     // A single date has no end. -1 in tempEnd keeps the range-only year test below
                     // from firing.
-                    this.setVal((StrRef)val, (int[])this.temp);
-                    this.tempEnd[0] = (int)(-1);
-                    this.tempEnd[1] = (int)(-1);
-                    this.tempEnd[2] = (int)(-1);
+                    this.setVal(val, this.temp);
+                    this.tempEnd[0] = -1;
+                    this.tempEnd[1] = -1;
+                    this.tempEnd[2] = -1;
                 }else {
                     val2 = (byte)((Str_n.length(val, Sys.context) != 17 ? 0 : 1));
                     if(val2 != 0){
-                        this.setVal((StrRef)Util.subStr((StrRef)val, (int)0, (int)7), (int[])this.temp);
-                        this.setVal((StrRef)Util.subStr((StrRef)val, (int)9, (int)16), (int[])this.tempEnd);
+                        this.setVal(Util.subStr(val, 0, 7), this.temp);
+                        this.setVal(Util.subStr(val, 9, 16), this.tempEnd);
                     }
                 }
                 // nextStart still equals the reference date
@@ -892,68 +892,68 @@ public class OSSHolidayCalendar extends Component {
                 // A wildcard day resolves to the 1st.
                 val2 = (byte)((this.temp[2] != 0 ? 0 : 1));
                 if(val2 != 0){
-                    this.temp[2] = (int)1;
+                    this.temp[2] = 1;
                 }
                 val2 = (byte)((this.temp[2] >= lastEnd[2] ? 0 : 1));
                 if(val2 != 0){
                     if(this.temp[0] == 0 && this.temp[1] == 0){
-                        this.temp[0] = (int)lastEnd[0];
-                        this.temp[1] = (int)(lastEnd[1] + 1);
+                        this.temp[0] = lastEnd[0];
+                        this.temp[1] = lastEnd[1] + 1;
                         if(this.temp[1] > 12){
                             this.temp[0]++;
                             this.temp[1] -= 12;
                         }
                     }else if(this.temp[0] == 0){
                         if(this.temp[1] - lastEnd[1] == 1){
-                            this.temp[0] = (int)lastEnd[0];
+                            this.temp[0] = lastEnd[0];
                         }
                     }else if(this.temp[1] == 0){
                         if(this.temp[0] > lastEnd[0]){
                             this.temp[1] = 1;
                         }else if(this.tempEnd[0] > lastEnd[0]){
-                            this.temp[1] = (int)(lastEnd[1] + 1);
+                            this.temp[1] = lastEnd[1] + 1;
                             if(this.temp[1] > 12){
                                 this.temp[1] -= 12;
-                                this.temp[0] = (int)(lastEnd[0] + 1);
+                                this.temp[0] = lastEnd[0] + 1;
                             }
                         }else if(this.temp[0] == lastEnd[0] && lastEnd[1] < 12){
-                            this.temp[1] = (int)(lastEnd[1] + 1);
+                            this.temp[1] = lastEnd[1] + 1;
                         }
                     }
                 }
                 // Remaining wildcards take lastEnd's year and month.
-                if(this.temp[0] == 0)this.temp[0] = (int)lastEnd[0];
-                if(this.temp[1] == 0)this.temp[1] = (int)lastEnd[1];
+                if(this.temp[0] == 0)this.temp[0] = lastEnd[0];
+                if(this.temp[1] == 0)this.temp[1] = lastEnd[1];
                 // The first candidate after lastEnd is taken outright. Later ones replace it only
                 // if earlier.
                 if(unchanged != 0){
-                    if(this.isAfter((int[])this.temp, (int[])lastEnd) != 0){
-                        this.nextStart[0] = (int)this.temp[0];
-                        this.nextStart[1] = (int)this.temp[1];
-                        this.nextStart[2] = (int)this.temp[2];
+                    if(this.isAfter(this.temp, lastEnd) != 0){
+                        this.nextStart[0] = this.temp[0];
+                        this.nextStart[1] = this.temp[1];
+                        this.nextStart[2] = this.temp[2];
                     }
-                }else if(this.isAfter((int[])this.temp, (int[])lastEnd) != 0 && this.isBefore((int[])this.temp, (int[])this.nextStart) != 0){
-                    this.nextStart[0] = (int)this.temp[0];
-                    this.nextStart[1] = (int)this.temp[1];
-                    this.nextStart[2] = (int)this.temp[2];
+                }else if(this.isAfter(this.temp, lastEnd) != 0 && this.isBefore(this.temp, this.nextStart) != 0){
+                    this.nextStart[0] = this.temp[0];
+                    this.nextStart[1] = this.temp[1];
+                    this.nextStart[2] = this.temp[2];
                 }
             }
         }
         // nextStart never moved, so there is no upcoming start.
         val2 = (byte)((this.nextStart[0] != lastEnd[0] ? 0 : 1) != 0 && (this.nextStart[1] != lastEnd[1] ? 0 : 1) != 0 && (this.nextStart[2] != lastEnd[2] ? 0 : 1) != 0 ? 1 : 0);
         if(val2 != 0){
-            this.nextStart[0] = (int)(-1);
-            this.nextStart[1] = (int)(-1);
-            this.nextStart[2] = (int)(-1);
+            this.nextStart[0] = -1;
+            this.nextStart[1] = -1;
+            this.nextStart[2] = -1;
         }
     }
 
 
     public void getCurrentScheduleEnd(int[] lastEnd){
         // extend the end date until no entry continues it any further
-        byte changed = (byte)(this.getScheEnd((StrRef)Buf_n.toStr((Buf)this.tempDate, Sys.context), (int[])lastEnd));
+        byte changed = this.getScheEnd(Buf_n.toStr(this.tempDate, Sys.context), lastEnd);
         while(changed != 0){
-            changed = (byte)(this.getScheEnd((StrRef)Buf_n.toStr((Buf)this.tempDate, Sys.context), (int[])lastEnd));
+            changed = this.getScheEnd(Buf_n.toStr(this.tempDate, Sys.context), lastEnd);
         }
     }
 
@@ -967,89 +967,89 @@ public class OSSHolidayCalendar extends Component {
     public byte getScheEnd(StrRef month, int[] lastEnd){
         byte val2;
         byte changed = (byte)0;
-        for(int i = (int)(1); (val2 = (byte)((i > 16 ? 0 : 1))) != 0; i++){
+        for(int i = 1; (val2 = (byte)((i > 16 ? 0 : 1))) != 0; i++){
             // An all-zero lastEnd never ends, so no later slot can extend it.
-            if(lastEnd[0] == 0 && lastEnd[1] == 0 && lastEnd[2] == 0)return (byte)changed;
+            if(lastEnd[0] == 0 && lastEnd[1] == 0 && lastEnd[2] == 0)return changed;
             StrRef val = KitConst.str21;
             val2 = (byte)((i >= 10 ? 0 : 1));
             if(val2 != 0){
-                Str_n.set((StrRef)val, (int)0, (int)i + 48, Sys.context);
-                Str_n.set((StrRef)val, (int)1, (int)0, Sys.context);
+                Str_n.set(val, 0, i + 48, Sys.context);
+                Str_n.set(val, 1, 0, Sys.context);
             }else {
-                Str_n.set((StrRef)val, (int)0, (int)49, Sys.context);
-                Str_n.set((StrRef)val, (int)1, (int)i % 10 + 48, Sys.context);
+                Str_n.set(val, 0, 49, Sys.context);
+                Str_n.set(val, 1, i % 10 + 48, Sys.context);
             }
-            this.setSlotBuf((StrRef)val);
-            StrRef val1 = (StrRef)(Buf_n.toStr((Buf)Component_n.getBuf(this, Util.getSlot((StrRef)Buf_n.toStr((Buf)this.slotBuf, Sys.context), this.type), Sys.context), Sys.context));
-            val2 = (byte)(Str_n.equals(val1, KitConst.str2, Sys.context));
+            this.setSlotBuf(val);
+            StrRef val1 = Buf_n.toStr(Component_n.getBuf(this, Util.getSlot(Buf_n.toStr(this.slotBuf, Sys.context), this.type), Sys.context), Sys.context);
+            val2 = Str_n.equals(val1, KitConst.str2, Sys.context);
             if(!((val2 != 0) || (val1 == null ? 1 : 0) != 0 || (Str_n.length(val1, Sys.context) == 0 ? 1 : 0) != 0)){
                 val2 = (byte)((Str_n.length(val1, Sys.context) != 8 ? 0 : 1));
                 if(val2 != 0){
-                    this.setVal((StrRef)val1, (int[])this.temp);
+                    this.setVal(val1, this.temp);
                     // Wildcard day. A date with day, month and year all wildcards covers every
                     // day, so lastEnd becomes all zero. With only the month fixed or only the year
                     // fixed, it covers the rest of that month or year.
                     if(this.temp[2] == 0){
                         if(this.temp[0] == 0 && this.temp[1] == 0){
-                            lastEnd[0] = (int)0;
-                            lastEnd[1] = (int)0;
-                            lastEnd[2] = (int)0;
+                            lastEnd[0] = 0;
+                            lastEnd[1] = 0;
+                            lastEnd[2] = 0;
                         }else if(this.temp[0] == 0){
                             if(this.temp[1] == lastEnd[1]){
-                                lastEnd[2] = (int)this.getMaxDayofMonth((int[])lastEnd);
-                            }else if(this.temp[1] - lastEnd[1] == 1 && lastEnd[2] == this.getMaxDayofMonth((int[])lastEnd)){
+                                lastEnd[2] = this.getMaxDayofMonth(lastEnd);
+                            }else if(this.temp[1] - lastEnd[1] == 1 && lastEnd[2] == this.getMaxDayofMonth(lastEnd)){
                                 lastEnd[1]++;
-                                lastEnd[2] = (int)this.getMaxDayofMonth((int[])lastEnd);
+                                lastEnd[2] = this.getMaxDayofMonth(lastEnd);
                             }else {
                                 // Otherwise temp takes lastEnd's year and day, so the next-day
                                 // test below fails.
-                                this.temp[0] = (int)lastEnd[0];
-                                this.temp[2] = (int)lastEnd[2];
+                                this.temp[0] = lastEnd[0];
+                                this.temp[2] = lastEnd[2];
                             }
                         }else if(this.temp[1] == 0){
                             if(this.temp[0] == lastEnd[0]){
-                                lastEnd[1] = (int)12;
-                                lastEnd[2] = (int)31;
+                                lastEnd[1] = 12;
+                                lastEnd[2] = 31;
                             }else if(this.temp[0] - lastEnd[0] == 1 && lastEnd[1] == 12 && lastEnd[2] == 31){
                                 lastEnd[0]++;
-                                lastEnd[1] = (int)12;
-                                lastEnd[2] = (int)31;
+                                lastEnd[1] = 12;
+                                lastEnd[2] = 31;
                             }else {
-                                this.temp[0] = (int)lastEnd[0];
-                                this.temp[2] = (int)lastEnd[2];
+                                this.temp[0] = lastEnd[0];
+                                this.temp[2] = lastEnd[2];
                             }
                         }else if(this.temp[1] == lastEnd[1] && this.temp[0] == lastEnd[0]){
-                            lastEnd[2] = (int)this.getMaxDayofMonth((int[])lastEnd);
-                        }else if(lastEnd[2] == this.getMaxDayofMonth((int[])lastEnd)){
-                            this.temp[2] = (int)1;
+                            lastEnd[2] = this.getMaxDayofMonth(lastEnd);
+                        }else if(lastEnd[2] == this.getMaxDayofMonth(lastEnd)){
+                            this.temp[2] = 1;
                         }else {
-                            this.temp[2] = (int)lastEnd[2] + 1;
+                            this.temp[2] = lastEnd[2] + 1;
                         }
-                    }else if(lastEnd[2] == this.getMaxDayofMonth((int[])lastEnd) && this.temp[2] == 1){
+                    }else if(lastEnd[2] == this.getMaxDayofMonth(lastEnd) && this.temp[2] == 1){
                         if(this.temp[0] == 0 && this.temp[1] == 0){
-                            this.temp[0] = (int)lastEnd[0];
-                            this.temp[1] = (int)(lastEnd[1] + 1);
+                            this.temp[0] = lastEnd[0];
+                            this.temp[1] = lastEnd[1] + 1;
                             if(this.temp[1] > 12){
                                 this.temp[1] -= 12;
-                                this.temp[0] = (int)(lastEnd[0] + 1);
+                                this.temp[0] = lastEnd[0] + 1;
                             }
                         }else if(this.temp[0] == 0){
                             if(this.temp[1] == 1 && lastEnd[1] == 12){
-                                this.temp[0] = (int)(lastEnd[0] + 1);
+                                this.temp[0] = lastEnd[0] + 1;
                             }
                         }else if(this.temp[1] == 0 && this.temp[0] == lastEnd[0] && lastEnd[1] < 12){
-                            this.temp[1] = (int)(lastEnd[1] + 1);
+                            this.temp[1] = lastEnd[1] + 1;
                         }
                     }
                     // Remaining wildcards take lastEnd's values before the next-day test.
-                    if(this.temp[0] == 0)this.temp[0] = (int)lastEnd[0];
-                    if(this.temp[1] == 0)this.temp[1] = (int)lastEnd[1];
-                    if(this.temp[2] == 0)this.temp[2] = (int)lastEnd[2];
-                    val2 = (byte)(this.isNextDay((int[])this.temp, (int[])lastEnd));
+                    if(this.temp[0] == 0)this.temp[0] = lastEnd[0];
+                    if(this.temp[1] == 0)this.temp[1] = lastEnd[1];
+                    if(this.temp[2] == 0)this.temp[2] = lastEnd[2];
+                    val2 = this.isNextDay(this.temp, lastEnd);
                     if(val2 != 0){
-                        lastEnd[0] = (int)this.temp[0];
-                        lastEnd[1] = (int)this.temp[1];
-                        lastEnd[2] = (int)this.temp[2];
+                        lastEnd[0] = this.temp[0];
+                        lastEnd[1] = this.temp[1];
+                        lastEnd[2] = this.temp[2];
                         val2 = (byte)((changed ^ 1));
                         if(val2 != 0){
                             changed = (byte)(1);
@@ -1058,8 +1058,8 @@ public class OSSHolidayCalendar extends Component {
                 }else {
                     val2 = (byte)((Str_n.length(val1, Sys.context) != 17 ? 0 : 1));
                     if(val2 != 0){
-                        this.setVal((StrRef)Util.subStr((StrRef)val1, (int)0, (int)7), (int[])this.temp);
-                        this.setVal((StrRef)Util.subStr((StrRef)val1, (int)9, (int)16), (int[])this.tempEnd);
+                        this.setVal(Util.subStr(val1, 0, 7), this.temp);
+                        this.setVal(Util.subStr(val1, 9, 16), this.tempEnd);
                         if(this.temp[0] == 0){
                             if(this.temp[1] == 0){
                                 // A day-1 to day-31 range with wildcard month and year covers
@@ -1068,71 +1068,71 @@ public class OSSHolidayCalendar extends Component {
                                     lastEnd[0] = 0;
                                     lastEnd[1] = 0;
                                     lastEnd[2] = 0;
-                                }else if(lastEnd[2] == this.getMaxDayofMonth((int[])lastEnd) && this.temp[2] == 1){
-                                    this.temp[1] = (int)lastEnd[1] + 1;
-                                    this.tempEnd[1] = (int)lastEnd[1] + 1;
+                                }else if(lastEnd[2] == this.getMaxDayofMonth(lastEnd) && this.temp[2] == 1){
+                                    this.temp[1] = lastEnd[1] + 1;
+                                    this.tempEnd[1] = lastEnd[1] + 1;
                                     if(this.temp[1] > 12){
-                                        this.temp[0] = (int)lastEnd[0] + 1;
-                                        this.tempEnd[0] = (int)lastEnd[0] + 1;
+                                        this.temp[0] = lastEnd[0] + 1;
+                                        this.tempEnd[0] = lastEnd[0] + 1;
                                         this.temp[1] -= 12;
                                         this.tempEnd[1] -= 12;
                                     }
                                 }else {
-                                    this.temp[0] = (int)lastEnd[0];
-                                    this.temp[1] = (int)lastEnd[1];
-                                    this.tempEnd[0] = (int)lastEnd[0];
-                                    this.tempEnd[1] = (int)lastEnd[1];
+                                    this.temp[0] = lastEnd[0];
+                                    this.temp[1] = lastEnd[1];
+                                    this.tempEnd[0] = lastEnd[0];
+                                    this.tempEnd[1] = lastEnd[1];
                                 }
                             }else {
-                                this.temp[0] = (int)lastEnd[0];
-                                this.tempEnd[0] = (int)lastEnd[0];
+                                this.temp[0] = lastEnd[0];
+                                this.tempEnd[0] = lastEnd[0];
                             }
                         }else if(this.temp[1] == 0){
                             // A whole-year range (day 1 to 31, wildcard month) starting in
                             // lastEnd's year extends lastEnd to 31 December of the end year.
                             if(this.temp[2] == 1 && this.tempEnd[2] == 31 && this.temp[0] == lastEnd[0]){
-                                lastEnd[0] = (int)this.tempEnd[0];
+                                lastEnd[0] = this.tempEnd[0];
                                 lastEnd[1] = 12;
                                 lastEnd[2] = 31;
-                            }else if(lastEnd[2] == this.getMaxDayofMonth((int[])lastEnd) && this.temp[2] == 1){
+                            }else if(lastEnd[2] == this.getMaxDayofMonth(lastEnd) && this.temp[2] == 1){
                                 if(lastEnd[1] == 12){
                                     if(this.temp[0] - lastEnd[0] == 1 || this.temp[0] <= lastEnd[0]){
                                         this.temp[1] = 1;
                                         this.tempEnd[1] = 1;
                                     }
                                     if(this.tempEnd[0] > lastEnd[0]){
-                                        this.tempEnd[0] = (int)lastEnd[0];
+                                        this.tempEnd[0] = lastEnd[0];
                                     }
                                 }else if(lastEnd[1] + 1 < 12){
-                                    this.temp[1] = (int)lastEnd[1] + 1;
-                                    this.tempEnd[1] = (int)lastEnd[1] + 1;
+                                    this.temp[1] = lastEnd[1] + 1;
+                                    this.tempEnd[1] = lastEnd[1] + 1;
                                     if(this.tempEnd[0] >= lastEnd[0]){
-                                        this.tempEnd[0] = (int)lastEnd[0];
+                                        this.tempEnd[0] = lastEnd[0];
                                     }
                                 }
                             }else {
                                 // Otherwise both ends take lastEnd's month, and the end year is
                                 // held to lastEnd's year.
-                                this.temp[1] = (int)lastEnd[1];
-                                this.tempEnd[1] = (int)lastEnd[1];
+                                this.temp[1] = lastEnd[1];
+                                this.tempEnd[1] = lastEnd[1];
                                 if(this.tempEnd[0] >= lastEnd[0]){
-                                    this.tempEnd[0] = (int)lastEnd[0];
+                                    this.tempEnd[0] = lastEnd[0];
                                 }
                             }
                         }
                         // Remaining wildcards take lastEnd's year and month.
-                        if(this.temp[0] == 0)this.temp[0] = (int)lastEnd[0];
-                        if(this.tempEnd[0] == 0)this.tempEnd[0] = (int)lastEnd[0];
-                        if(this.temp[1] == 0)this.temp[1] = (int)lastEnd[1];
-                        if(this.tempEnd[1] == 0)this.tempEnd[1] = (int)lastEnd[1];
+                        if(this.temp[0] == 0)this.temp[0] = lastEnd[0];
+                        if(this.tempEnd[0] == 0)this.tempEnd[0] = lastEnd[0];
+                        if(this.temp[1] == 0)this.temp[1] = lastEnd[1];
+                        if(this.tempEnd[1] == 0)this.tempEnd[1] = lastEnd[1];
                         // an all-zero end date means the schedule never ends
                         val2 = (byte)(lastEnd[0] == 0 && lastEnd[1] == 0 && lastEnd[2] == 0 ? 1 : 0);
                         // This is skipped once lastEnd is all zero. Example: lastEnd {24,3,15} and
                         // "16/03/24-20/03/24" give lastEnd {24,3,20}.
-                        if(val2 == 0 && (this.isBefore((int[])this.temp, (int[])lastEnd) != 0 || this.isNextDay((int[])this.temp, (int[])lastEnd) != 0 || this.isEqual((int[])this.temp, (int[])lastEnd) != 0) && this.isAfter((int[])this.tempEnd, (int[])lastEnd) != 0){
-                            lastEnd[0] = (int)this.tempEnd[0];
-                            lastEnd[1] = (int)this.tempEnd[1];
-                            lastEnd[2] = (int)this.tempEnd[2];
+                        if(val2 == 0 && (this.isBefore(this.temp, lastEnd) != 0 || this.isNextDay(this.temp, lastEnd) != 0 || this.isEqual(this.temp, lastEnd) != 0) && this.isAfter(this.tempEnd, lastEnd) != 0){
+                            lastEnd[0] = this.tempEnd[0];
+                            lastEnd[1] = this.tempEnd[1];
+                            lastEnd[2] = this.tempEnd[2];
                             val2 = (byte)((changed ^ 1));
                             if(val2 != 0){
                                 changed = (byte)(1);
@@ -1142,12 +1142,12 @@ public class OSSHolidayCalendar extends Component {
                 }
             }
         }
-        return (byte)changed;
+        return changed;
     }
 
 
     public byte isWildCard(StrRef day){
-        return (byte)Str_n.equals(day, KitConst.str22, Sys.context);
+        return Str_n.equals(day, KitConst.str22, Sys.context);
     }
 
 
@@ -1157,11 +1157,11 @@ public class OSSHolidayCalendar extends Component {
      */
     public int getDateVal(StrRef day){
         int tempDay = 0;
-        byte val = (byte)(this.isWildCard((StrRef)day));
+        byte val = this.isWildCard(day);
         if(!(val != 0)){
-            tempDay = (int)Sys.fromDigit(Str_n.get((StrRef)day, (int)0, Sys.context)) * 10 + Sys.fromDigit(Str_n.get((StrRef)day, (int)1, Sys.context));
+            tempDay = Sys.fromDigit(Str_n.get(day, 0, Sys.context)) * 10 + Sys.fromDigit(Str_n.get(day, 1, Sys.context));
         }
-        return (int)tempDay;
+        return tempDay;
     }
 
 
@@ -1242,19 +1242,19 @@ public class OSSHolidayCalendar extends Component {
      * values swap them.
      */
     public void setVal(StrRef d, int[] a){
-        Util.clearbuff((Buf)this.setValbuf);
+        Util.clearbuff(this.setValbuf);
         this.setValbuf.clear();
-        this.setValbuf.copyFromStr((StrRef)d);
-        int val1 = (int)3;
-        int val2 = (int)0;
+        this.setValbuf.copyFromStr(d);
+        int val1 = 3;
+        int val2 = 0;
         byte val = (byte)((this.DateFormat ^ 1));
         if(val != 0){
-            val1 = (int)0;
-            val2 = (int)3;
+            val1 = 0;
+            val2 = 3;
         }
-        a[0] = (int)this.getDateVal((StrRef)Util.subStr((StrRef)Buf_n.toStr((Buf)this.setValbuf, Sys.context), (int)6, (int)7));
-        a[1] = (int)this.getDateVal((StrRef)Util.subStr((StrRef)Buf_n.toStr((Buf)this.setValbuf, Sys.context), (int)val1, (int)val1 + 1));
-        a[2] = (int)this.getDateVal((StrRef)Util.subStr((StrRef)Buf_n.toStr((Buf)this.setValbuf, Sys.context), (int)val2, (int)val2 + 1));
+        a[0] = this.getDateVal(Util.subStr(Buf_n.toStr(this.setValbuf, Sys.context), 6, 7));
+        a[1] = this.getDateVal(Util.subStr(Buf_n.toStr(this.setValbuf, Sys.context), val1, val1 + 1));
+        a[2] = this.getDateVal(Util.subStr(Buf_n.toStr(this.setValbuf, Sys.context), val2, val2 + 1));
     }
 
 
@@ -1262,10 +1262,10 @@ public class OSSHolidayCalendar extends Component {
      * lastEnd[1] must be 1-12 to index maxday.
      */
     public int getMaxDayofMonth(int[] lastEnd){
-        int tempMonth = (int)(lastEnd[1] - 1);
-        int tempMax = (int)maxday[tempMonth];
-        tempMax += this.leapYearAdjust((int[])lastEnd);
-        return (int)tempMax;
+        int tempMonth = lastEnd[1] - 1;
+        int tempMax = maxday[tempMonth];
+        tempMax += this.leapYearAdjust(lastEnd);
+        return tempMax;
     }
 
 
@@ -1273,14 +1273,14 @@ public class OSSHolidayCalendar extends Component {
         super._iInit();
         this.type = KitConst.typeOSSHolidayCalendar;
         this.Status._iInit(200);
-        this.Status.copyFromStr((StrRef)KitConst.str23);
+        this.Status.copyFromStr(KitConst.str23);
         this.OutSource._iInit(50);
-        this.OutSource.copyFromStr((StrRef)KitConst.str2);
+        this.OutSource.copyFromStr(KitConst.str2);
         this.out = (byte)0;
         this.currentScheduleEnd._iInit(24);
-        this.currentScheduleEnd.copyFromStr((StrRef)KitConst.str2);
+        this.currentScheduleEnd.copyFromStr(KitConst.str2);
         this.nextScheduleStart._iInit(24);
-        this.nextScheduleStart.copyFromStr((StrRef)KitConst.str2);
+        this.nextScheduleStart.copyFromStr(KitConst.str2);
         // The default of 1 means day first.
         this.DateFormat = (byte)1;
         // 18 bytes leaves room for the 17-character range form.
@@ -1300,16 +1300,16 @@ public class OSSHolidayCalendar extends Component {
         this.Date14._iInit(18);
         this.Date15._iInit(18);
         this.Date16._iInit(18);
-        this.nullOn = (int)0;
+        this.nullOn = 0;
         this.undefinedNull = (byte)0;
-        this.delayOnStart = (int)0;
+        this.delayOnStart = 0;
         this.firststart = (byte)1;
         this.setValbuf._iInit(10);
         this.slotBuf._iInit(50);
         this.error = (byte)0;
-        this.date = (int)0;
-        Str_n._iInit((StrRef)this.startDate, (int)10, Sys.context);
-        Str_n._iInit((StrRef)this.endDate, (int)10, Sys.context);
+        this.date = 0;
+        Str_n._iInit(this.startDate, 10, Sys.context);
+        Str_n._iInit(this.endDate, 10, Sys.context);
         this.dt._iInit();
         this.refdt._iInit();
         this.tempDate._iInit(18);

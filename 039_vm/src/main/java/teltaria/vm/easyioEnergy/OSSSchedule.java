@@ -125,7 +125,7 @@ public class OSSSchedule extends Component {
    {
    // Strips a fixed-length suffix from the changed slot's name to find its paired Buf slot, then
    // writes this long slot's value into it as a date without a time.
-   setScheduleDateStr((Buf) Component_n.getBuf(this, Util.getSlot(Util.subStr(slot.name, 0, Str_n.length(slot.name, Sys.context) - 6), type), Sys.context), Component_n.getLong(this, slot, Sys.context), (byte) 0);
+   setScheduleDateStr(Component_n.getBuf(this, Util.getSlot(Util.subStr(slot.name, 0, Str_n.length(slot.name, Sys.context) - 6), type), Sys.context), Component_n.getLong(this, slot, Sys.context), (byte) 0);
    }
    else if ((((slot.type.name == KitConst.str15) && (slot.name != KitConst.str61)) && (slot.name != KitConst.str62)) || 
     slot.name == KitConst.str19 || 
@@ -289,7 +289,7 @@ public class OSSSchedule extends Component {
     for (int i = 0; i < 2; i++)
     {
       setSlotBuf (StrDay, i);
-      StrRef sr = Buf_n.toStr((Buf) Component_n.getBuf(this, Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), type), Sys.context), Sys.context);
+      StrRef sr = Buf_n.toStr(Component_n.getBuf(this, Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), type), Sys.context), Sys.context);
       if (Str_n.equals(sr, KitConst.str2, Sys.context) == 0 && sr != null && Str_n.length(sr, Sys.context) != 0) 
       {
         setSchedule(sr);
@@ -317,7 +317,7 @@ public class OSSSchedule extends Component {
     // The next-value slot is derived from timeOn before the null mapping below, which applies its
     // own mapping.
     setNextEventDateTime();
-    setNextValue((byte)timeOn);
+    setNextValue(timeOn);
     // Value 2 is written as the null state. With undefinedNull, an empty day is null. Otherwise
     // nullOn 1 turns an off result into null and nullOn 2 turns an on result into null.
     if (clrRst != 0 && undefinedNull != 0)
@@ -475,7 +475,7 @@ public class OSSSchedule extends Component {
       for (int i = 0; i < 2; i++)
       {
         setSlotBuf(StrDay,i);
-        StrRef existDay = Buf_n.toStr((Buf) Component_n.getBuf(this, Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), type), Sys.context), Sys.context);
+        StrRef existDay = Buf_n.toStr(Component_n.getBuf(this, Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), type), Sys.context), Sys.context);
         if (Str_n.equals(existDay, KitConst.str2, Sys.context) == 0 && existDay != null && Str_n.length(existDay, Sys.context) != 0)
         {
           stillSearching &= 0;
@@ -853,7 +853,7 @@ public class OSSSchedule extends Component {
           setSlotBuf (KitConst.str71, j);
         }
         Slot slot = Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), type);
-        StrRef sr = Buf_n.toStr((Buf) Component_n.getBuf(this, slot, Sys.context), Sys.context);
+        StrRef sr = Buf_n.toStr(Component_n.getBuf(this, slot, Sys.context), Sys.context);
         if (Str_n.equals(sr, KitConst.str2, Sys.context) == 0 && sr != null && Str_n.length(sr, Sys.context) != 0)
         {
           if (Util.checkTimeFormat(sr) == 0)

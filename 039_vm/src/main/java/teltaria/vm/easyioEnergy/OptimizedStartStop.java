@@ -199,7 +199,7 @@ public class OptimizedStartStop extends Component
           dtserv = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
 
           // dtserv.nanos is converted to seconds before formatting.
-          if(dtserv!=null) setScheduleDateStr(parameterResetTime,(long)dtserv.nanos/ (long)1000000000,(byte) 1);
+          if(dtserv!=null) setScheduleDateStr(parameterResetTime,dtserv.nanos/ (long)1000000000,(byte) 1);
           changed(KitConst.slotOptimizedStartStop_parameterResetTime);
     }
 
@@ -330,7 +330,7 @@ public class OptimizedStartStop extends Component
               // so this never divides by zero. The setFloat below blends the old and observed
               // rates. With oldParameterMultiplier 2, an old rate of 10 and an observed 16, the
               // new rate is (10*2 + 16) / 3 = 12.
-              observedMinutesPerDegree = optimizedRuntimeMinutes / (float) spaceTempChange;
+              observedMinutesPerDegree = optimizedRuntimeMinutes / spaceTempChange;
               // Weighted average of old parameter and observed value
               setFloat(KitConst.slotOptimizedStartStop_runtimePerDegreeCooling, (runtimePerDegreeCooling * oldParameterMultiplier + observedMinutesPerDegree) / (oldParameterMultiplier + 1));
               // This stays set until updateControlOutput sees a mode other than 2 or 4. Each start
@@ -374,7 +374,7 @@ public class OptimizedStartStop extends Component
               dt.utcOffset=dtserv.utcOffset;
               dt.fromNanos(lastStartTimeSecond * 1000000000L);
               optimizedRuntimeMinutes = teltaria.vm.easyioEnergy.Util.compareDateTime(dt, now);
-              observedMinutesPerDegree = optimizedRuntimeMinutes / (float) spaceTempChange;
+              observedMinutesPerDegree = optimizedRuntimeMinutes / spaceTempChange;
               // Weighted average of old parameter and observed value
               setFloat(KitConst.slotOptimizedStartStop_runtimePerDegreeHeating,(runtimePerDegreeHeating * oldParameterMultiplier + observedMinutesPerDegree) / (oldParameterMultiplier + 1));
               analysisComplete = 1;
@@ -440,7 +440,7 @@ public class OptimizedStartStop extends Component
           dt.utcOffset=dtserv.utcOffset;
           dt.fromNanos(lastStopTimeSecond * 1000000000L);
           optimizedRuntimeMinutes = teltaria.vm.easyioEnergy.Util.compareDateTime(dt, now);
-          observedMinutesPerDegree = optimizedRuntimeMinutes / (float) spaceTempChange;
+          observedMinutesPerDegree = optimizedRuntimeMinutes / spaceTempChange;
 
           // Weighted average of old parameter and observed value
           setFloat(KitConst.slotOptimizedStartStop_drifttimePerDegreeHeating, ((drifttimePerDegreeHeating * oldParameterMultiplier + observedMinutesPerDegree) / (oldParameterMultiplier + 1)));
@@ -482,7 +482,7 @@ public class OptimizedStartStop extends Component
           dt.utcOffset=dtserv.utcOffset;
           dt.fromNanos(lastStopTimeSecond * 1000000000L);
           optimizedRuntimeMinutes = teltaria.vm.easyioEnergy.Util.compareDateTime(dt, now);
-          observedMinutesPerDegree = optimizedRuntimeMinutes / (float) spaceTempChange;
+          observedMinutesPerDegree = optimizedRuntimeMinutes / spaceTempChange;
 
           // Weighted average of old parameter and observed value
           setFloat(KitConst.slotOptimizedStartStop_drifttimePerDegreeCooling,(drifttimePerDegreeCooling * oldParameterMultiplier + observedMinutesPerDegree) / (oldParameterMultiplier + 1));
@@ -674,7 +674,7 @@ public class OptimizedStartStop extends Component
       // Option 1 keeps the command no earlier than earliestStartDuration minutes (60 by default)
       // before the event.
       dt_earlier.utcOffset=dtserv.utcOffset;
-      dt_earlier.fromNanos(nextEventSecond * 1000000000L - (long)(earliestStartDuration) * (long)60000000000L);
+      dt_earlier.fromNanos(nextEventSecond * 1000000000L - (long)(earliestStartDuration) * 60000000000L);
   }
   else
   {
@@ -946,8 +946,8 @@ public class OptimizedStartStop extends Component
  super._iInit(); super.type =  KitConst.typeOptimizedStartStop;
 heatCoolMode = (byte)0;
 parameterResetTime._iInit(18); parameterResetTime.copyFromStr(KitConst.str2);
-currentStartPerDay = (int)0;
-maxStartPerDay = (int)2;
+currentStartPerDay = 0;
+maxStartPerDay = 2;
 startEnable = (byte)0;
 stopEnable = (byte)0;
 scheduleStatus = (byte)0;
@@ -957,38 +957,38 @@ nextEventValue = (byte)0;
 startTimeCommand = (byte)2;
 stopTimeCommand = (byte)2;
 message._iInit(128); message.copyFromStr(KitConst.str2);
-upperComfortLimit = (float)77.0F;
-lowerComfortLimit = (float)68.0F;
+upperComfortLimit = 77.0F;
+lowerComfortLimit = 68.0F;
 dynamicParameterAdjust = (byte)1;
-oldParameterMultiplier = (int)2;
+oldParameterMultiplier = 2;
 earliestStartHour = (byte)0;
 earliestStartMinute = (byte)0;
 earliestStopHour = (byte)16;
 earliestStopMinute = (byte)0;
-drifttimePerDegreeCoolingUserDefined = (float)10.0F;
-drifttimePerDegreeHeatingUserDefined = (float)10.0F;
-runtimePerDegreeCoolingUserDefined = (float)10.0F;
-runtimePerDegreeHeatingUserDefined = (float)10.0F;
-drifttimePerDegreeCooling = (float)10.0F;
-drifttimePerDegreeHeating = (float)10.0F;
-runtimePerDegreeCooling = (float)10.0F;
-runtimePerDegreeHeating = (float)10.0F;
+drifttimePerDegreeCoolingUserDefined = 10.0F;
+drifttimePerDegreeHeatingUserDefined = 10.0F;
+runtimePerDegreeCoolingUserDefined = 10.0F;
+runtimePerDegreeHeatingUserDefined = 10.0F;
+drifttimePerDegreeCooling = 10.0F;
+drifttimePerDegreeHeating = 10.0F;
+runtimePerDegreeCooling = 10.0F;
+runtimePerDegreeHeating = 10.0F;
 lastStartTime._iInit(18); lastStartTime.copyFromStr(KitConst.str2);
 lastStartTimeSecond = (long)0;
 lastStopTime._iInit(18); lastStopTime.copyFromStr(KitConst.str2);
 lastStopTimeSecond = (long)0;
-outsideTempAtBeginning = (float)0.0F;
-spaceTempAtBeginning = (float)0.0F;
+outsideTempAtBeginning = 0.0F;
+spaceTempAtBeginning = 0.0F;
 calculatedCommandTime._iInit(18); calculatedCommandTime.copyFromStr(KitConst.str2);
 calculatedCommandTimeSecond = (long)0;
 programMode = (byte)0;
 earliestStartOptions = (byte)0;
-earliestStartDuration = (int)60;
-lastDay = (int)0;
+earliestStartDuration = 60;
+lastDay = 0;
 analysisComplete = (byte)0;
-observedMinutesPerDegree = (float)0.0F;
-spaceTempChange = (float)0.0F;
-leadTime = (int)0;
+observedMinutesPerDegree = 0.0F;
+spaceTempChange = 0.0F;
+leadTime = 0;
 optimizedRuntimeMinutes = (long)0;
 lastProgramMode = 0;
 lastResetTime= (long)0;

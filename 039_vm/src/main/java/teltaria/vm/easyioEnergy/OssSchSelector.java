@@ -15,17 +15,17 @@ public class OssSchSelector extends Component {
       setLong(KitConst.slotOssSchSelector_outSeconds, in1Seconds);
       setBool(KitConst.slotOssSchSelector_outValue, in1Value);
     }
-    else if(VmUtil.floatEQ(selector, (int)2))
+    else if(VmUtil.floatEQ(selector, 2))
     {
       setLong(KitConst.slotOssSchSelector_outSeconds, in2Seconds);
       setBool(KitConst.slotOssSchSelector_outValue, in2Value);
     }
-    else if(VmUtil.floatEQ(selector, (int)3))
+    else if(VmUtil.floatEQ(selector, 3))
     {
       setLong(KitConst.slotOssSchSelector_outSeconds, in3Seconds);
       setBool(KitConst.slotOssSchSelector_outValue, in3Value);
     }
-    else if(VmUtil.floatEQ(selector, (int)4))
+    else if(VmUtil.floatEQ(selector, 4))
     {
       setLong(KitConst.slotOssSchSelector_outSeconds, in4Seconds);
       setBool(KitConst.slotOssSchSelector_outValue, in4Value);

@@ -235,7 +235,7 @@ public class PID extends Component
       if (!(((out >= maxOut) && (tempG >= maxOut)) || ((out <= minOut) && (tempG <= minOut)))) {
 
         // Rectangular integral approximation
-        this.setFloat(KitConst.slotPID_errSum, (float)(errSum+(((float)currentRuntime/1000)*err)));
+        this.setFloat(KitConst.slotPID_errSum, errSum+(((float)currentRuntime/1000)*err));
 
         kpkiConst = ((proportionalGain*integralGain)/60);
         if (directLoop != 0) {
@@ -248,10 +248,10 @@ public class PID extends Component
         }
         else {
           if (errSum>(maxOut/kpkiConst)) {
-            this.setFloat(KitConst.slotPID_errSum, (float)(maxOut/kpkiConst));
+            this.setFloat(KitConst.slotPID_errSum, maxOut/kpkiConst);
           }
           else if (errSum<(minOut/kpkiConst)) {
-            this.setFloat(KitConst.slotPID_errSum, (float)(minOut/kpkiConst));
+            this.setFloat(KitConst.slotPID_errSum, minOut/kpkiConst);
           }
         }
       }
@@ -370,10 +370,10 @@ public class PID extends Component
       this.setFloat(KitConst.slotPID_out, maxOnDisable);
       if (directLoop != 0) {
         // errSum is preset so the integral term matches the forced output when the loop resumes.
-        this.setFloat(KitConst.slotPID_errSum, (float)-(maxOnDisable/kpkiConst));
+        this.setFloat(KitConst.slotPID_errSum, -(maxOnDisable/kpkiConst));
       }
       else {
-        this.setFloat(KitConst.slotPID_errSum, (float)(maxOnDisable/kpkiConst));
+        this.setFloat(KitConst.slotPID_errSum, maxOnDisable/kpkiConst);
       }
     }
 
@@ -427,8 +427,8 @@ public class PID extends Component
     type    = KitConst.typePID;
     enable    = (byte)1;
     debug     = (byte)0;
-    executeFrequency    = (int)500;
-    rampTime    = (int)0;
+    executeFrequency    = 500;
+    rampTime    = 0;
     directLoop    = (byte)1;
     onDisable = (byte)3;
     maxOut    = (float)100.0;

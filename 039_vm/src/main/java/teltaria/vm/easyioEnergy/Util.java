@@ -106,7 +106,7 @@ public class Util {
       if ((buff.size&0xffff)>0) buff.size=(short)((buff.size&0xffff)-1);
       int x = 0;
       while(x<Str_n.length(str, Sys.context)){
-        buff.bytes[buff.size++]=(byte)Str_n.get(str, x, Sys.context);
+        buff.bytes[buff.size++]=Str_n.get(str, x, Sys.context);
         x++;
       }
       buff.bytes[buff.size++]=(byte)0;

@@ -536,7 +536,7 @@ public class openWeather
       do
       {
         // the response is split at '>' into at most 32 pieces per pass
-        strArray respList = (strArray)Str_n.split(Buf_n.toStr(buf, Sys.context), 62, Sys.context);
+        strArray respList = Str_n.split(Buf_n.toStr(buf, Sys.context), 62, Sys.context);
         // strSize counts the pieces seen across all passes. A pass that returns exactly 32 pieces
         // is treated as cut short, so another pass runs. Example: 40 pieces gives 32, then 8; 40 %
         // 32 != 0 ends the loop.
@@ -599,7 +599,7 @@ public class openWeather
     StrRef str1 = list.getStr(index);
     if (debug != 0)
     {
-      OutStream out = (OutStream)Sys.out;
+      OutStream out = Sys.out;
       out.print(KitConst.str151);
       out.nl();
       out.print(str1);
@@ -1057,11 +1057,11 @@ public class openWeather
     {
       this.units.copyFromStr(KitConst.str2);
     }
-    temperature = (float)0F;
-    min = (float)0F;
-    max = (float)0F;
-    humidity = (float)0F;
-    visibility = (float)0F;
+    temperature = 0F;
+    min = 0F;
+    max = 0F;
+    humidity = 0F;
+    visibility = 0F;
     condition._iInit(32);
     {
       this.condition.copyFromStr(KitConst.str2);
@@ -1072,16 +1072,16 @@ public class openWeather
       this.SunMoon.copyFromStr(KitConst.str2);
     }
     isDayTime = (byte)0;
-    speed = (float)0F;
-    dir = (float)0F;
-    gust = (float)0F;
-    pressure = (float)0F;
+    speed = 0F;
+    dir = 0F;
+    gust = 0F;
+    pressure = 0F;
     debug = (byte)0;
     tcpBuf._iInit(256);
     Str_n._iInit(sunmoonTemp, 32, Sys.context);
     dtTemp._iInit();
     escpBuf._iInit(64);
-    mode = (int)0;
+    mode = 0;
     timeout = 0;
     run = (byte)0;
     client._iInit();
@@ -1116,8 +1116,8 @@ public class openWeather
     connectionTimer = 0;
     retryCount = 0;
     maxRetry = 3;
-    totalSize = (int)0;
-    processSize = (int)0;
+    totalSize = 0;
+    processSize = 0;
   }
 
 }

@@ -499,7 +499,7 @@ public class openWeatherForecast
   {
     if ((processSize < totalSize ? 0 : 1) != 0)
     {
-      ((OutStream) Sys.out).print(KitConst.str185).nl();
+      Sys.out.print(KitConst.str185).nl();
       println(KitConst.str150);
       return 1;
     }
@@ -510,7 +510,7 @@ public class openWeatherForecast
     do
     {
       StrRef lineExceptLast = Buf_n.toStr(buf, Sys.context);
-      strArray lines = (strArray) Str_n.split(lineExceptLast, 62, Sys.context);
+      strArray lines = Str_n.split(lineExceptLast, 62, Sys.context);
       totalSplit += lines.getSize();
       StrRef unProcessedBuffer = Buf_n.toStr(buf, Sys.context);
       int i = 0;
@@ -535,7 +535,7 @@ public class openWeatherForecast
     
     if ((processSize <= totalSize ? 0 : 1) != 0)
     {
-      ((OutStream) Sys.out).print(KitConst.str185).nl();
+      Sys.out.print(KitConst.str185).nl();
       println(KitConst.str150);
       return 1;
     }
@@ -559,8 +559,8 @@ public class openWeatherForecast
     StrRef line = splitLines.getStr(lineNum);
 
     if (debug != 0) {
-      ((OutStream) Sys.out).print(KitConst.str186);
-      ((OutStream) Sys.out).print(line).nl();
+      Sys.out.print(KitConst.str186);
+      Sys.out.print(line).nl();
     }
     if ((Str_n.startsWith(line, KitConst.str187, Sys.context) != 0 ? 1 : 0) != 0) timeLoop = 1;
     if ((timeLoop != 0 ? 1 : 0) != 0) {

@@ -673,9 +673,9 @@ public class weatherYahoo
     units._iInit(64);
     units.copyFromStr(KitConst.str2);
 
-    temperature = (float)0.0f;
-    humidity = (float)0.0f;
-    visibility = (float)0.0f;
+    temperature = 0.0f;
+    humidity = 0.0f;
+    visibility = 0.0f;
     condition._iInit(32);
     condition.copyFromStr(KitConst.str2);
     conditionCode = 3200;
@@ -684,8 +684,8 @@ public class weatherYahoo
     isDayTime = 0;
     tomorrowDayOfWeek._iInit(16);
     tomorrowDayOfWeek.copyFromStr(KitConst.str2);
-    tomorrowLow = (float)0.0f; 
-    tomorrowHigh = (float)0.0f;
+    tomorrowLow = 0.0f; 
+    tomorrowHigh = 0.0f;
     tomorrowCondition._iInit(64);
     tomorrowCondition.copyFromStr(KitConst.str2);
     tomorrowConditionCode = 3200;

@@ -72,7 +72,7 @@ public class AnalogInput extends SingleInstanceComponent
         // The upper 16 bits come from meta and the lower 16 from id. For example, meta 0x00120034
         // with id 7 gives 0x00120007. The masks keep the two halves disjoint, so + acts as a
         // bitwise OR.
-        data.meta = ((int)this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
+        data.meta = (this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
 
         boolean ok = (fcAccess_n.getData(this.type.name, data, Sys.context) == 1);
         if(ok)
@@ -139,7 +139,7 @@ public class AnalogInput extends SingleInstanceComponent
         data.userSetValue      = userSetValue;
 
         data.compName.copyFromStr(this.name);
-        data.meta = ((int)this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
+        data.meta = (this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
 
         fcAccess_n.setData(this.type.name, data, Sys.context);
     }
@@ -151,7 +151,7 @@ public class AnalogInput extends SingleInstanceComponent
     public void start()
     {
         data.compName.copyFromStr(this.name);
-        data.meta = ((int)this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
+        data.meta = (this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
         fcAccess_n.register(this.type.name, data, Sys.context);
         writeData();
     }
@@ -159,7 +159,7 @@ public class AnalogInput extends SingleInstanceComponent
     public void stop()
     {
         data.compName.copyFromStr(this.name);
-        data.meta = ((int)this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
+        data.meta = (this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
         // Unregistering is skipped when bAutoDelete is 1.
         if(this.bAutoDelete != 1)
             fcAccess_n.unregister(this.type.name, data, Sys.context);
@@ -171,7 +171,7 @@ public class AnalogInput extends SingleInstanceComponent
     public void execute()
     {
         links.compName.copyFromStr(this.name);
-        links.meta = ((int)this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
+        links.meta = (this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
         links.linksFrom = this.linksFrom;
         fcAccess_n.updateLinks(this.type.name, links, Sys.context);
         refreshData();

@@ -50,7 +50,7 @@ public  class AnalogOutput extends SingleInstanceComponent
     public void refreshData()
     {
         data.compName.copyFromStr(this.name);
-        data.meta = ((int)this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
+        data.meta = (this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
 
         // The slots update only when getData returns 1. Otherwise they keep their previous values.
         boolean ok = (fcAccess_n.getData(this.type.name, data, Sys.context) == 1);
@@ -91,7 +91,7 @@ public  class AnalogOutput extends SingleInstanceComponent
         data.compName.copyFromStr(this.name);
         // The upper 16 bits come from meta and the low 16 from id. For example, meta 0x00050000
         // with id 0x0102 gives 0x00050102.
-        data.meta = ((int)this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
+        data.meta = (this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
 
         data.clampingHighEnable    = clampingHighEnable;
         data.clampingLowEnable     = clampingLowEnable;
@@ -122,7 +122,7 @@ public  class AnalogOutput extends SingleInstanceComponent
     public void start()
     {
         data.compName.copyFromStr(this.name);
-        data.meta = ((int)this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
+        data.meta = (this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
         fcAccess_n.register(this.type.name, data, Sys.context);
         writeData();
     }
@@ -141,7 +141,7 @@ public  class AnalogOutput extends SingleInstanceComponent
     public void execute()
     {
         links.compName.copyFromStr(this.name);
-        links.meta = ((int)this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
+        links.meta = (this.meta & 0xFFFF0000) + ((int)this.id & 0x0000FFFF);
         links.linksFrom = this.linksFrom;
         fcAccess_n.updateLinks(this.type.name, links, Sys.context);
         refreshData();

@@ -45,9 +45,9 @@ public class DigitalInput
             this.setBool(KitConst.slotDigitalInput_resetOnTimer, data.resetOnTimer);
             this.setBool(KitConst.slotDigitalInput_userSetState, data.userSetState);
             // Masking reads the 16-bit counters as unsigned, so a stored -1 becomes 65535.
-            this.setInt(KitConst.slotDigitalInput_offCounter, (int) (data.offCounter & 0xFFFF));
-            this.setInt(KitConst.slotDigitalInput_onCounter, (int) (data.onCounter & 0xFFFF));
-            this.setInt(KitConst.slotDigitalInput_alarmDelayTime, (int) (data.alarmDelayTime & 0xFFFF));
+            this.setInt(KitConst.slotDigitalInput_offCounter, data.offCounter & 0xFFFF);
+            this.setInt(KitConst.slotDigitalInput_onCounter, data.onCounter & 0xFFFF);
+            this.setInt(KitConst.slotDigitalInput_alarmDelayTime, data.alarmDelayTime & 0xFFFF);
             // Timers are already int and are copied without masking.
             this.setInt(KitConst.slotDigitalInput_offTimer, data.offTimer);
             this.setInt(KitConst.slotDigitalInput_onTimer, data.onTimer);

@@ -28,7 +28,7 @@ public class Override extends fcComponent
 		// 0x56 gives 0x00120056.
 		data.meta =(meta &0xffff0000)+(id&0x0000ffff);	
 		data.overrideTime = (short)( overrideTime &  0xffff);
-		data.trigger = (byte) trigger;
+		data.trigger = trigger;
 
 
 		fcAccess_n.setData(type.name, data, Sys.context);

@@ -7,7 +7,7 @@ public final class Acc_ReheatSeq_dOn extends SlotAccessor
   /**
    * Masking reads the byte as unsigned, so stored (byte)-56 returns 200.
    */
-  public final int getInt(Object target) { return (int)(((ReheatSeq)target).dOn & 0x000000FF); } 
+  public final int getInt(Object target) { return ((ReheatSeq)target).dOn & 0x000000FF; } 
   /**
    * Keeps only the low 8 bits, so 300 is stored as 44.
    */

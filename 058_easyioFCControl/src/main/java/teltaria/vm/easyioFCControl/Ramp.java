@@ -34,7 +34,7 @@ public void writeData()
     data.compName.copyFromStr(name);
         // Keeps the upper 16 bits of meta and puts the low 16 bits of id under them. For example,
         // meta 0x00030000 with id 5 gives 0x00030005.
-        data.meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+        data.meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
             
     data.min = min;
     data.max = max;
@@ -50,7 +50,7 @@ public void writeData()
 public void start()
 {
     data.compName.copyFromStr(name);
-    data.meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+    data.meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
     // Name and meta are filled in first so the record is registered under this component, and
     // writeData then sends the first settings.
     fcAccess_n.register(type.name, data, Sys.context);        
@@ -88,12 +88,12 @@ public void changed(Slot slot)
 public void execute()
 {
     ((fcData) (Object) links).compName.copyFromStr(name);
-    ((fcData) (Object) links).meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+    ((fcData) (Object) links).meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
     links.linksFrom = linksFrom;
     fcAccess_n.updateLinks(type.name, links, Sys.context);        
          
     data.compName.copyFromStr(name);
-    data.meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+    data.meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
     
     if(fcAccess_n.getData(type.name, data, Sys.context) == 1)
     {

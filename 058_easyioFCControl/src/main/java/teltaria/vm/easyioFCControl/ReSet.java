@@ -32,7 +32,7 @@ public void writeData()
     	
     data.compName.copyFromStr(name);
         // Upper 16 bits come from meta and lower 16 from id. With id 0x12345, only 0x2345 is kept.
-        data.meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+        data.meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
             
     data.in = in;
     data.inMin = inMin;
@@ -48,7 +48,7 @@ public void writeData()
 public void start()
 {
     data.compName.copyFromStr(name);
-    data.meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+    data.meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
     // Register must come before writeData so the first setData finds the record.
     fcAccess_n.register(type.name, data, Sys.context);        
     writeData(); 
@@ -84,12 +84,12 @@ public void changed(Slot slot)
 public void execute()
 {
     ((fcData) (Object) links).compName.copyFromStr(name);
-    ((fcData) (Object) links).meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+    ((fcData) (Object) links).meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
     links.linksFrom = linksFrom;
     fcAccess_n.updateLinks(type.name, links, Sys.context);        
          
     data.compName.copyFromStr(name);
-    data.meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+    data.meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
     
     if(fcAccess_n.getData(type.name, data, Sys.context) == 1)
     {

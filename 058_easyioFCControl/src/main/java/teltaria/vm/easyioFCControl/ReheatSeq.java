@@ -38,7 +38,7 @@ public void writeData()
 {
     	
     data.compName.copyFromStr(name);
-        data.meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+        data.meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
             
     data.in = in;
     data.enable = enable;
@@ -57,7 +57,7 @@ public void writeData()
 public void start()
 {
     data.compName.copyFromStr(name);
-    data.meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+    data.meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
     fcAccess_n.register(type.name, data, Sys.context);        
     writeData(); 
 }
@@ -94,13 +94,13 @@ public void changed(Slot slot)
 public void execute()
 {
     ((fcData) (Object) links).compName.copyFromStr(name);
-    ((fcData) (Object) links).meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+    ((fcData) (Object) links).meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
     links.linksFrom = linksFrom;
     // Links are pushed before the data read, so getData runs after the FC has the current links.
     fcAccess_n.updateLinks(type.name, links, Sys.context);        
          
     data.compName.copyFromStr(name);
-    data.meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+    data.meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
     
     // None of the outputs or dOn change when getData does not return 1.
     if(fcAccess_n.getData(type.name, data, Sys.context) == 1)
@@ -110,7 +110,7 @@ public void execute()
     setBool(KitConst.slotReheatSeq_out3, data.out[2]);
     setBool(KitConst.slotReheatSeq_out4, data.out[3]);
     // Masking turns the signed byte into 0..255, so byte -1 becomes 255 and not -1.
-    setInt(KitConst.slotReheatSeq_dOn, (int)(data.dOn & 0xFF));
+    setInt(KitConst.slotReheatSeq_dOn, data.dOn & 0xFF);
 
     }
 }

@@ -29,7 +29,7 @@ public void writeData()
     	
     data.compName.copyFromStr(name);
         // meta keeps its upper 16 bits, and the low 16 bits of id replace its lower half.
-        data.meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+        data.meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
             
     data.in = in;
     data.decimalPlaces = decimalPlaces;
@@ -42,7 +42,7 @@ public void writeData()
 public void start()
 {
     data.compName.copyFromStr(name);
-    data.meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+    data.meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
     fcAccess_n.register(type.name, data, Sys.context);        
     // Sends the first in and decimalPlaces right after registering, before any execute.
     writeData(); 
@@ -75,12 +75,12 @@ public void changed(Slot slot)
 public void execute()
 {
     ((fcData) (Object) links).compName.copyFromStr(name);
-    ((fcData) (Object) links).meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+    ((fcData) (Object) links).meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
     links.linksFrom = linksFrom;
     fcAccess_n.updateLinks(type.name, links, Sys.context);        
          
     data.compName.copyFromStr(name);
-    data.meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+    data.meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
     
     if(fcAccess_n.getData(type.name, data, Sys.context) == 1)
     {

@@ -27,7 +27,7 @@ public void writeData()
 {
     	
     data.compName.copyFromStr(name);
-        data.meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+        data.meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
             
     data.state = state;
     data.time = time;
@@ -40,7 +40,7 @@ public void writeData()
 public void start()
 {
     data.compName.copyFromStr(name);
-    data.meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+    data.meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
     // prevState is cleared before registering, so each start begins from state 0.
     data.prevState = (byte)0;
     fcAccess_n.register(type.name, data, Sys.context);        
@@ -74,12 +74,12 @@ public void changed(Slot slot)
 public void execute()
 {
     ((fcData) (Object) links).compName.copyFromStr(name);
-    ((fcData) (Object) links).meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+    ((fcData) (Object) links).meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
     links.linksFrom = linksFrom;
     fcAccess_n.updateLinks(type.name, links, Sys.context);        
          
     data.compName.copyFromStr(name);
-    data.meta = (int)(meta & ~0xFFFF) | (int)(id & 0x0000FFFF);
+    data.meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
     
     if(fcAccess_n.getData(type.name, data, Sys.context) == 1)
     {

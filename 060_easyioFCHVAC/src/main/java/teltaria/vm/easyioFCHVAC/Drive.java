@@ -91,7 +91,7 @@ public class Drive extends Component {
 			setBool(KitConst.slotDrive_open, data.DriveOpenState);
 			setBool(KitConst.slotDrive_close, data.DriveCloseState);
 			// The mask reads the short as unsigned, so -1 becomes 65535.
-			setInt(KitConst.slotDrive_pos, (int) (data.DriveCurrentPos & 0x0000ffff));
+			setInt(KitConst.slotDrive_pos, data.DriveCurrentPos & 0x0000ffff);
 
 		}
 

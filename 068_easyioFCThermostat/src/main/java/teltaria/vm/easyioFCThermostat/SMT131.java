@@ -26,7 +26,7 @@ public class SMT131
 		// Keeps the upper 16 bits of meta and puts the low 16 bits of id below them, e.g. meta
 		// 0x00030000 with id 5 gives 0x00030005.
 		data.meta = (meta & ~0xffff) + (id & 0xffff);
-		data.enable = (byte) enable;
+		data.enable = enable;
 		data.slaveId = (byte) (slaveId & 0xff);
 		data.baudRate = (byte) (baudRate & 0xffff);
 		data.parity = (byte) (parity & 0xffff);

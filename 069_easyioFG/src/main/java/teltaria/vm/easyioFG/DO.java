@@ -98,7 +98,7 @@ in = 0 ;
     
     param1._iInit();
 	param2._iInit();
-	delayStart =   (long)  0L;
+	delayStart =   0L;
 
   }
   

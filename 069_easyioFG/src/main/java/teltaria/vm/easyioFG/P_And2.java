@@ -58,6 +58,6 @@ public class P_And2 extends Component {
   {
     super._iInit();
     type = KitConst.typeP_And2;
-    nullOn = (int)0;
+    nullOn = 0;
   }
 }

@@ -61,6 +61,6 @@ public class P_BSwitch extends Component {
   {
     super._iInit();
     type = KitConst.typeP_BSwitch;
-    nullOn = (int)0;
+    nullOn = 0;
   }
 }

@@ -111,8 +111,8 @@ public class P_CmprF extends Component {
   {
     super._iInit();
     type = KitConst.typeP_CmprF;
-    nullOnXgy = (int)0;
-    nullOnXey = (int)0;
-    nullOnXly = (int)0;
+    nullOnXgy = 0;
+    nullOnXey = 0;
+    nullOnXly = 0;
   }
 }

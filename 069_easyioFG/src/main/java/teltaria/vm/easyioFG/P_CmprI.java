@@ -111,8 +111,8 @@ public class P_CmprI extends Component {
   {
     super._iInit();
     type = KitConst.typeP_CmprI;
-    nullOnXgy = (int)0;
-    nullOnXey = (int)0;
-    nullOnXly = (int)0;
+    nullOnXgy = 0;
+    nullOnXey = 0;
+    nullOnXly = 0;
   }
 }

@@ -48,7 +48,7 @@ public class P_FSwitch extends Component {
   {
     super._iInit();
     type = KitConst.typeP_FSwitch;
-    nullMin = (float)0.0F;
+    nullMin = 0.0F;
     nullMax = (float)100;
   }
 }

@@ -228,7 +228,7 @@ public class PriorityInt
       setDouble(paramSlot, 0.0D);
       break;
     case 8: 
-      ((Buf)Component_n.getBuf(this, paramSlot, Sys.context)).clear();
+      Component_n.getBuf(this, paramSlot, Sys.context).clear();
     }
   }
   

@@ -18,7 +18,7 @@ public final class Acc_UO_interval extends SlotAccessor
   
   public final void setInt(Object obj, int x) 
   {
-    ((UO)obj).interval = (int)x;
+    ((UO)obj).interval = x;
   }
 
 }

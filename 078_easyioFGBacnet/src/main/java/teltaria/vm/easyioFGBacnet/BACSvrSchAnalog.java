@@ -459,7 +459,7 @@ public void runSchedule()
         if(cond1 != 0)
         {
           int tag = BACSvrScheduleClass.param_sch.i1;
-          switch((int)tag)
+          switch(tag)
           {
 
           case 0:
@@ -934,7 +934,7 @@ public byte checkWeekNDay(int month, int condition, int dow)
     if(cond14 != 0)
     {
       // condition 1..5 selects a week of the month, 6 the last seven days
-      switch((int)condition - 1)
+      switch(condition - 1)
       {
 
       // condition 1 is days 1 to 7, 2 is days 8 to 14, and so on up to 5, which is days 29 to 31.
@@ -1093,7 +1093,7 @@ public byte getNextEvent(bacnetExcpDateTime excpTemp, DateTime nextDT)
         if(cond1 != 0)
         {
           int tag = BACSvrScheduleClass.param_sch.i1;
-          switch((int)tag)
+          switch(tag)
           {
 
           case 0:
@@ -1477,7 +1477,7 @@ public byte checkNextWeekNDay(DateTime nextDT, int month, int condition, int dow
     byte cond14 = cond13 != 0? (byte)1: (byte)0; 
     if(cond14 != 0)
     {
-      switch((int)condition - 1)
+      switch(condition - 1)
       {
 
       case 0:
@@ -1851,7 +1851,7 @@ public void updateEvent(int evt, bacnetExcpDateTime excpTemp)
   {
     currentEvent.copyFromStr(KitConst.str112);
     // evt 0 is an exception, 1..7 a weekday, 8 the default value, 9 outside the effective period
-    switch((int)evt)
+    switch(evt)
     {
 
     case 0:

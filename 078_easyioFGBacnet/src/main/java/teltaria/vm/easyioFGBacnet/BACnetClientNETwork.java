@@ -101,7 +101,7 @@ public class BACnetClientNETwork extends FgNetwork {
     // Startup runs once BACnetService reports serviceStarted; until then each call returns early
     // or does nothing.
     if (networkStarted == 0) {
-      BACnetService bacnetSvc = (BACnetService)getService();
+      BACnetService bacnetSvc = getService();
       if (bacnetSvc == null) {
         setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 4);
         setFaultStr(-2);

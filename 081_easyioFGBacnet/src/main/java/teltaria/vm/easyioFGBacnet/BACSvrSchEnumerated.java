@@ -69,7 +69,7 @@ public class BACSvrSchEnumerated
   {
     super._iInit();
     type = KitConst.typeBACSvrSchEnumerated;
-    instanceNumber = (int)-1;
+    instanceNumber = -1;
     objName._iInit(64);
     objName.copyFromStr(KitConst.str5);
     out = (long)0;
@@ -83,7 +83,7 @@ public class BACSvrSchEnumerated
     nextTemp._iInit();
     checkStateCounter = (long)0;
     checkStateTimeout = (long)5;
-    lastInstanceNumber = (int)-1;
+    lastInstanceNumber = -1;
     updateCounter = (long)0;
     updateTimeout = (long)1;
     regPointFailed = (byte)0;
@@ -248,7 +248,7 @@ public class BACSvrSchEnumerated
           changed(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_faultCause);
           // Another point owns this instance number. Forgetting lastInstanceNumber keeps
           // unregPoint from clearing that other point's slot.
-          lastInstanceNumber = (int)-1;
+          lastInstanceNumber = -1;
           regPointFailed = (byte)1;
           return;
         }
@@ -284,15 +284,15 @@ public class BACSvrSchEnumerated
       if((BACSvrScheduleClass.getEffPeriod(instanceNumber) == 0)) {
         // Stored years are full years. Subtracting 1900 matches checkDateRange, e.g. 2024 becomes
         // 124.
-        int startY = (int)((int)BACSvrScheduleClass.param_sch.i0-(int)1900);
-        int startM = (int)BACSvrScheduleClass.param_sch.i1;
-        int startD = (int)BACSvrScheduleClass.param_sch.i2;
-        int startDow = (int)BACSvrScheduleClass.param_sch.i3;
-        int endY = (int)((int)BACSvrScheduleClass.param_sch.i4-(int)1900);
-        int endM = (int)BACSvrScheduleClass.param_sch.i5;
-        int endD = (int)BACSvrScheduleClass.param_sch.i6;
-        int endDow = (int)BACSvrScheduleClass.param_sch.i7;
-        int nowY = (int)((int)dateTimeServiceStd.year-(int)1900);
+        int startY = BACSvrScheduleClass.param_sch.i0-1900;
+        int startM = BACSvrScheduleClass.param_sch.i1;
+        int startD = BACSvrScheduleClass.param_sch.i2;
+        int startDow = BACSvrScheduleClass.param_sch.i3;
+        int endY = BACSvrScheduleClass.param_sch.i4-1900;
+        int endM = BACSvrScheduleClass.param_sch.i5;
+        int endD = BACSvrScheduleClass.param_sch.i6;
+        int endDow = BACSvrScheduleClass.param_sch.i7;
+        int nowY = dateTimeServiceStd.year-1900;
         byte inEff = (byte)0;
         if((checkDateRange(startY, startM, startD, startDow, endY, endM, endD, endDow) != 0)) {
           inEff = (byte)1;
@@ -301,10 +301,10 @@ public class BACSvrSchEnumerated
           runSchedule();
         }
         else if((BACSvrScheduleClass.getScheduleDef(instanceNumber) == 0)) {
-          int defIsNull = (int)0;
+          int defIsNull = 0;
           // i0 equal to 1 marks a null default. out is forced to 0 and the null flag is passed on.
           if(((BACSvrScheduleClass.param_sch.i0 == 1))) {
-            defIsNull = (int)1;
+            defIsNull = 1;
             setLong(KitConst.slotBACSvrSchEnumerated_out, (long)0);
           }
           else {
@@ -322,7 +322,7 @@ public class BACSvrSchEnumerated
         nextDT.fromNanos(dateTimeServiceStd.nanos);
         // look up to eight days ahead for the next scheduled change
         {
-          int dayIdx = (int)0;
+          int dayIdx = 0;
           byte foundNext = (byte)0;
           // The search runs whether or not today is in the effective period. Later days are not
           // checked against that period.
@@ -354,97 +354,97 @@ public class BACSvrSchEnumerated
     // Reset so activation and priority from the last evaluation do not carry over.
     excpTemp.reset();
     {
-      int slot = (int)0;
+      int slot = 0;
       // Four exception slots are scanned in order. Each may replace excpTemp only with a lower
       // priority number.
       for(  ; slot<4; ++slot) {
         if((BACSvrScheduleClass.getExcpPeriod(instanceNumber, slot) == 0)) {
           // Type 0 is a date, date range or week-and-day period, chosen by periodTag. Type 1 is a
           // calendar reference.
-          int type = (int)BACSvrScheduleClass.param_sch.i0;
+          int type = BACSvrScheduleClass.param_sch.i0;
           if(((type == 0))) {
-            int periodTag = (int)BACSvrScheduleClass.param_sch.i1;
+            int periodTag = BACSvrScheduleClass.param_sch.i1;
             switch(periodTag) {
               case 0:
                 {
-                  int nowY = (int)((int)BACSvrScheduleClass.param_sch.i2-(int)1900);
-                  int nowM = (int)BACSvrScheduleClass.param_sch.i3;
-                  int nowD = (int)BACSvrScheduleClass.param_sch.i4;
-                  int nowDow = (int)BACSvrScheduleClass.param_sch.i5;
-                  int nowYY = (int)((int)dateTimeServiceStd.year-(int)1900);
+                  int nowY = BACSvrScheduleClass.param_sch.i2-1900;
+                  int nowM = BACSvrScheduleClass.param_sch.i3;
+                  int nowD = BACSvrScheduleClass.param_sch.i4;
+                  int nowDow = BACSvrScheduleClass.param_sch.i5;
+                  int nowYY = dateTimeServiceStd.year-1900;
                   if((checkDate(nowY, nowM, nowD, nowDow) != 0)) {
-                    int excpPri = (int)BACSvrScheduleClass.param_sch.i10;
+                    int excpPri = BACSvrScheduleClass.param_sch.i10;
                     if((processExcpEntry(slot, excpPri) != 0)) {
                       excpTemp.isActivated = (byte)1;
-                      excpTemp.periodTag = (int)periodTag;
-                      excpTemp.excpNum = (int)slot+(int)1;
-                      excpTemp.excpPriority = (int)excpPri;
-                      excpTemp.startY = (int)nowY;
-                      excpTemp.startM = (int)nowM;
-                      excpTemp.startD = (int)nowD;
-                      excpTemp.startDow = (int)nowDow;
+                      excpTemp.periodTag = periodTag;
+                      excpTemp.excpNum = slot+1;
+                      excpTemp.excpPriority = excpPri;
+                      excpTemp.startY = nowY;
+                      excpTemp.startM = nowM;
+                      excpTemp.startD = nowD;
+                      excpTemp.startDow = nowDow;
                       // End fields of -1 mark a single date, not a range.
-                      excpTemp.endY = (int)-1;
-                      excpTemp.endM = (int)-1;
-                      excpTemp.endD = (int)-1;
-                      excpTemp.endDow = (int)-1;
+                      excpTemp.endY = -1;
+                      excpTemp.endM = -1;
+                      excpTemp.endD = -1;
+                      excpTemp.endDow = -1;
                     }
                   }
                 }
               break;
               case 1:
                 {
-                  int startY = (int)BACSvrScheduleClass.param_sch.i2;
-                  int startM = (int)BACSvrScheduleClass.param_sch.i3;
-                  int startD = (int)BACSvrScheduleClass.param_sch.i4;
-                  int startDow = (int)BACSvrScheduleClass.param_sch.i5;
-                  int endY = (int)BACSvrScheduleClass.param_sch.i6;
-                  int endM = (int)BACSvrScheduleClass.param_sch.i7;
-                  int endD = (int)BACSvrScheduleClass.param_sch.i8;
-                  int endDow = (int)BACSvrScheduleClass.param_sch.i9;
-                  startY = (int)((int)startY-(int)1900);
-                  endY = (int)((int)endY-(int)1900);
+                  int startY = BACSvrScheduleClass.param_sch.i2;
+                  int startM = BACSvrScheduleClass.param_sch.i3;
+                  int startD = BACSvrScheduleClass.param_sch.i4;
+                  int startDow = BACSvrScheduleClass.param_sch.i5;
+                  int endY = BACSvrScheduleClass.param_sch.i6;
+                  int endM = BACSvrScheduleClass.param_sch.i7;
+                  int endD = BACSvrScheduleClass.param_sch.i8;
+                  int endDow = BACSvrScheduleClass.param_sch.i9;
+                  startY = startY-1900;
+                  endY = endY-1900;
                   if((checkDateRange(startY, startM, startD, startDow, endY, endM, endD, endDow) != 0)) {
-                    int excpPri = (int)BACSvrScheduleClass.param_sch.i10;
+                    int excpPri = BACSvrScheduleClass.param_sch.i10;
                     if((processExcpEntry(slot, excpPri) != 0)) {
                       excpTemp.isActivated = (byte)1;
-                      excpTemp.periodTag = (int)periodTag;
-                      excpTemp.excpNum = (int)slot+(int)1;
-                      excpTemp.excpPriority = (int)excpPri;
-                      excpTemp.startY = (int)startY;
-                      excpTemp.startM = (int)startM;
-                      excpTemp.startD = (int)startD;
-                      excpTemp.startDow = (int)startDow;
-                      excpTemp.endY = (int)endY;
-                      excpTemp.endM = (int)endM;
-                      excpTemp.endD = (int)endD;
-                      excpTemp.endDow = (int)endDow;
+                      excpTemp.periodTag = periodTag;
+                      excpTemp.excpNum = slot+1;
+                      excpTemp.excpPriority = excpPri;
+                      excpTemp.startY = startY;
+                      excpTemp.startM = startM;
+                      excpTemp.startD = startD;
+                      excpTemp.startDow = startDow;
+                      excpTemp.endY = endY;
+                      excpTemp.endM = endM;
+                      excpTemp.endD = endD;
+                      excpTemp.endDow = endDow;
                     }
                   }
                 }
               break;
               case 2:
                 {
-                  int m = (int)BACSvrScheduleClass.param_sch.i2;
-                  int weekNum = (int)BACSvrScheduleClass.param_sch.i3;
-                  int dow = (int)BACSvrScheduleClass.param_sch.i4;
+                  int m = BACSvrScheduleClass.param_sch.i2;
+                  int weekNum = BACSvrScheduleClass.param_sch.i3;
+                  int dow = BACSvrScheduleClass.param_sch.i4;
                   if((checkWeekNDay(m, weekNum, dow) != 0)) {
-                    int excpPri = (int)BACSvrScheduleClass.param_sch.i10;
+                    int excpPri = BACSvrScheduleClass.param_sch.i10;
                     if((processExcpEntry(slot, excpPri) != 0)) {
                       excpTemp.isActivated = (byte)1;
-                      excpTemp.periodTag = (int)periodTag;
-                      excpTemp.excpNum = (int)slot+(int)1;
-                      excpTemp.excpPriority = (int)excpPri;
-                      excpTemp.startY = (int)-1;
+                      excpTemp.periodTag = periodTag;
+                      excpTemp.excpNum = slot+1;
+                      excpTemp.excpPriority = excpPri;
+                      excpTemp.startY = -1;
                       // For week-and-day, startD holds the week number and startDow the weekday.
                       // updateEvent case 3 reads them back that way.
-                      excpTemp.startM = (int)m;
-                      excpTemp.startD = (int)weekNum;
-                      excpTemp.startDow = (int)dow;
-                      excpTemp.endY = (int)-1;
-                      excpTemp.endM = (int)-1;
-                      excpTemp.endD = (int)-1;
-                      excpTemp.endDow = (int)-1;
+                      excpTemp.startM = m;
+                      excpTemp.startD = weekNum;
+                      excpTemp.startDow = dow;
+                      excpTemp.endY = -1;
+                      excpTemp.endM = -1;
+                      excpTemp.endD = -1;
+                      excpTemp.endDow = -1;
                     }
                   }
                 }
@@ -454,33 +454,33 @@ public class BACSvrSchEnumerated
             }
           }
           else if(((type == 1))) {
-            int calendarRef = (int)BACSvrScheduleClass.param_sch.i1;
-            int excpNum = (int)BACSvrScheduleClass.param_sch.i2;
-            int calState = (int)0;
+            int calendarRef = BACSvrScheduleClass.param_sch.i1;
+            int excpNum = BACSvrScheduleClass.param_sch.i2;
+            int calState = 0;
             // Only calendar states 1 and 2 activate the slot. No date is checked for calendar
             // references.
             if(((BACSvrScheduleClass.param_sch.i3 == 2))) {
-              calState = (int)2;
+              calState = 2;
             }
             else if(((BACSvrScheduleClass.param_sch.i3 == 1))) {
-              calState = (int)1;
+              calState = 1;
             }
             if((calState != 0)) {
-              int excpPri = (int)BACSvrScheduleClass.param_sch.i10;
+              int excpPri = BACSvrScheduleClass.param_sch.i10;
               if((processExcpEntry(slot, excpPri) != 0)) {
                 excpTemp.isActivated = (byte)1;
                 // A periodTag of -1 selects the calendar branch in updateEvent.
-                excpTemp.periodTag = (int)-1;
-                excpTemp.excpNum = (int)excpNum;
-                excpTemp.excpPriority = (int)excpPri;
-                excpTemp.startY = (int)-1;
-                excpTemp.startM = (int)-1;
-                excpTemp.startD = (int)-1;
-                excpTemp.startDow = (int)-1;
-                excpTemp.endY = (int)-1;
-                excpTemp.endM = (int)-1;
-                excpTemp.endD = (int)-1;
-                excpTemp.endDow = (int)-1;
+                excpTemp.periodTag = -1;
+                excpTemp.excpNum = excpNum;
+                excpTemp.excpPriority = excpPri;
+                excpTemp.startY = -1;
+                excpTemp.startM = -1;
+                excpTemp.startD = -1;
+                excpTemp.startDow = -1;
+                excpTemp.endY = -1;
+                excpTemp.endM = -1;
+                excpTemp.endD = -1;
+                excpTemp.endDow = -1;
               }
             }
           }
@@ -498,16 +498,16 @@ public class BACSvrSchEnumerated
         setLong(KitConst.slotBACSvrSchEnumerated_out, (long)0);
       }
       else {
-        setLong(KitConst.slotBACSvrSchEnumerated_out, (long)excpTemp.entryValueE);
+        setLong(KitConst.slotBACSvrSchEnumerated_out, excpTemp.entryValueE);
       }
       BACSvrScheduleClass.setSchdulePresentValueE(instanceNumber, excpTemp.isEntryValueENull, out);
       updateEvent(0, excpTemp);
       return;
     }
     // Sunday (0) uses weekly slot 7
-    int weeklyDay = (int)((int)dateTimeServiceStd.dayOfWeek&(int)0xff);
+    int weeklyDay = (int)dateTimeServiceStd.dayOfWeek&0xff;
     if(((weeklyDay == 0))) {
-      weeklyDay = (int)7;
+      weeklyDay = 7;
     }
     // Cleared so exception fields do not leak into the weekly result.
     excpTemp.reset();
@@ -517,7 +517,7 @@ public class BACSvrSchEnumerated
         setLong(KitConst.slotBACSvrSchEnumerated_out, (long)0);
       }
       else {
-        setLong(KitConst.slotBACSvrSchEnumerated_out, (long)excpTemp.entryValueE);
+        setLong(KitConst.slotBACSvrSchEnumerated_out, excpTemp.entryValueE);
       }
       BACSvrScheduleClass.setSchdulePresentValueE(instanceNumber, excpTemp.isEntryValueENull, out);
       updateEvent(weeklyDay, excpTemp);
@@ -550,21 +550,21 @@ public class BACSvrSchEnumerated
   {
     {
       byte isChg = (byte)0;
-      int lastTime = (int)-1;
-      int j = (int)-1;
-      int tmpTime = (int)0;
-      int rr = (int)0;
+      int lastTime = -1;
+      int j = -1;
+      int tmpTime = 0;
+      int rr = 0;
       for(  ; rr<8; ++rr) {
         if((BACSvrScheduleClass.getExcpEntry(instanceNumber, slot, rr) == 0)) {
-          int Hth = (int)BACSvrScheduleClass.param_sch.i0;
-          int Mth = (int)BACSvrScheduleClass.param_sch.i1;
-          int Sth = (int)BACSvrScheduleClass.param_sch.i2;
+          int Hth = BACSvrScheduleClass.param_sch.i0;
+          int Mth = BACSvrScheduleClass.param_sch.i1;
+          int Sth = BACSvrScheduleClass.param_sch.i2;
           if((checkTime(Hth, Mth, Sth, BACSvrScheduleClass.param_sch.i3) != 0)) {
-            tmpTime = (int)((int)(int)Hth*(int)10000+(int)Mth*(int)100+(int)Sth);
+            tmpTime = Hth*10000+Mth*100+Sth;
             // Strict >, so on equal times the lower entry index wins.
             if((tmpTime>lastTime)) {
-              j = (int)rr;
-              lastTime = (int)tmpTime;
+              j = rr;
+              lastTime = tmpTime;
             }
           }
         }
@@ -573,10 +573,10 @@ public class BACSvrSchEnumerated
       // so it now holds the last entry read, not the chosen one. A strictly lower priority number
       // is needed, so on equal priority the slot scanned first keeps its entry.
       if(((j >= 0) && (BACSvrScheduleClass.getExcpEntry(instanceNumber, slot, j) == 0) && (excpPri<excpTemp.excpPriority))) {
-        excpTemp.entryH = (int)BACSvrScheduleClass.param_sch.i0;
-        excpTemp.entryM = (int)BACSvrScheduleClass.param_sch.i1;
-        excpTemp.entryS = (int)BACSvrScheduleClass.param_sch.i2;
-        excpTemp.entryFrac = (int)BACSvrScheduleClass.param_sch.i3;
+        excpTemp.entryH = BACSvrScheduleClass.param_sch.i0;
+        excpTemp.entryM = BACSvrScheduleClass.param_sch.i1;
+        excpTemp.entryS = BACSvrScheduleClass.param_sch.i2;
+        excpTemp.entryFrac = BACSvrScheduleClass.param_sch.i3;
         if(((BACSvrScheduleClass.param_sch.i4 == 1))) {
           excpTemp.isEntryValueENull = (byte)1;
         }
@@ -595,26 +595,26 @@ public class BACSvrSchEnumerated
    */
   public void processWeeklyEntry(int day)
   {
-    excpTemp.entryH = (int)-1;
-    excpTemp.entryM = (int)-1;
-    excpTemp.entryS = (int)-1;
-    excpTemp.entryFrac = (int)-1;
+    excpTemp.entryH = -1;
+    excpTemp.entryM = -1;
+    excpTemp.entryS = -1;
+    excpTemp.entryFrac = -1;
     {
-      int rr = (int)0;
+      int rr = 0;
       for(  ; rr<8; ++rr) {
         if((BACSvrScheduleClass.getWeeklyEntry(instanceNumber, day-1, rr) == 0)) {
-          int Hth = (int)BACSvrScheduleClass.param_sch.i0;
-          int Mth = (int)BACSvrScheduleClass.param_sch.i1;
-          int Sth = (int)BACSvrScheduleClass.param_sch.i2;
-          int Fth = (int)BACSvrScheduleClass.param_sch.i3;
+          int Hth = BACSvrScheduleClass.param_sch.i0;
+          int Mth = BACSvrScheduleClass.param_sch.i1;
+          int Sth = BACSvrScheduleClass.param_sch.i2;
+          int Fth = BACSvrScheduleClass.param_sch.i3;
           if((checkTime(Hth, Mth, Sth, Fth) != 0)) {
             // The -1 start values give a baseline of -10101, so any reached entry beats it.
             // Fractions are ignored.
             if((Hth*10000+Mth*100+Sth>excpTemp.entryH*10000+excpTemp.entryM*100+excpTemp.entryS)) {
-              excpTemp.entryH = (int)Hth;
-              excpTemp.entryM = (int)Mth;
-              excpTemp.entryS = (int)Sth;
-              excpTemp.entryFrac = (int)Fth;
+              excpTemp.entryH = Hth;
+              excpTemp.entryM = Mth;
+              excpTemp.entryS = Sth;
+              excpTemp.entryFrac = Fth;
               if(((BACSvrScheduleClass.param_sch.i4 == 1))) {
                 excpTemp.isEntryValueENull = (byte)1;
               }
@@ -670,21 +670,21 @@ public class BACSvrSchEnumerated
   {
     {
       DateTimeServiceStd dateTimeServiceStd = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
-      int nowYY = (int)((int)dateTimeServiceStd.year-(int)1900);
+      int nowYY = dateTimeServiceStd.year-1900;
       long nowTime = (long)0;
       long rangeStartTime = (long)0;
       long rangeEndTime = (long)0;
       if((startY != 255)) {
-        rangeStartTime = (long)rangeStartTime+(long)startY*(long)10000;
-        nowTime = (long)nowTime+(long)nowYY*(long)10000;
+        rangeStartTime = rangeStartTime+(long)startY*(long)10000;
+        nowTime = nowTime+(long)nowYY*(long)10000;
       }
       if((startM != 255)) {
-        rangeStartTime = (long)rangeStartTime+(long)startM*(long)100;
-        nowTime = (long)nowTime+(long)(dateTimeServiceStd.month&0xff)*(long)100;
+        rangeStartTime = rangeStartTime+(long)startM*(long)100;
+        nowTime = nowTime+(long)(dateTimeServiceStd.month&0xff)*(long)100;
       }
       if((startD != 255)) {
-        rangeStartTime = (long)rangeStartTime+(long)startD;
-        nowTime = (long)nowTime+(long)(dateTimeServiceStd.day&0xff);
+        rangeStartTime = rangeStartTime+(long)startD;
+        nowTime = nowTime+(long)(dateTimeServiceStd.day&0xff);
       }
       if((nowTime>=rangeStartTime)) {
         if(((endY == nowYY) || (endY == 255))) {
@@ -715,7 +715,7 @@ public class BACSvrSchEnumerated
   {
     {
       DateTimeServiceStd dateTimeServiceStd = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
-      int weekNumAlt = (int)0;
+      int weekNumAlt = 0;
       byte mOk = (byte)0;
       byte weekNumOk = (byte)0;
       byte dowOk = (byte)0;
@@ -725,27 +725,27 @@ public class BACSvrSchEnumerated
         switch(weekNum-1) {
           case 0:
             if((((dateTimeServiceStd.day&0xff)>=1) & ((dateTimeServiceStd.day&0xff)<=7))) {
-              weekNumAlt = (int)1;
+              weekNumAlt = 1;
             }
           break;
           case 1:
             if((((dateTimeServiceStd.day&0xff)>=8) & ((dateTimeServiceStd.day&0xff)<=14))) {
-              weekNumAlt = (int)1;
+              weekNumAlt = 1;
             }
           break;
           case 2:
             if((((dateTimeServiceStd.day&0xff)>=15) & ((dateTimeServiceStd.day&0xff)<=21))) {
-              weekNumAlt = (int)1;
+              weekNumAlt = 1;
             }
           break;
           case 3:
             if((((dateTimeServiceStd.day&0xff)>=22) & ((dateTimeServiceStd.day&0xff)<=28))) {
-              weekNumAlt = (int)1;
+              weekNumAlt = 1;
             }
           break;
           case 4:
             if((((dateTimeServiceStd.day&0xff)>=29) & ((dateTimeServiceStd.day&0xff)<=31))) {
-              weekNumAlt = (int)1;
+              weekNumAlt = 1;
             }
           break;
           case 5:
@@ -755,25 +755,25 @@ public class BACSvrSchEnumerated
               // February is 23 to 29.
               if(((dateTimeServiceStd.year%4) == 0)) {
                 if((((dateTimeServiceStd.day&0xff)>=23) & ((dateTimeServiceStd.day&0xff)<=29))) {
-                  weekNumAlt = (int)1;
+                  weekNumAlt = 1;
                 }
               }
               else if((((dateTimeServiceStd.day&0xff)>=22) & ((dateTimeServiceStd.day&0xff)<=28))) {
-                weekNumAlt = (int)1;
+                weekNumAlt = 1;
               }
             }
             else if((((dateTimeServiceStd.month&0xff) == 4) || ((dateTimeServiceStd.month&0xff) == 6) || ((dateTimeServiceStd.month&0xff) == 9) || ((dateTimeServiceStd.month&0xff) == 11))) {
               if((((dateTimeServiceStd.day&0xff)>=24) & ((dateTimeServiceStd.day&0xff)<=30))) {
-                weekNumAlt = (int)1;
+                weekNumAlt = 1;
               }
             }
             else if((((dateTimeServiceStd.day&0xff)>=25) & ((dateTimeServiceStd.day&0xff)<=31))) {
-              weekNumAlt = (int)1;
+              weekNumAlt = 1;
             }
           break;
           default:
             if((weekNum == 255)) {
-              weekNumAlt = (int)1;
+              weekNumAlt = 1;
             }
           break;
         }
@@ -823,92 +823,92 @@ public class BACSvrSchEnumerated
     DateTimeServiceStd dateTimeServiceStd = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
     nextTemp.reset();
     {
-      int slot = (int)0;
+      int slot = 0;
       for(  ; slot<4; ++slot) {
         if((BACSvrScheduleClass.getExcpPeriod(instanceNumber, slot) == 0)) {
-          int type = (int)BACSvrScheduleClass.param_sch.i0;
+          int type = BACSvrScheduleClass.param_sch.i0;
           if(((type == 0))) {
-            int periodTag = (int)BACSvrScheduleClass.param_sch.i1;
+            int periodTag = BACSvrScheduleClass.param_sch.i1;
             switch(periodTag) {
               case 0:
                 {
-                  int nowY = (int)((int)BACSvrScheduleClass.param_sch.i2-(int)1900);
-                  int nowM = (int)BACSvrScheduleClass.param_sch.i3;
-                  int nowD = (int)BACSvrScheduleClass.param_sch.i4;
-                  int nowDow = (int)BACSvrScheduleClass.param_sch.i5;
-                  int nowYY = (int)((int)dateTimeServiceStd.year-(int)1900);
+                  int nowY = BACSvrScheduleClass.param_sch.i2-1900;
+                  int nowM = BACSvrScheduleClass.param_sch.i3;
+                  int nowD = BACSvrScheduleClass.param_sch.i4;
+                  int nowDow = BACSvrScheduleClass.param_sch.i5;
+                  int nowYY = dateTimeServiceStd.year-1900;
                   if((checkNextDate(in, nowY, nowM, nowD, nowDow) != 0)) {
-                    int excpPri = (int)BACSvrScheduleClass.param_sch.i10;
+                    int excpPri = BACSvrScheduleClass.param_sch.i10;
                     if((processNextExcpEntry(in, slot, excpPri) != 0)) {
                       nextTemp.isActivated = (byte)1;
-                      nextTemp.periodTag = (int)periodTag;
-                      nextTemp.excpNum = (int)slot+(int)1;
-                      nextTemp.excpPriority = (int)excpPri;
+                      nextTemp.periodTag = periodTag;
+                      nextTemp.excpNum = slot+1;
+                      nextTemp.excpPriority = excpPri;
                       // The start date is taken from `in` for every period kind, so the shown date
                       // is the day probed, not the period's own date.
-                      nextTemp.startY = (int)((in.year&0xffff)-(int)1900);
+                      nextTemp.startY = (in.year&0xffff)-1900;
                       nextTemp.startM = (int)in.month&0xff;
                       nextTemp.startD = (int)in.day&0xff;
                       nextTemp.startDow = (int)in.dayOfWeek&0xff;
-                      nextTemp.endY = (int)-1;
-                      nextTemp.endM = (int)-1;
-                      nextTemp.endD = (int)-1;
-                      nextTemp.endDow = (int)-1;
+                      nextTemp.endY = -1;
+                      nextTemp.endM = -1;
+                      nextTemp.endD = -1;
+                      nextTemp.endDow = -1;
                     }
                   }
                 }
               break;
               case 1:
                 {
-                  int startY = (int)BACSvrScheduleClass.param_sch.i2;
-                  int startM = (int)BACSvrScheduleClass.param_sch.i3;
-                  int startD = (int)BACSvrScheduleClass.param_sch.i4;
-                  int startDow = (int)BACSvrScheduleClass.param_sch.i5;
-                  int endY = (int)BACSvrScheduleClass.param_sch.i6;
-                  int endM = (int)BACSvrScheduleClass.param_sch.i7;
-                  int endD = (int)BACSvrScheduleClass.param_sch.i8;
-                  int endDow = (int)BACSvrScheduleClass.param_sch.i9;
-                  startY = (int)((int)startY-(int)1900);
-                  endY = (int)((int)endY-(int)1900);
+                  int startY = BACSvrScheduleClass.param_sch.i2;
+                  int startM = BACSvrScheduleClass.param_sch.i3;
+                  int startD = BACSvrScheduleClass.param_sch.i4;
+                  int startDow = BACSvrScheduleClass.param_sch.i5;
+                  int endY = BACSvrScheduleClass.param_sch.i6;
+                  int endM = BACSvrScheduleClass.param_sch.i7;
+                  int endD = BACSvrScheduleClass.param_sch.i8;
+                  int endDow = BACSvrScheduleClass.param_sch.i9;
+                  startY = startY-1900;
+                  endY = endY-1900;
                   if((checkNextDateRange(in, startY, startM, startD, startDow, endY, endM, endD, endDow) != 0)) {
-                    int excpPri = (int)BACSvrScheduleClass.param_sch.i10;
+                    int excpPri = BACSvrScheduleClass.param_sch.i10;
                     if((processNextExcpEntry(in, slot, excpPri) != 0)) {
                       nextTemp.isActivated = (byte)1;
-                      nextTemp.periodTag = (int)periodTag;
-                      nextTemp.excpNum = (int)slot+(int)1;
-                      nextTemp.excpPriority = (int)excpPri;
-                      nextTemp.startY = (int)((in.year&0xffff)-(int)1900);
+                      nextTemp.periodTag = periodTag;
+                      nextTemp.excpNum = slot+1;
+                      nextTemp.excpPriority = excpPri;
+                      nextTemp.startY = (in.year&0xffff)-1900;
                       nextTemp.startM = (int)in.month&0xff;
                       nextTemp.startD = (int)in.day&0xff;
                       nextTemp.startDow = (int)in.dayOfWeek&0xff;
-                      nextTemp.endY = (int)-1;
-                      nextTemp.endM = (int)-1;
-                      nextTemp.endD = (int)-1;
-                      nextTemp.endDow = (int)-1;
+                      nextTemp.endY = -1;
+                      nextTemp.endM = -1;
+                      nextTemp.endD = -1;
+                      nextTemp.endDow = -1;
                     }
                   }
                 }
               break;
               case 2:
                 {
-                  int m = (int)BACSvrScheduleClass.param_sch.i2;
-                  int weekNum = (int)BACSvrScheduleClass.param_sch.i3;
-                  int dow = (int)BACSvrScheduleClass.param_sch.i4;
+                  int m = BACSvrScheduleClass.param_sch.i2;
+                  int weekNum = BACSvrScheduleClass.param_sch.i3;
+                  int dow = BACSvrScheduleClass.param_sch.i4;
                   if((checkNextWeekNDay(in, m, weekNum, dow) != 0)) {
-                    int excpPri = (int)BACSvrScheduleClass.param_sch.i10;
+                    int excpPri = BACSvrScheduleClass.param_sch.i10;
                     if((processNextExcpEntry(in, slot, excpPri) != 0)) {
                       nextTemp.isActivated = (byte)1;
-                      nextTemp.periodTag = (int)periodTag;
-                      nextTemp.excpNum = (int)slot+(int)1;
-                      nextTemp.excpPriority = (int)excpPri;
-                      nextTemp.startY = (int)((in.year&0xffff)-(int)1900);
+                      nextTemp.periodTag = periodTag;
+                      nextTemp.excpNum = slot+1;
+                      nextTemp.excpPriority = excpPri;
+                      nextTemp.startY = (in.year&0xffff)-1900;
                       nextTemp.startM = (int)in.month&0xff;
                       nextTemp.startD = (int)in.day&0xff;
                       nextTemp.startDow = (int)in.dayOfWeek&0xff;
-                      nextTemp.endY = (int)-1;
-                      nextTemp.endM = (int)-1;
-                      nextTemp.endD = (int)-1;
-                      nextTemp.endDow = (int)-1;
+                      nextTemp.endY = -1;
+                      nextTemp.endM = -1;
+                      nextTemp.endD = -1;
+                      nextTemp.endDow = -1;
                     }
                   }
                 }
@@ -918,30 +918,30 @@ public class BACSvrSchEnumerated
             }
           }
           else if(((type == 1))) {
-            int calendarRef = (int)BACSvrScheduleClass.param_sch.i1;
-            int excpNum = (int)BACSvrScheduleClass.param_sch.i2;
-            int calState = (int)0;
+            int calendarRef = BACSvrScheduleClass.param_sch.i1;
+            int excpNum = BACSvrScheduleClass.param_sch.i2;
+            int calState = 0;
             if(((BACSvrScheduleClass.param_sch.i3 == 2))) {
-              calState = (int)2;
+              calState = 2;
             }
             else if(((BACSvrScheduleClass.param_sch.i3 == 1))) {
-              calState = (int)1;
+              calState = 1;
             }
             if((calState != 0)) {
-              int excpPri = (int)BACSvrScheduleClass.param_sch.i10;
+              int excpPri = BACSvrScheduleClass.param_sch.i10;
               if((processNextExcpEntry(in, slot, excpPri) != 0)) {
                 nextTemp.isActivated = (byte)1;
-                nextTemp.periodTag = (int)-1;
-                nextTemp.excpNum = (int)excpNum;
-                nextTemp.excpPriority = (int)excpPri;
-                nextTemp.startY = (int)((in.year&0xffff)-(int)1900);
+                nextTemp.periodTag = -1;
+                nextTemp.excpNum = excpNum;
+                nextTemp.excpPriority = excpPri;
+                nextTemp.startY = (in.year&0xffff)-1900;
                 nextTemp.startM = (int)in.month&0xff;
                 nextTemp.startD = (int)in.day&0xff;
                 nextTemp.startDow = (int)in.dayOfWeek&0xff;
-                nextTemp.endY = (int)-1;
-                nextTemp.endM = (int)-1;
-                nextTemp.endD = (int)-1;
-                nextTemp.endDow = (int)-1;
+                nextTemp.endY = -1;
+                nextTemp.endM = -1;
+                nextTemp.endD = -1;
+                nextTemp.endDow = -1;
               }
             }
           }
@@ -954,20 +954,20 @@ public class BACSvrSchEnumerated
     }
     if((hasNextExcp != 0)) {
       // nextOut gets the raw entry value. The null flag is not applied here.
-      setLong(KitConst.slotBACSvrSchEnumerated_nextOut, (long)nextTemp.entryValueE);
+      setLong(KitConst.slotBACSvrSchEnumerated_nextOut, nextTemp.entryValueE);
       updateNextEvent(nextTemp);
       return (byte)1;
     }
     // Sunday (0) uses weekly slot 7
-    int weeklyDay_evt = (int)(in.dayOfWeek&0xff);
+    int weeklyDay_evt = in.dayOfWeek&0xff;
     if(((weeklyDay_evt == 0))) {
-      weeklyDay_evt = (int)7;
+      weeklyDay_evt = 7;
     }
     // When no exception has a future change, that day's weekly entries are tried instead.
     nextTemp.reset();
     processNextWeeklyEntry(weeklyDay_evt, in);
     if(((nextTemp.entryH != -1) & (nextTemp.entryM != -1) & (nextTemp.entryS != -1))) {
-      setLong(KitConst.slotBACSvrSchEnumerated_nextOut, (long)nextTemp.entryValueE);
+      setLong(KitConst.slotBACSvrSchEnumerated_nextOut, nextTemp.entryValueE);
       updateNextEvent(nextTemp);
       return (byte)1;
     }
@@ -992,7 +992,7 @@ public class BACSvrSchEnumerated
     nextEventTime.concat(KitConst.str70);
     nextEventTime.concat(monthStr[excp.startM]);
     nextEventTime.concat(KitConst.str70);
-    nextEventTime.concat(Sys_n.intStr((int)excp.startY+(int)1900, Sys.context));
+    nextEventTime.concat(Sys_n.intStr(excp.startY+1900, Sys.context));
     nextEventTime.concat(KitConst.str70);
     if((excp.entryH<10)) {
       nextEventTime.concat(KitConst.str69);
@@ -1011,14 +1011,14 @@ public class BACSvrSchEnumerated
     // nextDT is also the day cursor of the search loop in updatePoint. Overwriting it here only
     // works because getNextEvent then returns 1 and that loop breaks at once. The utcOffset set
     // there is kept and feeds toNanos below.
-    nextDT.year = (short)((int)excp.startY+(int)1900);
-    nextDT.month = (byte)(int)excp.startM;
-    nextDT.day = (byte)(int)excp.startD;
-    nextDT.hour = (byte)(int)excp.entryH;
-    nextDT.minute = (byte)(int)excp.entryM;
-    nextDT.second = (byte)(int)excp.entryS;
+    nextDT.year = (short)(excp.startY+1900);
+    nextDT.month = (byte)excp.startM;
+    nextDT.day = (byte)excp.startD;
+    nextDT.hour = (byte)excp.entryH;
+    nextDT.minute = (byte)excp.entryM;
+    nextDT.second = (byte)excp.entryS;
     // Nanoseconds to whole seconds, e.g. 90,000,000,000 ns gives 90.
-    setLong(KitConst.slotBACSvrSchEnumerated_nextEventSeconds, (long)nextDT.toNanos()/((long)1000*(long)1000*(long)1000));
+    setLong(KitConst.slotBACSvrSchEnumerated_nextEventSeconds, nextDT.toNanos()/((long)1000*(long)1000*(long)1000));
     changed(KitConst.slotBACSvrSchEnumerated_nextEventTime);
     return;
   }
@@ -1049,21 +1049,21 @@ public class BACSvrSchEnumerated
 
   public byte checkNextDateRange(DateTime now, int startY, int startM, int startD, int startDow, int endY, int endM, int endD, int endDow)
   {
-    int nowYY = (int)((int)(now.year&0xffff)-(int)1900);
+    int nowYY = (now.year&0xffff)-1900;
     long nowTime = (long)0;
     long rangeStartTime = (long)0;
     long rangeEndTime = (long)0;
     if((startY != 255)) {
-      rangeStartTime = (long)rangeStartTime+(long)startY*(long)10000;
-      nowTime = (long)nowTime+(long)nowYY*(long)10000;
+      rangeStartTime = rangeStartTime+(long)startY*(long)10000;
+      nowTime = nowTime+(long)nowYY*(long)10000;
     }
     if((startM != 255)) {
-      rangeStartTime = (long)rangeStartTime+(long)startM*(long)100;
-      nowTime = (long)nowTime+(long)((int)now.month&0xff)*(long)100;
+      rangeStartTime = rangeStartTime+(long)startM*(long)100;
+      nowTime = nowTime+(long)((int)now.month&0xff)*(long)100;
     }
     if((startD != 255)) {
-      rangeStartTime = (long)rangeStartTime+(long)startD;
-      nowTime = (long)nowTime+(long)((int)now.day&0xff);
+      rangeStartTime = rangeStartTime+(long)startD;
+      nowTime = nowTime+(long)((int)now.day&0xff);
     }
     if((nowTime>=rangeStartTime)) {
       if(((endY == nowYY) || (endY == 255))) {
@@ -1086,7 +1086,7 @@ public class BACSvrSchEnumerated
   public byte checkNextWeekNDay(DateTime now, int m, int weekNum, int dow)
   {
     {
-      int weekNumAlt = (int)0;
+      int weekNumAlt = 0;
       byte mOk = (byte)0;
       byte weekNumOk = (byte)0;
       byte dowOk = (byte)0;
@@ -1096,53 +1096,53 @@ public class BACSvrSchEnumerated
         switch(weekNum-1) {
           case 0:
             if(((((int)now.day&0xff)>=1) & (((int)now.day&0xff)<=7))) {
-              weekNumAlt = (int)1;
+              weekNumAlt = 1;
             }
           break;
           case 1:
             if(((((int)now.day&0xff)>=8) & (((int)now.day&0xff)<=14))) {
-              weekNumAlt = (int)1;
+              weekNumAlt = 1;
             }
           break;
           case 2:
             if(((((int)now.day&0xff)>=15) & (((int)now.day&0xff)<=21))) {
-              weekNumAlt = (int)1;
+              weekNumAlt = 1;
             }
           break;
           case 3:
             if(((((int)now.day&0xff)>=22) & (((int)now.day&0xff)<=28))) {
-              weekNumAlt = (int)1;
+              weekNumAlt = 1;
             }
           break;
           case 4:
             if(((((int)now.day&0xff)>=29) & (((int)now.day&0xff)<=31))) {
-              weekNumAlt = (int)1;
+              weekNumAlt = 1;
             }
           break;
           case 5:
             // last seven days of the month
             if((((int)now.month&0xff) == 2)) {
-              if(((((int)now.year&0xffff)%4) == 0)) {
+              if((((now.year&0xffff)%4) == 0)) {
                 if(((((int)now.day&0xff)>=23) & (((int)now.day&0xff)<=29))) {
-                  weekNumAlt = (int)1;
+                  weekNumAlt = 1;
                 }
               }
               else if(((((int)now.day&0xff)>=22) & (((int)now.day&0xff)<=28))) {
-                weekNumAlt = (int)1;
+                weekNumAlt = 1;
               }
             }
             else if(((((int)now.month&0xff) == 4) || (((int)now.month&0xff) == 6) || (((int)now.month&0xff) == 9) || (((int)now.month&0xff) == 11))) {
               if(((((int)now.day&0xff)>=24) & (((int)now.day&0xff)<=30))) {
-                weekNumAlt = (int)1;
+                weekNumAlt = 1;
               }
             }
             else if(((((int)now.day&0xff)>=25) & (((int)now.day&0xff)<=31))) {
-              weekNumAlt = (int)1;
+              weekNumAlt = 1;
             }
           break;
           default:
             if((weekNum == 255)) {
-              weekNumAlt = (int)1;
+              weekNumAlt = 1;
             }
           break;
         }
@@ -1176,7 +1176,7 @@ public class BACSvrSchEnumerated
         return (byte)0;
       }
       if(((((int)now.hour&0xff)*10000+((int)now.minute&0xff)*100+((int)now.second&0xff)<h*10000+m*100+s))
-         || ((((int)(now.hour|now.minute|now.second)&0xff)==0) && ((h|m|s)==0))) {
+         || ((((now.hour|now.minute|now.second)&0xff)==0) && ((h|m|s)==0))) {
         return (byte)1;
       }
       return (byte)0;
@@ -1188,38 +1188,38 @@ public class BACSvrSchEnumerated
     {
       byte isFind = (byte)0;
       byte rr = (byte)0;
-      int Hth = (int)0;
-      int Mth = (int)0;
-      int Sth = (int)0;
-      int Fth = (int)0;
+      int Hth = 0;
+      int Mth = 0;
+      int Sth = 0;
+      int Fth = 0;
       long checkV = (long)0;
-      int tmpTime = (int)0;
+      int tmpTime = 0;
       // 999999 is above the largest HHMMSS value, 235959, so the first future entry always
       // qualifies. After that, earlier times win.
-      int lastTime = (int)999999;
+      int lastTime = 999999;
       for(rr=(byte)0; rr<8; rr = (byte)(rr+(byte)1)) {
         if((BACSvrScheduleClass.getExcpEntry(instanceNumber, slot, rr) == 0)) {
-          Hth = (int)BACSvrScheduleClass.param_sch.i0;
-          Mth = (int)BACSvrScheduleClass.param_sch.i1;
-          Sth = (int)BACSvrScheduleClass.param_sch.i2;
-          Fth = (int)BACSvrScheduleClass.param_sch.i3;
+          Hth = BACSvrScheduleClass.param_sch.i0;
+          Mth = BACSvrScheduleClass.param_sch.i1;
+          Sth = BACSvrScheduleClass.param_sch.i2;
+          Fth = BACSvrScheduleClass.param_sch.i3;
           checkV = 0;
           if((checkNextTime(now, Hth, Mth, Sth, Fth) != 0)) {
             checkV = (long)BACSvrScheduleClass.param_sch.i5&0xffffffffL;
             // Entries that would leave out unchanged are skipped, so the reported next event is
             // the next change of value, not just the next entry.
             if((checkV != out)) {
-              tmpTime = (int)((int)(int)Hth*(int)10000+(int)Mth*(int)100+(int)Sth);
+              tmpTime = Hth*10000+Mth*100+Sth;
               // nextTemp.excpPriority is updated by getNextEvent only after this returns, so every
               // entry of one slot is compared with the earlier slots' winner. lastTime restarts on
               // each call, so a later slot with a lower priority number replaces the pick even
               // when its time is later.
               if(((tmpTime<lastTime) & (excpPri<nextTemp.excpPriority))) {
-                nextTemp.entryH = (int)Hth;
-                nextTemp.entryM = (int)Mth;
-                nextTemp.entryS = (int)Sth;
-                nextTemp.entryFrac = (int)Fth;
-                lastTime = (int)tmpTime;
+                nextTemp.entryH = Hth;
+                nextTemp.entryM = Mth;
+                nextTemp.entryS = Sth;
+                nextTemp.entryFrac = Fth;
+                lastTime = tmpTime;
                 isFind = (byte)1;
                 if(((BACSvrScheduleClass.param_sch.i4 == 1))) {
                   nextTemp.isEntryValueENull = (byte)1;
@@ -1227,13 +1227,13 @@ public class BACSvrSchEnumerated
                 else {
                   nextTemp.isEntryValueENull = (byte)0;
                 }
-                nextTemp.entryValueE = (long)checkV;
+                nextTemp.entryValueE = checkV;
               }
             }
           }
         }
       }
-      return (byte)isFind;
+      return isFind;
     }
   }
 
@@ -1243,46 +1243,46 @@ public class BACSvrSchEnumerated
    */
   public void processNextWeeklyEntry(int day, DateTime now)
   {
-    nextTemp.entryH = (int)-1;
-    nextTemp.entryM = (int)-1;
-    nextTemp.entryS = (int)-1;
-    nextTemp.entryFrac = (int)-1;
+    nextTemp.entryH = -1;
+    nextTemp.entryM = -1;
+    nextTemp.entryS = -1;
+    nextTemp.entryFrac = -1;
     {
-      int Hth = (int)0;
-      int Mth = (int)0;
-      int Sth = (int)0;
-      int Fth = (int)0;
-      int lastTime = (int)999999;
-      int j = (int)0;
+      int Hth = 0;
+      int Mth = 0;
+      int Sth = 0;
+      int Fth = 0;
+      int lastTime = 999999;
+      int j = 0;
       long checkV = (long)0;
-      int tmpTime = (int)0;
-      for(j=(int)0; j<8; j = (int)(j+(int)1)) {
+      int tmpTime = 0;
+      for(j=0; j<8; j = j+1) {
         if((BACSvrScheduleClass.getWeeklyEntry(instanceNumber, day-1, j) == 0)) {
-          Hth = (int)BACSvrScheduleClass.param_sch.i0;
-          Mth = (int)BACSvrScheduleClass.param_sch.i1;
-          Sth = (int)BACSvrScheduleClass.param_sch.i2;
-          Fth = (int)BACSvrScheduleClass.param_sch.i3;
+          Hth = BACSvrScheduleClass.param_sch.i0;
+          Mth = BACSvrScheduleClass.param_sch.i1;
+          Sth = BACSvrScheduleClass.param_sch.i2;
+          Fth = BACSvrScheduleClass.param_sch.i3;
           checkV = 0;
           if((checkNextTime(now, Hth, Mth, Sth, Fth) != 0)) {
             checkV = (long)BACSvrScheduleClass.param_sch.i5&0xffffffffL;
             if((checkV != out)) {
-              tmpTime = (int)((int)(int)Hth*(int)10000+(int)Mth*(int)100+(int)Sth);
+              tmpTime = Hth*10000+Mth*100+Sth;
               if((tmpTime<lastTime)) {
-                nextTemp.startY = (int)((now.year&0xffff)-(int)1900);
-                nextTemp.startM = (int)((int)now.month&0xff);
-                nextTemp.startD = (int)(((int)now.day&0xff));
-                nextTemp.entryH = (int)Hth;
-                nextTemp.entryM = (int)Mth;
-                nextTemp.entryS = (int)Sth;
-                nextTemp.entryFrac = (int)Fth;
+                nextTemp.startY = (now.year&0xffff)-1900;
+                nextTemp.startM = (int)now.month&0xff;
+                nextTemp.startD = ((int)now.day&0xff);
+                nextTemp.entryH = Hth;
+                nextTemp.entryM = Mth;
+                nextTemp.entryS = Sth;
+                nextTemp.entryFrac = Fth;
                 if(((BACSvrScheduleClass.param_sch.i4 == 1))) {
                   nextTemp.isEntryValueENull = (byte)1;
                 }
                 else {
                   nextTemp.isEntryValueENull = (byte)0;
                 }
-                nextTemp.entryValueE = (long)checkV;
-                lastTime = (int)tmpTime;
+                nextTemp.entryValueE = checkV;
+                lastTime = tmpTime;
               }
             }
           }
@@ -1313,7 +1313,7 @@ public class BACSvrSchEnumerated
         setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 0);
         setFaultCause(KitConst.str5);
         changed(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_faultCause);
-        lastInstanceNumber = (int)instanceNumber;
+        lastInstanceNumber = instanceNumber;
         regPointFailed = (byte)0;
         return (byte)1;
       }
@@ -1321,14 +1321,14 @@ public class BACSvrSchEnumerated
         setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
         setFaultCause(KitConst.str8);
         changed(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_faultCause);
-        lastInstanceNumber = (int)-1;
+        lastInstanceNumber = -1;
         regPointFailed = (byte)1;
         return (byte)0;
       }
     }
     else {
       // An unset instance number counts as a failed registration.
-      lastInstanceNumber = (int)-1;
+      lastInstanceNumber = -1;
       regPointFailed = (byte)1;
       return (byte)0;
     }
@@ -1340,7 +1340,7 @@ public class BACSvrSchEnumerated
       // lastInstanceNumber, not instanceNumber, is used, so the slot freed is the one actually
       // claimed even after instanceNumber has changed.
       ScheduleU[lastInstanceNumber-instanceStart] = null;
-      lastInstanceNumber = (int)-1;
+      lastInstanceNumber = -1;
     }
     return;
   }
@@ -1397,7 +1397,7 @@ public class BACSvrSchEnumerated
               currentEvent.concat(KitConst.str77);
             }
             else {
-              currentEvent.concat(Sys_n.intStr((int)excp.startY+(int)1900, Sys.context));
+              currentEvent.concat(Sys_n.intStr(excp.startY+1900, Sys.context));
             }
           break;
           case 2:
@@ -1425,7 +1425,7 @@ public class BACSvrSchEnumerated
               currentEvent.concat(KitConst.str77);
             }
             else {
-              currentEvent.concat(Sys_n.intStr((int)excp.startY+(int)1900, Sys.context));
+              currentEvent.concat(Sys_n.intStr(excp.startY+1900, Sys.context));
             }
             currentEvent.concat(KitConst.str79);
             if((excp.endD == 255)) {
@@ -1452,7 +1452,7 @@ public class BACSvrSchEnumerated
               currentEvent.concat(KitConst.str77);
             }
             else {
-              currentEvent.concat(Sys_n.intStr((int)excp.endY+(int)1900, Sys.context));
+              currentEvent.concat(Sys_n.intStr(excp.endY+1900, Sys.context));
             }
           break;
           case 3:

@@ -218,7 +218,7 @@ public class BACnetClientDevices extends FgDevice {
     // memory is missing, the device is still marked started with fault -5, and later checks go
     // through updateStatus.
     if ((deviceStarted ^ 1) != 0) {
-      net = (BACnetClientNETwork)getNetwork();
+      net = getNetwork();
       if (net == null) {
         setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_status, 4);
         setFaultStr(-3);
@@ -376,7 +376,7 @@ public class BACnetClientDevices extends FgDevice {
       return ;
     }
     if (net == null) {
-      net = (BACnetClientNETwork)getNetwork();
+      net = getNetwork();
     }
     if (net == null) {
       setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgDevice_status, 4);

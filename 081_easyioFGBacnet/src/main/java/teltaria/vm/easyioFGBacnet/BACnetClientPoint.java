@@ -210,7 +210,7 @@ public abstract class BACnetClientPoint
           this.checkStateCounter = Sys_n.ticks(Sys.context);this.updateCounter = Sys_n.ticks(Sys.context);
           return;
         }
-        this.dev = ((BACnetClientDevices)getDevice());
+        this.dev = (getDevice());
         if (this.dev == null)
         {
           ((Component)this).setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
@@ -372,7 +372,7 @@ public abstract class BACnetClientPoint
       return;
     }
     if (this.dev == null) {
-      this.dev = ((BACnetClientDevices)getDevice());
+      this.dev = (getDevice());
     }
     if (this.dev == null)
     {
@@ -796,7 +796,7 @@ public abstract class BACnetClientPoint
       ((Component)this).setDouble(slot, 0.0D);
       break;
     case 7: 
-      ((Buf)Component_n.getBuf(this, slot, Sys.context)).clear();
+      Component_n.getBuf(this, slot, Sys.context).clear();
       break;
     default: 
       break;

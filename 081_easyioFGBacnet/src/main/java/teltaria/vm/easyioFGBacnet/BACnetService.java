@@ -390,7 +390,7 @@ public class BACnetService extends teltaria.vm.sys.Service
          if(isIpError(params_svc.i0) != 0)
          {
               ((teltaria.vm.sys.Component) this).setInt(KitConst.slotBACnetService_ipStatus, STATUS_FAULT);
-              setFaultIP((int)params_svc.i1);
+              setFaultIP(params_svc.i1);
          }
          else if((isIpRun(params_svc.i0) ^ 1) != 0)
          {
@@ -530,19 +530,19 @@ public class BACnetService extends teltaria.vm.sys.Service
    {
        params_svc.addr = PARAMS_MSTP_MAXMASTER;
        Lib_n.CallFunc(BACNET_SERVICE_GET_PARAMS,params_svc,Sys.context);
-       return((int)params_svc.i0);
+       return(params_svc.i0);
    }
    public static int getIpMaxAPDU()
    {
         params_svc.addr = PARAMS_IP_MAXAPDU;
         Lib_n.CallFunc(BACNET_SERVICE_GET_PARAMS,params_svc,Sys.context);
-        return((int)params_svc.i0);
+        return(params_svc.i0);
    }
    public static int getIpSegSupp()
    {
         params_svc.addr = PARAMS_IP_SEGSUPP;
         Lib_n.CallFunc(BACNET_SERVICE_GET_PARAMS,params_svc,Sys.context);
-        return((int)params_svc.i0);
+        return(params_svc.i0);
 
    }
 
@@ -550,14 +550,14 @@ public class BACnetService extends teltaria.vm.sys.Service
    {
         params_svc.addr = PARAMS_MSTP_MAXAPDU;
         Lib_n.CallFunc(BACNET_SERVICE_GET_PARAMS,params_svc,Sys.context);
-        return((int)params_svc.i0);
+        return(params_svc.i0);
 
    }
    public static int getMstpSegSupp()
    {
         params_svc.addr = PARAMS_MSTP_SEGSUPP;
         Lib_n.CallFunc(BACNET_SERVICE_GET_PARAMS,params_svc,Sys.context);
-        return((int)params_svc.i0);
+        return(params_svc.i0);
 
    }
 
@@ -600,7 +600,7 @@ public class BACnetService extends teltaria.vm.sys.Service
 
    public static int setDatabaseRev(int rev)
    {
-       ((OutStream)Sys.out).print(KitConst.str170).printInt(rev).nl();
+       Sys.out.print(KitConst.str170).printInt(rev).nl();
        params_svc.i0 = rev;
        return(Lib_n.CallFunc(BACNET_SERVICE_SET_DBREV,params_svc,Sys.context));
    }

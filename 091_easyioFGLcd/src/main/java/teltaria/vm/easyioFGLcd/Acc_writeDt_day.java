@@ -4,6 +4,6 @@ import teltaria.vm.SlotAccessor;
 
 public final class Acc_writeDt_day extends SlotAccessor
 {
-  public final int getInt(Object obj) { return (int)((writeDt)obj).day; }
-  public final void setInt(Object obj, int v) { ((writeDt)obj).day = (int)v; }
+  public final int getInt(Object obj) { return ((writeDt)obj).day; }
+  public final void setInt(Object obj, int v) { ((writeDt)obj).day = v; }
 }

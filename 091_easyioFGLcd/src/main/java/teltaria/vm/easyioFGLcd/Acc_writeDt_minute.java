@@ -4,6 +4,6 @@ import teltaria.vm.SlotAccessor;
 
 public final class Acc_writeDt_minute extends SlotAccessor
 {
-  public final int getInt(Object obj) { return (int)((writeDt)obj).minute; }
-  public final void setInt(Object obj, int v) { ((writeDt)obj).minute = (int)v; }
+  public final int getInt(Object obj) { return ((writeDt)obj).minute; }
+  public final void setInt(Object obj, int v) { ((writeDt)obj).minute = v; }
 }

@@ -4,6 +4,6 @@ import teltaria.vm.SlotAccessor;
 
 public final class Acc_writeDt_month extends SlotAccessor
 {
-  public final int getInt(Object obj) { return (int)((writeDt)obj).month; }
-  public final void setInt(Object obj, int v) { ((writeDt)obj).month = (int)v; }
+  public final int getInt(Object obj) { return ((writeDt)obj).month; }
+  public final void setInt(Object obj, int v) { ((writeDt)obj).month = v; }
 }

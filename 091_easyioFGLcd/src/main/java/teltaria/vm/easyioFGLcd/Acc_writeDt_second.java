@@ -4,6 +4,6 @@ import teltaria.vm.SlotAccessor;
 
 public final class Acc_writeDt_second extends SlotAccessor
 {
-  public final int getInt(Object obj) { return (int)((writeDt)obj).second; }
-  public final void setInt(Object obj, int v) { ((writeDt)obj).second = (int)v; }
+  public final int getInt(Object obj) { return ((writeDt)obj).second; }
+  public final void setInt(Object obj, int v) { ((writeDt)obj).second = v; }
 }

@@ -4,6 +4,6 @@ import teltaria.vm.SlotAccessor;
 
 public final class Acc_writeDt_year extends SlotAccessor
 {
-  public final int getInt(Object obj) { return (int)((writeDt)obj).year; }
-  public final void setInt(Object obj, int v) { ((writeDt)obj).year = (int)v; }
+  public final int getInt(Object obj) { return ((writeDt)obj).year; }
+  public final void setInt(Object obj, int v) { ((writeDt)obj).year = v; }
 }

@@ -92,9 +92,9 @@ public byte work()
   
   public Component getPageComp(int page)
   {
-    if ( page > (int)99 )
+    if ( page > 99 )
       return null;
-    else if ( page < (int)1 )
+    else if ( page < 1 )
       return null;
     else
       { setPageName(page);
@@ -108,11 +108,11 @@ public byte work()
     pageName.copyFromStr( KitConst.str1 );
     StrRef strin =  Sys_n.intStr(page, Sys.context);
     
-    pageName.size = (short)((pageName.size&0xFFFF) - (int)1);
+    pageName.size = (short)((pageName.size&0xFFFF) - 1);
     
-    int i = (int)0;
+    int i = 0;
     while(  i < Str_n.length(strin, Sys.context)  )
-    { pageName.bytes[pageName.size&0xFFFF] = (byte) Str_n.get(strin, i, Sys.context);
+    { pageName.bytes[pageName.size&0xFFFF] = Str_n.get(strin, i, Sys.context);
       pageName.size = (short)((pageName.size&0xFFFF) + 1);
       i =   (i + 1);
     } 
@@ -124,15 +124,15 @@ public byte work()
  
   public void getTotalPage()
   {
-    int high = (int)0; 
+    int high = 0; 
     
     Component comp = Sys.app.lookup(children&0xFFFF);
-    while( ( comp == null ? (int)0:(int)1 ) != 0 )
+    while( ( comp == null ? 0:1 ) != 0 )
     {
       if (  Str_n.startsWith(comp.name, KitConst.str1, Sys.context) != 0 )
       { int tmp =  getPageNum( comp.name );
-        if (  ( tmp > (int)99 ? (int)0:(int)1 ) !=0 &&  ( tmp <= (int)0 ? (int)0:(int)1 ) !=0 )
-          if (  ( high >= tmp ? (int)0:(int)1 ) !=0 )
+        if (  ( tmp > 99 ? 0:1 ) !=0 &&  ( tmp <= 0 ? 0:1 ) !=0 )
+          if (  ( high >= tmp ? 0:1 ) !=0 )
             high = tmp;   
       }
       comp = Sys.app.lookup(comp.nextSibling&0xFFFF);
@@ -143,18 +143,18 @@ public byte work()
   
   public int getPageNum(StrRef name)
   {
-    int total = (int)0;
-    int power = (int)1; // place value: 1, then 10, then 100...
-    int i =  (Str_n.length(name, Sys.context) - (int)4); 
+    int total = 0;
+    int power = 1; // place value: 1, then 10, then 100...
+    int i =  (Str_n.length(name, Sys.context) - 4); 
     
-    for(i =  (Str_n.length(name, Sys.context) - (int)1); ( i < (int)4 ? (int)0:(int)1 ) != 0; --i )
+    for(i =  (Str_n.length(name, Sys.context) - 1); ( i < 4 ? 0:1 ) != 0; --i )
     {
       int n =  (Str_n.get(name, i, Sys.context) - (int)'0');
-      if ( ( n > (int)9 ? (int)0:(int)1 ) == 0 || ( n < (int)0 ? (int)0:(int)1 ) == 0 )
-       return (int)0;
+      if ( ( n > 9 ? 0:1 ) == 0 || ( n < 0 ? 0:1 ) == 0 )
+       return 0;
       
       total =   (total +  (n * power));
-      power =   (power * (int)10); 
+      power =   (power * 10); 
     }
     
     return total;
@@ -174,12 +174,12 @@ public byte work()
       outPacket.clear();
       
       if (  verifyRequest() != 0 )
-        setResponseData( (int)queue.getCommand() );
+        setResponseData( queue.getCommand() );
       
       int tmp;
       tmp =  CRCchecksum(outPacket.bytes, (outPacket.size&0xFFFF) );
-      out.write( (int)(( tmp >> (int)8) & 0xFF) ); // CRC-HI byte
-      out.write( (int)(tmp & 0xFF) ); // CRC-LOW byte
+      out.write( ( tmp >> 8) & 0xFF ); // CRC-HI byte
+      out.write( tmp & 0xFF ); // CRC-LOW byte
       
       send( queue.getPort(), Buf_n.toStr(queue.getIp(), Sys.context)  );
     
@@ -191,7 +191,7 @@ public byte work()
     
     if ( enabled != 0 )
     {
-      if (  ( queue.getVersion() > (int)1 ? (int)0:(int)1 ) ==0 ||  ( queue.getVersion() < (int)0 ? (int)0:(int)1 ) ==0 )
+      if (  ( queue.getVersion() > 1 ? 0:1 ) ==0 ||  ( queue.getVersion() < 0 ? 0:1 ) ==0 )
       {
         setErrorData( (int)'V' );
         changed( KitConst.slotFGLcdServerService_status );
@@ -227,41 +227,41 @@ public byte work()
   
    public void setResponseData(int com)
   {
-    Component comp =  getPageComp( (int)queue.getPage() );
+    Component comp =  getPageComp( queue.getPage() );
     
     if (  com == (int)'d' )
     {
       setDataHeader();
-      out.write( (int)com );
+      out.write( com );
       out.write(totalPage);
-      out.write( (int)queue.getLine() );
-      out.write( (int)queue.getNumber() );
-      out.write( (int)0 );
-      out.write( (int)19 ); // PACKET SIZE
+      out.write( queue.getLine() );
+      out.write( queue.getNumber() );
+      out.write( 0 );
+      out.write( 19 ); // PACKET SIZE
       
       out.writeBytes( title.bytes, 0,13 );
-      FGUtil.writeEmptyBytes( (int)4, out );
+      FGUtil.writeEmptyBytes( 4, out );
     }
     else if (  com == (int)'f' || com == (int)'h' )
     {
       setDataHeader();
-      out.write( (int)com );
-      out.write( (int)queue.getPage() );
-      out.write( (int)queue.getLine() );
-      out.write( (int)queue.getNumber() );
+      out.write( com );
+      out.write( queue.getPage() );
+      out.write( queue.getLine() );
+      out.write( queue.getNumber() );
       
       if (  com == (int)'h' )
       {
-        out.write( (int)0 );
-        out.write( (int)147 );    // PACKET SIZE
+        out.write( 0 );
+        out.write( 147 );    // PACKET SIZE
         page1 newpage = (page1)lookupByName(KitConst.str3);
-        setPageData( (byte)1, (( newpage == null ? (int)0:(int)1 ) != 0 ? newpage:null), (int)2 );
+        setPageData( (byte)1, (( newpage == null ? 0:1 ) != 0 ? newpage:null), 2 );
       }
       else
       {
-        out.write( (int)1 );
-        out.write( (int)139 );    // PACKET SIZE
-        setPageData( (byte)1, comp, (int)6 );
+        out.write( 1 );
+        out.write( 139 );    // PACKET SIZE
+        setPageData( (byte)1, comp, 6 );
       }
      
       
@@ -269,38 +269,38 @@ public byte work()
     else if (  com == (int)'v' || com == (int)'i' )
     {
       setDataHeader();
-      out.write( (int)com );
-      out.write( (int)queue.getPage() );
-      out.write( (int)queue.getLine() );
-      out.write( (int)queue.getNumber() );
+      out.write( com );
+      out.write( queue.getPage() );
+      out.write( queue.getLine() );
+      out.write( queue.getNumber() );
       
       if (  com == (int)'i' )
       {
-        out.write( (int)0 );
-        out.write( (int)35 );    // PACKET SIZE
+        out.write( 0 );
+        out.write( 35 );    // PACKET SIZE
         page1 newpage = (page1)lookupByName(KitConst.str3);
-        setPageData( (byte)0, (( newpage == null ? (int)0:(int)1 ) != 0 ? newpage:null), (int)2 );
+        setPageData( (byte)0, (( newpage == null ? 0:1 ) != 0 ? newpage:null), 2 );
       }
       else
       {
-        out.write( (int)0 );
-        out.write( (int)59 );    // PACKET SIZE
-        setPageData( (byte)0, comp, (int)6 );
+        out.write( 0 );
+        out.write( 59 );    // PACKET SIZE
+        setPageData( (byte)0, comp, 6 );
       }
       
     }
     else if (  com == (int)'w' )
     {
      setDataHeader();
-     out.write( (int)com );
-     if ( ( comp == null ? (int)0:(int)1 ) == 0 )
+     out.write( com );
+     if ( ( comp == null ? 0:1 ) == 0 )
        out.write( (int)'X' );
      else
      {
-       Component newline = ((page1)comp).getLineComp( (int)queue.getLine() );
+       Component newline = ((page1)comp).getLineComp( queue.getLine() );
        if ( newline != null
-           && ( Str_n.startsWith( newline.type.name, KitConst.str4, Sys.context) ^ (int)1 ) == 0
-           && ( editLine( newline, FGUtil.byteToInt4( queue.getPacket(), (int)12 ) ) ^ (int)1 ) == 0 )
+           && ( Str_n.startsWith( newline.type.name, KitConst.str4, Sys.context) ^ 1 ) == 0
+           && ( editLine( newline, FGUtil.byteToInt4( queue.getPacket(), 12 ) ) ^ 1 ) == 0 )
        {
          out.write( (int)'G' );
          Sys.app.save();
@@ -312,35 +312,35 @@ public byte work()
     else if (  com == (int)'t' )
     {
       DateTimeServiceStd tt = FGUtil.getDate();
-      if (  ( tt == null ? (int)0:(int)1 ) !=0 )
+      if (  ( tt == null ? 0:1 ) !=0 )
       {
         setDataHeader();
-        out.write( (int)com );
-        out.write( (int)queue.getPage() );
-        out.write( (int)queue.getLine() );
-        out.write( (int)queue.getNumber() );
-        out.write( (int)0 );
-        out.write( (int)23 ); // PACKET SIZE
-        StrRef tempstr = Sys_n.intStr((int)( tt.day &(int)0xFF), Sys.context);
-        if (  Str_n.length(tempstr, Sys.context) == (int)1 )
+        out.write( com );
+        out.write( queue.getPage() );
+        out.write( queue.getLine() );
+        out.write( queue.getNumber() );
+        out.write( 0 );
+        out.write( 23 ); // PACKET SIZE
+        StrRef tempstr = Sys_n.intStr( tt.day &0xFF, Sys.context);
+        if (  Str_n.length(tempstr, Sys.context) == 1 )
           out.write( (int)'0' );
-        out.writeBytes( Str_n.toBytes(tempstr, Sys.context), (int)0, (int) Str_n.length(tempstr, Sys.context));
-        out.writeBytes( Str_n.toBytes(monthInitial[( tt.month & (int)0xFF)-1], Sys.context), (int)0, (int)3);
-        out.write( (int)0 );
-        out.writeBytes( Str_n.toBytes( Sys_n.intStr( (int) tt.year , Sys.context), Sys.context), (int)0, (int)4);
-        out.write( (int)0 );
-        tempstr = Sys_n.intStr((int)( tt.hour &(int)0xFF), Sys.context);
-        if (  Str_n.length(tempstr, Sys.context) == (int)1 )
+        out.writeBytes( Str_n.toBytes(tempstr, Sys.context), 0, Str_n.length(tempstr, Sys.context));
+        out.writeBytes( Str_n.toBytes(monthInitial[( tt.month & 0xFF)-1], Sys.context), 0, 3);
+        out.write( 0 );
+        out.writeBytes( Str_n.toBytes( Sys_n.intStr( tt.year , Sys.context), Sys.context), 0, 4);
+        out.write( 0 );
+        tempstr = Sys_n.intStr( tt.hour &0xFF, Sys.context);
+        if (  Str_n.length(tempstr, Sys.context) == 1 )
           out.write( (int)'0' );
-        out.writeBytes( Str_n.toBytes(tempstr, Sys.context), (int)0, (int)Str_n.length(tempstr, Sys.context));
+        out.writeBytes( Str_n.toBytes(tempstr, Sys.context), 0, Str_n.length(tempstr, Sys.context));
         out.write( (int)':' );
-        tempstr = Sys_n.intStr((int)( tt.minute &(int)0xFF), Sys.context);
-        if (  Str_n.length(tempstr, Sys.context) == (int)1 )
+        tempstr = Sys_n.intStr( tt.minute &0xFF, Sys.context);
+        if (  Str_n.length(tempstr, Sys.context) == 1 )
           out.write( (int)'0' );
-        out.writeBytes( Str_n.toBytes(tempstr, Sys.context), (int)0, (int)Str_n.length(tempstr, Sys.context));
-        out.write( (int)0 );
-        out.writeBytes( Str_n.toBytes(daysInitial[( ( tt.dayOfWeek &(int)0xFF) + 6 ) % 7], Sys.context), (int)0, (int)3);
-        out.write( (int)0 );
+        out.writeBytes( Str_n.toBytes(tempstr, Sys.context), 0, Str_n.length(tempstr, Sys.context));
+        out.write( 0 );
+        out.writeBytes( Str_n.toBytes(daysInitial[( ( tt.dayOfWeek &0xFF) + 6 ) % 7], Sys.context), 0, 3);
+        out.write( 0 );
         }
         else
          setErrorData( (int)'N' );
@@ -349,21 +349,21 @@ public byte work()
     {
       Component newline;
       
-      int tmpdateData = (int)0;
-      int valTmp =   (int)0;
+      int tmpdateData = 0;
+      int valTmp =   0;
       
       page1 newpage = (page1)comp;
       
         setDataHeader();
-        out.write( (int)com );
+        out.write( com );
         
-        if ( ( comp == null ? (int)0:(int)1 ) == 0 ) { out.write( (int)'X' ); return; }
+        if ( ( comp == null ? 0:1 ) == 0 ) { out.write( (int)'X' ); return; }
 
-      newline = newpage.getLineComp( (int)queue.getLine() );
+      newline = newpage.getLineComp( queue.getLine() );
 
       LcdSchedule newsch;
      
-       if ( ( newline == null ? (int)0:(int)1 ) == 0 ) { out.write( (int)'X' ); return; }
+       if ( ( newline == null ? 0:1 ) == 0 ) { out.write( (int)'X' ); return; }
 
      if ( Str_n.equals(newline.type.name, KitConst.str5, Sys.context) == 0 )
      { out.write( (int)'X' );
@@ -371,70 +371,70 @@ public byte work()
      }
      newsch = (LcdSchedule)newline;
         
-       if ( (int)queue.getNumber() < (int)1 ) { out.write( (int)'G' ); return; }
+       if ( queue.getNumber() < 1 ) { out.write( (int)'G' ); return; }
 
      // every entry must lie within the received packet
-     int entrySize = ( com == (int)'b' ) ? (int)6 : (int)5;
-     int packetEnd = (int)queue.getPacketLen();
+     int entrySize = ( com == (int)'b' ) ? 6 : 5;
+     int packetEnd = queue.getPacketLen();
      if ( packetEnd > queue.getPacket().length )
        packetEnd = queue.getPacket().length;
-     if ( (int)12 + ( (int)queue.getNumber() * entrySize ) > packetEnd )
+     if ( 12 + ( queue.getNumber() * entrySize ) > packetEnd )
      { out.write( (int)'X' );
        return;
      }
  
-     int jindex =  (int)0;
+     int jindex =  0;
      
      byte ttt =  (byte)0;
      // validate every entry before changing any of them
-     while( jindex < (int)queue.getNumber() )
-      { tmpdateData =  (int)0;
+     while( jindex < queue.getNumber() )
+      { tmpdateData =  0;
         ttt = (byte)0;
         
         if ( com == (int)'r' )
-        {  tmpdateData = (int)(12 + (jindex * (int)5));
-         valTmp = FGUtil.byteToInt4( queue.getPacket(), (int)((12 + (jindex * (int)5)) + (int)1) );
+        {  tmpdateData = 12 + (jindex * 5);
+         valTmp = FGUtil.byteToInt4( queue.getPacket(), (12 + (jindex * 5)) + 1 );
         }
         else if ( com == (int)'b' )
         {      
-          tmpdateData = (int)(12 + (jindex * (int)6)); 
-          ttt = (byte)(queue.getPacket()[ (int)(tmpdateData + (int)1)] & (int)0xFF);
-          valTmp = FGUtil.byteToInt4( queue.getPacket(), (int)((12 + (jindex * (int)6)) + (int)2) );
+          tmpdateData = 12 + (jindex * 6); 
+          ttt = (byte)(queue.getPacket()[ (tmpdateData + 1)] & 0xFF);
+          valTmp = FGUtil.byteToInt4( queue.getPacket(), (12 + (jindex * 6)) + 2 );
         }
       
-        if (  ( newsch.verify( (int)com, (int)0xFF & queue.getPacket()[ (int)tmpdateData], (int)0xFF & ttt,(int)valTmp)^1)  !=0 )
+        if (  ( newsch.verify( com, 0xFF & queue.getPacket()[ tmpdateData], 0xFF & ttt,valTmp)^1)  !=0 )
         {    
            out.write( (int)'X' );
            return;
         }
-        jindex =   (jindex + (int)1);
+        jindex =   (jindex + 1);
         
         
       }
       
-      jindex = (int)0;
+      jindex = 0;
       
-      while( jindex < (int)queue.getNumber() )
-      {  tmpdateData =  (int)0;
+      while( jindex < queue.getNumber() )
+      {  tmpdateData =  0;
       
         
         if ( com == (int)'r' )
-        {  tmpdateData = (int)(12 + (jindex * (int)5));
+        {  tmpdateData = 12 + (jindex * 5);
         
           ttt = (byte)0;
-          valTmp = FGUtil.byteToInt4( queue.getPacket(), (int)((12 + (jindex * (int)5)) + (int)1) );
+          valTmp = FGUtil.byteToInt4( queue.getPacket(), (12 + (jindex * 5)) + 1 );
     
         }
         else if ( com == (int)'b' )
         {      
-          tmpdateData = (int)(12 + (jindex * (int)6)); 
-          ttt = (byte)queue.getPacket()[ (int)((12 + (jindex * (int)6)) + (int)1)];
+          tmpdateData = 12 + (jindex * 6); 
+          ttt = queue.getPacket()[ ((12 + (jindex * 6)) + 1)];
         
   
-          valTmp = FGUtil.byteToInt4( queue.getPacket(), (int)((12 + (jindex * (int)6)) + (int)2) );      
+          valTmp = FGUtil.byteToInt4( queue.getPacket(), (12 + (jindex * 6)) + 2 );      
         }
-        newsch.editSlot( (int)com, (int)0xFF & queue.getPacket()[ (int)(tmpdateData)], (int)0xFF & ttt,(int)valTmp ) ;
-        jindex =   (jindex + (int)1);
+        newsch.editSlot( com, 0xFF & queue.getPacket()[ (tmpdateData)], 0xFF & ttt,valTmp ) ;
+        jindex =   (jindex + 1);
         
         
       }
@@ -445,14 +445,14 @@ public byte work()
     else if (  com == (int)'s' || com == (int)'c' )
     {
       setDataHeader();
-      out.write( (int)com );
-      out.write( (int)queue.getPage() );
-      out.write( (int)queue.getLine() );
-      out.write( (int)queue.getNumber() );
+      out.write( com );
+      out.write( queue.getPage() );
+      out.write( queue.getLine() );
+      out.write( queue.getNumber() );
       
       if ( comp != null )
       {
-        Component newline = ((page1)comp).getLineComp( (int)queue.getLine() );
+        Component newline = ((page1)comp).getLineComp( queue.getLine() );
      
         if (  newline != null && Str_n.equals(newline.type.name, KitConst.str5, Sys.context) != 0 )
           ((LcdSchedule)newline).writeSlotsPacket( out, com );
@@ -464,48 +464,48 @@ public byte work()
   
   public void setDataHeader()
   {
-    out.writeBytes( Str_n.toBytes(KitConst.str6, Sys.context), (int)0, (int)4);
-    out.write( (int)queue.getVersion() );
-    out.write( (int)queue.getReqSeq() );
+    out.writeBytes( Str_n.toBytes(KitConst.str6, Sys.context), 0, 4);
+    out.write( queue.getVersion() );
+    out.write( queue.getReqSeq() );
   }
  
   public void setPageData(byte _3to6, Component comp, int startIndex)
   {
     // write title
     page1 page = (page1)comp;
-    if (  (( page == null) ? (int)0:(int)1) != 0 )
-    out.writeBytes( page.title.bytes, (int) 0, (int)17);
+    if (  (( page == null) ? 0:1) != 0 )
+    out.writeBytes( page.title.bytes, 0, 17);
     else
-    FGUtil.writeEmptyBytes( (int)17, out );
+    FGUtil.writeEmptyBytes( 17, out );
     
-    out.write( (int)((totalPage >> (int)8) & 0xFF) );  // total page high byte
-    out.write( (int)(totalPage & 0xFF) ); // total page low byte
-    out.write( (int)((startIndex >> (int)8) & 0xFF) );  // line count high byte
-    out.write( (int)(startIndex & 0xFF) ); // line count low byte
+    out.write( (totalPage >> 8) & 0xFF );  // total page high byte
+    out.write( totalPage & 0xFF ); // total page low byte
+    out.write( (startIndex >> 8) & 0xFF );  // line count high byte
+    out.write( startIndex & 0xFF ); // line count low byte
     
-    int i =   (int)1; 
+    int i =   1; 
     Component tmpline = null;
     
-    while( (( i > startIndex ) ? (int)0:(int)1) != 0 )
+    while( (( i > startIndex ) ? 0:1) != 0 )
      {
       tmpline = null;
-      if (  ( (page == null) ? (int)0:(int)1) != 0 )
+      if (  ( (page == null) ? 0:1) != 0 )
       tmpline = page.getLineComp(i);
-      setLineData( (byte) _3to6, tmpline );
-        i =   (i + (int)1);
+      setLineData( _3to6, tmpline );
+        i =   (i + 1);
      }
     
   }
   
   public void setLineData(byte _3to6, Component tmpline)
   { 
-    if ( ( ( tmpline == null ) ? (int)0:(int)1 ) == (int)0 ||
-        ( Str_n.startsWith(tmpline.type.name, KitConst.str4, Sys.context) ^   1 )  != (int)0 )
+    if ( ( ( tmpline == null ) ? 0:1 ) == 0 ||
+        ( Str_n.startsWith(tmpline.type.name, KitConst.str4, Sys.context) ^   1 )  != 0 )
     {
-      if (  (( _3to6 == (byte)0)? (int)0:(int)1) !=0 )
-        FGUtil.writeEmptyBytes(  (int)62, out );
+      if (  (( _3to6 == (byte)0)? 0:1) !=0 )
+        FGUtil.writeEmptyBytes(  62, out );
       else
-        FGUtil.writeEmptyBytes(  (int)6, out );
+        FGUtil.writeEmptyBytes(  6, out );
     }
     else
     ((line)tmpline).writePacket( out, _3to6 );
@@ -515,32 +515,32 @@ public byte work()
   {
     line newline;
     
-    if ( ( ( comp == null ) ? (int)0:(int)1 ) == (int)0 ||
+    if ( ( ( comp == null ) ? 0:1 ) == 0 ||
       ( Str_n.startsWith(comp.type.name, KitConst.str4, Sys.context) ^  1 ) != 0)
       return (byte)0;
     else
      newline = (line) comp;
     
-    return newline.editLine( (int)ttt );
+    return newline.editLine( ttt );
   }
   
   public int CRCchecksum(byte[] tmp, int len)
   {
-    int i =   (int)0;
-    int sum =  (int)0;
+    int i =   0;
+    int sum =  0;
     while( i < len)
      {  sum =   (sum + (tmp[i]&0xff)) & 0xFFFF;
-        i =   (i + (int)1);
+        i =   (i + 1);
      } 
     // FG One's compliment
-    sum =  (sum ^ (int)0xFFFF);
+    sum =  (sum ^ 0xFFFF);
     return sum;
   }
   
   public byte CRCverify(byte[] tmp, int len)
   {
-    int sum =   CRCchecksum(tmp, (len-(int)2));
-    return ( (( (tmp[(len-(int)2)]&(int)0xff))<<8|((int)tmp[((len-(int)2)+(int)1)]&(int)0xff)) 
+    int sum =   CRCchecksum(tmp, (len-2));
+    return ( (( (tmp[(len-2)]&0xff))<<8|((int)tmp[((len-2)+1)]&0xff)) 
               != sum) ? (byte)0 : (byte)1;
   }
   
@@ -549,7 +549,7 @@ public byte work()
   */
   public void closePort()
   { 
-    if (  ( socket.isClosed() ^ (int)1 ) != 0 ) 
+    if (  ( socket.isClosed() ^ 1 ) != 0 ) 
       UdpSocket_n.close(socket, Sys.context);
     
   }
@@ -600,7 +600,7 @@ public byte work()
   
   public byte sendQuery()
   {
-    datagramOut.len = (int)(outPacket.size&0xFFFF);
+    datagramOut.len = outPacket.size&0xFFFF;
     datagramOut.buf = outPacket.bytes;
     
     if (  ( UdpSocket_n.send(socket, datagramOut, Sys.context) ^ 1 ) != 0 )
@@ -646,7 +646,7 @@ public byte work()
   
   public queueStack queue = new queueStack();
   
-  public static int version = (int)0;
+  public static int version = 0;
 
   public byte portBinded;
 
@@ -661,7 +661,7 @@ public byte work()
     title._iInit(13);
     status._iInit(64);
     LastClientAddress._iInit(16);
-    port = (int)0x0000e801;
+    port = 0x0000e801;
     socket._iInit();
     datagramOut._iInit();
     outPacket._iInit(512);
@@ -671,7 +671,7 @@ public byte work()
     queue._iInit();
     portBinded = (byte)0;
     pageName._iInit(8);
-    totalPage = (int)0;
+    totalPage = 0;
   }
 
   public static int maxPage;

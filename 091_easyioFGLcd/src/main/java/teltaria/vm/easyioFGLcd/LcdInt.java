@@ -83,11 +83,11 @@ public  void changed (Slot p0)
     super._iInit();
     this.type = KitConst.typeLcdInt;
     this.accessRight=0;
-    this.min=(int)0;
-    this.max=(int)100;
+    this.min=0;
+    this.max=100;
     this.unit._iInit( 6);
-    this.in=(int)0;
-    this.out=(int)0;
+    this.in=0;
+    this.out=0;
   }
   
   

@@ -25,8 +25,8 @@ public class LcdFloatOvr2
     }
   }
 
-  public void setAuto()  {setInt(KitConst.slotLcdFloatOvr2_mode, (int)0);}
-  public void setOverwrite() {setInt(KitConst.slotLcdFloatOvr2_mode, (int)1);}
+  public void setAuto()  {setInt(KitConst.slotLcdFloatOvr2_mode, 0);}
+  public void setOverwrite() {setInt(KitConst.slotLcdFloatOvr2_mode, 1);}
   /**
    * Modes other than 0 and 1 are ignored, and mode keeps its old value.
    */

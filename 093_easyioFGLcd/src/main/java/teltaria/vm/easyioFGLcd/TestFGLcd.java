@@ -92,8 +92,8 @@ class TestFGLcd extends Service
   // Ones' complement of the 16-bit sum of the first len bytes
   public int CRCcheck(byte[] buf, int len)
   {
-    int crc = (int) 0;
-    int i = (int) 0;
+    int crc = 0;
+    int i = 0;
 
     while (i < len)
     {
@@ -103,7 +103,7 @@ class TestFGLcd extends Service
       
       i++;
     }
-    return crc ^ (int) 65535;
+    return crc ^ 65535;
   }
 
   public byte ProcessResponse()
@@ -119,20 +119,20 @@ class TestFGLcd extends Service
     }
 
     // Reply must start with the "FG01" signature
-    byte haveUnsolicitedResponse = (byte)(((datagramIn.buf[(int) 0] & 0xff) != 70)?(byte) 1:(byte) 0);
-    haveUnsolicitedResponse = (byte)(haveUnsolicitedResponse == 0 ? (((datagramIn.buf[(int) 1] & 0xff) != 71)?(byte) 1:(byte) 0) : haveUnsolicitedResponse);
-    haveUnsolicitedResponse = (byte)(haveUnsolicitedResponse == 0 ? (((datagramIn.buf[(int) 2] & 0xff) != 48)?(byte) 1:(byte) 0) : haveUnsolicitedResponse);
-    haveUnsolicitedResponse = (byte)(haveUnsolicitedResponse == 0 ? (((datagramIn.buf[(int) 3] & 0xff) != 49)?(byte) 1:(byte) 0) : haveUnsolicitedResponse);
+    byte haveUnsolicitedResponse = ((datagramIn.buf[0] & 0xff) != 70)?(byte) 1:(byte) 0;
+    haveUnsolicitedResponse = haveUnsolicitedResponse == 0 ? (((datagramIn.buf[1] & 0xff) != 71)?(byte) 1:(byte) 0) : haveUnsolicitedResponse;
+    haveUnsolicitedResponse = haveUnsolicitedResponse == 0 ? (((datagramIn.buf[2] & 0xff) != 48)?(byte) 1:(byte) 0) : haveUnsolicitedResponse;
+    haveUnsolicitedResponse = haveUnsolicitedResponse == 0 ? (((datagramIn.buf[3] & 0xff) != 49)?(byte) 1:(byte) 0) : haveUnsolicitedResponse;
     if (haveUnsolicitedResponse != 0)
     {
       return (byte) 0;
     }
     // Bytes 4 and 5 must both be 1, the same two bytes setDataHeader writes after the signature.
-    if ((datagramIn.buf[(int) 4] & 0xff) != 1)
+    if ((datagramIn.buf[4] & 0xff) != 1)
     {
       return (byte) 0;
     }
-    if ((datagramIn.buf[(int) 5] & 0xff) != 1)
+    if ((datagramIn.buf[5] & 0xff) != 1)
     {
       return (byte) 0;
     }
@@ -150,28 +150,28 @@ class TestFGLcd extends Service
     
     // The command byte is offset by 100. So 100, 101, 102, 118 and 119 select the cases, and 100,
     // 102, 118 and 119 are the codes the request methods send.
-    switch ((datagramIn.buf[(int) 6] & 0xff) - 100)
+    switch ((datagramIn.buf[6] & 0xff) - 100)
     {
       case 0:
         {
           status.copyFromStr(KitConst.str2);
           changed(KitConst.slotTestFGLcd_status);
-          processDiscover((int) 6);
+          processDiscover(6);
           break;
         }
       case 1:  
         {        
-          status.copyFromBytes(datagramIn.buf, (int) 7, (int) 1);
+          status.copyFromBytes(datagramIn.buf, 7, 1);
          
-          if ((datagramIn.buf[(int) 7] & 0xff) != 68)
+          if ((datagramIn.buf[7] & 0xff) != 68)
           {
-             if ((datagramIn.buf[(int) 7] & 0xff) != 86)
+             if ((datagramIn.buf[7] & 0xff) != 86)
              {
-               if ((datagramIn.buf[(int) 7] & 0xff) != 83)
+               if ((datagramIn.buf[7] & 0xff) != 83)
                {
-                  if ((datagramIn.buf[(int) 7] & 0xff) != 78)
+                  if ((datagramIn.buf[7] & 0xff) != 78)
                 {
-                  if ((datagramIn.buf[(int) 7] & 0xff) != 67)
+                  if ((datagramIn.buf[7] & 0xff) != 67)
                    {
                      status.copyFromStr(KitConst.str72);
                    }
@@ -206,25 +206,25 @@ class TestFGLcd extends Service
         {
           status.copyFromStr(KitConst.str2);
           changed(KitConst.slotTestFGLcd_status);
-          processFullData((int) 6);
+          processFullData(6);
           break;
         }
       case 18:
           {
           status.copyFromStr(KitConst.str2);
           changed(KitConst.slotTestFGLcd_status);
-          processData((int) 6);
+          processData(6);
           break;
         }
       case 19:
         {
-          if ((datagramIn.buf[(int) 7] & 0xff) == 71)
+          if ((datagramIn.buf[7] & 0xff) == 71)
           {
             status.copyFromStr(KitConst.str2);
             changed(KitConst.slotTestFGLcd_status);
             break;
           }
-          if ((datagramIn.buf[(int) 7] & 0xff) == 88)
+          if ((datagramIn.buf[7] & 0xff) == 88)
           {
             status.copyFromStr(KitConst.str73);
             changed(KitConst.slotTestFGLcd_status);
@@ -244,7 +244,7 @@ class TestFGLcd extends Service
 
   public void processDiscover(int offset)
   {
-    ((OutStream)Sys.out).print(KitConst.str74).printInt(datagramIn.buf[offset + (int) 1] & 0xff).nl();
+    Sys.out.print(KitConst.str74).printInt(datagramIn.buf[offset + 1] & 0xff).nl();
         
   }
 
@@ -257,25 +257,25 @@ class TestFGLcd extends Service
 
     while ((startOffset + 6) <= (datagramIn.len - 2))
     {
-      ((OutStream)Sys.out).nl();
-      int IO = (int) 0;
-      ((OutStream)Sys.out).print(KitConst.str75);
+      Sys.out.nl();
+      int IO = 0;
+      Sys.out.print(KitConst.str75);
       int k = startOffset;
       while (k < (startOffset + 2))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
+        Sys.out.print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         // The first byte is shifted by 0 and the second by 8, so the id is big-endian. Bytes 0x01
         // 0x01 give 257.
-        IO = IO << ((k - startOffset) * (int) 8) | (datagramIn.buf[k] & 0xff);
+        IO = IO << ((k - startOffset) * 8) | (datagramIn.buf[k] & 0xff);
         k++;
       }
-      ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str76).nl();
-      int Value = (int) 0;
+      Sys.out.nl();
+      Sys.out.print(KitConst.str76).nl();
+      int Value = 0;
       k = startOffset + 2;
       while (k < (startOffset + 6))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
+        Sys.out.print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         // The shift is always 8 here because k starts 2 past startOffset. This builds a big-endian
         // value: 00 00 00 01 gives 1.
         Value = Value << ((k - startOffset > 0) ? 8: 0) | (datagramIn.buf[k] & 0xff);
@@ -287,44 +287,44 @@ class TestFGLcd extends Service
       if ((IO == 257) || (IO == 256))
       {
         
-            ((OutStream)Sys.out).print((Value == 1) ? KitConst.str77 : KitConst.str78);
+            Sys.out.print((Value == 1) ? KitConst.str77 : KitConst.str78);
       }
       else
       {
         if ((IO == 513) || (IO == 512))
         {
-          ((OutStream)Sys.out).printInt(Value);
+          Sys.out.printInt(Value);
         }
         else
         {
           if ((IO == 769) || (IO == 768))
           {
-            ((OutStream)Sys.out).printFloat(Sys_n.bitsToFloat(Value, Sys.context));
+            Sys.out.printFloat(Sys_n.bitsToFloat(Value, Sys.context));
           }
           else
           {
             if (IO == 770)
             {
-              ((OutStream)Sys.out).printFloat(Sys_n.bitsToFloat(Value, Sys.context));
+              Sys.out.printFloat(Sys_n.bitsToFloat(Value, Sys.context));
             }
             else
             {
               if (IO == 258)
               {
-                ((OutStream)Sys.out).print((Value == 1) ? KitConst.str77 : KitConst.str78);
+                Sys.out.print((Value == 1) ? KitConst.str77 : KitConst.str78);
               }
               else
               {
                 if ((IO == 259) || (IO == 771))
                 {
-                  ((OutStream)Sys.out).printInt(Value);
+                  Sys.out.printInt(Value);
                 }
               }
             }
           }
         }
       }
-      ((OutStream)Sys.out).nl();
+      Sys.out.nl();
       startOffset += 6;
     }
   }
@@ -338,136 +338,136 @@ class TestFGLcd extends Service
     
     while ((startOffset + 62) <= (datagramIn.len - 2))
     {
-      ((OutStream)Sys.out).nl();
-      int IO = (int) 0;
-      ((OutStream)Sys.out).print(KitConst.str75);
+      Sys.out.nl();
+      int IO = 0;
+      Sys.out.print(KitConst.str75);
       int k = startOffset;
       while (k < (startOffset + 2))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
-        IO = IO << ((k - startOffset) * (int) 8) | (datagramIn.buf[k] & 0xff);
+        Sys.out.print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
+        IO = IO << ((k - startOffset) * 8) | (datagramIn.buf[k] & 0xff);
         k++;
       }
-      ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str79).nl();
+      Sys.out.nl();
+      Sys.out.print(KitConst.str79).nl();
       k = startOffset + 2;
       while (k < (startOffset + 18))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
+        Sys.out.print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         k++;
       }
-      ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str80).nl();
+      Sys.out.nl();
+      Sys.out.print(KitConst.str80).nl();
       k = startOffset + 18;
       while (k < (startOffset + 24))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
+        Sys.out.print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         k++;
       }
-      ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str81).nl();
+      Sys.out.nl();
+      Sys.out.print(KitConst.str81).nl();
       k = startOffset + 24;
       while (k < (startOffset + 36))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
+        Sys.out.print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         k++;
       }
-      ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str82).nl();
+      Sys.out.nl();
+      Sys.out.print(KitConst.str82).nl();
       k = startOffset + 36;
       while (k < (startOffset + 48))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
+        Sys.out.print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         k++;
       }
-      ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str83).nl();
+      Sys.out.nl();
+      Sys.out.print(KitConst.str83).nl();
       k = startOffset + 48;
       while (k < (startOffset + 50))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
+        Sys.out.print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         k++;
       }
-      ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str84).nl();
+      Sys.out.nl();
+      Sys.out.print(KitConst.str84).nl();
       k = startOffset + 50;
       while (k < (startOffset + 54))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
+        Sys.out.print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         k++;
       }
-      ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str85).nl();
+      Sys.out.nl();
+      Sys.out.print(KitConst.str85).nl();
       k = startOffset + 54;
       while (k < (startOffset + 58))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
+        Sys.out.print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         k++;
       }
-      ((OutStream)Sys.out).nl();
-      ((OutStream)Sys.out).print(KitConst.str76).nl();
+      Sys.out.nl();
+      Sys.out.print(KitConst.str76).nl();
       
-      int Value = (int) 0;
+      int Value = 0;
       k = startOffset + 58;
       while (k < (startOffset + 62))
       {
-        ((OutStream)Sys.out).print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
+        Sys.out.print(Sys_n.hexStr(datagramIn.buf[k] & 0xff, Sys.context)).print(KitConst.str32);
         Value = Value << ((k - startOffset > 0) ? 8: 0) | (datagramIn.buf[k] & 0xff);
         k++;
       }
       if ((IO == 257) || (IO == 256))
       {
-        ((OutStream)Sys.out).print((Value == 1) ? KitConst.str77 : KitConst.str78);
+        Sys.out.print((Value == 1) ? KitConst.str77 : KitConst.str78);
       }
       else
       {
         if ((IO == 513) || (IO == 512))
         {
-            ((OutStream)Sys.out).printInt(Value);
+            Sys.out.printInt(Value);
         }
         else
         {
           if ((IO == 769) || (IO == 768))
           {
-            ((OutStream)Sys.out).printFloat(Sys_n.bitsToFloat(Value, Sys.context));
+            Sys.out.printFloat(Sys_n.bitsToFloat(Value, Sys.context));
           }
           else
           {
             if (IO == 770)
             {
-              ((OutStream)Sys.out).printFloat(Sys_n.bitsToFloat(Value, Sys.context));
+              Sys.out.printFloat(Sys_n.bitsToFloat(Value, Sys.context));
             }
             else
             {
               if (IO == 258)
               {
-                ((OutStream)Sys.out).print((Value == 1) ? KitConst.str77 : KitConst.str78);
+                Sys.out.print((Value == 1) ? KitConst.str77 : KitConst.str78);
               }
               else
               {
                 if ((IO == 259) || (IO == 771))
                 {
-                  ((OutStream)Sys.out).printInt(Value);
+                  Sys.out.printInt(Value);
                 }
               }
             }
           }
         }
       }
-      ((OutStream)Sys.out).nl();
+      Sys.out.nl();
       startOffset += 62;
     }
-    ((OutStream)Sys.out).nl();
+    Sys.out.nl();
   }
 
   public int bit4ToInt(byte[] buf, int offset)
   {
-    int value = (int) 0;
+    int value = 0;
     // Big-endian: bytes 00 00 01 02 give 258.
     value = value | ((buf[offset] & 0xff) << 24);
-    value = value | ((buf[offset + (int) 1] & 0xff) << 16);
-    value = value | ((buf[offset + (int) 2] & 0xff) << (int) 8);
-    value = value | (buf[offset + (int) 3] & 0xff);
+    value = value | ((buf[offset + 1] & 0xff) << 16);
+    value = value | ((buf[offset + 2] & 0xff) << 8);
+    value = value | (buf[offset + 3] & 0xff);
     return value;
   }
 
@@ -475,10 +475,10 @@ class TestFGLcd extends Service
   public void setDataHeader()
   {
     // Exactly 4 bytes are copied, so KitConst.str6 must be at least 4 bytes long.
-    out.writeBytes(Str_n.toBytes(KitConst.str6, Sys.context), (int) 0, (int) 4);
+    out.writeBytes(Str_n.toBytes(KitConst.str6, Sys.context), 0, 4);
                    
-    out.write((int) 1);
-    out.write((int) 1);
+    out.write(1);
+    out.write(1);
   }
 
   public void requestWrite()
@@ -488,23 +488,23 @@ class TestFGLcd extends Service
     setDataHeader();
     // The body is 10 bytes: command 119, page, line, then 0,0,6,0,0,0,2. With the 6-byte header,
     // the checksum covers 16 bytes and the packet is 18 bytes.
-    out.write((int) 119);
+    out.write(119);
     out.write(reqPage & 0xff);
     out.write(reqLine & 0xff);
-    out.write((int) 0);
-    out.write((int) 0);
-    out.write((int) 6);
-    out.write((int) 0);
-    out.write((int) 0);
-    out.write((int) 0);
-    out.write((int) 2);
+    out.write(0);
+    out.write(0);
+    out.write(6);
+    out.write(0);
+    out.write(0);
+    out.write(0);
+    out.write(2);
     // The checksum is taken before it is appended, so it covers only the header and body. It is
     // then written high byte first.
     int crc = CRCcheck(outPacket.bytes, outPacket.size & 0xffff);
-    ((OutStream)Sys.out).print(KitConst.str86).printInt(crc).nl();
+    Sys.out.print(KitConst.str86).printInt(crc).nl();
 
-    out.write((crc >> (int) 8) & (int) 255);
-    out.write(crc & (int) 255);
+    out.write((crc >> 8) & 255);
+    out.write(crc & 255);
 
     // The destination is updated only when hostAddress parses and the socket is open. Otherwise
     // datagramOut keeps its previous address and port.
@@ -542,11 +542,11 @@ class TestFGLcd extends Service
     // Type 2 sends command 100 with a zero page byte. Any other nonzero type sends 102, and 0
     // sends 118. Each packet is 10 bytes plus a 2-byte checksum.
     if (reqType == 2)
-     out.write((int) 100);
+     out.write(100);
     else if (reqType != 0)
-      out.write((int) 102); 
+      out.write(102); 
     else
-      out.write((int) 118);
+      out.write(118);
     if (reqType != 2)
     {
       out.write(reqPage & 0xff);
@@ -554,19 +554,19 @@ class TestFGLcd extends Service
     }
     else
     {
-      out.write((int) 0);
+      out.write(0);
     }
-    out.write((int) 0);
-    out.write((int) 0);
+    out.write(0);
+    out.write(0);
     
 
 
     int crc = CRCcheck(outPacket.bytes, outPacket.size & 0xffff);
-    ((OutStream)Sys.out).print(KitConst.str86).printInt(crc).nl();
+    Sys.out.print(KitConst.str86).printInt(crc).nl();
                         
 
-    out.write((crc >> (int) 8) & (int) 255);
-    out.write(crc & (int) 255);
+    out.write((crc >> 8) & 255);
+    out.write(crc & 255);
     
     
     if (hostIp.parse(Buf_n.toStr(hostAddress, Sys.context)) != 0 && socket.isClosed() == 0)
@@ -627,12 +627,12 @@ class TestFGLcd extends Service
 
   public byte read()
   {
-    int i = (int) 0;
+    int i = 0;
     while (i < 5)
     {
       // len is reset before every attempt so each receive sees the full 512-byte buffer, not the
       // length of an earlier datagram.
-      this.datagramIn.len = (int) 512;
+      this.datagramIn.len = 512;
       this.datagramIn.buf = this.inBytes;
    
 
@@ -685,7 +685,7 @@ class TestFGLcd extends Service
   {
     // Only bytes below the current size are zeroed, so callers run this before clear().
     int buffSize = buff.size & 0xffff;
-    int j = (int) 0;
+    int j = 0;
     while (j < buffSize)
     {
       buff.bytes[j] = (byte) 0;
@@ -713,28 +713,28 @@ class TestFGLcd extends Service
   {
     super._iInit();
     this.type = KitConst.typeTestFGLcd;
-    status._iInit((int) 64);
-    timeoutCounter = (int) 0;
+    status._iInit(64);
+    timeoutCounter = 0;
     enabled = (byte) 1;
-    hostAddress._iInit((int) 16);
+    hostAddress._iInit(16);
     // port 59905 is used both for the local bind and as the destination port.
-    port = (int) 59905;
-    timeout = (int) 500;
+    port = 59905;
+    timeout = 500;
     reqPage = (byte) 1;
     reqLine = (byte) 1;
     socket._iInit();
     datagramOut._iInit();
-    outPacket._iInit((int) 512);
+    outPacket._iInit(512);
     out._iInit(outPacket);
     hostIp._iInit();
     datagramIn._iInit();
-    socketState = (int) 0;
+    socketState = 0;
     responseTimeout = (long) 0;
     rePollTime = (long) 0;
     pollTime = (long) 0;
-    tempname._iInit((int) 50);
+    tempname._iInit(50);
     tempnameWriter._iInit(tempname);
-    temppolltime._iInit((int) 50);
+    temppolltime._iInit(50);
     LastPollTimeWriter._iInit(temppolltime); 
     req_seq = (byte) 0;
     portBinded = (byte) 0;

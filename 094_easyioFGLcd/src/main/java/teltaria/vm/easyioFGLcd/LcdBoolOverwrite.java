@@ -81,7 +81,7 @@ public void execute()
     }
 
     
-    FGUtil.intToByte4((int) (this.mode & 255), out);
+    FGUtil.intToByte4(this.mode & 255, out);
   }
 
 

@@ -56,25 +56,25 @@ public class LcdDT extends line
     {
       this.out.concat(KitConst.str30);
     }
-    this.out.concat(teltaria.vm.sys.Sys_n.intStr((int)(serv.day&255),Sys.context));
+    this.out.concat(teltaria.vm.sys.Sys_n.intStr(serv.day&255,Sys.context));
     this.out.concat(KitConst.str31);
-    this.out.concat(month[(int)((serv.month&255) - ((byte) 1))]);
+    this.out.concat(month[((serv.month&255) - ((byte) 1))]);
     this.out.concat(KitConst.str31);
-    this.out.concat(teltaria.vm.sys.Sys_n.intStr((int)serv.year,Sys.context));
+    this.out.concat(teltaria.vm.sys.Sys_n.intStr(serv.year,Sys.context));
     this.out.concat(KitConst.str32);
     boolean is_single2 = ((serv.hour&255) < 10);
     if (is_single2)
     {
       this.out.concat(KitConst.str30);
     }
-    this.out.concat(teltaria.vm.sys.Sys_n.intStr((int)(serv.hour&255),Sys.context));
+    this.out.concat(teltaria.vm.sys.Sys_n.intStr(serv.hour&255,Sys.context));
     this.out.concat(KitConst.str33);
     boolean is_single3 = ((serv.minute&255) < 10);
     if (is_single3)
     {
       this.out.concat(KitConst.str30);
     }
-    this.out.concat(teltaria.vm.sys.Sys_n.intStr((int)(serv.minute&255),Sys.context));
+    this.out.concat(teltaria.vm.sys.Sys_n.intStr(serv.minute&255,Sys.context));
     // Fires the change for out by hand, because the text is written into the buffer directly
     // rather than through a setter.
     this.changed(KitConst.slotLcdDT_out);

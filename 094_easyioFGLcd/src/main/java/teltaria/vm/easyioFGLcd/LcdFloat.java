@@ -97,7 +97,7 @@ public void writePacket(BufOutStream out, byte details)
     {
       return (byte) 0;
     }  
-    float newVal =  teltaria.vm.sys.Sys_n.bitsToFloat((int)val,Sys.context);
+    float newVal =  teltaria.vm.sys.Sys_n.bitsToFloat(val,Sys.context);
     this.setFloat(KitConst.slotLcdFloat_out, newVal);
     return 1;
   } 

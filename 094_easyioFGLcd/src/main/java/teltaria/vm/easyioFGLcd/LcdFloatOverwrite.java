@@ -80,7 +80,7 @@ public void execute()
       // in the other lines.
       FGUtil.writeEmptyBytes(40, out);
     }
-    FGUtil.intToByte4((int) (this.mode & 255), out);
+    FGUtil.intToByte4(this.mode & 255, out);
   }
 
   /**

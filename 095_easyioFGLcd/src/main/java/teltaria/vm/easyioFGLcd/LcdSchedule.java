@@ -244,7 +244,7 @@ public class LcdSchedule
 
         if ((slot.type == teltaria.vm.sys.KitConst.typeBuf)) 
         {
-          buf = (Buf) Component_n.getBuf(sched, slot, Sys.context);
+          buf = Component_n.getBuf(sched, slot, Sys.context);
 
           // The bytes of val are start hour, start minute, end hour and end minute, combined into
           // HHMM numbers. For example, 08:00 to 17:30 (0x0800111E) gives sh 800 and el 1730.
@@ -311,7 +311,7 @@ public class LcdSchedule
           sm = ((val >> 7) & (0xf));
           sl = (val ) & (0x7f);
 
-          buf = (Buf) Component_n.getBuf(holiday, slot, Sys.context);
+          buf = Component_n.getBuf(holiday, slot, Sys.context);
 
           Util.clearbuff(buf);
           buf.clear();
@@ -830,7 +830,7 @@ public class LcdSchedule
 
         // The row's slot is looked up by the name that setSlotBuf just built into slotBuf.
         slot = Util.getSlot(Buf_n.toStr(sch.slotBuf, Sys.context ), sch.type);
-        time = Buf_n.toStr((Buf) Component_n.getBuf(sch, slot, Sys.context), Sys.context );
+        time = Buf_n.toStr(Component_n.getBuf(sch, slot, Sys.context), Sys.context );
 
 
         out.write( slot.id & 0xff );
@@ -916,7 +916,7 @@ public class LcdSchedule
 
 
           slot = teltaria.vm.easyioEnergy.Util.getSlot(Buf_n.toStr(sch.slotBuf, Sys.context ), sch.type);
-          time = Buf_n.toStr((Buf) Component_n.getBuf(sch, slot, Sys.context), Sys.context );
+          time = Buf_n.toStr(Component_n.getBuf(sch, slot, Sys.context), Sys.context );
 
 
           out.write( slot.id & 0xff );
@@ -983,7 +983,7 @@ public class LcdSchedule
 
         slot = Util.getSlot(Buf_n.toStr(holiday.slotBuf, Sys.context), holiday.type);
 
-        buf = (Buf) Component_n.getBuf(holiday, slot, Sys.context);
+        buf = Component_n.getBuf(holiday, slot, Sys.context);
 
         StrRef temp = Buf_n.toStr(buf, Sys.context);
 
@@ -1187,7 +1187,7 @@ public class LcdSchedule
 
         slot = teltaria.vm.easyioEnergy.Util.getSlot(Buf_n.toStr(holiday.slotBuf, Sys.context), holiday.type);
 
-        buf = (Buf) Component_n.getBuf(holiday, slot, Sys.context);
+        buf = Component_n.getBuf(holiday, slot, Sys.context);
 
         StrRef temp = Buf_n.toStr(buf, Sys.context);
 

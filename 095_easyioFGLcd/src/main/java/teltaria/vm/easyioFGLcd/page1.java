@@ -40,8 +40,8 @@ public class page1
 {
   super._iInit();
   type = KitConst.typepage1;
-  title._iInit((int)17);
+  title._iInit(17);
   // 8 bytes hold "line", one digit and the terminator.
-  lineName._iInit((int)8);
+  lineName._iInit(8);
 }
 }

@@ -4,7 +4,7 @@ import teltaria.vm.SlotAccessor;
 
 public final class Acc_TestFGLcd_reqLine extends SlotAccessor {
 
-  public final int getInt(Object obj) { return (int)(((TestFGLcd)obj).reqLine & 0xFF); }
+  public final int getInt(Object obj) { return ((TestFGLcd)obj).reqLine & 0xFF; }
 
 
   public final void setInt(Object obj, int val) { ((TestFGLcd)obj).reqLine = (byte)val; }

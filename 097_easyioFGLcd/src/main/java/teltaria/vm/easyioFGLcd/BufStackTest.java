@@ -11,7 +11,7 @@ public class BufStackTest
   
     public void _iInit()
     {
-      ip._iInit((int)16);
-      packet._iInit((int)20);
+      ip._iInit(16);
+      packet._iInit(20);
     }
   }

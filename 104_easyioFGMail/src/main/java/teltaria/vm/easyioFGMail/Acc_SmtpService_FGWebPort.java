@@ -10,11 +10,11 @@ public final class Acc_SmtpService_FGWebPort extends SlotAccessor
 
   public final int getInt(Object self)
   {
-    return (int)((SmtpService)self).FGWebPort;
+    return ((SmtpService)self).FGWebPort;
   }
 
   public final void setInt(Object self, int val)
   {
-    ((SmtpService)self).FGWebPort = (int)val;
+    ((SmtpService)self).FGWebPort = val;
   }
 }

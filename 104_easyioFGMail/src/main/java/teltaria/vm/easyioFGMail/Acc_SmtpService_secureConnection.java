@@ -10,11 +10,11 @@ public final class Acc_SmtpService_secureConnection extends SlotAccessor
    */
   public final byte getBool(Object self)
   {
-    return (byte)((SmtpService)self).secureConnection;
+    return ((SmtpService)self).secureConnection;
   }
 
   public final void setBool(Object self, byte val)
   {
-    ((SmtpService)self).secureConnection = (byte)val;
+    ((SmtpService)self).secureConnection = val;
   }
 }

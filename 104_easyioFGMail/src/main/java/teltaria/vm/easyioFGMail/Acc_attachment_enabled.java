@@ -10,11 +10,11 @@ public final class Acc_attachment_enabled extends SlotAccessor
    */
   public final byte getBool(Object self)
   {
-    return (byte)((attachment)self).enabled;
+    return ((attachment)self).enabled;
   }
 
   public final void setBool(Object self, byte val)
   {
-    ((attachment)self).enabled = (byte)val;
+    ((attachment)self).enabled = val;
   }
 }

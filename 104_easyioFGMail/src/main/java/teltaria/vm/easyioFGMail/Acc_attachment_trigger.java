@@ -10,11 +10,11 @@ public final class Acc_attachment_trigger extends SlotAccessor
    */
   public final byte getBool(Object self)
   {
-    return (byte)((attachment)self).trigger;
+    return ((attachment)self).trigger;
   }
 
   public final void setBool(Object self, byte val)
   {
-    ((attachment)self).trigger = (byte)val;
+    ((attachment)self).trigger = val;
   }
 }

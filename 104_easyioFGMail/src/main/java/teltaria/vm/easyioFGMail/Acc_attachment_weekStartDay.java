@@ -10,11 +10,11 @@ public final class Acc_attachment_weekStartDay extends SlotAccessor
    */
   public final int getInt(Object self)
   {
-    return (int)((attachment)self).weekStartDay;
+    return ((attachment)self).weekStartDay;
   }
 
   public final void setInt(Object self, int val)
   {
-    ((attachment)self).weekStartDay = (int)val;
+    ((attachment)self).weekStartDay = val;
   }
 }

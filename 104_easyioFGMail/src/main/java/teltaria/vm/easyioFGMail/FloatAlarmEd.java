@@ -338,7 +338,7 @@ public class FloatAlarmEd extends Component
 	  buf.clear();
 	  clearBuff(buf, 128);
 
-	  Service service = (Service)Sys.app.lookupService(KitConst.typeSmtpService);
+	  Service service = Sys.app.lookupService(KitConst.typeSmtpService);
 	  if (service != null)
     {
       SmtpService smtpService = (SmtpService)service;
@@ -594,9 +594,9 @@ public void _iInit() {
   this.highLimit = 0.0f;
   this.lowLimit = 0.0f;
   this.deadband = 0.0f;
-  this.offNormalHoldTime = (int)5;
-  this.toNormalHoldTime = (int)5;
-  this.precision = (int)2;
+  this.offNormalHoldTime = 5;
+  this.toNormalHoldTime = 5;
+  this.precision = 2;
   this.alarmInhibit = (byte)0;
   this.timestarted = (byte)0;
   this.startTime = 0L;

@@ -97,12 +97,12 @@ public class attachment
       setError(KitConst.str117);
       return;
     }
-    this.emailServ = (SmtpService)(SmtpService)Sys.app.lookupService(KitConst.typeSmtpService);
+    this.emailServ = (SmtpService)Sys.app.lookupService(KitConst.typeSmtpService);
     if (this.emailServ == null) {
       setError(KitConst.str118);
       return;
     }
-    teltaria.vm.datetimeStd.DateTimeServiceStd datetimeServ = (teltaria.vm.datetimeStd.DateTimeServiceStd)(teltaria.vm.datetimeStd.DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+    teltaria.vm.datetimeStd.DateTimeServiceStd datetimeServ = (teltaria.vm.datetimeStd.DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
     if (datetimeServ == null) {
       setError(KitConst.str119);
       return;
@@ -276,7 +276,7 @@ public class attachment
         break;
       default: 
         this.queryTriggerOnly = 0;
-        teltaria.vm.datetimeStd.DateTimeServiceStd datetimeServ = (teltaria.vm.datetimeStd.DateTimeServiceStd)(teltaria.vm.datetimeStd.DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+        teltaria.vm.datetimeStd.DateTimeServiceStd datetimeServ = (teltaria.vm.datetimeStd.DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
         if (datetimeServ!= null) {
           this.timer = datetimeServ.year * 100000000L + (datetimeServ.month & 0xff) * 1000000L + (datetimeServ.day & 0xff) * 10000 + (datetimeServ.hour & 0xff) * 100 + (datetimeServ.minute & 0xff);
         }
@@ -310,7 +310,7 @@ public class attachment
 
   public byte checkPlatform()
   {
-    teltaria.vm.easyioFG.EasyIOPlatform easyPlatform = (teltaria.vm.easyioFG.EasyIOPlatform)(teltaria.vm.easyioFG.EasyIOPlatform)Sys.app.lookupService(teltaria.vm.easyioFG.KitConst.typeEasyIOPlatform);
+    teltaria.vm.easyioFG.EasyIOPlatform easyPlatform = (teltaria.vm.easyioFG.EasyIOPlatform)Sys.app.lookupService(teltaria.vm.easyioFG.KitConst.typeEasyIOPlatform);
     byte versionStatus = 0;
     // Returns 1 only when the platform service exists and its Version does not start with str91.
     if (easyPlatform!= null && Str_n.startsWith(Buf_n.toStr(easyPlatform.Version,Sys.context), KitConst.str91,Sys.context) == 0) {
@@ -324,7 +324,7 @@ public class attachment
     boolean skip = false;
     boolean isHttp200Found = false;
     this.respData.clear();
-    strArray tempList = (strArray)Str_n.split(rawResp, '\n',Sys.context);
+    strArray tempList = Str_n.split(rawResp, '\n',Sys.context);
     for (int i = 0; i < tempList.getSize(); i++) {
       StrRef Http_str = tempList.getStr(i);
       if (Str_n.startsWith(Http_str, KitConst.str86,Sys.context) != 0) {

@@ -255,10 +255,10 @@ public class sqlQuery
           // The response is "name,count". For "report.csv,12\r", comma is 10 and length is 14, so
           // the substring starts at 11 with length 14 - 11 - 1 = 2, giving "12".
           int rowCount = Str_n.parseInt(Str_n.substr(response, comma + 1, Str_n.length(response, Sys.context) - (comma + 1) - trailing, Sys.context), Sys.context);
-          ((OutStream)Sys.out).print(KitConst.str128);
-          ((OutStream)Sys.out).print(Str_n.substr(response, 0, comma, Sys.context)).nl();
-          ((OutStream)Sys.out).print(KitConst.str135);
-          ((OutStream)Sys.out).printInt(rowCount).nl();
+          Sys.out.print(KitConst.str128);
+          Sys.out.print(Str_n.substr(response, 0, comma, Sys.context)).nl();
+          Sys.out.print(KitConst.str135);
+          Sys.out.printInt(rowCount).nl();
           // When the queue is full, one entry is popped to make room and counted in
           // emailDiscarded.
           if (this.emailServ.email.size >= this.emailServ.email.stacksize)
@@ -445,7 +445,7 @@ public class sqlQuery
   public StrRef processResponse(StrRef paramStrRef)
   {
     this.respData.clear();
-    strArray lines = (strArray)Str_n.split(paramStrRef, 10, Sys.context);
+    strArray lines = Str_n.split(paramStrRef, 10, Sys.context);
     int chunked = 0;
     int inBody = 0;
     for (int i = 0; i < lines.getSize(); i++)

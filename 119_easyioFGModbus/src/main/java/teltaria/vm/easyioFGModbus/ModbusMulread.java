@@ -183,11 +183,11 @@ public class ModbusMulread extends Component
 
   public void start()
   {
-    ((OutStream)Sys.out).print(KitConst.str39).nl();
+    Sys.out.print(KitConst.str39).nl();
 
     regMulRead();
 
-    ((OutStream)Sys.out).print(KitConst.str40).nl();
+    Sys.out.print(KitConst.str40).nl();
   }
 
   public void stop()

@@ -10,6 +10,6 @@ public final class Acc_ModbusHoldingBit_readWrite extends SlotAccessor
   /**
    * Any nonzero byte reads as true.
    */
-  public final byte getBool(Object obj) { return (byte)((ModbusHoldingBit)obj).readWrite; }
+  public final byte getBool(Object obj) { return ((ModbusHoldingBit)obj).readWrite; }
   public final void setBool(Object obj, byte val) { ((ModbusHoldingBit)obj).readWrite = val; }
 }

@@ -72,14 +72,14 @@ public class ModbusDevice extends FwDevice
 		// Walks up the parent chain from this device, masking each id to 16 bits, until a
 		// ModbusNetwork is found. Returns null if no ancestor is one.
 		App sys = Sys.app;
-		Component aComp = (Component) sys.lookup( parent & 0xffff );
+		Component aComp = sys.lookup( parent & 0xffff );
 		while( aComp != null )
 		{
 			if( aComp.type.is( KitConst.typeModbusNetwork ) != 0 )
 			{
 				return (ModbusNetwork) aComp;
 			}
-			aComp = (Component) sys.lookup( aComp.parent & 0xffff ); 
+			aComp = sys.lookup( aComp.parent & 0xffff ); 
 		}
 		return null;
 	}
@@ -98,7 +98,7 @@ public class ModbusDevice extends FwDevice
 	public void rewriteValue()
 	{
 		App sys = Sys.app;
-		Component pComp = (Component) sys.lookup( children & 0xffff );
+		Component pComp = sys.lookup( children & 0xffff );
 		while ( pComp != null )
 		{
 			if( pComp.type.is( KitConst.typeModbusPoint ) != 0 )
@@ -107,7 +107,7 @@ public class ModbusDevice extends FwDevice
 			}
 			
 			// Sibling ids are masked to 16 bits, and the walk ends when lookup returns null.
-			pComp = (Component)sys.lookup( pComp.nextSibling & 0xffff );
+			pComp = sys.lookup( pComp.nextSibling & 0xffff );
 		}
 	}
 	
@@ -118,7 +118,7 @@ public class ModbusDevice extends FwDevice
 	public void updatePointStatus(byte down)
 	{
 		App sys = Sys.app;
-		for (Component pComp = (Component) sys.lookup( children & 0xffff ); pComp != null; pComp = (Component)sys.lookup( pComp.nextSibling & 0xffff ))
+		for (Component pComp = sys.lookup( children & 0xffff ); pComp != null; pComp = sys.lookup( pComp.nextSibling & 0xffff ))
 		{
 			if( pComp.type.is( KitConst.typeModbusPoint ) == 0 ) continue;
 			ModbusPoint p = (ModbusPoint) pComp;

@@ -61,7 +61,7 @@ public class ModbusHoldingBit
     }
     tmp_0 = (isPollSM() != 0);
     if (tmp_0) {
-      this.setInt(KitConst.slotModbusPoint_writeException,(int)(dev.getWriteException(net.index,dev.index,this.index)));
+      this.setInt(KitConst.slotModbusPoint_writeException,dev.getWriteException(net.index,dev.index,this.index));
     }
   }
 
@@ -86,7 +86,7 @@ public class ModbusHoldingBit
     // The write exception is refreshed at most once per 250 ticks.
     boolean tmp_0 = (Sys_n.ticks(Sys.context) < periodEnd);
     if (tmp_0) return 0;
-    periodEnd = (long)((Sys_n.ticks(Sys.context) + 250L));
+    periodEnd = (Sys_n.ticks(Sys.context) + 250L);
     return (byte)(1);
   }
 

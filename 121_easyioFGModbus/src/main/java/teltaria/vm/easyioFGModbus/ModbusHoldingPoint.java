@@ -72,7 +72,7 @@ public class ModbusHoldingPoint
     }
     tmp_0 = (isPollSM() != 0);
     if (tmp_0) {
-      this.setInt(KitConst.slotModbusPoint_writeException,(int)(dev.getWriteException(net.index,dev.index,this.index)));
+      this.setInt(KitConst.slotModbusPoint_writeException,dev.getWriteException(net.index,dev.index,this.index));
     }
   }
 
@@ -86,7 +86,7 @@ public class ModbusHoldingPoint
   {
     // This reverses the read scaling out = raw * scale + offset. For example, scale 0.1, offset 5
     // and in 25 give raw 200.
-    return (float)(((in - offset) / scale));
+    return ((in - offset) / scale);
   }
 
   public void write()
@@ -117,7 +117,7 @@ public class ModbusHoldingPoint
     // The write exception is refreshed at most once per 250 ticks.
     boolean tmp_0 = (Sys_n.ticks(Sys.context) < periodEnd);
     if (tmp_0) return 0;
-    periodEnd = (long)((Sys_n.ticks(Sys.context) + 250L));
+    periodEnd = (Sys_n.ticks(Sys.context) + 250L);
     return (byte)(1);
   }
 

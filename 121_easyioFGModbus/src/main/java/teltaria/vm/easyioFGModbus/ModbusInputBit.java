@@ -35,7 +35,7 @@ public class ModbusInputBit
       tmp_0 = !((((FwDevice)this.getDevice()).status != 0));
       if (tmp_0) {
         fault = ((byte)(0));
-        this.setInt(KitConst.slotModbusPoint_readException,(int)(dev.getException(net.index,dev.index,this.index)));
+        this.setInt(KitConst.slotModbusPoint_readException,dev.getException(net.index,dev.index,this.index));
         boolean tmp_2 = !((readException != 0));
         if (tmp_2) {
           // The whole register is kept so that a holding bit write can keep the other bits intact.
@@ -47,7 +47,7 @@ public class ModbusInputBit
         boolean tmp_3 = (lastStatus != 0);
         // setOk runs once, on the first healthy cycle after a non-zero status.
         if (tmp_3) {
-          lastStatus = ((int)(0));
+          lastStatus = (0);
           this.setOk();
         }
       }

@@ -71,17 +71,17 @@ public class ModbusInputPoint
       tmp_0 = !((((FwDevice)this.getDevice()).status != 0));
       if (tmp_0) {
         fault = ((byte)(0));
-        this.setInt(KitConst.slotModbusPoint_readException,(int)(dev.getException(net.index,dev.index,this.index)));
+        this.setInt(KitConst.slotModbusPoint_readException,dev.getException(net.index,dev.index,this.index));
         // When the read reports an exception, out keeps its previous value.
         boolean tmp_2 = !((readException != 0));
         if (tmp_2) {
           // For example, raw 200 with scale 0.1 and offset -5 gives out 15.
-          this.setFloat(KitConst.slotModbusInputPoint_out,(float)(((dev.getAnalogValue(net.index,dev.index,this.index) * scale) + offset)));
+          this.setFloat(KitConst.slotModbusInputPoint_out,((dev.getAnalogValue(net.index,dev.index,this.index) * scale) + offset));
         }
         boolean tmp_3 = (lastStatus != 0);
         // setOk runs once, on the first healthy cycle after a non-zero status.
         if (tmp_3) {
-          lastStatus = ((int)(0));
+          lastStatus = (0);
           this.setOk();
         }
       }

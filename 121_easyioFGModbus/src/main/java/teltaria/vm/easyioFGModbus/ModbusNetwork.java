@@ -44,7 +44,7 @@ public class ModbusNetwork
   {
     // maxWriteTime is in minutes. The long cast keeps the product from overflowing an int. For
     // example, 5 minutes gives 300000 ms.
-    waitTimer = (long)((getTick() + ((long) maxWriteTime * 60000)));
+    waitTimer = (getTick() + ((long) maxWriteTime * 60000));
   }
 
   public byte isMaxWriteTimeTrigger()
@@ -98,9 +98,9 @@ public class ModbusNetwork
   {
     super._iInit();
     this.type = KitConst.typeModbusNetwork;
-    version._iInit((int)(32));
+    version._iInit(32);
     debugMode = ((byte)(0));
-    maxWriteTime = (int)((0));
+    maxWriteTime = (0);
     writeOnStart = ((byte)(1));
     writeOnUp = ((byte)(1));
     pingFrequency = 1;

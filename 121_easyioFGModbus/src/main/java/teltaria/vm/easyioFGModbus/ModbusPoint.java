@@ -121,7 +121,7 @@ public abstract class ModbusPoint
     if (this.isParentOk() != 0) {
       // Registration sets index. An index of -1 afterwards leaves the point unsubscribed and
       // faulted.
-      this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_index,(int)(dev.registerPoint(net.index,dev.index,this.id & 0xffff)));
+      this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_index,dev.registerPoint(net.index,dev.index,this.id & 0xffff));
       boolean tmp_0 = !((index == -1 ));
       if (tmp_0) {
         tmp_0 = !((address == -1 ));
@@ -211,7 +211,7 @@ public abstract class ModbusPoint
         if (tmp_0) {
           tmp_0 = !((status == 3 ));
           if (tmp_0) {
-            this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status,(int)(3));
+            this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status,3);
           }
         }
         else {
@@ -228,10 +228,10 @@ public abstract class ModbusPoint
   {
     super._iInit();
     this.type = KitConst.typeModbusPoint;
-    readException = (int)((0));
-    writeException = (int)((0));
+    readException = (0);
+    writeException = (0);
     // Every point starts with no address and with a first-time write pending.
-    address = (int)((-1));
+    address = (-1);
     bIsFirstTime = ((byte)(1));
     pointStarted = ((byte)(0));
   }

@@ -48,10 +48,10 @@ public class ModbusTCPDevice extends ModbusDevice
 
     if (this.net != null && this.net.type.is(KitConst.typeModbusTCPNetwork) != 0)
     {
-      if (((ModbusTCPNetwork)this.net).index != -1 && this.index != -1)
+      if (this.net.index != -1 && this.index != -1)
       {
-        MbTCP.enableDevice(((ModbusTCPNetwork)this.net).index, this.index, 0);
-        MbTCP.unregisterDevice(((ModbusTCPNetwork)this.net).index, this.index);
+        MbTCP.enableDevice(this.net.index, this.index, 0);
+        MbTCP.unregisterDevice(this.net.index, this.index);
       }
     }
 
@@ -65,9 +65,9 @@ public class ModbusTCPDevice extends ModbusDevice
 
     if ((this.net != null) && this.net.type.is(KitConst.typeModbusTCPNetwork) != 0)
     {
-      if (((ModbusTCPNetwork)this.net).index == -1 || this.index == -1) return;
+      if (this.net.index == -1 || this.index == -1) return;
 
-      MbTCP.pingDevice(((ModbusTCPNetwork)this.net).index, this.index);
+      MbTCP.pingDevice(this.net.index, this.index);
     }
   }
 

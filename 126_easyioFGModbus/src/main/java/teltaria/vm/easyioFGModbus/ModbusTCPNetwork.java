@@ -11,7 +11,7 @@ public class ModbusTCPNetwork extends ModbusNetwork {
 		super.start();
 
 		// Only the low 16 bits of id are passed. For example, id 0x10005 registers as 0x5.
-		this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_index, MbTCP.registerNetwork((int)((this.id & 0xffff))));
+		this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_index, MbTCP.registerNetwork((this.id & 0xffff)));
 
 		if((super.index != -1 ? 0 : 1) != 0)
 

@@ -193,7 +193,7 @@ public class P2PService extends Service {
             {
               P2p.setBroadcastRequest();
             }
-            ((OutStream) Sys.out).print(KitConst.str15).nl();
+            Sys.out.print(KitConst.str15).nl();
           }
           lastBroadcastStatus = broadcastStatus;
         }
@@ -224,7 +224,7 @@ public class P2PService extends Service {
             {
               P2p.setBroadcastRequest();
             }
-            ((OutStream) Sys.out).print(KitConst.str15).nl();
+            Sys.out.print(KitConst.str15).nl();
           }
         }
       }
@@ -247,7 +247,7 @@ public class P2PService extends Service {
 
   public byte updateVersion()
   {
-    ((OutStream) Sys.out).print(KitConst.str16).nl();
+    Sys.out.print(KitConst.str16).nl();
     version.copyFromStr(P2p.getVersion());
  
     changed(KitConst.slotP2PService_version);

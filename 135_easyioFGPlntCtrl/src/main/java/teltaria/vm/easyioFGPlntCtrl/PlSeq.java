@@ -153,7 +153,7 @@ public class PlSeq extends teltaria.vm.sys.Component
         int i = 0, j =0, stgEquipCount = 0, clearEq = 0, pnxtEquipOff = 0;
         // Child ids are masked to unsigned 16 bits. The walk ends when lookup returns null at the
         // end of the sibling chain.
-        Component item = (Component)app.lookup(children & 0xffff);
+        Component item = app.lookup(children & 0xffff);
 
         while(item != null){
 
@@ -172,7 +172,7 @@ public class PlSeq extends teltaria.vm.sys.Component
                     if(debug != 0)
                         Sys.out.print(KitConst.str0).printInt(stageNo).print(KitConst.str1).printInt(noOfAcEq).nl();
 
-                    Component actStage = (Component)app.lookup(item.children & 0xffff);
+                    Component actStage = app.lookup(item.children & 0xffff);
 
                     //    Iterate Stage children
                     while(actStage != null){
@@ -202,7 +202,7 @@ public class PlSeq extends teltaria.vm.sys.Component
                                 if(debug != 0)
                                     Sys.out.print(KitConst.str4).printInt(((StgEquip)actStage).equipNo).nl();
                         }
-                        actStage = (Component)app.lookup(actStage.nextSibling & 0xffff);
+                        actStage = app.lookup(actStage.nextSibling & 0xffff);
                     }
 
 
@@ -291,7 +291,7 @@ public class PlSeq extends teltaria.vm.sys.Component
 
                     }
 
-                    actStage = (Component)app.lookup(item.children & 0xffff);
+                    actStage = app.lookup(item.children & 0xffff);
 
                     //    Iterate Stage children again for standby equip
                     while(actStage != null){
@@ -329,7 +329,7 @@ public class PlSeq extends teltaria.vm.sys.Component
                                 if(debug != 0)
                                     Sys.out.print(KitConst.str17).printInt(((StgEquip)actStage).equipNo).nl();
                         }
-                        actStage = (Component)app.lookup(actStage.nextSibling & 0xffff);
+                        actStage = app.lookup(actStage.nextSibling & 0xffff);
                     }
 
 
@@ -342,7 +342,7 @@ public class PlSeq extends teltaria.vm.sys.Component
                     item.setBool(KitConst.slotStage_out, (byte)0);
             }
             //    Next Child node
-            item = (Component)app.lookup((item.nextSibling & 0xffff));
+            item = app.lookup((item.nextSibling & 0xffff));
         }
         //    Not enough available valid equip
         if(stgEquipCount < getEquipReq(stageNo)){
@@ -358,12 +358,12 @@ public class PlSeq extends teltaria.vm.sys.Component
 
     public void updateEqRnTm(){
         // Set FlexStage rnTime and eff from the matching Equip
-        Component item = (Component)app.lookup(children & 0xffff);
+        Component item = app.lookup(children & 0xffff);
 
         while(item != null){
             if(item.type.is(KitConst.typeStage) != 0){
                 //    Iterate Stage children
-                Component actStage = (Component)app.lookup(item.children & 0xffff);
+                Component actStage = app.lookup(item.children & 0xffff);
 
                 while(actStage != null){
                     if(actStage.type.is(KitConst.typeFlexStage) != 0){
@@ -376,11 +376,11 @@ public class PlSeq extends teltaria.vm.sys.Component
                             if(debug != 0)
                                 Sys.out.print(KitConst.str19).printInt(((StgEquip)actStage).equipNo).nl();
                     }
-                    actStage = (Component)app.lookup(actStage.nextSibling & 0xffff);
+                    actStage = app.lookup(actStage.nextSibling & 0xffff);
                 }
             }
             //    Next Child node
-            item = (Component)app.lookup((item.nextSibling & 0xffff));
+            item = app.lookup((item.nextSibling & 0xffff));
         }
         // The flag is cleared before the rotate request so a single set of the flag triggers one
         // refresh.
@@ -389,7 +389,7 @@ public class PlSeq extends teltaria.vm.sys.Component
     }
 
     public int getStageOn(){
-        Component item = (Component)app.lookup(children & 0xffff);
+        Component item = app.lookup(children & 0xffff);
         int stgLd=0;
 
         while(item != null){
@@ -400,14 +400,14 @@ public class PlSeq extends teltaria.vm.sys.Component
                     stgLd = ((Stage)item).stageNo;
             }
             //    Next Child node
-            item = (Component)app.lookup((item.nextSibling & 0xffff));
+            item = app.lookup((item.nextSibling & 0xffff));
         }
 
         return stgLd;
     }
 
     public void setStageRotate(){
-        Component item = (Component)app.lookup(children & 0xffff);
+        Component item = app.lookup(children & 0xffff);
 
         while(item != null){
             if(item.type.is(KitConst.typeStage) != 0){
@@ -415,7 +415,7 @@ public class PlSeq extends teltaria.vm.sys.Component
             }
 
             //    Next Child node
-            item = (Component)app.lookup((item.nextSibling & 0xffff));
+            item = app.lookup((item.nextSibling & 0xffff));
         }
     }
 
@@ -425,7 +425,7 @@ public class PlSeq extends teltaria.vm.sys.Component
     }
 
     public int getEquipOn(){
-        Component item = (Component)app.lookup(children & 0xffff);
+        Component item = app.lookup(children & 0xffff);
         int eqLd=0;
 
         while(item != null){
@@ -436,14 +436,14 @@ public class PlSeq extends teltaria.vm.sys.Component
                     eqLd++;
             }
             //    Next Child node
-            item = (Component)app.lookup((item.nextSibling & 0xffff));
+            item = app.lookup((item.nextSibling & 0xffff));
         }
 
         return eqLd;
     }
 
     public void rstInactEq(){
-        Component item = (Component)app.lookup(children & 0xffff);
+        Component item = app.lookup(children & 0xffff);
 
         while(item != null){
             if(item.type.is(KitConst.typeEquip) != 0){
@@ -452,13 +452,13 @@ public class PlSeq extends teltaria.vm.sys.Component
                     Sys.out.print(KitConst.str20).printInt(((Equip)item).equipNo).nl();
             }
             //    Next Child node
-            item = (Component)app.lookup((item.nextSibling & 0xffff));
+            item = app.lookup((item.nextSibling & 0xffff));
         }
     }
 
 
     public void updInactEq(){
-        Component item = (Component)app.lookup(children & 0xffff);
+        Component item = app.lookup(children & 0xffff);
 
         while(item != null){
             if(item.type.is(KitConst.typeEquip) != 0){
@@ -469,12 +469,12 @@ public class PlSeq extends teltaria.vm.sys.Component
             }
 
             //    Next Child node
-            item = (Component)app.lookup((item.nextSibling & 0xffff));
+            item = app.lookup((item.nextSibling & 0xffff));
         }
     }
 
     public int getEquipReq(int stageNo){
-        Component item = (Component)app.lookup(children & 0xffff);
+        Component item = app.lookup(children & 0xffff);
         int eqLd=0;
 
         while(item != null){
@@ -485,21 +485,21 @@ public class PlSeq extends teltaria.vm.sys.Component
                     eqLd = ((Stage)item).getNoEquipReq();
             }
             //    Next Child node
-            item = (Component)app.lookup((item.nextSibling & 0xffff));
+            item = app.lookup((item.nextSibling & 0xffff));
         }
         return eqLd;
     }
 
     //    Clear down all stages when system off
     public void setDisabled(){
-        Component item = (Component)app.lookup(children & 0xffff);
+        Component item = app.lookup(children & 0xffff);
 
         while(item != null){
             if(item.type.is(KitConst.typeStage) != 0){
                 item.setBool(KitConst.slotStage_out, (byte)0);
             }
             //    Next Child node
-            item = (Component)app.lookup((item.nextSibling & 0xffff));
+            item = app.lookup((item.nextSibling & 0xffff));
         }
         // Stage number 0 is then sequenced. Equipment it does not claim gets presentValue 0, and
         // stage 0 itself is marked out if it exists.
@@ -508,19 +508,19 @@ public class PlSeq extends teltaria.vm.sys.Component
 
 
     public int getChildCnt(Type typeCheck){
-        Component item = (Component)app.lookup(children & 0xffff);
+        Component item = app.lookup(children & 0xffff);
         int count=0;
 
         while(item != null){
             if(item.type.is(typeCheck) != 0)
                 count++;
-            item = (Component)app.lookup((item.nextSibling & 0xffff));
+            item = app.lookup((item.nextSibling & 0xffff));
         }
         return count;
     }
 
     public Equip getEquipId(int equipNo){
-        Component item = (Component)app.lookup(children & 0xffff);
+        Component item = app.lookup(children & 0xffff);
         Equip retEquip = null;
 
         while(item != null){
@@ -530,7 +530,7 @@ public class PlSeq extends teltaria.vm.sys.Component
                 if(((Equip)item).equipNo == equipNo)
                     return (Equip)item;
             }
-            item = (Component)app.lookup((item.nextSibling & 0xffff));
+            item = app.lookup((item.nextSibling & 0xffff));
         }
 
         return retEquip;
@@ -607,7 +607,7 @@ public class PlSeq extends teltaria.vm.sys.Component
     public void removeChildren(Type type)
     {
 
-        Component child = (Component)app.lookup(children & 0xffff);
+        Component child = app.lookup(children & 0xffff);
 
         while (child != null)
         {
@@ -615,7 +615,7 @@ public class PlSeq extends teltaria.vm.sys.Component
                 app.remove(child);
 
             }
-            child = (Component)app.lookup(child.nextSibling & 0xffff);
+            child = app.lookup(child.nextSibling & 0xffff);
         }
     }
 

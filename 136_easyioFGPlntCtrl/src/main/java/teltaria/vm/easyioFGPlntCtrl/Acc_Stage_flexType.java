@@ -14,7 +14,7 @@ public final class Acc_Stage_flexType extends SlotAccessor
   {
     // The byte is widened as unsigned, so reads fall in 0..255: stored -1 reads back as 255.
     // setInt keeps only the low 8 bits, so 300 is stored as 44.
-    int val = (int)(((Stage)obj).flexType & 0xFF);
+    int val = ((Stage)obj).flexType & 0xFF;
     return val;
   }
 /*

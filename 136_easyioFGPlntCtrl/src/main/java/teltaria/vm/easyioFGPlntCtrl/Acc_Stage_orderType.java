@@ -14,7 +14,7 @@ public final class Acc_Stage_orderType extends SlotAccessor
   {
     // Same unsigned widening as flexType: reads fall in 0..255, and setInt keeps only the low 8
     // bits.
-    int val = (int)(((Stage)obj).orderType & 0xFF);
+    int val = ((Stage)obj).orderType & 0xFF;
     return val;
   }
 /*

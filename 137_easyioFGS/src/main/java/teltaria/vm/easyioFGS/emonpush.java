@@ -112,7 +112,7 @@ public class emonpush
       // 120,000,000,000 ticks between sends.
       if ((Sys_n.ticks(Sys.context) > this.timeout + 1000000000L * this.updateInterval ? 1 : 0) != 0)
       {
-        println(KitConst.str0);((OutStream) Sys.out).print(KitConst.str0).nl();
+        println(KitConst.str0);Sys.out.print(KitConst.str0).nl();
         mode0();
         // This overwrites the timer mode0 set, so a failed parse or connect waits a full interval
         // before the next try.
@@ -125,12 +125,12 @@ public class emonpush
         // A finished connect may still have failed; a closed socket at this point means it did.
         if ((this.client.isClosed() ^ 0x1) != 0)
         {
-          println(KitConst.str1);((OutStream) Sys.out).print(KitConst.str1).nl();
+          println(KitConst.str1);Sys.out.print(KitConst.str1).nl();
           mode1();
         }
         else
         {
-          println(KitConst.str2);((OutStream) Sys.out).print(KitConst.str2).nl();
+          println(KitConst.str2);Sys.out.print(KitConst.str2).nl();
           closeConnection();
           this.mode = 3;
         }
@@ -140,13 +140,13 @@ public class emonpush
         if ((Sys_n.ticks(Sys.context) > this.timeout + 2000000000L ? 1 : 0) != 0)
         {
           println(KitConst.str3);
-          ((OutStream) Sys.out).print(KitConst.str4).nl();
+          Sys.out.print(KitConst.str4).nl();
           
           this.mode = 3;timedOut = true;
         }
         if (timedOut)
         {
-          ((OutStream) Sys.out).print(KitConst.str5).nl();
+          Sys.out.print(KitConst.str5).nl();
           this.mode = 3;
         }
       }
@@ -155,7 +155,7 @@ public class emonpush
       // Reading goes on for up to 6 seconds after the request was written.
       if ((Sys_n.ticks(Sys.context) > this.timeout + 6000000000L ? 1 : 0) != 0)
       {
-        println(KitConst.str6);((OutStream) Sys.out).print(KitConst.str6).nl();
+        println(KitConst.str6);Sys.out.print(KitConst.str6).nl();
         this.mode = 3;
       }
       else
@@ -164,7 +164,7 @@ public class emonpush
       }
       break;
     case 3: 
-      ((OutStream) Sys.out).print(KitConst.str7).nl();
+      Sys.out.print(KitConst.str7).nl();
       // closeConnection resets mode to 0 and restarts the timer, so the next send waits a full
       // interval.
       closeConnection();
@@ -286,10 +286,10 @@ public class emonpush
     // Any reply of one byte or more ends the exchange; zero or a negative result keeps waiting.
     if ((read <= 0 ? 0 : 1) != 0)
     {
-      println(concat3(KitConst.str19, Sys_n.intStr(read, Sys.context), KitConst.str20));((OutStream) Sys.out).print(concat3(KitConst.str19, Sys_n.intStr(read, Sys.context), KitConst.str20)).nl();
+      println(concat3(KitConst.str19, Sys_n.intStr(read, Sys.context), KitConst.str20));Sys.out.print(concat3(KitConst.str19, Sys_n.intStr(read, Sys.context), KitConst.str20)).nl();
       this.mode = 3;
       if (this.debug != 0) {
-        ((OutStream) Sys.out).print(Str_n.fromBytes(this.bin, 0, Sys.context));
+        Sys.out.print(Str_n.fromBytes(this.bin, 0, Sys.context));
       }
     }
   }
@@ -325,7 +325,7 @@ public class emonpush
   {
     byte[] bytes = Str_n.toBytes(text, Sys.context);
     if (echo != 0) {
-      ((OutStream) Sys.out).print(text);
+      Sys.out.print(text);
     }
     TcpSocket_n.write(this.client, bytes, 0, Str_n.length(text, Sys.context), Sys.context);
   }

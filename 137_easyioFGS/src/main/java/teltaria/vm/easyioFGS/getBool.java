@@ -173,10 +173,10 @@ public class getBool
       StrRef emptyStr = KitConst.str20;
       StrRef response = Str_n.fromBytes(this.bin, 0, Sys.context);
       if (this.debug != 0) {
-        ((OutStream) Sys.out).print(response);
+        Sys.out.print(response);
       }
       if (this.debug != 0) {
-        ((OutStream) Sys.out).print(KitConst.str69);
+        Sys.out.print(KitConst.str69);
       }
       int pos = posStr(response, KitConst.str70);
       // Both characters checked at pos+14 and pos+15 must lie inside the bytes read. A missing
@@ -239,7 +239,7 @@ public class getBool
   {
     byte[] bytes = Str_n.toBytes(text, Sys.context);
     if (echo != 0) {
-      ((OutStream) Sys.out).print(text);
+      Sys.out.print(text);
     }
     TcpSocket_n.write(this.client, bytes, 0, Str_n.length(text, Sys.context), Sys.context);
   }

@@ -193,13 +193,13 @@ public  byte mode2() // read response
     {
       bin[n]= 0;
       str = Str_n.fromBytes(bin,0,Sys.context);
-      if (debug != 0)((OutStream)Sys.out).print(str);
-    if (debug != 0)((OutStream)Sys.out).print(KitConst.str69);
+      if (debug != 0) Sys.out.print(str);
+    if (debug != 0) Sys.out.print(KitConst.str69);
       // 34 is the double quote, and the value is the text between the first quote and the next
       // one.
       int posn = Str_n.index(str,34,Sys.context);
 
-      ((OutStream)Sys.out).print(KitConst.str74).print(Str_n.substr(str,posn+1,Str_n.indexOf(str,34,(posn+1),Sys.context)-(posn+1),Sys.context)).nl();
+      Sys.out.print(KitConst.str74).print(Str_n.substr(str,posn+1,Str_n.indexOf(str,34,(posn+1),Sys.context)-(posn+1),Sys.context)).nl();
       setFloat(KitConst.slotgetFloat_out,parseFloat(Str_n.substr(str,posn+1,Str_n.indexOf(str,34,(posn+1),Sys.context)-(posn+1), Sys.context)));
  
     println(KitConst.str6);
@@ -299,7 +299,7 @@ public  byte mode2() // read response
 public void TcpPrintln(StrRef str, byte tcpOnly)
   {
     byte[] bin = Str_n.toBytes(str,Sys.context);
-    if (tcpOnly != 0) ((OutStream)Sys.out).print(str);
+    if (tcpOnly != 0) Sys.out.print(str);
     TcpSocket_n.write(client, bin,0,Str_n.length(str,Sys.context),Sys.context);
   }
 

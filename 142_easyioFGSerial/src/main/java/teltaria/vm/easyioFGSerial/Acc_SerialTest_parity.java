@@ -11,6 +11,6 @@ public final class Acc_SerialTest_parity
   /**
    * Unsigned read and truncating write, so 256 stores 0.
    */
-  public final int getInt(Object block) { return (int)(((SerialTest)block).parity & 0xFF); } 
+  public final int getInt(Object block) { return ((SerialTest)block).parity & 0xFF; } 
   public final void setInt(Object block, int value) { ((SerialTest)block).parity = (byte)value; }
 }

@@ -11,6 +11,6 @@ public final class Acc_SerialTest_stopbits
   /**
    * Unsigned read and truncating write, so -1 reads back 255.
    */
-  public final int getInt(Object block) { return (int)(((SerialTest)block).stopbits & 0xFF); } 
+  public final int getInt(Object block) { return ((SerialTest)block).stopbits & 0xFF; } 
   public final void setInt(Object block, int value) { ((SerialTest)block).stopbits = (byte)value; }
 }

@@ -93,7 +93,7 @@ public class SerialTest extends Component
       setInt(KitConst.slotSerialTest_status, 3);
     }
 
-    ((OutStream) Sys.out).print(KitConst.str2).printBool(commOpen).nl();
+    Sys.out.print(KitConst.str2).printBool(commOpen).nl();
 
     serviceStart = 1;
   }
@@ -102,7 +102,7 @@ public class SerialTest extends Component
   {
     super.stop();
     closeComm();
-    ((OutStream) Sys.out).print(KitConst.str3).printBool(commOpen).nl();
+    Sys.out.print(KitConst.str3).printBool(commOpen).nl();
 
     serviceStart = 0;
   }
@@ -172,7 +172,7 @@ public class SerialTest extends Component
 
         if (enable != 0) { openComm(); } else { closeComm(); }
 
-        ((OutStream) Sys.out).print(KitConst.str5).print(name).print(KitConst.str6).printBool(commOpen).nl();
+        Sys.out.print(KitConst.str5).print(name).print(KitConst.str6).printBool(commOpen).nl();
       }
       else if ((slot.name == KitConst.str7) || (slot.name == KitConst.str8) || (slot.name == KitConst.str9) || (slot.name == KitConst.str10))
       {
@@ -183,7 +183,7 @@ public class SerialTest extends Component
           openComm();
         }
 
-        ((OutStream) Sys.out).print(KitConst.str11).printBool(commOpen).nl();
+        Sys.out.print(KitConst.str11).printBool(commOpen).nl();
       }
       else if (slot.name == KitConst.str12)
       {
@@ -252,7 +252,7 @@ public class SerialTest extends Component
           // so the next request is sent at once.
           if (getTick() > respTicks)
           {
-            ((OutStream) Sys.out).print(KitConst.str13).nl();
+            Sys.out.print(KitConst.str13).nl();
             state = 0;
           }
           else if ((inBuf.size & 0xFFFF) > 0)
@@ -291,7 +291,7 @@ public class SerialTest extends Component
     }
     else
     {
-      ((OutStream) Sys.out).print(KitConst.str14).nl();
+      Sys.out.print(KitConst.str14).nl();
     }
   }
 
@@ -314,8 +314,8 @@ public class SerialTest extends Component
 
   public void debugPrint(byte mode, byte[] bytes, int size)
   {
-    if (mode != 0) { ((OutStream) Sys.out).print(KitConst.str15); }
-    else { ((OutStream) Sys.out).print(KitConst.str16); }
+    if (mode != 0) { Sys.out.print(KitConst.str15); }
+    else { Sys.out.print(KitConst.str16); }
 
     int column = 0;
     int row = 0;
@@ -326,16 +326,16 @@ public class SerialTest extends Component
       {
         // Bytes print in groups of four separated by spaces, four groups per line (16 bytes).
         // Continuation lines start with "-- ".
-        if (++column >= 4) { column = 0; ((OutStream) Sys.out).print(KitConst.str17); row++; }
-        if (row >= 4) { row = 0; ((OutStream) Sys.out).print(KitConst.str18); ((OutStream) Sys.out).print(KitConst.str19); }
+        if (++column >= 4) { column = 0; Sys.out.print(KitConst.str17); row++; }
+        if (row >= 4) { row = 0; Sys.out.print(KitConst.str18); Sys.out.print(KitConst.str19); }
       }
 
       // Values up to 0x0F get a leading zero so every byte prints as two hex digits.
-      if ((bytes[i] & 0xFF) <= 0x0F) { ((OutStream) Sys.out).print(KitConst.str20); }
-      ((OutStream) Sys.out).printHex(bytes[i] & 0xFF);
+      if ((bytes[i] & 0xFF) <= 0x0F) { Sys.out.print(KitConst.str20); }
+      Sys.out.printHex(bytes[i] & 0xFF);
     }
 
-    ((OutStream) Sys.out).print(KitConst.str18);
+    Sys.out.print(KitConst.str18);
 
   }
 

@@ -8,5 +8,5 @@ public final class Acc_FgSerialNetwork_baudrate extends SlotAccessor
    * Int slot, so the value is read and written as is.
    */
   public final int getInt(Object o) { return ((FgSerialNetwork)o).baudrate; }
-  public final void setInt(Object o, int v) { ((FgSerialNetwork)o).baudrate = (int)(v); }
+  public final void setInt(Object o, int v) { ((FgSerialNetwork)o).baudrate = v; }
 }

@@ -114,7 +114,7 @@ public abstract class FgSerialNetwork
       if( (getSerialService().isOpen() ^ 1)!= 0 )
       {
         //open com
-        if(getSerialService().open (name,(int)baudrate,(int)databits & 0xFF,(int)stopbits & 0xFF,(int)parity & 0xFF)!= 0 )
+        if(getSerialService().open (name,baudrate,(int)databits & 0xFF,(int)stopbits & 0xFF,(int)parity & 0xFF)!= 0 )
         {
           //update is connect
           commOpen = 1;
@@ -211,5 +211,5 @@ public abstract class FgSerialNetwork
   /**
    * These defaults go to SerialService.open unchanged.
    */
-  public void _iInit() {super._iInit();type = KitConst.typeFgSerialNetwork;port = 2;baudrate = 3;databits = (int)3;stopbits = (int)0;parity = (int)0;}
+  public void _iInit() {super._iInit();type = KitConst.typeFgSerialNetwork;port = 2;baudrate = 3;databits = 3;stopbits = 0;parity = 0;}
 }

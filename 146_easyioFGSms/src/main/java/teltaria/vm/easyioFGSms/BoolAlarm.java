@@ -135,7 +135,7 @@ public class BoolAlarm extends Component
        
          // Hold time is in seconds; the int is widened to long before multiplying, e.g. 5 s gives
          // 5,000,000,000 ticks with no int overflow.
-         if ((Sys_n.ticks(Sys.context) - counter <= (long) ((offNormalHoldTime) * 1000000000L))) 
+         if ((Sys_n.ticks(Sys.context) - counter <= ((offNormalHoldTime) * 1000000000L))) 
         {
                break;
         }
@@ -148,7 +148,7 @@ public class BoolAlarm extends Component
          }
 
       case 2:
-          if ((Sys_n.ticks(Sys.context) - counter <= (long) ((toNormalHoldTime) * 1000000000L))) 
+          if ((Sys_n.ticks(Sys.context) - counter <= ((toNormalHoldTime) * 1000000000L))) 
         {
                 break;
         }
@@ -198,19 +198,19 @@ public class BoolAlarm extends Component
         }
 
         // escalation times are in minutes
-        if (esc1 != 0 && (Sys_n.ticks(Sys.context) - counter) >= (long) ((escalationTime1 & 0xffff) * 60 * 1000000000L))
+        if (esc1 != 0 && (Sys_n.ticks(Sys.context) - counter) >= ((escalationTime1 & 0xffff) * 60 * 1000000000L))
         {
           sendSMS(in);
           esc1 = 0;
           break;
         }
-        else if (esc2 != 0 && (Sys_n.ticks(Sys.context) - counter) >= (long) ((escalationTime2 & 0xffff) * 60 * 1000000000L))
+        else if (esc2 != 0 && (Sys_n.ticks(Sys.context) - counter) >= ((escalationTime2 & 0xffff) * 60 * 1000000000L))
         {
           sendSMS(in);
           esc2 = 0;
           break;
         }
-        else if (esc3 != 0 && (Sys_n.ticks(Sys.context) - counter) >= (long) ((escalationTime3 & 0xffff) * 60 * 1000000000L))
+        else if (esc3 != 0 && (Sys_n.ticks(Sys.context) - counter) >= ((escalationTime3 & 0xffff) * 60 * 1000000000L))
         {
           sendSMS(in);
           esc3 = 0;

@@ -280,12 +280,12 @@ public class FloatAlarm extends Component {
         // Inverted or NaN limits keep the last accepted zone, and the negated test puts a NaN
         // input in zone 1. Example: highLimit 80, lowLimit 20, deadband 2 gives 1 above 82, 3
         // below 18, and 2 from 18 to 82.
-        if (!(lowLimit <= highLimit)) return (int)sv;
+        if (!(lowLimit <= highLimit)) return sv;
         else
-    if (!(in <= (highLimit+deadband))) return (int)1;
+    if (!(in <= (highLimit+deadband))) return 1;
         else
-    if (in < (lowLimit-deadband))return (int)3;
-        return (int)2;
+    if (in < (lowLimit-deadband))return 3;
+        return 2;
     }
 
     public void sendSMS(int alarmState)   {
@@ -405,8 +405,8 @@ public class FloatAlarm extends Component {
   public void  _iInit() {
          super._iInit();
         super.type = teltaria.vm.easyioFGSms.KitConst.typeFloatAlarm;
-                        faultCause._iInit((int)128); faultCause.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
-                        status._iInit((int)16); status.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
+                        faultCause._iInit(128); faultCause.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
+                        status._iInit(16); status.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
                         escalationLevel1Enable = 0;
                         // By default the escalations fall 1, 2 and 3 minutes after the transition.
                         escalationTime1 = 1;
@@ -416,9 +416,9 @@ public class FloatAlarm extends Component {
                         escalationTime3 = 3;
                         useAlarmTextAsSubject =0;
                         alarmActive = 0;
-                        highLimitText._iInit((int)250); highLimitText.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
-                        lowLimitText._iInit((int)250); lowLimitText.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
-                        toNormalText._iInit((int)250); toNormalText.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
+                        highLimitText._iInit(250); highLimitText.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
+                        lowLimitText._iInit(250); lowLimitText.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
+                        toNormalText._iInit(250); toNormalText.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
                         lowLimit =  (float)0;
                         highLimit =  (float)0;
                         deadband =  (float)0;
@@ -433,7 +433,7 @@ public class FloatAlarm extends Component {
                         esc3 =0;
                         state = 0;
                         counter = 0L;
-                        b._iInit((int)128);
+                        b._iInit(128);
                         // The message buffer holds 160 bytes including the terminating zero.
                         msg._iInit(160);
                         o._iInit(msg);

@@ -355,8 +355,8 @@ public void sendSMS(int alarmState)   {
   public void  _iInit() {
         super._iInit();
         super.type = teltaria.vm.easyioFGSms.KitConst.typeIntAlarm;
-                        faultCause._iInit((int)128); faultCause.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
-                        status._iInit((int)16); status.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
+                        faultCause._iInit(128); faultCause.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
+                        status._iInit(16); status.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
                         escalationLevel1Enable = 0;
                         escalationTime1 = 1;
                         escalationLevel2Enable = 0;
@@ -365,12 +365,12 @@ public void sendSMS(int alarmState)   {
                         escalationTime3 = 3;
                         useAlarmTextAsSubject =0;
                         alarmActive = 0;
-                        highLimitText._iInit((int)250); highLimitText.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
-                        lowLimitText._iInit((int)250); lowLimitText.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
-                        toNormalText._iInit((int)250); toNormalText.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
-                        lowLimit =  (int)0;
-                        highLimit =  (int)0;
-                        deadband =  (int)0;
+                        highLimitText._iInit(250); highLimitText.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
+                        lowLimitText._iInit(250); lowLimitText.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
+                        toNormalText._iInit(250); toNormalText.copyFromStr(teltaria.vm.easyioFGSms.KitConst.str1);
+                        lowLimit =  0;
+                        highLimit =  0;
+                        deadband =  0;
                         offNormalHoldTime = 1;
                         toNormalHoldTime = 1;
                         sv = 0;
@@ -381,7 +381,7 @@ public void sendSMS(int alarmState)   {
                         esc3 = 0;
                         state = 0;
                         counter = 0L;
-                        b._iInit((int)128);
+                        b._iInit(128);
                         // 160-byte message buffer; o is bound to it on the next line.
                         msg._iInit(160);
                         o._iInit(msg);

@@ -61,7 +61,7 @@ public abstract class sqlBase extends Component
   {
     if (sqlServer != null)
     {
-      if (debug != 0) { ((OutStream) Sys.out).print(KitConst.str13).print(str).nl(); }
+      if (debug != 0) { Sys.out.print(KitConst.str13).print(str).nl(); }
 
       // Returns 1 only when sendQuery reports nonzero; a null server gives 0.
       if (sqlServer.sendQuery(debug, str) != 0) return 1;

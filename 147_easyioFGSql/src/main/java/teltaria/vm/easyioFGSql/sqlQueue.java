@@ -57,7 +57,7 @@ public class sqlQueue
   public void dequeue()
   {
     // A cmd of -1 marks the slot as consumed.
-    items[rIndex].cmd = (int)-1;
+    items[rIndex].cmd = -1;
     // wrap around at the end of the ring buffer
     if( (rIndex == (20 - 1) ? 1 : 0) != 0 )
       rIndex = 0;
@@ -100,9 +100,9 @@ public class sqlQueue
     for( int idx$ = 0; idx$ < 20; idx$++ )
       items[idx$]._iInit();
 
-    iIndex = (int)0;
-    rIndex = (int)0;
-    qSize = (int)0;
+    iIndex = 0;
+    rIndex = 0;
+    qSize = 0;
   }
 
   public static int maxSize;

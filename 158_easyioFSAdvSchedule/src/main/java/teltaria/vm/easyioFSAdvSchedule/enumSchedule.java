@@ -143,7 +143,7 @@ public class enumSchedule extends schedule
         {  // define items
             StrRef items = Buf_n.toStr(outEnumList, Sys.context);
 
-            strArray itemArr = (strArray) Str_n.split(items, (byte)',', Sys.context);
+            strArray itemArr = Str_n.split(items, (byte)',', Sys.context);
 
             for (int i=0; i<itemArr.getSize(); i++)
             {

@@ -491,7 +491,7 @@ public class schUtil
 		//-------
 		if(json_getValueByKey(jsonRef,KitConst.str94)!=0){return(null);}
 		if(jsondata.type!=2){return(null);}
-		temp = (StrRef)jsondata.str;
+		temp = jsondata.str;
 		Str_n.copyFromStr(schRef.syncId,temp,16,Sys.context);
 
 		return(schRef);
@@ -1041,7 +1041,7 @@ public class schUtil
 			// imports do not duplicate it.
 			if(tc.type.is(type) != 0)
 			{
-				temp = (Buf)Component_n.getBuf(tc,sl,Sys.context);
+				temp = Component_n.getBuf(tc,sl,Sys.context);
 				if(temp!=null && Str_n.equals(syncId,Buf_n.toStr(temp,Sys.context),Sys.context) != 0)
 				{
 					//sync id existed already!
@@ -1056,7 +1056,7 @@ public class schUtil
 		{
 			tc.initUUID((byte)0);
 			Sys.app.compModified = 1;
-			temp = (Buf)Component_n.getBuf(tc,sl,Sys.context);
+			temp = Component_n.getBuf(tc,sl,Sys.context);
 			temp.copyFromStr(syncId);
 			// Marks the slot changed after writing its buffer directly, since the write bypasses
 			// the slot setters.

@@ -496,7 +496,7 @@ public class scheduleService extends Service
           int arrSize = data.size;
 
           if (arrSize > 0) {
-            event scheduleWeekly = (event)schedule.createWeekly(weeklyName[i], index);
+            event scheduleWeekly = schedule.createWeekly(weeklyName[i], index);
             if (scheduleWeekly != null) {
               scheduleWeekly.registerSchedule();
               processEntryArray(arrPtr, arrSize, scheduleWeekly);

@@ -195,7 +195,7 @@ public class pid_exe
    if (pidTuningChanged!=0)
    {
          pidSaved.pidRunAlgorithm = 1;
-		 ((OutStream) Sys.out).print(KitConst.str244);
+		 Sys.out.print(KitConst.str244);
 		 pid_reset_EWMA(pidSaved);
 		 if (pidManualTuningOld != 1 && pracEnabled != 0) {	// if controlling capability and PRAC is enabled
              	pidSaved.PracFlag = PRAC_INITIALIZE;					//use initialize parameters
@@ -278,7 +278,7 @@ public class pid_exe
      // With no run requested, this returns before any output or diagnostic is written, so the
      // caller keeps the previous values.
      if (pidSaved.pidRunAlgorithm != 1) {
-         ((OutStream) Sys.out).print(KitConst.str245);
+         Sys.out.print(KitConst.str245);
          return;
    	 }
    
@@ -286,18 +286,18 @@ public class pid_exe
    	  {
       	if (pidProcessRangeOld <= 0.0F) {
         primitiveRel = INPUT_OUT_OF_RANGE;
-         ((OutStream) Sys.out).print(KitConst.str246);
+         Sys.out.print(KitConst.str246);
      }
         // The noise band must be at least 1% of the range, e.g. 1.0 for a range of 100.
         if (pracEnabled == 1 && noiseBand < 0.01F*pidProcessRangeOld) {
            primitiveRel = INPUT_OUT_OF_RANGE;
-           ((OutStream) Sys.out).print(KitConst.str247);
+           Sys.out.print(KitConst.str247);
         }
    }
    
      if (VmUtil.floatEQ(pidProcessVariableOld, Float.NaN)) { // process Variable is NaN
         primitiveRel = INPUT_UNRELIABLE;
-         ((OutStream) Sys.out).print(KitConst.str248);
+         Sys.out.print(KitConst.str248);
      }
      else if ((pidIntegralTimeOld < 2*pidLastPeriod
    	 	|| (!(pidIntegralTimeOld <= 30*pidLastPeriod) && pracEnabled == 1 && pidManualTuningOld != 1))
@@ -306,17 +306,17 @@ public class pid_exe
              // with PRAC it must also be at most 30 periods; example: 20 to 300 s at a 10 s
              // period. Only the first failing check in this chain is reported.
              primitiveRel = INPUT_OUT_OF_RANGE;
-               ((OutStream) Sys.out).print(KitConst.str249);
+               Sys.out.print(KitConst.str249);
       }
      else if (pidSatTimeOld <= pidLastPeriod) {
          // Saturation time must exceed one period.
          primitiveRel = INPUT_OUT_OF_RANGE;
-         ((OutStream) Sys.out).print(KitConst.str250);
+         Sys.out.print(KitConst.str250);
       }
      else if (pidDerivativeTimeOld < 10*pidLastPeriod && VmUtil.floatNE(pidDerivativeTimeOld, 0.0F)) {
              // Derivative time must be 0 or at least 10 periods, e.g. 100 s at a 10 s period.
              primitiveRel = INPUT_OUT_OF_RANGE;
-               ((OutStream) Sys.out).print(KitConst.str251);
+               Sys.out.print(KitConst.str251);
       }
    pidSaved.pidActualPeriod     = pidSaved.pidIntervalFactor*pidLastPeriod;
 	// Cleared even when a check failed, so an unreliable pass waits for the next timer, tuning or
@@ -332,7 +332,7 @@ public class pid_exe
          // limits; only the outputs turn to NaN. Equal limits stay reliable and are handled
          // further down.
          primitiveRel = INPUT_OUT_OF_RANGE;
-         ((OutStream) Sys.out).print(KitConst.str252);
+         Sys.out.print(KitConst.str252);
      }
      else
      {
@@ -361,7 +361,7 @@ public class pid_exe
          }
       }
     else {       		
-       		((OutStream) Sys.out).print(KitConst.str253);       		
+       		Sys.out.print(KitConst.str253);       		
        		pidSaved.pidEffDerivativeTime = pidDerivativeTimeOld;
            pidSaved.pidEffIntegralTime_Saved = pidIntegralTimeOld;
            pidSaved.pidEffPropBand_Saved = pidPropBandOld;
@@ -375,7 +375,7 @@ public class pid_exe
       	pidSaved.pidEffSaturationTime = pidSatTimeOld;
 
       	if (pidSaved.ifFirstExec != 0 || pidSaved.ifFirstExecAfterEnable != 0) {	//if first loop through algorithm after initialization
-        ((OutStream) Sys.out).print(KitConst.str254);  
+        Sys.out.print(KitConst.str254);  
         	// Setting pidExe to the interval factor makes the first pass compute at once instead
         	// of waiting N calls. Seeding all PV history with the current PV keeps the filter and
         	// derivative from seeing a step.
@@ -398,7 +398,7 @@ public class pid_exe
 	  	  	// the in-between calls that return at the interval check.
 	  	  	pidSaved.pidFilteredProcessVar =    3/F1*pidProcessVariableOld + 6/F1*pidSaved.pidProcessVariableOld + 3/F1*pidSaved.pidProcessVariableOld_2 
 	  	  								- F2*pidSaved.pidFilteredProcessVarOld - F3*pidSaved.pidFilteredProcessVarOld_2;
-	  	  	((OutStream) Sys.out).print(KitConst.str255).printFloat(pidSaved.pidFilteredProcessVar)
+	  	  	Sys.out.print(KitConst.str255).printFloat(pidSaved.pidFilteredProcessVar)
 	  	  			.print(KitConst.str256);  
 	  	  }
 	  	  else
@@ -467,7 +467,7 @@ public class pid_exe
 
       	
       	if (pidSaved.ifFirstExec != 0 || pidSaved.ifFirstExecAfterEnable != 0) {
-      	((OutStream) Sys.out).print(KitConst.str257).nl();  
+      	Sys.out.print(KitConst.str257).nl();  
           // On the first pass after init or enable, integral and derivative history start at 0.
           // The old gain is set to the current gain, so the gain-change correction adds nothing.
           pidSaved.pidActualPeriod	= pidSaved.pidIntervalFactor*pidLastPeriod;
@@ -553,7 +553,7 @@ public class pid_exe
 
        		presentValue = pidSaved.propTerm + integralTerm + derivativeTerm + feedForward;
 
-	 ((OutStream) Sys.out).print(KitConst.str258).printInt(pidSaved.pidExeCountOutputOld)
+	 Sys.out.print(KitConst.str258).printInt(pidSaved.pidExeCountOutputOld)
 	 		.print(KitConst.str259).printFloat(presentValue).nl();
 	 
 	if (!(pidSaved.pidEffIntegralTime_Saved <= 0.0F))
@@ -688,7 +688,7 @@ public class pid_exe
 	     		prac_plus_params.gain = effPropGain;                   
 	     		prac_plus_params.integral_time = pidSaved.pidEffIntegralTime_Saved;                      
    	     		prac_plus_params.prac_status = pracStatus;
-   	     		((OutStream) Sys.out).print(KitConst.str260).printFloat(presentValue).nl();
+   	     		Sys.out.print(KitConst.str260).printFloat(presentValue).nl();
    	     		
      	  		// Gain, integral time and status travel through prac_plus_params. PRAC history is
      	  		// kept in pPersist on this object, not in pidSaved, so it is shared by every loop
@@ -702,7 +702,7 @@ public class pid_exe
    				pidSaved.pidEffIntegralTime_Saved                  = prac_plus_params.integral_time;
    				// The returned status is stored one lower.
    				pracStatus = prac_plus_params.prac_status - 1;
-   				((OutStream) Sys.out).print(KitConst.str261).printInt(pracStatus).print(KitConst.str256);
+   				Sys.out.print(KitConst.str261).printInt(pracStatus).print(KitConst.str256);
 	         }else                   		
     		{
     		   pracStatus = PS_NORMAL;
@@ -859,7 +859,7 @@ public class pid_exe
 
 	public void pid_reset(pid_saved pid_ele) 
 	{
-        ((OutStream) Sys.out).print(KitConst.str262).nl(); 
+        Sys.out.print(KitConst.str262).nl(); 
         // The next pass re-seeds history and the bumpless integral and runs without waiting for
         // the timer.
         pid_ele.ifFirstExecAfterEnable = 1;        
@@ -887,36 +887,36 @@ public class pid_exe
 	  */
 	 public void _iInit()
    {
-        DAY_SECONDS = (float)86400.0f;
-        PID_PI = (float)3.1415927f;
-        PID_P = (float)5.33f;
+        DAY_SECONDS = 86400.0f;
+        PID_PI = 3.1415927f;
+        PID_P = 5.33f;
         
         
-        PRAC_NORMAL = (int)0;
-        PRAC_INITIALIZE = (int)1;
-        PRAC_RESTART = (int)2;
+        PRAC_NORMAL = 0;
+        PRAC_INITIALIZE = 1;
+        PRAC_RESTART = 2;
         
-        INPUT_OUT_OF_RANGE = (int)74;
-        INPUT_UNRELIABLE = (int)75;
-        RELIABLE = (int)0;
+        INPUT_OUT_OF_RANGE = 74;
+        INPUT_UNRELIABLE = 75;
+        RELIABLE = 0;
         
         
-        CS_NORMAL_STATUS = (int)0;
-        CS_LOW = (int)1;
-        CS_TIMING_LOW = (int)2;
-        CS_HIGH = (int)3;
-        CS_TIMING_HIGH = (int)4;
-        PS_NORMAL = (int)0;
-        MATH_OVERFLOW = (int)0;
-        MATH_UNDERFLOW = (int)1;
-        DIVIDE_BY_ZERO = (int)2;
-        MATH_ERROR = (int)3;
-        MATH_NOT_A_NUMBER = (int)4;
+        CS_NORMAL_STATUS = 0;
+        CS_LOW = 1;
+        CS_TIMING_LOW = 2;
+        CS_HIGH = 3;
+        CS_TIMING_HIGH = 4;
+        PS_NORMAL = 0;
+        MATH_OVERFLOW = 0;
+        MATH_UNDERFLOW = 1;
+        DIVIDE_BY_ZERO = 2;
+        MATH_ERROR = 3;
+        MATH_NOT_A_NUMBER = 4;
         DEFAULT_PRAC_PROP_BAND_VALUE=(float)16;
         DEFAULT_PRAC_INT_TIME_VALUE=(float)729;
         DEFAULT_HARDWARE_PERIOD_VALUE=(float)-1;
-        DEFAULT_INTERVAL_FACTOR_VALUE=(int)1;
-        DEFAULT_TUNING_UPDATED_VALUE=(int)0;
+        DEFAULT_INTERVAL_FACTOR_VALUE=1;
+        DEFAULT_TUNING_UPDATED_VALUE=0;
 		pPersist._iInit();
 		pPrac_plus._iInit();
 		pid_ewma._iInit(); 

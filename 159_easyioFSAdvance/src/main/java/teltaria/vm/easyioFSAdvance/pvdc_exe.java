@@ -70,7 +70,7 @@ public class pvdc_exe {
 		//PVIM: update timer runtime
 		pvdcUpdateTimerRuntime(SV, PVIM_PERIOD, delta_t);
 		
-		((OutStream)Sys.out).print(KitConst.str267).printFloat(delta_t).print(KitConst.str268).printFloat(PVIM_PERIOD).nl();
+		Sys.out.print(KitConst.str267).printFloat(delta_t).print(KitConst.str268).printFloat(PVIM_PERIOD).nl();
 		
 		//PVIM: IF COUNTER TRIGGERS THE CALC EVENT THEN DO
 		
@@ -102,28 +102,28 @@ public class pvdc_exe {
 				/*CHECK INPUT: Reliability*/
 				if (Sys.isFloatValid(pFlowSensor) == 0)
 				{
-					((OutStream)Sys.out).print(KitConst.str269).nl();
+					Sys.out.print(KitConst.str269).nl();
 					pvdc_output_parameters.pErrorReliability = 0;
 					return;
 				}		
 				
 				if (Sys.isFloatValid(pFlowRate) == 0)
 				{
-					((OutStream)Sys.out).print(KitConst.str270).nl();
+					Sys.out.print(KitConst.str270).nl();
 					pvdc_output_parameters.pErrorReliability = 2;
 					return;
 				}
 				
 				if (Sys.isFloatValid(pFlowSetpointMax) == 0)
 				{
-					((OutStream)Sys.out).print(KitConst.str271).nl();
+					Sys.out.print(KitConst.str271).nl();
 					pvdc_output_parameters.pErrorReliability = 2;
 					return;
 				}
 				
 				if (Sys.isFloatValid(pFilterDic) == 0)
 				{
-					((OutStream)Sys.out).print(KitConst.str272).nl();
+					Sys.out.print(KitConst.str272).nl();
 					pvdc_output_parameters.pErrorReliability = 2;
 					return;
 				}

@@ -61,7 +61,7 @@ public class MQTTService extends Service
    */
   public void start()
   {
-    ((OutStream)Sys.out).print(KitConst.startMessage).nl();
+    Sys.out.print(KitConst.startMessage).nl();
     // Start the interval from start-up so the first refresh waits a full UpdateInterval.
     updateTick = Sys_n.ticks(Sys.context);
     bs.path = Buf_n.toStr(MQTTDirectory, Sys.context);
@@ -71,7 +71,7 @@ public class MQTTService extends Service
    */
   public void stop()
   {
-    ((OutStream)Sys.out).print(KitConst.stopMessage).nl();
+    Sys.out.print(KitConst.stopMessage).nl();
   }
   /**
    * MQTTService.changed

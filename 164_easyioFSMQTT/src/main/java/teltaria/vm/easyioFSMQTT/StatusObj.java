@@ -49,9 +49,9 @@ public class StatusObj
    */
   public void print()
   {
-    ((OutStream)Sys.out).print(KitConst.nameLabel).print(Buf_n.toStr(name, Sys.context)).nl();
-    ((OutStream)Sys.out).print(KitConst.errnoLabel).print(Buf_n.toStr(errno, Sys.context)).nl();
-    ((OutStream)Sys.out).print(KitConst.msgLabel).print(Buf_n.toStr(msg, Sys.context)).nl();
+    Sys.out.print(KitConst.nameLabel).print(Buf_n.toStr(name, Sys.context)).nl();
+    Sys.out.print(KitConst.errnoLabel).print(Buf_n.toStr(errno, Sys.context)).nl();
+    Sys.out.print(KitConst.msgLabel).print(Buf_n.toStr(msg, Sys.context)).nl();
   }
   
   public Buf name;

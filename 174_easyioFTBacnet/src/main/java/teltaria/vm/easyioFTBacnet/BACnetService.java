@@ -456,7 +456,7 @@ public class BACnetService extends Service
    */
   public static int setDatabaseRev(int newDbRev)
   {
-    ((OutStream)Sys.out).print(KitConst.str31).printInt(newDbRev).nl();
+    Sys.out.print(KitConst.str31).printInt(newDbRev).nl();
 
     params_svc.i0 = newDbRev;
     return Lib_n.CallFunc(75, params_svc, Sys.context);

@@ -119,7 +119,7 @@ public class BACServerNetwork
 	   // The baseline is recorded even when the device was not pushed (objectId -1, status not 0
 	   // or disabled), so a later change compares against it.
 	   lastObjId = objectId;
-	   Str_n.copyFromStr(lastSvrName, Buf_n.toStr(serverName, Sys.context), (int)64,Sys.context);
+	   Str_n.copyFromStr(lastSvrName, Buf_n.toStr(serverName, Sys.context), 64,Sys.context);
 	   }
       else if (p.name == KitConst.str10){
            // Disabling records the tick. Enabling pushes the id and name first, so the server
@@ -135,14 +135,14 @@ public class BACServerNetwork
            updateStatus();
            }
       else if (p.name == KitConst.str22){
-    	   BACSvr.setSvrCommTimeout((int)commTimeout*1000);
+    	   BACSvr.setSvrCommTimeout(commTimeout*1000);
     	   }          
     }
   
   public void execute(){
       // Ticks are nanoseconds, so checkStateTimeout is in seconds. The default 5 polls the status
       // every 5,000,000,000 ticks.
-      if ((Sys_n.ticks(Sys.context) - checkStateCounter) > ((long)checkStateTimeout*1000000000L))
+      if ((Sys_n.ticks(Sys.context) - checkStateCounter) > (checkStateTimeout*1000000000L))
         {
         updateStatus();
         checkStateCounter = Sys_n.ticks(Sys.context);
@@ -217,7 +217,7 @@ public class BACServerNetwork
          changed(KitConst.slotBACServerNetwork_protocolVersion);
          changed(KitConst.slotBACServerNetwork_applicationVersion);
          BACSvr.setLocalDevice(objectId , Buf_n.toStr(serverName, Sys.context));
-         BACSvr.setSvrCommTimeout((int)commTimeout*1000);
+         BACSvr.setSvrCommTimeout(commTimeout*1000);
          checkStateCounter = Sys_n.ticks(Sys.context);
          if (super.enable != 0) BACSvr.enableBacnetSvr((byte)1);  // Enable BACnet Server protocols
          if (net == null){
@@ -231,7 +231,7 @@ public class BACServerNetwork
 	 // Baseline for change detection, so the values loaded at start do not raise the database
 	 // revision.
 	 lastObjId = objectId;
-	 Str_n.copyFromStr(lastSvrName, Buf_n.toStr(serverName, Sys.context), (int)64,Sys.context);
+	 Str_n.copyFromStr(lastSvrName, Buf_n.toStr(serverName, Sys.context), 64,Sys.context);
 	 }  
 	
   /**

@@ -278,19 +278,19 @@ public class DnsClass {
 	if (debug != 0) {
 	    // Hex dump: a line break every 16 bytes and an extra gap after the 8th.
 	    for (i = 0; !(i >= datagram.len); i++) {
-		((OutStream) Sys.out).print(KitConst.SENT_HEADER);
-		((OutStream) Sys.out).printHex(outPacket.bytes[i] & 0xFF);
-		((OutStream) Sys.out).print(KitConst.SPACE);
+		Sys.out.print(KitConst.SENT_HEADER);
+		Sys.out.printHex(outPacket.bytes[i] & 0xFF);
+		Sys.out.print(KitConst.SPACE);
 
 		if (!((i + 1) % 16 != 0)) {
-		    ((OutStream) Sys.out).nl();
+		    Sys.out.nl();
 		} else {
 		    if (!((i + 1) % 8 != 0)) {
-			((OutStream) Sys.out).print(KitConst.DOUBLE_SPACE);
+			Sys.out.print(KitConst.DOUBLE_SPACE);
 		    }
 		}
 	    }
-	    ((OutStream) Sys.out).nl();
+	    Sys.out.nl();
 	}
 
 	return 1;
@@ -303,15 +303,15 @@ public class DnsClass {
 	if (UdpSocket_n.receive(socket, datagram, Sys.context) != 0) {
 	    if (debug != 0) {
 		for (int i = 0; !(i >= datagram.len); i++) {
-		    ((OutStream) Sys.out).print(KitConst.RECEIVED_HEADER);
-		    ((OutStream) Sys.out).printHex(in.bytes[i] & 0xFF);
-		    ((OutStream) Sys.out).print(KitConst.SPACE);
+		    Sys.out.print(KitConst.RECEIVED_HEADER);
+		    Sys.out.printHex(in.bytes[i] & 0xFF);
+		    Sys.out.print(KitConst.SPACE);
 
 		    if (!((i + 1) % 16 != 0)) {
-			((OutStream) Sys.out).nl();
+			Sys.out.nl();
 		    } else {
 			if (!((i + 1) % 8 != 0)) {
-			    ((OutStream) Sys.out).print(KitConst.DOUBLE_SPACE);
+			    Sys.out.print(KitConst.DOUBLE_SPACE);
 			}
 		    }
 		}

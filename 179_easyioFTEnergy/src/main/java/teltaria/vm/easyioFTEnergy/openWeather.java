@@ -448,7 +448,7 @@ public class openWeather
       do
       {
         text = Buf_n.toStr(this.buf, Sys.context);
-        strArray lines = (strArray)Str_n.split(text, 62, Sys.context);
+        strArray lines = Str_n.split(text, 62, Sys.context);
         total += lines.getSize();
         for (int index = 0; index < lines.getSize(); index++)
         {
@@ -502,8 +502,8 @@ public class openWeather
     StrRef line = lines.getStr(index);
     if (this.debug != 0)
     {
-      ((OutStream)Sys.out).print(KitConst.IM_LABEL).nl();
-      ((OutStream)Sys.out).print(line).nl();
+      Sys.out.print(KitConst.IM_LABEL).nl();
+      Sys.out.print(line).nl();
     }
     StrRef value;
     int pos;

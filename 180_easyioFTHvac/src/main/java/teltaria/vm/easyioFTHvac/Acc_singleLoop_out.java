@@ -12,11 +12,11 @@ public final class Acc_singleLoop_out extends SlotAccessor
    */
   public final float getFloat(Object obj)
   {
-    return (float)((singleLoop)obj).out;
+    return ((singleLoop)obj).out;
   }
   
   public final void setFloat(Object obj, float val)
   {
-    ((singleLoop)obj).out = (float)val;
+    ((singleLoop)obj).out = val;
   }
 }

@@ -12,11 +12,11 @@ public final class Acc_singleLoop_processValue extends SlotAccessor
    */
   public final float getFloat(Object obj)
   {
-    return (float)((singleLoop)obj).processValue;
+    return ((singleLoop)obj).processValue;
   }
   
   public final void setFloat(Object obj, float val)
   {
-    ((singleLoop)obj).processValue = (float)val;
+    ((singleLoop)obj).processValue = val;
   }
 }

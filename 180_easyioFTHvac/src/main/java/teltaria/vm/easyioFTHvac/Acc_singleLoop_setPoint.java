@@ -12,11 +12,11 @@ public final class Acc_singleLoop_setPoint extends SlotAccessor
    */
   public final float getFloat(Object obj)
   {
-    return (float)((singleLoop)obj).setPoint;
+    return ((singleLoop)obj).setPoint;
   }
   
   public final void setFloat(Object obj, float val)
   {
-    ((singleLoop)obj).setPoint = (float)val;
+    ((singleLoop)obj).setPoint = val;
   }
 }

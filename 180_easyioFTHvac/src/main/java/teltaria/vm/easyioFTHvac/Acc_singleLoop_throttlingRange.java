@@ -12,11 +12,11 @@ public final class Acc_singleLoop_throttlingRange extends SlotAccessor
    */
   public final float getFloat(Object obj)
   {
-    return (float)((singleLoop)obj).throttlingRange;
+    return ((singleLoop)obj).throttlingRange;
   }
   
   public final void setFloat(Object obj, float val)
   {
-    ((singleLoop)obj).throttlingRange = (float)val;
+    ((singleLoop)obj).throttlingRange = val;
   }
 }

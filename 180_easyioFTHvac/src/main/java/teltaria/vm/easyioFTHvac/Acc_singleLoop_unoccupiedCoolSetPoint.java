@@ -12,11 +12,11 @@ public final class Acc_singleLoop_unoccupiedCoolSetPoint extends SlotAccessor
    */
   public final float getFloat(Object obj)
   {
-    return (float)((singleLoop)obj).unoccupiedCoolSetPoint;
+    return ((singleLoop)obj).unoccupiedCoolSetPoint;
   }
   
   public final void setFloat(Object obj, float val)
   {
-    ((singleLoop)obj).unoccupiedCoolSetPoint = (float)val;
+    ((singleLoop)obj).unoccupiedCoolSetPoint = val;
   }
 }

@@ -12,11 +12,11 @@ public final class Acc_singleLoop_unoccupiedHeatSetPoint extends SlotAccessor
    */
   public final float getFloat(Object obj)
   {
-    return (float)((singleLoop)obj).unoccupiedHeatSetPoint;
+    return ((singleLoop)obj).unoccupiedHeatSetPoint;
   }
   
   public final void setFloat(Object obj, float val)
   {
-    ((singleLoop)obj).unoccupiedHeatSetPoint = (float)val;
+    ((singleLoop)obj).unoccupiedHeatSetPoint = val;
   }
 }

@@ -12,11 +12,11 @@ public final class Acc_singleLoop_unoccupiedHysterisis extends SlotAccessor
    */
   public final float getFloat(Object obj)
   {
-    return (float)((singleLoop)obj).unoccupiedHysterisis;
+    return ((singleLoop)obj).unoccupiedHysterisis;
   }
   
   public final void setFloat(Object obj, float val)
   {
-    ((singleLoop)obj).unoccupiedHysterisis = (float)val;
+    ((singleLoop)obj).unoccupiedHysterisis = val;
   }
 }

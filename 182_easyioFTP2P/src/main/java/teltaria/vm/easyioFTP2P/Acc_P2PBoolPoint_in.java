@@ -11,10 +11,10 @@ public final class Acc_P2PBoolPoint_in extends SlotAccessor
   /**
    * Returns in as a raw byte, without any normalisation.
    */
-  public final byte getBool(Object obj) { return (byte)(((P2PBoolPoint)obj).in); }
+  public final byte getBool(Object obj) { return ((P2PBoolPoint)obj).in; }
 
   /**
    * Sets the field directly, so no push to P2P happens here.
    */
-  public final void setBool(Object obj, byte val) { (((P2PBoolPoint)obj).in) = (byte)(val); }
+  public final void setBool(Object obj, byte val) { (((P2PBoolPoint)obj).in) = val; }
 }

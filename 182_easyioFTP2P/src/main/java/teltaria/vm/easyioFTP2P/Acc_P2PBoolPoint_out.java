@@ -11,10 +11,10 @@ public final class Acc_P2PBoolPoint_out extends SlotAccessor
   /**
    * Returns the out byte exactly as it was last stored.
    */
-  public final byte getBool(Object obj) { return (byte)(((P2PBoolPoint)obj).out); }
+  public final byte getBool(Object obj) { return ((P2PBoolPoint)obj).out; }
 
   /**
    * Writes out directly, bypassing the component's own setBool path.
    */
-  public final void setBool(Object obj, byte val) { (((P2PBoolPoint)obj).out) = (byte)(val); }
+  public final void setBool(Object obj, byte val) { (((P2PBoolPoint)obj).out) = val; }
 }

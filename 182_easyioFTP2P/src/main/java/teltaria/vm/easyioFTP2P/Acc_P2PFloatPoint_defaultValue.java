@@ -11,10 +11,10 @@ public final class Acc_P2PFloatPoint_defaultValue extends SlotAccessor
   /**
    * Returns defaultValue, which execute overwrites with out on each cycle.
    */
-  public final float getFloat(Object obj) { return (float)(((P2PFloatPoint)obj).defaultValue); }
+  public final float getFloat(Object obj) { return ((P2PFloatPoint)obj).defaultValue; }
 
   /**
    * Writes the field directly, and nothing here clamps or validates the value.
    */
-  public final void setFloat(Object obj, float val) { (((P2PFloatPoint)obj).defaultValue) = (float)(val); }
+  public final void setFloat(Object obj, float val) { (((P2PFloatPoint)obj).defaultValue) = val; }
 }

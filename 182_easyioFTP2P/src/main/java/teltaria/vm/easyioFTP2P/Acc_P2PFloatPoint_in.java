@@ -11,10 +11,10 @@ public final class Acc_P2PFloatPoint_in extends SlotAccessor
   /**
    * Returns in as a float, with no rounding or scaling applied.
    */
-  public final float getFloat(Object obj) { return (float)(((P2PFloatPoint)obj).in); }
+  public final float getFloat(Object obj) { return ((P2PFloatPoint)obj).in; }
 
   /**
    * Sets the field directly, so the component's set() logic is skipped.
    */
-  public final void setFloat(Object obj, float val) { (((P2PFloatPoint)obj).in) = (float)(val); }
+  public final void setFloat(Object obj, float val) { (((P2PFloatPoint)obj).in) = val; }
 }

@@ -11,10 +11,10 @@ public final class Acc_P2PFloatPoint_out extends SlotAccessor
   /**
    * Returns out as stored, with no conversion of the float.
    */
-  public final float getFloat(Object obj) { return (float)(((P2PFloatPoint)obj).out); }
+  public final float getFloat(Object obj) { return ((P2PFloatPoint)obj).out; }
 
   /**
    * Writes out directly, bypassing the component's set() method.
    */
-  public final void setFloat(Object obj, float val) { (((P2PFloatPoint)obj).out) = (float)(val); }
+  public final void setFloat(Object obj, float val) { (((P2PFloatPoint)obj).out) = val; }
 }

@@ -10,10 +10,10 @@ public final class Acc_P2PIntPoint_in extends SlotAccessor
   /**
    * Returns in exactly as stored on the component.
    */
-  public final int getInt(Object obj) { return (int)(((P2PIntPoint)obj).in); }
+  public final int getInt(Object obj) { return ((P2PIntPoint)obj).in; }
 
   /**
    * Sets in directly, so the component's set() is not run.
    */
-  public final void setInt(Object obj, int val) { (((P2PIntPoint)obj).in) = (int)(val); }
+  public final void setInt(Object obj, int val) { (((P2PIntPoint)obj).in) = val; }
 }

@@ -10,10 +10,10 @@ public final class Acc_P2PIntPoint_out extends SlotAccessor
   /**
    * Returns out exactly as stored on the component.
    */
-  public final int getInt(Object obj) { return (int)(((P2PIntPoint)obj).out); }
+  public final int getInt(Object obj) { return ((P2PIntPoint)obj).out; }
 
   /**
    * Writes out directly, with no validation of the value.
    */
-  public final void setInt(Object obj, int val) { (((P2PIntPoint)obj).out) = (int)(val); }
+  public final void setInt(Object obj, int val) { (((P2PIntPoint)obj).out) = val; }
 }

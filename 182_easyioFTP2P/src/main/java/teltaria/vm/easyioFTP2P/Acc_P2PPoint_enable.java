@@ -11,10 +11,10 @@ public final class Acc_P2PPoint_enable extends SlotAccessor
   /**
    * Returns enable as a raw byte, as booleans cross this interface.
    */
-  public final byte getBool(Object obj) { return (byte)(((P2PPoint)obj).enable); }
+  public final byte getBool(Object obj) { return ((P2PPoint)obj).enable; }
 
   /**
    * Writes enable directly, so no change handling runs.
    */
-  public final void setBool(Object obj, byte val) { (((P2PPoint)obj).enable) = (byte)(val); }
+  public final void setBool(Object obj, byte val) { (((P2PPoint)obj).enable) = val; }
 }

@@ -11,10 +11,10 @@ public final class Acc_P2PPoint_readWrite extends SlotAccessor
   /**
    * A nonzero readWrite lets changes to in be pushed to P2P.
    */
-  public final byte getBool(Object obj) { return (byte)(((P2PPoint)obj).readWrite); }
+  public final byte getBool(Object obj) { return ((P2PPoint)obj).readWrite; }
 
   /**
    * Stores the byte directly, so nothing is pushed when this changes.
    */
-  public final void setBool(Object obj, byte val) { (((P2PPoint)obj).readWrite) = (byte)(val); }
+  public final void setBool(Object obj, byte val) { (((P2PPoint)obj).readWrite) = val; }
 }

@@ -11,10 +11,10 @@ public final class Acc_P2PPoint_status extends SlotAccessor
   /**
    * Returns the status int exactly as stored.
    */
-  public final int getInt(Object obj) { return (int)(((P2PPoint)obj).status); }
+  public final int getInt(Object obj) { return ((P2PPoint)obj).status; }
 
   /**
    * Writes status directly, so no fault logic is triggered.
    */
-  public final void setInt(Object obj, int val) { (((P2PPoint)obj).status) = (int)(val); }
+  public final void setInt(Object obj, int val) { (((P2PPoint)obj).status) = val; }
 }

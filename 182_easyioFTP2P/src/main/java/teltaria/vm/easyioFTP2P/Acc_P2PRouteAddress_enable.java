@@ -11,10 +11,10 @@ public final class Acc_P2PRouteAddress_enable extends SlotAccessor
   /**
    * Returns enable as a byte, as booleans cross this interface.
    */
-  public final byte getBool(Object obj) { return (byte)(((P2PRouteAddress)obj).enable); }
+  public final byte getBool(Object obj) { return ((P2PRouteAddress)obj).enable; }
 
   /**
    * Stores the byte directly, so no change handling runs.
    */
-  public final void setBool(Object obj, byte val) { (((P2PRouteAddress)obj).enable) = (byte)(val); }
+  public final void setBool(Object obj, byte val) { (((P2PRouteAddress)obj).enable) = val; }
 }

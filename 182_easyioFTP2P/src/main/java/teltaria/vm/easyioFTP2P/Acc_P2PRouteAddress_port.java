@@ -11,10 +11,10 @@ public final class Acc_P2PRouteAddress_port extends SlotAccessor
   /**
    * Returns port as a plain int, without masking it to 16 bits.
    */
-  public final int getInt(Object obj) { return (int)(((P2PRouteAddress)obj).port); }
+  public final int getInt(Object obj) { return ((P2PRouteAddress)obj).port; }
 
   /**
    * Stores any int, so the port range is not enforced here.
    */
-  public final void setInt(Object obj, int val) { (((P2PRouteAddress)obj).port) = (int)(val); }
+  public final void setInt(Object obj, int val) { (((P2PRouteAddress)obj).port) = val; }
 }

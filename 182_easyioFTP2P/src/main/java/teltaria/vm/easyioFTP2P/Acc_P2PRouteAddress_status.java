@@ -11,10 +11,10 @@ public final class Acc_P2PRouteAddress_status extends SlotAccessor
   /**
    * Returns status as a plain int, with no conversion.
    */
-  public final int getInt(Object obj) { return (int)(((P2PRouteAddress)obj).status); }
+  public final int getInt(Object obj) { return ((P2PRouteAddress)obj).status; }
 
   /**
    * Writes status directly, so any change handling is bypassed.
    */
-  public final void setInt(Object obj, int val) { (((P2PRouteAddress)obj).status) = (int)(val); }
+  public final void setInt(Object obj, int val) { (((P2PRouteAddress)obj).status) = val; }
 }

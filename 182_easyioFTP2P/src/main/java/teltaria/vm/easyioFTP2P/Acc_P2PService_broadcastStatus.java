@@ -11,10 +11,10 @@ public final class Acc_P2PService_broadcastStatus extends SlotAccessor
   /**
    * Returns broadcastStatus as a raw byte, as booleans cross this interface.
    */
-  public final byte getBool(Object obj) { return (byte)(((P2PService)obj).broadcastStatus); }
+  public final byte getBool(Object obj) { return ((P2PService)obj).broadcastStatus; }
 
   /**
    * Stores the byte directly, so no broadcast request is triggered here.
    */
-  public final void setBool(Object obj, byte val) { (((P2PService)obj).broadcastStatus) = (byte)(val); }
+  public final void setBool(Object obj, byte val) { (((P2PService)obj).broadcastStatus) = val; }
 }

@@ -11,10 +11,10 @@ public final class Acc_P2PService_debugMode extends SlotAccessor
   /**
    * Returns debugMode as a raw byte, as booleans cross this interface.
    */
-  public final byte getBool(Object obj) { return (byte)(((P2PService)obj).debugMode); }
+  public final byte getBool(Object obj) { return ((P2PService)obj).debugMode; }
 
   /**
    * Sets debugMode directly, so no change handling runs.
    */
-  public final void setBool(Object obj, byte val) { (((P2PService)obj).debugMode) = (byte)(val); }
+  public final void setBool(Object obj, byte val) { (((P2PService)obj).debugMode) = val; }
 }

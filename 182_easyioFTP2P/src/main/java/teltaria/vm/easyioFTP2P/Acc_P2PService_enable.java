@@ -11,10 +11,10 @@ public final class Acc_P2PService_enable extends SlotAccessor
   /**
    * Returns the service's enable flag as a raw byte.
    */
-  public final byte getBool(Object obj) { return (byte)(((P2PService)obj).enable); }
+  public final byte getBool(Object obj) { return ((P2PService)obj).enable; }
 
   /**
    * Writes enable directly, so no change handling runs.
    */
-  public final void setBool(Object obj, byte val) { (((P2PService)obj).enable) = (byte)(val); }
+  public final void setBool(Object obj, byte val) { (((P2PService)obj).enable) = val; }
 }

@@ -11,10 +11,10 @@ public final class Acc_P2PService_maxUpdateTime extends SlotAccessor
   /**
    * Returns maxUpdateTime as stored, with no check against minUpdateTime.
    */
-  public final int getInt(Object obj) { return (int)(((P2PService)obj).maxUpdateTime); }
+  public final int getInt(Object obj) { return ((P2PService)obj).maxUpdateTime; }
 
   /**
    * Stores any int, so the min/max ordering is not enforced.
    */
-  public final void setInt(Object obj, int val) { (((P2PService)obj).maxUpdateTime) = (int)(val); }
+  public final void setInt(Object obj, int val) { (((P2PService)obj).maxUpdateTime) = val; }
 }

@@ -11,10 +11,10 @@ public final class Acc_P2PService_minUpdateTime extends SlotAccessor
   /**
    * Returns minUpdateTime as stored, with no range check.
    */
-  public final int getInt(Object obj) { return (int)(((P2PService)obj).minUpdateTime); }
+  public final int getInt(Object obj) { return ((P2PService)obj).minUpdateTime; }
 
   /**
    * Stores any int, so no check against maxUpdateTime is made.
    */
-  public final void setInt(Object obj, int val) { (((P2PService)obj).minUpdateTime) = (int)(val); }
+  public final void setInt(Object obj, int val) { (((P2PService)obj).minUpdateTime) = val; }
 }

@@ -11,10 +11,10 @@ public final class Acc_P2PService_udpPort extends SlotAccessor
   /**
    * Returns udpPort as a plain int, without masking it to 16 bits.
    */
-  public final int getInt(Object obj) { return (int)(((P2PService)obj).udpPort); }
+  public final int getInt(Object obj) { return ((P2PService)obj).udpPort; }
 
   /**
    * Stores any int, so the port range is not enforced here.
    */
-  public final void setInt(Object obj, int val) { (((P2PService)obj).udpPort) = (int)(val); }
+  public final void setInt(Object obj, int val) { (((P2PService)obj).udpPort) = val; }
 }

@@ -130,7 +130,7 @@ public class emonpush extends Component
       println(KitConst.str0);
       if (this.debug != 0)
       {
-        ((OutStream)Sys.out).print(KitConst.str0).nl();
+        Sys.out.print(KitConst.str0).nl();
       }
       if (this.dnsserv.dns_query(Buf_n.toStr(this.hostname, Sys.context)) != 0)
       {
@@ -140,7 +140,7 @@ public class emonpush extends Component
       println(KitConst.str1);
       if (this.debug != 0)
       {
-        ((OutStream)Sys.out).print(KitConst.str1).nl();
+        Sys.out.print(KitConst.str1).nl();
       }
       if (this.dnsserv.dns_queryDone() != 0)
       {
@@ -155,7 +155,7 @@ public class emonpush extends Component
           println(this.dnsserv.dns_getError());
           if (this.debug != 0)
           {
-            ((OutStream)Sys.out).print(this.dnsserv.dns_getError()).nl();
+            Sys.out.print(this.dnsserv.dns_getError()).nl();
           }
           // Going to mode 6 closes the socket and restarts the interval timer, so a DNS failure is
           // retried one full interval later.
@@ -168,7 +168,7 @@ public class emonpush extends Component
       println(KitConst.str3);
       if (this.debug != 0)
       {
-        ((OutStream)Sys.out).print(KitConst.str3).nl();
+        Sys.out.print(KitConst.str3).nl();
       }
       mode0();
       // This stamp, not the one set inside mode0, starts the two-second connect timeout in mode 4.
@@ -185,7 +185,7 @@ public class emonpush extends Component
           println(KitConst.str4);
           if (this.debug != 0)
           {
-            ((OutStream)Sys.out).print(KitConst.str4).nl();
+            Sys.out.print(KitConst.str4).nl();
           }
           mode1();
         }
@@ -194,7 +194,7 @@ public class emonpush extends Component
           println(KitConst.str5);
           if (this.debug != 0)
           {
-            ((OutStream)Sys.out).print(KitConst.str5).nl();
+            Sys.out.print(KitConst.str5).nl();
           }
           closeConnection();
           this.mode = 6;
@@ -208,7 +208,7 @@ public class emonpush extends Component
           println(KitConst.str6);
           if (this.debug != 0)
           {
-            ((OutStream)Sys.out).print(KitConst.str7).nl();
+            Sys.out.print(KitConst.str7).nl();
           }
           this.mode = 6;
           timedOut = true;
@@ -218,7 +218,7 @@ public class emonpush extends Component
         {
           if (this.debug != 0)
           {
-            ((OutStream)Sys.out).print(KitConst.str8).nl();
+            Sys.out.print(KitConst.str8).nl();
           }
           this.mode = 6;
         }
@@ -231,7 +231,7 @@ public class emonpush extends Component
         println(KitConst.str9);
         if (this.debug != 0)
         {
-          ((OutStream)Sys.out).print(KitConst.str9).nl();
+          Sys.out.print(KitConst.str9).nl();
         }
         this.mode = 6;
       }
@@ -243,7 +243,7 @@ public class emonpush extends Component
     case 6:
       if (this.debug != 0)
       {
-        ((OutStream)Sys.out).print(KitConst.str10).nl();
+        Sys.out.print(KitConst.str10).nl();
       }
       closeConnection();
       break;
@@ -345,13 +345,13 @@ public class emonpush extends Component
       println(concat3(KitConst.str22, Sys_n.intStr(read, Sys.context), KitConst.str2));
       if (this.debug != 0)
       {
-        ((OutStream)Sys.out).print(concat3(KitConst.str22, Sys_n.intStr(read, Sys.context), KitConst.str2)).nl();
+        Sys.out.print(concat3(KitConst.str22, Sys_n.intStr(read, Sys.context), KitConst.str2)).nl();
       }
 
       this.mode = 6;
       if (this.debug != 0)
       {
-        ((OutStream)Sys.out).print(Str_n.fromBytes(this.bin, 0, Sys.context));
+        Sys.out.print(Str_n.fromBytes(this.bin, 0, Sys.context));
       }
 
     }
@@ -386,7 +386,7 @@ public class emonpush extends Component
     Str_n.toBytes(s, Sys.context);
     if (debug != 0)
     {
-      ((OutStream)Sys.out).print(s);
+      Sys.out.print(s);
     }
     TcpSocket_n.write(this.client, s.buf, 0, Str_n.length(s, Sys.context), Sys.context);
   }

@@ -197,7 +197,7 @@ public class HolidayCalendar extends Component {
       s = str2;
       setSlotBuf(s);          
       StrRef buf =null;              
-      buf = Buf_n.toStr((Buf)Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),type),Sys.context),Sys.context);
+      buf = Buf_n.toStr(Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),type),Sys.context),Sys.context);
       // A slot counts as empty when it equals KitConst.str7, the text _iInit puts into the output
       // buffers, when it is null, or when it has length 0.
       flag = Str_n.equals(buf,KitConst.str7,Sys.context) != 0;
@@ -645,7 +645,7 @@ public class HolidayCalendar extends Component {
     byte r;          
     boolean flag;
     StrRef buf =null;          
-    buf = Buf_n.toStr((Buf)Component_n.getBuf(this,slot,Sys.context),Sys.context);
+    buf = Buf_n.toStr(Component_n.getBuf(this,slot,Sys.context),Sys.context);
     flag = Str_n.equals(buf,KitConst.str7,Sys.context) != 0;
     flag = flag || (buf == null);
     flag = flag || (Str_n.length(buf,Sys.context) == 0);
@@ -846,7 +846,7 @@ public class HolidayCalendar extends Component {
       s = str2;
       setSlotBuf(s);
       buf = null;                        
-      buf = Buf_n.toStr((Buf)Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),type),Sys.context),Sys.context);
+      buf = Buf_n.toStr(Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),type),Sys.context),Sys.context);
       t1 = Str_n.equals(buf,KitConst.str7,Sys.context) != 0;
       t1 = t1 || (buf == null); 
       t1 = t1 || (Str_n.length(buf,Sys.context) == 0);
@@ -1008,7 +1008,7 @@ public class HolidayCalendar extends Component {
       s = str2;
       setSlotBuf(s);
       buf = null;                                     
-      buf = Buf_n.toStr((Buf)Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),type),Sys.context),Sys.context);
+      buf = Buf_n.toStr(Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),type),Sys.context),Sys.context);
       t1 = Str_n.equals(buf,KitConst.str7,Sys.context) != 0;
       t1 = t1 || (buf == null); 
       t1 = t1 || (Str_n.length(buf,Sys.context) == 0);        

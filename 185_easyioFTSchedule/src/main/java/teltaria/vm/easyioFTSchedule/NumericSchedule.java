@@ -281,7 +281,7 @@ public class NumericSchedule
    for (i = 0; i < 4; i++)
    {
      setSlotBuf(dayslot, i);
-     hours = Buf_n.toStr(((Buf)Component_n.getBuf(this, Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), super.type), Sys.context)), Sys.context);
+     hours = Buf_n.toStr((Component_n.getBuf(this, Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), super.type), Sys.context)), Sys.context);
      this.startH = Util.getHour(hours);
      this.startM = Util.getMin(hours);
      // Slots holding KitConst.str7, null or no text are skipped and do not count as a defined
@@ -490,7 +490,7 @@ public class NumericSchedule
        }
 
        ttstart = Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), super.type);
-       ttstarttime = Buf_n.toStr((Buf)Component_n.getBuf(this, ttstart, Sys.context), Sys.context);
+       ttstarttime = Buf_n.toStr(Component_n.getBuf(this, ttstart, Sys.context), Sys.context);
        if ((Str_n.equals(ttstarttime, KitConst.str7, Sys.context) == 0)
            && ttstarttime != null
           && Str_n.length(ttstarttime, Sys.context) != 0)
@@ -591,60 +591,60 @@ super.type =
    KitConst.typeNumericSchedule;
 // Status starts at KitConst.str9, the value changed() compares against before applying
 // fallBackOut.
-Status._iInit((int)128);
+Status._iInit(128);
 Status.copyFromStr(KitConst.str9);
-OutSource._iInit((int)50);
+OutSource._iInit(50);
 OutSource.copyFromStr(KitConst.str7);
 // Five bytes fit the four HHMM digits validateAll requires plus a terminating zero.
-MonStartPoint1._iInit((int)5);
-MonStartPoint2._iInit((int)5);
-MonStartPoint3._iInit((int)5);
-MonStartPoint4._iInit((int)5);
-TuesStartPoint1._iInit((int)5);
-TuesStartPoint2._iInit((int)5);
-TuesStartPoint3._iInit((int)5);
-TuesStartPoint4._iInit((int)5);
-WedStartPoint1._iInit((int)5);
-WedStartPoint2._iInit((int)5);
-WedStartPoint3._iInit((int)5);
-WedStartPoint4._iInit((int)5);
-ThurStartPoint1._iInit((int)5);
-ThurStartPoint2._iInit((int)5);
-ThurStartPoint3._iInit((int)5);
-ThurStartPoint4._iInit((int)5);
-FriStartPoint1._iInit((int)5);
-FriStartPoint2._iInit((int)5);
-FriStartPoint3._iInit((int)5);
-FriStartPoint4._iInit((int)5);
-SatStartPoint1._iInit((int)5);
-SatStartPoint2._iInit((int)5);
-SatStartPoint3._iInit((int)5);
-SatStartPoint4._iInit((int)5);
-SunStartPoint1._iInit((int)5);
-SunStartPoint2._iInit((int)5);
-SunStartPoint3._iInit((int)5);
-SunStartPoint4._iInit((int)5);
-Hol1StartPoint1._iInit((int)5);
-Hol1StartPoint2._iInit((int)5);
-Hol1StartPoint3._iInit((int)5);
-Hol1StartPoint4._iInit((int)5);
-Hol2StartPoint1._iInit((int)5);
-Hol2StartPoint2._iInit((int)5);
-Hol2StartPoint3._iInit((int)5);
-Hol2StartPoint4._iInit((int)5);
+MonStartPoint1._iInit(5);
+MonStartPoint2._iInit(5);
+MonStartPoint3._iInit(5);
+MonStartPoint4._iInit(5);
+TuesStartPoint1._iInit(5);
+TuesStartPoint2._iInit(5);
+TuesStartPoint3._iInit(5);
+TuesStartPoint4._iInit(5);
+WedStartPoint1._iInit(5);
+WedStartPoint2._iInit(5);
+WedStartPoint3._iInit(5);
+WedStartPoint4._iInit(5);
+ThurStartPoint1._iInit(5);
+ThurStartPoint2._iInit(5);
+ThurStartPoint3._iInit(5);
+ThurStartPoint4._iInit(5);
+FriStartPoint1._iInit(5);
+FriStartPoint2._iInit(5);
+FriStartPoint3._iInit(5);
+FriStartPoint4._iInit(5);
+SatStartPoint1._iInit(5);
+SatStartPoint2._iInit(5);
+SatStartPoint3._iInit(5);
+SatStartPoint4._iInit(5);
+SunStartPoint1._iInit(5);
+SunStartPoint2._iInit(5);
+SunStartPoint3._iInit(5);
+SunStartPoint4._iInit(5);
+Hol1StartPoint1._iInit(5);
+Hol1StartPoint2._iInit(5);
+Hol1StartPoint3._iInit(5);
+Hol1StartPoint4._iInit(5);
+Hol2StartPoint1._iInit(5);
+Hol2StartPoint2._iInit(5);
+Hol2StartPoint3._iInit(5);
+Hol2StartPoint4._iInit(5);
 fallBackOut = (float)0.0;
 nullMin = (float)0.0;
 nullMax = (float)100;
 undefinedNull = (byte)0;
-delayOnStart = (int)0;
+delayOnStart = 0;
 firststart = (byte)1;
-concatBuf._iInit((int)10);
+concatBuf._iInit(10);
 error = (byte)0;
-slotBuf._iInit((int)50);
+slotBuf._iInit(50);
 Str_n._iInit(this.startStr, 5, Sys.context);
 Str_n._iInit(this.endStr, 5, Sys.context);
-time = (int)0;
-tempTime._iInit((int)5);
+time = 0;
+tempTime._iInit(5);
 dt._iInit();
 }
 }

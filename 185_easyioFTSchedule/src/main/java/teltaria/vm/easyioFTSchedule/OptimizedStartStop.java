@@ -342,7 +342,7 @@ public class OptimizedStartStop extends Component
         dt.fromNanos(lastStartTimeSecond * 1000000000L);
 
         optimizedRuntimeMinutes = Util.compareDateTime(dt, now);
-        observedMinutesPerDegree = ((float)optimizedRuntimeMinutes / (float)spaceTempChange);
+        observedMinutesPerDegree = ((float)optimizedRuntimeMinutes / spaceTempChange);
         // Weighted average with the old rate counted oldParameterMultiplier times, e.g. old 10,
         // multiplier 2, observed 16 gives (20 + 16) / 3 = 12.
         setFloat(KitConst.slotOptimizedStartStop_runtimePerDegreeCooling, (runtimePerDegreeCooling * (float)oldParameterMultiplier + observedMinutesPerDegree) / (float)(oldParameterMultiplier+1));
@@ -381,7 +381,7 @@ public class OptimizedStartStop extends Component
         dt.fromNanos(lastStartTimeSecond * 1000000000L);
 
         optimizedRuntimeMinutes = Util.compareDateTime(dt, now);
-        observedMinutesPerDegree = ((float)optimizedRuntimeMinutes / (float)spaceTempChange);
+        observedMinutesPerDegree = ((float)optimizedRuntimeMinutes / spaceTempChange);
         setFloat(KitConst.slotOptimizedStartStop_runtimePerDegreeHeating, (runtimePerDegreeHeating * (float)oldParameterMultiplier + observedMinutesPerDegree) / (float)(oldParameterMultiplier + 1));
         analysisComplete = 1;
 
@@ -437,7 +437,7 @@ public class OptimizedStartStop extends Component
         dt.fromNanos(lastStopTimeSecond * 1000000000L);
 
         optimizedRuntimeMinutes = Util.compareDateTime(dt, now);
-        observedMinutesPerDegree = ((float)optimizedRuntimeMinutes / (float)spaceTempChange);
+        observedMinutesPerDegree = ((float)optimizedRuntimeMinutes / spaceTempChange);
         setFloat(KitConst.slotOptimizedStartStop_drifttimePerDegreeHeating, (drifttimePerDegreeHeating * (float)oldParameterMultiplier + observedMinutesPerDegree) / (float)(oldParameterMultiplier+1));
         analysisComplete = 1;
         Util.clearbuff(message);
@@ -471,7 +471,7 @@ public class OptimizedStartStop extends Component
         dt.fromNanos(lastStopTimeSecond * 1000000000L);
 
         optimizedRuntimeMinutes = Util.compareDateTime(dt, now);
-        observedMinutesPerDegree = ((float)optimizedRuntimeMinutes / (float)spaceTempChange);
+        observedMinutesPerDegree = ((float)optimizedRuntimeMinutes / spaceTempChange);
         setFloat(KitConst.slotOptimizedStartStop_drifttimePerDegreeCooling, (drifttimePerDegreeCooling * (float)oldParameterMultiplier + observedMinutesPerDegree) / (float)(oldParameterMultiplier+1));
         analysisComplete = 1;
 
@@ -548,9 +548,9 @@ public class OptimizedStartStop extends Component
       // Lead time in whole minutes, truncated, plus one, e.g. space 80, limit 77, rate 10 gives 1
       // + 30 = 31. Inside the band it is 0.
       if ((heatCoolMode == 1) && (spaceTemp > upperComfortLimit))
-        leadTime = 1 + (int)((spaceTemp - upperComfortLimit) * (float)runtimePerDegreeCooling);
+        leadTime = 1 + (int)((spaceTemp - upperComfortLimit) * runtimePerDegreeCooling);
       else if ((heatCoolMode == 0) && (spaceTemp < lowerComfortLimit))
-        leadTime = 1 + (int)((lowerComfortLimit - spaceTemp) * (float)runtimePerDegreeHeating);
+        leadTime = 1 + (int)((lowerComfortLimit - spaceTemp) * runtimePerDegreeHeating);
       else
         leadTime = 0;
     }
@@ -581,9 +581,9 @@ public class OptimizedStartStop extends Component
     {
       controlModeAtBeginning = heatCoolMode;
       if (heatCoolMode == 0)
-        leadTime = (int)((spaceTemp - lowerComfortLimit) * (float)drifttimePerDegreeHeating);
+        leadTime = (int)((spaceTemp - lowerComfortLimit) * drifttimePerDegreeHeating);
       else
-        leadTime = (int)((upperComfortLimit - spaceTemp) * (float)drifttimePerDegreeCooling);
+        leadTime = (int)((upperComfortLimit - spaceTemp) * drifttimePerDegreeCooling);
     }
   }
 
@@ -677,13 +677,13 @@ public class OptimizedStartStop extends Component
         Util.clearbuff(message);
         message.clear();
         // The message shows the scheduled event time, not the moment the command fired.
-        dt.fromNanos(nextEventSecond * (long)1000000000L);
+        dt.fromNanos(nextEventSecond * 1000000000L);
         Util.writebuff(message, KitConst.str88);
         Util.writebuff(message, Sys_n.intStr(dt.day &0xFF, Sys.context));
         Util.writebuff(message, KitConst.str28);
         Util.writebuff(message, month[(dt.month &0xFF)-1]);
         Util.writebuff(message, KitConst.str28);
-        Util.writebuff(message, Sys_n.intStr(((int)(dt.year &0xFFFF)%100), Sys.context));
+        Util.writebuff(message, Sys_n.intStr(((dt.year &0xFFFF)%100), Sys.context));
         Util.writebuff(message, KitConst.str83);
         if ((dt.hour &0xFF) < 10) Util.writebuff(message, KitConst.str27);
         Util.writebuff(message, Sys_n.intStr(dt.hour &0xFF, Sys.context));
@@ -715,7 +715,7 @@ public class OptimizedStartStop extends Component
         Util.writebuff(message, KitConst.str28);
         Util.writebuff(message, month[(dt.month &0xFF)-1]);
         Util.writebuff(message, KitConst.str28);
-        Util.writebuff(message, Sys_n.intStr(((int)(dt.year &0xFFFF)%100), Sys.context));
+        Util.writebuff(message, Sys_n.intStr(((dt.year &0xFFFF)%100), Sys.context));
         Util.writebuff(message, KitConst.str83);
         if ((dt.hour &0xFF) < 10) Util.writebuff(message, KitConst.str27);
         Util.writebuff(message, Sys_n.intStr(dt.hour &0xFF, Sys.context));
@@ -798,7 +798,7 @@ public class OptimizedStartStop extends Component
     Util.writebuff(buf, KitConst.str28);
     Util.writebuff(buf, month[(dt.month &0xFF) - 1]);
     Util.writebuff(buf, KitConst.str28);
-    int temp = ((int)(dt.year &0xFFFF)%100);
+    int temp = ((dt.year &0xFFFF)%100);
     if (temp < 10)
       Util.writebuff(buf, KitConst.str27);
     Util.writebuff(buf, Sys_n.intStr(temp, Sys.context));

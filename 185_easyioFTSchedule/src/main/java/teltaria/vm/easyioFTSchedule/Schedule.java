@@ -198,7 +198,7 @@ public class Schedule extends Component
       // slot name without its 6-character suffix is the matching schedule buffer
       StrRef slotname = Util.subStr(slot.name,0,Str_n.length(slot.name,Sys.context)-6);
       Slot slotmain = Util.getSlot(slotname,this.type);
-      Buf scheduleBuf = (Buf)Component_n.getBuf(this,slotmain,Sys.context);
+      Buf scheduleBuf = Component_n.getBuf(this,slotmain,Sys.context);
       long dateSeconds = Component_n.getLong(this,slot,Sys.context);
       setScheduleDateStr(scheduleBuf,dateSeconds,(byte)(0));
     }
@@ -231,9 +231,9 @@ public class Schedule extends Component
     }
     // time is the clock as HHMM, e.g. 14:05 gives 1405. Each new minute triggers a full
     // re-evaluation.
-    if(time!=((dtserv.hour&(int)(255))*100+(dtserv.minute&(int)(255))))
+    if(time!=((dtserv.hour&(255))*100+(dtserv.minute&(255))))
     {
-      time=((dtserv.hour&(int)(255))*100+(dtserv.minute&(int)(255)));
+      time=((dtserv.hour&(255))*100+(dtserv.minute&(255)));
       checkAll();
     }
 
@@ -289,15 +289,15 @@ public class Schedule extends Component
     // Returns 1 when the clock lies from start through end inclusive, else 0. E.g. 08:30-17:00
     // gives 1 at 17:00, and 0 at 17:01 and at 08:29. The initial 2 is always overwritten.
     byte compare = 2;
-    if(startHour==(dtserv.hour&(int)(255)))
+    if(startHour==(dtserv.hour&(255)))
     {
-      if((dtserv.minute&(int)(255))>=startMinute)
+      if((dtserv.minute&(255))>=startMinute)
       {
-        if((dtserv.hour&(int)(255))<endHour)
+        if((dtserv.hour&(255))<endHour)
         {
           compare =(byte)(1);
         }
-        else if((dtserv.hour&(int)(255))==endHour && (dtserv.minute&(int)(255))<=endMinute)
+        else if((dtserv.hour&(255))==endHour && (dtserv.minute&(255))<=endMinute)
         {
           compare =(byte)(1);
         }
@@ -318,13 +318,13 @@ public class Schedule extends Component
       }
 
     }                       
-    else if((dtserv.hour&(int)(255))>startHour)
+    else if((dtserv.hour&(255))>startHour)
     {
-      if((dtserv.hour&(int)(255))<endHour)
+      if((dtserv.hour&(255))<endHour)
       {
         compare =(byte)(1);
       }
-      else if((dtserv.hour&(int)(255))==endHour && (dtserv.minute&(int)(255))<=endMinute)
+      else if((dtserv.hour&(255))==endHour && (dtserv.minute&(255))<=endMinute)
       {
         compare =(byte)(1);
       }
@@ -341,7 +341,7 @@ public class Schedule extends Component
     {
       compare = 0;
     }
-    return (byte)(compare);
+    return compare;
   }
 
   /**
@@ -387,7 +387,7 @@ public class Schedule extends Component
     }
     else
     {
-      byte dayNo = (byte)(dtserv.dayOfWeek&(int)(255));
+      byte dayNo = (byte)(dtserv.dayOfWeek&(255));
       // dayOfWeek 0 maps to index 6 and n maps to n-1. Index 0 is the day setOut treats as case 1
       // (Monday) and index 6 is Sunday.
       dayNo =(byte)(dayNo==0?6:dayNo-1);
@@ -407,7 +407,7 @@ public class Schedule extends Component
     for(int k =0;k<2;k=k+1)
     {
       setSlotBuf(OutSelect,k);
-      StrRef str = Buf_n.toStr((Buf)(Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),this.type),Sys.context)),Sys.context);
+      StrRef str = Buf_n.toStr(Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),this.type),Sys.context),Sys.context);
       if(Str_n.equals(str,KitConst.str7,Sys.context)!=0||str == null ||Str_n.length(str,Sys.context) == 0)
       {
         totalscreddone &= 1;
@@ -512,7 +512,7 @@ public class Schedule extends Component
       this.setBool(KitConst.slotSchedule_out,Holiday2);  
       return;
     }
-    switch((dtserv.dayOfWeek&(int)(255))) 
+    switch((dtserv.dayOfWeek&(255))) 
     { 
       case 0:
       {
@@ -611,14 +611,14 @@ public class Schedule extends Component
     }
     else
     {
-      byte dayNo = (byte)(dtserv.dayOfWeek&(int)(255));
+      byte dayNo = (byte)(dtserv.dayOfWeek&(255));
       dayNo =(byte)(dayNo==0?6:dayNo-1);
       OutSelect = daysInitial[dayNo];
     }
 
     // currTime is HHMM, e.g. 9:05 gives 905. Values under 1000 have fewer than four digits, so
     // str27 is written in front of them.
-    int currTime = (((dtserv.hour)&(int)(255))*100+(dtserv.minute&(int)(255)));
+    int currTime = (((dtserv.hour)&(255))*100+(dtserv.minute&(255)));
     if(currTime<1000)
     {
       tempTime.copyFromStr(KitConst.str27);
@@ -631,7 +631,7 @@ public class Schedule extends Component
     boolean checkDateCondition = true;
     // dayNo uses the service numbering, where 0 is the day setOut treats as Sunday. It wraps from
     // 6 to 0 as days are skipped.
-    int dayNo = (dtserv.dayOfWeek&(int)(255));
+    int dayNo = (dtserv.dayOfWeek&(255));
     int counter = 0; 
     while(checkDateCondition)
     {
@@ -641,7 +641,7 @@ public class Schedule extends Component
 
 
         setSlotBuf(OutSelect,k);
-        str =  Buf_n.toStr((Buf)(Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),this.type),Sys.context)),Sys.context);
+        str =  Buf_n.toStr(Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),this.type),Sys.context),Sys.context);
         if(Str_n.equals(str,KitConst.str7,Sys.context)!=0||str == null||Str_n.length(str,Sys.context) == 0)
         {
           noTimeFound &= 1;
@@ -709,7 +709,7 @@ public class Schedule extends Component
       {
         checkDateCondition = true;
         tempTime.copyFromStr(KitConst.str99); 
-        weekInSeconds = weekInSeconds+(long)(86400000000000L);
+        weekInSeconds = weekInSeconds+(86400000000000L);
         currTime = -1;
         dayNo = (dayNo==6?0:(dayNo+1));
         // dt is rebuilt at midnight of today's date in the service's UTC offset, then moved
@@ -717,10 +717,10 @@ public class Schedule extends Component
         dt.reset();
         dt.utcOffset = dtserv.utcOffset;
         dt.year = (short)(dtserv.year);
-        dt.month =(byte)( (dtserv.month&(int)(255)));
-        dt.day =(byte)( (dtserv.day&(int)(255)));
+        dt.month =(byte)( (dtserv.month&(255)));
+        dt.day =(byte)( (dtserv.day&(255)));
         long currTimeInNs = dt.toNanos();
-        long ts = (long)(currTimeInNs+(long)(weekInSeconds));
+        long ts = currTimeInNs+(weekInSeconds);
         dt.fromNanos(ts);
         StrRef helper = checkIsHoliday(dt);
         // A date that is no holiday falls back to the weekday schedule for dayNo.
@@ -731,7 +731,7 @@ public class Schedule extends Component
         OutSelect = helper;
         // This branch stops after more than 30 skipped days; the other day-advancing branch relies
         // on counter instead.
-        if((weekInSeconds)/((long)(86400000000000L))>30)
+        if((weekInSeconds)/(86400000000000L)>30)
         {
           checkDateCondition = false;
         }
@@ -744,7 +744,7 @@ public class Schedule extends Component
       {
         checkDateCondition = true;
         tempTime.copyFromStr(KitConst.str104);
-        weekInSeconds = weekInSeconds+(long)(86400000000000L);
+        weekInSeconds = weekInSeconds+(86400000000000L);
         // On later days currTime is -1. compareNextEventTime then returns a range start while
         // tempTime is still str104, because its OutTime is -1 too.
         currTime = -1;
@@ -752,10 +752,10 @@ public class Schedule extends Component
         dt.reset();
         dt.utcOffset = dtserv.utcOffset;
         dt.year = (short)(dtserv.year);
-        dt.month =(byte)( (dtserv.month&(int)(255)));
-        dt.day =(byte)( (dtserv.day&(int)(255)));
+        dt.month =(byte)( (dtserv.month&(255)));
+        dt.day =(byte)( (dtserv.day&(255)));
         long currTimeInNs = dt.toNanos();
-        long ts = (long)(currTimeInNs+(long)(weekInSeconds));
+        long ts = currTimeInNs+(weekInSeconds);
         dt.fromNanos(ts);
         OutSelect = checkIsHoliday(dt);
         if(OutSelect == null)
@@ -775,16 +775,16 @@ public class Schedule extends Component
       dt.reset();
       dt.utcOffset = dtserv.utcOffset;
       dt.year = (short)(dtserv.year);
-      dt.month =(byte)( (dtserv.month&(int)(255)));
-      dt.day =(byte)( (dtserv.day&(int)(255)));
+      dt.month =(byte)( (dtserv.month&(255)));
+      dt.day =(byte)( (dtserv.day&(255)));
       // Bytes 0-3 of tempTime are the HHMM digits, e.g. "1745" gives 17 h 45 min. The result is
       // that time on today's date plus the skipped days.
-      byte hours = (byte)((Sys.fromDigit((tempTime.bytes[0]&(int)(255)) )*10+Sys.fromDigit((tempTime.bytes[1]&(int)(255)))));
-      byte min = (byte)((Sys.fromDigit((tempTime.bytes[2]&(int)(255)) )*10+Sys.fromDigit((tempTime.bytes[3]&(int)(255)))));
+      byte hours = (byte)((Sys.fromDigit((tempTime.bytes[0]&(255)) )*10+Sys.fromDigit((tempTime.bytes[1]&(255)))));
+      byte min = (byte)((Sys.fromDigit((tempTime.bytes[2]&(255)) )*10+Sys.fromDigit((tempTime.bytes[3]&(255)))));
       dt.hour = hours;
       dt.minute = min;
       long nsCurrentTime = dt.toNanos();
-      long ts =(long)(nsCurrentTime+weekInSeconds);
+      long ts =nsCurrentTime+weekInSeconds;
 
       this.setLong(KitConst.slotSchedule_nextScheduleSeconds,(ts)/1000000000L);
 
@@ -913,11 +913,11 @@ public class Schedule extends Component
     for( ; link!=null; link = link.nextTo)
     {
       // Slot index and component id are masked so they read as unsigned.
-      Slot  toSlot = this.type.slot(link.toSlot&(int)(255));
+      Slot  toSlot = this.type.slot(link.toSlot&(255));
 
       if(Str_n.equals(toSlot.name,KitConst.str44,Sys.context)!=0)
       {
-        Component FromComp = Sys.app.lookup(link.fromComp&(int)(0xffff));
+        Component FromComp = Sys.app.lookup(link.fromComp&(0xffff));
         if(FromComp.type==KitConst.typeHolidayCalendar)
         {
           HolidayCalendar HolCal = (HolidayCalendar)(FromComp);
@@ -930,7 +930,7 @@ public class Schedule extends Component
       }
       else if( Str_n.equals(toSlot.name,KitConst.str45,Sys.context)!=0)
       { //  if holiday2 exists it gets the component linked to it
-        Component FromComp2 = Sys.app.lookup(link.fromComp&(int)(0xffff));
+        Component FromComp2 = Sys.app.lookup(link.fromComp&(0xffff));
         if(FromComp2.type==KitConst.typeHolidayCalendar)
         {
           HolidayCalendar HolCal = (HolidayCalendar)(FromComp2);
@@ -1077,7 +1077,7 @@ public class Schedule extends Component
           setSlotBuf(KitConst.str50,k);
         }
         Slot slotNo =  Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),this.type);
-        StrRef str = Buf_n.toStr((Buf)(Component_n.getBuf(this,slotNo,Sys.context)),Sys.context);
+        StrRef str = Buf_n.toStr(Component_n.getBuf(this,slotNo,Sys.context),Sys.context);
         if(Str_n.equals(str,KitConst.str7,Sys.context)!=0||str == null||Str_n.length(str,Sys.context) == 0)
         {
 
@@ -1161,7 +1161,7 @@ public class Schedule extends Component
     concatBuf.clear();
     Util.writebuff(concatBuf,str1);
     Util.writebuff(concatBuf,str2);
-    return (StrRef)(Buf_n.toStr(concatBuf,Sys.context));
+    return Buf_n.toStr(concatBuf,Sys.context);
   }
 
   /**
@@ -1179,28 +1179,28 @@ public class Schedule extends Component
     dt.fromNanos((secondsValue)*1000000000L);
     Util.clearbuff(b);
     b.clear();
-    Util.writebuff(b,Sys_n.intStr((dt.day&(int)(255)),Sys.context));
+    Util.writebuff(b,Sys_n.intStr((dt.day&(255)),Sys.context));
     Util.writebuff(b,KitConst.str28);
     // month runs 1-12 and indexes the 0-based month table.
-    Util.writebuff(b,month[(dt.month&(int)(255))-1]);
+    Util.writebuff(b,month[(dt.month&(255))-1]);
     Util.writebuff(b,KitConst.str28);
     // Only the year modulo 100 is written.
-    Util.writebuff(b,Sys_n.intStr((dt.year&(int)(0xffff))%100,Sys.context));
+    Util.writebuff(b,Sys_n.intStr((dt.year&(0xffff))%100,Sys.context));
     if(timeStr !=(byte)(0))
     {
       Util.writebuff(b,KitConst.str83);             
       // Hours and minutes below 10 get a leading 0, e.g. 7 becomes "07".
-      if((dt.hour &(int)(255))<10)
+      if((dt.hour &(255))<10)
       {
         Util.writebuff(b,Sys_n.intStr(0,Sys.context));
       }
-      Util.writebuff(b,Sys_n.intStr((dt.hour&(int)(255)),Sys.context));
+      Util.writebuff(b,Sys_n.intStr((dt.hour&(255)),Sys.context));
       Util.writebuff(b,KitConst.str84);             
-      if((dt.minute&(int)(255))<10)
+      if((dt.minute&(255))<10)
       {
         Util.writebuff(b,Sys_n.intStr(0,Sys.context));
       }
-      Util.writebuff(b,Sys_n.intStr((dt.minute&(int)(255)),Sys.context));
+      Util.writebuff(b,Sys_n.intStr((dt.minute&(255)),Sys.context));
     }
   }
 
@@ -1220,7 +1220,7 @@ public class Schedule extends Component
     nextScheduleSource.copyFromStr(KitConst.str7);
     nextSchedule._iInit(18); 
     nextSchedule.copyFromStr(KitConst.str7);
-    nextScheduleSeconds = (long)(0L);
+    nextScheduleSeconds = 0L;
     MonSchedule1._iInit(10); 
     MonSchedule2._iInit(10); 
     TuesSchedule1._iInit(10); 

@@ -196,7 +196,7 @@ public class Util
     {
       pos = b.size & 0xffff;
       b.size = (short)(pos + 1);
-      b.bytes[pos] = (byte)Str_n.get(s, i, Sys.context);
+      b.bytes[pos] = Str_n.get(s, i, Sys.context);
     }
     pos = b.size & 0xffff;
     b.size = (short)(pos + 1);
@@ -239,7 +239,7 @@ public class Util
     
     diffNs = dt2.toNanos() - dt1.toNanos();
     // Integer division truncates toward zero, so 90 s gives 1 and -90 s gives -1.
-    diff = (long)(diffNs / 60000000000L);// 60000000000ns = 1 min
+    diff = diffNs / 60000000000L;// 60000000000ns = 1 min
     
     return diff;
   }

@@ -259,7 +259,7 @@ public class EasyIOPlatform
       if(lastUTCOffset!=DTService.utcOffset){
         lastUTCOffset=DTService.utcOffset;
         this.param5.Out=DTService.utcOffset;
-        ((OutStream)Sys.out).print(KitConst.str1).printInt(DTService.utcOffset).nl();
+        Sys.out.print(KitConst.str1).printInt(DTService.utcOffset).nl();
         Lib_n.CallFunc(130,this.param5,Sys.context);
       }
     }
@@ -271,19 +271,19 @@ public class EasyIOPlatform
       // Version length 8 or more counts as open source. Length 7 is open source only if its last
       // two characters parse to 10 or more. Otherwise FWOpenSource stays 0, as set in _iInit.
       if(Str_n.length(Buf_n.toStr(PLATService.Version,Sys.context),Sys.context)>=8){
-				((OutStream)Sys.out).print(KitConst.str2).nl(); 
+				Sys.out.print(KitConst.str2).nl(); 
 				this.FWOpenSource=1; //opensource platform
 			}else if(Str_n.length(Buf_n.toStr(PLATService.Version,Sys.context),Sys.context)==7){
 				// substr(5, 2) on a 7-character string takes its last two characters; for example
 				// "12" gives 12 >= 10.
 				if(Str_n.parseInt(Str_n.substr(Buf_n.toStr(PLATService.Version,Sys.context),5,2,Sys.context),Sys.context)>=10){
-	  		  ((OutStream)Sys.out).print(KitConst.str3).print(Str_n.substr(Buf_n.toStr(PLATService.Version,Sys.context),5,2,Sys.context)).nl(); 
+	  		  Sys.out.print(KitConst.str3).print(Str_n.substr(Buf_n.toStr(PLATService.Version,Sys.context),5,2,Sys.context)).nl(); 
 					this.FWOpenSource=1; //opensource platform
 				}else{
-          ((OutStream)Sys.out).print(KitConst.str4).nl(); 
+          Sys.out.print(KitConst.str4).nl(); 
 				}
 			}else{
-        ((OutStream)Sys.out).print(KitConst.str4).nl(); 
+        Sys.out.print(KitConst.str4).nl(); 
 				this.FWOpenSource=0; //closedsource platform
 			}
     }

@@ -346,7 +346,7 @@ public class PriorityInt extends Component
       }
       case 8:
       {
-        ((Buf) Component_n.getBuf(this, slot, Sys.context)).clear();
+        Component_n.getBuf(this, slot, Sys.context).clear();
         break;
       }
     }

@@ -86,7 +86,7 @@ public class enumSchedule extends schedule {
     // outEnumList holds comma-separated value:text pairs. For example, with "1:Off, 2:On",
     // getState(2) returns "On".
     if((outEnumList.size & 0xffff) > 0) {
-      strArray list = (strArray)Str_n.split(Buf_n.toStr(outEnumList, Sys.context), ',', Sys.context);
+      strArray list = Str_n.split(Buf_n.toStr(outEnumList, Sys.context), ',', Sys.context);
 
       //Loop throw the list finding the one that matches the enum of the input   
       StrRef item;

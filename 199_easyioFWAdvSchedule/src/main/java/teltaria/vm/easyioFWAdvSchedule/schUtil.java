@@ -1309,7 +1309,7 @@ public class schUtil
     {
       if (comp.type.is(type) != 0)
       {
-        Buf syncIdSaved = (Buf)Component_n.getBuf(comp, syncIdSlot, Sys.context);
+        Buf syncIdSaved = Component_n.getBuf(comp, syncIdSlot, Sys.context);
         // Existing children are matched by type and stored sync id, and the first match is reused.
         if ((syncIdSaved != null) && (Str_n.equals(syncId, Buf_n.toStr(syncIdSaved, Sys.context), Sys.context) != 0))
         {
@@ -1327,7 +1327,7 @@ public class schUtil
     {
       comp.initUUID((byte)0);
       Sys.app.compModified = 1;
-      ((Buf)Component_n.getBuf(comp, syncIdSlot, Sys.context)).copyFromStr(syncId);
+      Component_n.getBuf(comp, syncIdSlot, Sys.context).copyFromStr(syncId);
       // The buffer was written directly, so the slot is flagged as changed here.
       comp.changed(syncIdSlot);
 

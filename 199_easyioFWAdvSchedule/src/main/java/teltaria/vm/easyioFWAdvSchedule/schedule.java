@@ -779,7 +779,7 @@ public abstract class schedule extends Component {
   // if yes then clear the syncId of the other one
   public void removeSameSyncId()
   {
-    Folder modbusFolder = (Folder)getParentFolder();
+    Folder modbusFolder = getParentFolder();
 
     int id = super.id & 0xffff;
 

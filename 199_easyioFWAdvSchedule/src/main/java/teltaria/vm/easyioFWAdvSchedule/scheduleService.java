@@ -521,7 +521,7 @@ public class scheduleService extends Service {
                     event weekly;
                     if( size2 > 0 ) {
                         // if size2 is not 0
-                        weekly = (event)target.createWeekly( weeklyName[idx], doW );
+                        weekly = target.createWeekly( weeklyName[idx], doW );
                         if( weekly == null ) { continue; }
                         weekly.registerSchedule();
                         processEntryArray(entryArrPtr, size2, weekly);

@@ -14,6 +14,6 @@ public final class Acc_PIDPreProcessor_Unit extends SlotAccessor
 
   public final void setInt(Object obj, int val)
   {
-    ((PIDPreProcessor)obj).Unit = (int)val;
+    ((PIDPreProcessor)obj).Unit = val;
   }
 }

@@ -14,6 +14,6 @@ public final class Acc_PID_ExecutionCount extends SlotAccessor
 
   public final void setInt(Object obj, int val)
   {
-    ((PID)obj).ExecutionCount = (int)val;
+    ((PID)obj).ExecutionCount = val;
   }
 }

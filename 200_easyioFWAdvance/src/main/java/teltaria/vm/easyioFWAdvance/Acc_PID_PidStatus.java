@@ -14,6 +14,6 @@ public final class Acc_PID_PidStatus extends SlotAccessor
 
   public final void setInt(Object obj, int val)
   {
-    ((PID)obj).PidStatus = (int)val;
+    ((PID)obj).PidStatus = val;
   }
 }

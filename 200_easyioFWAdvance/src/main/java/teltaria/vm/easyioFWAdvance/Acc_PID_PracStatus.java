@@ -14,6 +14,6 @@ public final class Acc_PID_PracStatus extends SlotAccessor
 
   public final void setInt(Object obj, int val)
   {
-    ((PID)obj).PracStatus = (int)val;
+    ((PID)obj).PracStatus = val;
   }
 }

@@ -14,6 +14,6 @@ public final class Acc_PID_SatStatus extends SlotAccessor
 
   public final void setInt(Object obj, int val)
   {
-    ((PID)obj).SatStatus = (int)val;
+    ((PID)obj).SatStatus = val;
   }
 }

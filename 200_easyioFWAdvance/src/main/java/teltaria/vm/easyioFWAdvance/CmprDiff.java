@@ -20,7 +20,7 @@ public class CmprDiff extends Component
   public void start()
   {
     // An invalid x, y or diff forces out false; func values outside 0 to 5 leave out unchanged.
-    if ((Sys.isFloatValid(x) ^ 1 | Sys.isFloatValid(y) ^ 1 | Sys.isFloatValid((float) diff) ^ 1) != 0)
+    if ((Sys.isFloatValid(x) ^ 1 | Sys.isFloatValid(y) ^ 1 | Sys.isFloatValid(diff) ^ 1) != 0)
     {
       setBool(KitConst.slotCmprDiff_out, (byte) 0);
     } else switch (func)
@@ -64,7 +64,7 @@ public class CmprDiff extends Component
      || ((slot.name == KitConst.str3) ? true : false)
       )
     {
-      if ((Sys.isFloatValid(x) ^ 1 | Sys.isFloatValid(y) ^ 1 | Sys.isFloatValid((float) func) ^ 1 | Sys.isFloatValid((float) diff) ^ 1) != 0)
+      if ((Sys.isFloatValid(x) ^ 1 | Sys.isFloatValid(y) ^ 1 | Sys.isFloatValid((float) func) ^ 1 | Sys.isFloatValid(diff) ^ 1) != 0)
       {
         setBool(KitConst.slotCmprDiff_out, (byte) 0);
       } else switch (func)

@@ -116,7 +116,7 @@ public class PID extends Component {
       // disabled pass clears it.
       if (this.Enable_old != 1) {
         this.Enable_old = 1;
-        ((OutStream)Sys.out).print(KitConst.str154).nl();
+        Sys.out.print(KitConst.str154).nl();
         this.pPid_Saved.ifFirstExecAfterEnable = 1;
         // Unless manual tuning is on, saved state is reset but the last effective band and
         // integral time are kept as the starting values.

@@ -81,7 +81,7 @@ public class Sequencer extends Component
 
   public void start()
   {
-    ((OutStream)Sys.out).print(KitConst.str263).nl();
+    Sys.out.print(KitConst.str263).nl();
   }
 
   public void execute()
@@ -94,13 +94,13 @@ public class Sequencer extends Component
     sinceChange += dt;
 
     byte enabled = SystemEnable;
-    if (enabled != 0 && enableOld == 0) ((OutStream)Sys.out).print(KitConst.str265).nl();
-    if (enabled == 0 && enableOld != 0) ((OutStream)Sys.out).print(KitConst.str262).nl();
+    if (enabled != 0 && enableOld == 0) Sys.out.print(KitConst.str265).nl();
+    if (enabled == 0 && enableOld != 0) Sys.out.print(KitConst.str262).nl();
     enableOld = enabled;
 
     if (enabled != 0 && (NumberOfDevices < 1 || NumberOfDevices > seq_def.MAX_SEQUENCER_DEVICE_COUNT || Sys.isFloatValid(Input) == 0))
     {
-      if (outputs.pStatus != STATUS_INPUT_ERROR) ((OutStream)Sys.out).print(KitConst.str130).nl();
+      if (outputs.pStatus != STATUS_INPUT_ERROR) Sys.out.print(KitConst.str130).nl();
       outputs.pStatus = STATUS_INPUT_ERROR;
       publish();
       return;
@@ -156,7 +156,7 @@ public class Sequencer extends Component
     sinceChange = 0.0F;
     upTime = 0.0F;
     downTime = 0.0F;
-    ((OutStream)Sys.out).print(why).printInt(device + 1).nl();
+    Sys.out.print(why).printInt(device + 1).nl();
   }
 
   /** The enabled devices of the first NumberOfDevices by rank and number, turned by rotation. */

@@ -24,7 +24,7 @@ public class mscpmac
 public void msc_pmac(byte bInit, float rCommand, float rCv, float CBand, float OnTime, float OffTime, float TimeConstant, float SampleTime, final pmac_persistant_data ppd)
 {
   {
-  ((OutStream) Sys.out).print(KitConst.str236);
+  Sys.out.print(KitConst.str236);
   get_cycle_output gco = ppd.gco;
 
   float MaxTime = advanced_math.max(OnTime,OffTime);
@@ -33,8 +33,8 @@ public void msc_pmac(byte bInit, float rCommand, float rCv, float CBand, float O
   float amax = (1.0F-teltaria.vm.easyioFWMath.Math.sqrt(1e-08F))/(1.0F+teltaria.vm.easyioFWMath.Math.sqrt(1e-08F));
   
   // dealing with command signals
-  float command = advanced_math.max(advanced_math.min((float)(rCommand/100),(float)1.0),(float)0.0);
-  ((OutStream) Sys.out).print(KitConst.str237).printFloat(command).nl();
+  float command = advanced_math.max(advanced_math.min(rCommand/100,(float)1.0),(float)0.0);
+  Sys.out.print(KitConst.str237).printFloat(command).nl();
 
   // edgeflag is set when the command is fully off or fully on
   byte edgeflag = (command > 0.0F && command < 1.0F) ? (byte)0 : (byte)1;
@@ -62,7 +62,7 @@ public void msc_pmac(byte bInit, float rCommand, float rCv, float CBand, float O
     msc_GetCycle(ppd.de, command, TimeConstant, OnTime, OffTime, gco);
 
 
-    ((OutStream) Sys.out).print(KitConst.str238);
+    Sys.out.print(KitConst.str238);
     return;
   }
 
@@ -105,7 +105,7 @@ public void msc_pmac(byte bInit, float rCommand, float rCv, float CBand, float O
   {
 
     float egg = ppd.CvMax-ppd.CvMin; // Estimator Loop Gain
-    ppd.EstGain = (float)egg/ppd.de_avg;  // Estimator Loop Gain Seen by Controller
+    ppd.EstGain = egg/ppd.de_avg;  // Estimator Loop Gain Seen by Controller
     ppd.EstGain = advanced_math.max(ppd.EstGain,1e-08F); // Don't let EstGain tank.
 
 
@@ -205,7 +205,7 @@ public void msc_GetCycle(float de, float dc, float tc, float ton, float toff, ge
         dg   = (gf-gp)/(xf-xp);
         xe   = (advanced_math.min(advanced_math.max(rosi_xmin,xf-gf/dg),rosi_xmax));       // secant method
 
-        derr = (float)(100*(teltaria.vm.easyioFWMath.Math.fabs(xe-xf)/teltaria.vm.easyioFWMath.Math.fabs(xe)));
+        derr = 100*(teltaria.vm.easyioFWMath.Math.fabs(xe-xf)/teltaria.vm.easyioFWMath.Math.fabs(xe));
 
         // Updates
         gp = gf;

@@ -193,7 +193,7 @@ public class pid_exe {
 		
 		if (outputValue != 0) {
 		       pidSaved.pidRunAlgorithm = 1;
-		       ((OutStream) Sys.out).print(KitConst.str239); // DEBUG
+		       Sys.out.print(KitConst.str239); // DEBUG
 		       pid_reset_EWMA(pidSaved);
 
 		       // In manual tuning, or with PRAC disabled, the tuner is not reinitialized.
@@ -278,12 +278,12 @@ public class pid_exe {
 			if (pidManualTuningOld == 0) {
 			      if (pidProcessRangeOld <= 0.0F) {
 			    	  pracFlag = INPUT_OUT_OF_RANGE;
-			      ((OutStream) Sys.out).print(KitConst.str241); //debug
+			      Sys.out.print(KitConst.str241); //debug
 			      }
 					
 			      if (pracEnable == 1 && pracMinimum < 0.01F * pidProcessRangeOld) {
 			    	  pracFlag = INPUT_OUT_OF_RANGE;
-			        ((OutStream) Sys.out).print(KitConst.str242); //debug
+			        Sys.out.print(KitConst.str242); //debug
 			      }
 			}
 
@@ -291,16 +291,16 @@ public class pid_exe {
 			// the first failing test sets the flag.
 			if (VmUtil.floatEQ (pidProcessVariableOld, Float.NaN)) {
 				pracFlag = INPUT_UNRELIABLE;
-				((OutStream) Sys.out).print(KitConst.str243); //debug
+				Sys.out.print(KitConst.str243); //debug
 			} else if ((pidIntegralTimeOld < 2 * pidLastPeriod || pidIntegralTimeOld > 30 * pidLastPeriod && pracEnable == 1 && pidManualTuningOld == 0) && VmUtil.floatNE (pidIntegralTimeOld, 0.0F)) {
 				pracFlag = INPUT_OUT_OF_RANGE;
-				((OutStream) Sys.out).print(KitConst.str244); //debug
+				Sys.out.print(KitConst.str244); //debug
 			} else if (pidSatTimeOld <= pidLastPeriod) {
 				pracFlag = INPUT_OUT_OF_RANGE;
-				((OutStream) Sys.out).print(KitConst.str245); //debug
+				Sys.out.print(KitConst.str245); //debug
 			} else if (pidDerivativeTimeOld < 10 * pidLastPeriod && VmUtil.floatNE(pidDerivativeTimeOld, 0.0F)) {
 				pracFlag = INPUT_OUT_OF_RANGE;
-				((OutStream) Sys.out).print(KitConst.str246); //debug
+				Sys.out.print(KitConst.str246); //debug
 			}
 
 			// This is provisional. On a computed step it is replaced by the measured elapsed time.
@@ -312,7 +312,7 @@ public class pid_exe {
 				// limits.
 				if (pidEffHighLimit < pidEffLowLimit) {
 					pracFlag = INPUT_OUT_OF_RANGE;
-					((OutStream) Sys.out).print(KitConst.str247); // Debug
+					Sys.out.print(KitConst.str247); // Debug
 				}
 				else {
 					pidSaved.pidEffHighLimit = pidEffHighLimit;
@@ -333,7 +333,7 @@ public class pid_exe {
 							firstRun = 1;
 						}
 					} else {
-						((OutStream) Sys.out).print(KitConst.str248); // debug
+						Sys.out.print(KitConst.str248); // debug
 						pidSaved.pidEffDerivativeTime = pidDerivativeTimeOld;
 						pidSaved.pidEffIntegralTime_Saved = pidIntegralTimeOld;
 						pidSaved.pidEffPropBand_Saved = pidPropBandOld;
@@ -349,7 +349,7 @@ public class pid_exe {
 				// On a first run, the filter histories are seeded with the current PV so the
 				// filter starts without a step.
 				if (pidSaved.ifFirstExec != 0 || pidSaved.ifFirstExecAfterEnable != 0) {
-					((OutStream) Sys.out).print(KitConst.str249); // debug
+					Sys.out.print(KitConst.str249); // debug
 					pidSaved.pidExe = pidSaved.pidIntervalFactor;
 					pidSaved.pidProcessVariableOld = pidProcessVariableOld;
 					pidSaved.pidProcessVariableOld_2 = pidProcessVariableOld;
@@ -381,9 +381,9 @@ public class pid_exe {
 							- LPFden1 * pidSaved.pidFilteredProcessVarOld
 							- LPFden2 * pidSaved.pidFilteredProcessVarOld_2;
 					
-					((OutStream) Sys.out).print(KitConst.str250); //debug
-					((OutStream) Sys.out).printFloat(pidSaved.pidFilteredProcessVar);
-					((OutStream) Sys.out).print(KitConst.str251);
+					Sys.out.print(KitConst.str250); //debug
+					Sys.out.printFloat(pidSaved.pidFilteredProcessVar);
+					Sys.out.print(KitConst.str251);
 				} else {
 					pidSaved.pidFilteredProcessVar = pidProcessVariableOld;
 				}
@@ -455,8 +455,8 @@ public class pid_exe {
 					}
 					
 					if (pidSaved.ifFirstExec != 0 || pidSaved.ifFirstExecAfterEnable != 0) {
-						((OutStream) Sys.out).print(KitConst.str252); //debug
-						((OutStream) Sys.out).nl();
+						Sys.out.print(KitConst.str252); //debug
+						Sys.out.nl();
 						pidSaved.pidActualPeriod = pidSaved.pidIntervalFactor * pidLastPeriod;
 						pidSaved.pidPresentValueOld = pidPresentValueOld;
 						pidSaved.VV_old = pidPresentValueOld;
@@ -518,11 +518,11 @@ public class pid_exe {
 					
 					ffValue = pidSaved.propTerm + integralTerm + derivativeTerm + feedForward;
 					presentValueOUTPUT = ffValue; // Initialize Presentvalue Output to ffValue.
-					((OutStream) Sys.out).print(KitConst.str253); // debug
-					((OutStream) Sys.out).printInt(pidSaved.pidExeCountOutputOld);
-					((OutStream) Sys.out).print(KitConst.str254);
-					((OutStream) Sys.out).printFloat(ffValue);
-					((OutStream) Sys.out).nl();
+					Sys.out.print(KitConst.str253); // debug
+					Sys.out.printInt(pidSaved.pidExeCountOutputOld);
+					Sys.out.print(KitConst.str254);
+					Sys.out.printFloat(ffValue);
+					Sys.out.nl();
 					
 					if (pidSaved.pidEffIntegralTime_Saved > 0.0F) {
 						float  integralTermConstantOne = pidSaved.pidActualPeriod / (2 * integralTimeValue);
@@ -634,9 +634,9 @@ public class pid_exe {
 							prac_plus_params.integral_time = pidSaved.pidEffIntegralTime_Saved;
 							prac_plus_params.prac_status = pracStatus;
 	
-							((OutStream) Sys.out).print(KitConst.str255); //debug
-							((OutStream) Sys.out).printFloat(presentValueOUTPUT);
-							((OutStream) Sys.out).nl();
+							Sys.out.print(KitConst.str255); //debug
+							Sys.out.printFloat(presentValueOUTPUT);
+							Sys.out.nl();
 
 							pPrac_plus.prac_plus(pidSaved.pidFilteredProcessVar, pidSetpointOld, presentValueOUTPUT, pidEffLowLimit, pidEffHighLimit,
 									pidSaved.pidActualPeriod, pracMinimum, pidSaved.PracFlag, prac_plus_params, pPersist );
@@ -645,9 +645,9 @@ public class pid_exe {
 							pidSaved.pidEffIntegralTime_Saved = prac_plus_params.integral_time;
 							// The tuner's status is reported shifted down by one.
 							pracStatus = (prac_plus_params.prac_status) - 1;
-							((OutStream) Sys.out).print(KitConst.str256); //debug
-							((OutStream) Sys.out).printInt(pracStatus);
-							((OutStream) Sys.out).print(KitConst.str251);
+							Sys.out.print(KitConst.str256); //debug
+							Sys.out.printInt(pracStatus);
+							Sys.out.print(KitConst.str251);
 						
 						} else {
 							pracStatus = PS_NORMAL;
@@ -808,7 +808,7 @@ public class pid_exe {
 	  	} // if pidSaved.pidRunAlgorithm!=0
 		
 	  	else {
-	  		((OutStream) Sys.out).print(KitConst.str240);
+	  		Sys.out.print(KitConst.str240);
 	  	}
 	}
 
@@ -819,8 +819,8 @@ public class pid_exe {
 	 * timers. It leaves ifFirstExec and EWMA counts as they are.
 	 */
 	public void pid_reset  (pid_saved pidSaved) {    
-		 ((OutStream) Sys.out).print(KitConst.str257);
-		 ((OutStream) Sys.out).nl();
+		 Sys.out.print(KitConst.str257);
+		 Sys.out.nl();
 		 pidSaved.ifFirstExecAfterEnable = 1;
 		 pidSaved.pidRunAlgorithm = 1;
 		 pidSaved.pidElapsedTime = 0.0F;

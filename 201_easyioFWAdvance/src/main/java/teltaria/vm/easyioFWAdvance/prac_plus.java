@@ -417,7 +417,7 @@ public class prac_plus
           tuned_signal = advanced_math.max3(data.avg_signal_size, soft_band, output_signal_range);
 
         if (VmUtil.floatEQ(soft_band, 0.95F)) {
-          ((OutStream) Sys.out).print(KitConst.str258);
+          Sys.out.print(KitConst.str258);
         }
         // Ramps from 0 to 1 as tuned_signal/soft_band goes from 0.95 to 1.27; a ratio of 1.11
         // gives 0.5.
@@ -456,7 +456,7 @@ public class prac_plus
         data.overdamped_prev2 = data.overdamped_prev;
         data.overdamped_prev = ((byte)(overdamped ? 1 : 0));
 
-        ((OutStream) Sys.out).print(KitConst.str259);
+        Sys.out.print(KitConst.str259);
       }
       // Episode flags clear whether or not a retune happened.
       data.update = 0;
@@ -467,13 +467,13 @@ public class prac_plus
       time_now = Sys_n.ticks(Sys.context);
       if (delay <= time_now)
       {
-        ((OutStream) Sys.out).print(KitConst.str260).printInt(save_count).nl();
+        Sys.out.print(KitConst.str260).printInt(save_count).nl();
         save_count += 1;
         Sys.app.save();
         // The long literals keep 9e11 from overflowing int arithmetic.
         delay = (time_now + 15L * 60L * 1000L * 1000L * 1000L);
       } else {
-        ((OutStream) Sys.out).print(KitConst.str261);
+        Sys.out.print(KitConst.str261);
       }
     }
     // Fast oscillation overrides any status and cancels the open episode.

@@ -23,7 +23,7 @@ public class BACnetClientMSI
    * Reset writes 0, because an int slot has no NaN.
    */
   public void resetInOut() {
-    setInt(teltaria.vm.easyioFWBacnet.KitConst.slotBACnetClientMSI_presentValue, (int)0);
+    setInt(teltaria.vm.easyioFWBacnet.KitConst.slotBACnetClientMSI_presentValue, 0);
   }
   public void _iInit()
   {

@@ -153,7 +153,7 @@ public class BACnetClientBO extends BACnetClientPoint {
     public void manualLifeSafety(byte manualValue) 
     { 
         // MANUAL LIFE SAFETY DRIVES LEVEL 1. THE AUTO VARIANT WRITES 2 TO RELEASE THE LEVEL.
-        setBool(KitConst.slotBACnetClientBO_in1, (byte)manualValue); 
+        setBool(KitConst.slotBACnetClientBO_in1, manualValue); 
     }
 
     public void manualLifeSafetyAuto() 
@@ -164,7 +164,7 @@ public class BACnetClientBO extends BACnetClientPoint {
     public void manualOperator(byte manualValue) 
     { 
         // MANUAL OPERATOR DRIVES LEVEL 8. THE AUTO VARIANT WRITES 2 TO RELEASE THE LEVEL.
-        setBool(KitConst.slotBACnetClientBO_in8, (byte)manualValue); 
+        setBool(KitConst.slotBACnetClientBO_in8, manualValue); 
     }
 
     public void manualOperatorAuto() 
@@ -175,7 +175,7 @@ public class BACnetClientBO extends BACnetClientPoint {
     public void set(byte newState) 
     { 
         // SET DRIVES THE LOWEST LEVEL, 16.
-        setBool(KitConst.slotBACnetClientBO_in16, (byte)newState); 
+        setBool(KitConst.slotBACnetClientBO_in16, newState); 
     }
 
     /**

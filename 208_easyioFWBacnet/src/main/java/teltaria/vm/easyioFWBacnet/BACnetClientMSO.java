@@ -654,25 +654,25 @@ public class BACnetClientMSO
   {
     // Each enable flag counts only on a writable point. With readWrite 0, all three of these
     // return 0.
-    byte ret = (byte) ((byte)readWrite!=0 && (byte)enableMaxWrite!=0 ? 1 : 0);
+    byte ret = (byte) (readWrite!=0 && enableMaxWrite!=0 ? 1 : 0);
     return ret;
   }
 
   public byte isEnableWriteOnUp()
   {
-    byte ret = (byte) ((byte)readWrite!=0 && (byte)enableWriteOnUp!=0 ? 1 : 0);
+    byte ret = (byte) (readWrite!=0 && enableWriteOnUp!=0 ? 1 : 0);
     return ret;
   }
 
   public byte isEnableWriteOnStart()
   {
-    byte ret = (byte) ((byte)readWrite!=0 && (byte)enableWriteOnStart!=0 ? 1 : 0);
+    byte ret = (byte) (readWrite!=0 && enableWriteOnStart!=0 ? 1 : 0);
     return ret;
   }
 
   public byte isWritable()
   {
-    return (byte) readWrite;
+    return readWrite;
   }
 
   //////////////////////////////////////////////////////////////////

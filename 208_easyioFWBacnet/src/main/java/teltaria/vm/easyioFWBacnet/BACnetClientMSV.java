@@ -54,7 +54,7 @@ public class BACnetClientMSV
   {
     if (writeReady() != 0)
     {
-      BACnetClient.setMultiStateValue(((FwDevice)((BACnetClientPoint)this).dev).index, ((FwPoint)this).index, 0x11, (int)relinquishDef);
+      BACnetClient.setMultiStateValue(((FwDevice)((BACnetClientPoint)this).dev).index, ((FwPoint)this).index, 0x11, relinquishDef);
       ((BACnetClientPoint)this).isForceWriteDefault = 0;
     }     
   
@@ -98,15 +98,15 @@ public class BACnetClientMSV
           {
         	if(((BACnetClientPoint)this).queue.isEmpty() == 0)
         	{  ((BACnetClientPoint)this).writeMachine = 1;
-        		((BACnetClientMSV)this).setInt(KitConst.slotBACnetClientMSV_writeStatus,0); 
+        		this.setInt(KitConst.slotBACnetClientMSV_writeStatus,0); 
         	}
         	else
         	{  if(writeStatus != 0)
-        		((BACnetClientMSV)this).setInt(KitConst.slotBACnetClientMSV_writeStatus,0); 
+        		this.setInt(KitConst.slotBACnetClientMSV_writeStatus,0); 
         	}
           }
           else
-          {((BACnetClientMSV)this).setInt(KitConst.slotBACnetClientMSV_writeStatus,1); }
+          {this.setInt(KitConst.slotBACnetClientMSV_writeStatus,1); }
           break;
           
         // At most 16 entries are drained per pass. Only priorities numerically below the highest
@@ -117,14 +117,14 @@ public class BACnetClientMSV
           int i=0;
           if(((BACnetClientPoint)this).queue.isEmpty() == 0)
           {
-            ((BACnetClientPoint)this).chkqueueHighPrio = (int)getHighestPriority();
+            ((BACnetClientPoint)this).chkqueueHighPrio = getHighestPriority();
             while(((((BACnetClientPoint)this).queue.isEmpty() == 0) && (i<16)))
             {
               // For example, with in8 active the highest is 8. A queued 3 is pushed for nulling
               // and a queued 10 is dropped.
               if((((BACnetClientPoint)this).queue.getPriority() < ((BACnetClientPoint)this).chkqueueHighPrio) || (((BACnetClientPoint)this).chkqueueHighPrio == 0x00))
               {
-                ((BACnetClientPoint)this).writeQueue.push((int)((BACnetClientPoint)this).queue.getPriority(),(byte)((BACnetClientPoint)this).queue.isSkipNull());
+                ((BACnetClientPoint)this).writeQueue.push(((BACnetClientPoint)this).queue.getPriority(),((BACnetClientPoint)this).queue.isSkipNull());
               }
               ((BACnetClientPoint)this).queue.pop();
               i++;
@@ -140,13 +140,13 @@ public class BACnetClientMSV
             // retried on the next execute.
             if(writeReady() != 0)
             {
-              ((BACnetClientMSV)this).setInt(KitConst.slotBACnetClientMSV_writeStatus,0); 
+              this.setInt(KitConst.slotBACnetClientMSV_writeStatus,0); 
               writeInNativeNull(((BACnetClientPoint)this).writeQueue.getPriority());
               ((BACnetClientPoint)this).writeDly = Sys_n.ticks(Sys.context);
               ((BACnetClientPoint)this).writeQueue.pop();
             }
             else
-            { ((BACnetClientMSV)this).setInt(KitConst.slotBACnetClientMSV_writeStatus,2);  }
+            { this.setInt(KitConst.slotBACnetClientMSV_writeStatus,2);  }
           }
           else
           {
@@ -157,15 +157,15 @@ public class BACnetClientMSV
               if (writeReady() == 0)
                 return;
               // Priority 17 here means no input is active and relinquishDef is written.
-              writeInNative((int)((BACnetClientPoint)this).chkqueueHighPrio,(byte)0);
+              writeInNative(((BACnetClientPoint)this).chkqueueHighPrio,(byte)0);
               ((BACnetClientPoint)this).writeDly = Sys_n.ticks(Sys.context);
-              ((BACnetClientPoint)this).lastHighPrio = (int)((BACnetClientPoint)this).chkqueueHighPrio;
-              ((BACnetClientMSV)this).setInt(KitConst.slotBACnetClientMSV_writeStatus,2); 
+              ((BACnetClientPoint)this).lastHighPrio = ((BACnetClientPoint)this).chkqueueHighPrio;
+              this.setInt(KitConst.slotBACnetClientMSV_writeStatus,2); 
             }
             // The cycle is complete, so the next queued item restarts the minimum-interval timer.
             minWriteRdy=1;
             ((BACnetClientPoint)this).writeMachine = 0;
-            ((BACnetClientMSV)this).setInt(KitConst.slotBACnetClientMSV_writeStatus,0);
+            this.setInt(KitConst.slotBACnetClientMSV_writeStatus,0);
           }
           break;
        default:
@@ -220,7 +220,7 @@ public class BACnetClientMSV
     // On -1 the present value is left unchanged. Otherwise it is taken from params_client.res, not
     // from the returned status.
     if(mval == -1)return mval;
-    ((Component)this).setInt(KitConst.slotBACnetClientMSV_presentValue, (int)BACnetClient.params_client.res);
+    ((Component)this).setInt(KitConst.slotBACnetClientMSV_presentValue, BACnetClient.params_client.res);
     return mval;
   }
 
@@ -233,87 +233,87 @@ public class BACnetClientMSV
     int mval = 0;
     if (writePriority == 1)
     {
-      mval = (int)this.in1;
+      mval = this.in1;
     }
     else
     if (writePriority == 2)
     {
-      mval = (int)in2;
+      mval = in2;
     }
     else
     if (writePriority == 3)
     {
-      mval = (int)in3;
+      mval = in3;
     }
     else
     if (writePriority == 4)
     { 
-      mval = (int)in4;
+      mval = in4;
     }
     else
     if (writePriority == 5)
     {
-      mval = (int)in5;
+      mval = in5;
     }
     else
     if (writePriority == 6)
     {
-      mval = (int)in6;
+      mval = in6;
     }
     else
     if (writePriority == 7)
     {
-      mval = (int)in7;
+      mval = in7;
     }
     else
     if (writePriority == 8)
     {
-      mval = (int)in8;
+      mval = in8;
     }
     else
     if (writePriority == 9)
     {
-      mval = (int)in9;
+      mval = in9;
     }
     else
     if (writePriority == 10)
     {
-      mval = (int)in10;
+      mval = in10;
     }
     else
     if (writePriority == 11)
     {
-      mval = (int)in11;
+      mval = in11;
     }
     else
     if (writePriority == 12)
     {
-      mval = (int)in12;
+      mval = in12;
     }
     else
     if (writePriority == 13)
     {
-      mval = (int)in13;
+      mval = in13;
     }
     else
     if (writePriority == 14)
     {
-      mval = (int)in14;
+      mval = in14;
     }
     else
     if (writePriority == 15)
     {
-      mval = (int)in15;
+      mval = in15;
     }
     else
     if (writePriority == 16)
     {
-      mval = (int)in16;
+      mval = in16;
     }
     else
     if (writePriority == 17)
     {
-      mval = (int)relinquishDef;
+      mval = relinquishDef;
       // A zero relinquish default is sent as 1, because 0 would be treated as a null below.
       if (mval == 0) { mval = 1; }
     }
@@ -321,8 +321,8 @@ public class BACnetClientMSV
       return 0;
     // A value of 0 is sent as a null unless isSkipNull is 1, in which case nothing is written and
     // 0 is returned.
-    if (mval != 0) BACnetClient.setMultiStateValue(((FwDevice)((BACnetClientPoint)this).dev).index, ((FwPoint)this).index, (int)writePriority, mval);
-    else if (isSkipNull != 1) BACnetClient.setMultiStateValue(((FwDevice)((BACnetClientPoint)this).dev).index, ((FwPoint)this).index, (int)writePriority, mval);
+    if (mval != 0) BACnetClient.setMultiStateValue(((FwDevice)((BACnetClientPoint)this).dev).index, ((FwPoint)this).index, writePriority, mval);
+    else if (isSkipNull != 1) BACnetClient.setMultiStateValue(((FwDevice)((BACnetClientPoint)this).dev).index, ((FwPoint)this).index, writePriority, mval);
     else return 0;    
     return 1;
   }
@@ -331,7 +331,7 @@ public class BACnetClientMSV
     int mval = 0;
     // Only priorities 1..16 can be nulled. The relinquish default at 17 is never cleared here.
     if((writePriority < 1) || (writePriority > 16)) return;
-    BACnetClient.setMultiStateValue(((FwDevice)((BACnetClientPoint)this).dev).index, ((FwPoint)this).index, (int)writePriority, mval);    
+    BACnetClient.setMultiStateValue(((FwDevice)((BACnetClientPoint)this).dev).index, ((FwPoint)this).index, writePriority, mval);    
   }
   
   /**
@@ -520,7 +520,7 @@ public class BACnetClientMSV
     if ((BACnetClient.params_client.i3 & 0x0002) == 0x0002)
     {
       int code = (BACnetClient.params_client.i4 >> 8) & 0x00ff;
-      setWriteFault(writeFaultCause, (int)code);
+      setWriteFault(writeFaultCause, code);
       ((BACnetClientPoint)this).changed(KitConst.slotBACnetClientMSV_writeFaultCause);
     }
     else

@@ -60,7 +60,7 @@ public class BACnetClientNETwork
     {
         if(shareMemLoaded != 0)
         {
-            BACnetClient.enableNetwork((byte)super.enable);
+            BACnetClient.enableNetwork(super.enable);
         }
         // networkStatus is refreshed only while shared memory is loaded; otherwise the last value
         // is kept.
@@ -87,7 +87,7 @@ public class BACnetClientNETwork
         {
           if(shareMemLoaded != 0)
             {
-                BACnetClient.enableNetwork((byte)super.enable);
+                BACnetClient.enableNetwork(super.enable);
             }
         } 
     }    
@@ -111,7 +111,7 @@ public class BACnetClientNETwork
            return;
        }
     
-       BACnetService bs = (BACnetService)this.getService();
+       BACnetService bs = this.getService();
        if(bs == null)
        {
            this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status,4);

@@ -154,7 +154,7 @@ public class BACnetClientPoint extends FwPoint
     // Walks up the ancestor chain one parent at a time, masking the parent id to 16 bits, until it
     // finds a BACnetClientNETwork; returns null once the lookup runs out of ancestors, so the
     // network need not be the direct parent.
-    Component par = (Component)Sys.app.lookup(parent & 0xffff); 
+    Component par = Sys.app.lookup(parent & 0xffff); 
     while (par != null)
     {
       if (par.type.is(KitConst.typeBACnetClientNETwork) != 0)
@@ -164,7 +164,7 @@ public class BACnetClientPoint extends FwPoint
         break;
       }
       
-      par = (Component)Sys.app.lookup(par.parent & 0xffff);
+      par = Sys.app.lookup(par.parent & 0xffff);
     }
     
     return v;
@@ -174,7 +174,7 @@ public class BACnetClientPoint extends FwPoint
   {
     BACnetClientDevices v = null;
     // Same upward walk as getNetwork, but stops at the nearest BACnetClientDevices ancestor.
-    Component par = (Component)Sys.app.lookup(parent & 0xffff); 
+    Component par = Sys.app.lookup(parent & 0xffff); 
     while (par != null)
     {
       if (par.type.is(KitConst.typeBACnetClientDevices) != 0)
@@ -184,7 +184,7 @@ public class BACnetClientPoint extends FwPoint
         break;
       }
       
-      par = (Component)Sys.app.lookup(par.parent & 0xffff);
+      par = Sys.app.lookup(par.parent & 0xffff);
     }
     
     return v;
@@ -245,7 +245,7 @@ public class BACnetClientPoint extends FwPoint
     // index of -1 sets pointStarted, so later recovery is left to updateStatus.
     if ((pointStarted == 0) == true)
     {
-      net = (BACnetClientNETwork)getNetwork();                     
+      net = getNetwork();                     
       if ((net == null) == true)
       {     
         setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status, 2);     // Fault
@@ -268,7 +268,7 @@ public class BACnetClientPoint extends FwPoint
           return;
         }
         
-        dev = (BACnetClientDevices)getDevice();                   
+        dev = getDevice();                   
         if ((dev == null) == true)
         {
           setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status, 2);
@@ -455,7 +455,7 @@ public class BACnetClientPoint extends FwPoint
     }
     
     if ((net == null) == true)
-      net = (BACnetClientNETwork)getNetwork();                     
+      net = getNetwork();                     
     
     if ((net == null) == true)
     {
@@ -479,7 +479,7 @@ public class BACnetClientPoint extends FwPoint
     }
           
     if ((dev == null) == true)
-      dev = (BACnetClientDevices)getDevice();                     
+      dev = getDevice();                     
               
     if ((dev == null) == true)
     {
@@ -741,7 +741,7 @@ public class BACnetClientPoint extends FwPoint
           break;
       case 7 :setDouble(slot,0.0D);   break;     // double
       // A Buf slot is emptied in place rather than replaced.
-      case 8 :  ((Buf)Component_n.getBuf(this, slot, Sys.context)).clear();     break;     // Buf
+      case 8 :  Component_n.getBuf(this, slot, Sys.context).clear();     break;     // Buf
       default:break;
     }       
   }

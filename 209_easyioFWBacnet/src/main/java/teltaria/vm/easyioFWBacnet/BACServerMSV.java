@@ -432,7 +432,7 @@ public class BACServerMSV extends BACSvrPoint {
 
     // state texts are comma separated; out selects one (1-based)
     StrRef value = Buf_n.toStr(this.stateText, Sys.context);
-    strArray list = (strArray) Str_n.split(value, ',', Sys.context);
+    strArray list = Str_n.split(value, ',', Sys.context);
     // stateText is split on commas and out indexes it from 1. For example, "Off,On,Auto" with
     // out=2 gives "On". An out of 0 or above 3 gives str5.
     if ((this.out > 0) && (this.out <= list.getSize())) {

@@ -418,7 +418,7 @@ public class BACSvrCalendar extends FwPoint
                 this.nextTemp.isActivated = 1;
                 this.nextTemp.periodTag = periodTag;
                 this.nextTemp.excpNum = i + 1;
-                this.nextTemp.startY = (int)(time.year & 0xffff) - 1900;
+                this.nextTemp.startY = (time.year & 0xffff) - 1900;
                 this.nextTemp.startM = time.month & 0xff;
                 this.nextTemp.startD = time.day & 0xff;
                 this.nextTemp.startDow = time.dayOfWeek & 0xff;
@@ -455,7 +455,7 @@ public class BACSvrCalendar extends FwPoint
                 this.nextTemp.isActivated = 1;
                 this.nextTemp.periodTag = periodTag;
                 this.nextTemp.excpNum = i + 1;
-                this.nextTemp.startY = (int)(time.year & 0xffff) - 1900;
+                this.nextTemp.startY = (time.year & 0xffff) - 1900;
                 this.nextTemp.startM = time.month & 0xff;
                 this.nextTemp.startD = time.day & 0xff;
                 this.nextTemp.startDow = time.dayOfWeek & 0xff;
@@ -481,7 +481,7 @@ public class BACSvrCalendar extends FwPoint
                 this.nextTemp.isActivated = 1;
                 this.nextTemp.periodTag = periodTag;
                 this.nextTemp.excpNum = i + 1;
-                this.nextTemp.startY = (int)(time.year & 0xffff) - 1900;
+                this.nextTemp.startY = (time.year & 0xffff) - 1900;
                 this.nextTemp.startM = time.month & 0xff;
                 this.nextTemp.startD = time.day & 0xff;
                 this.nextTemp.startDow = time.dayOfWeek & 0xff;

@@ -241,7 +241,7 @@ public class BACSvrPoint extends FwPoint
       case 3: this.setInt(s, 0); break;
       case 4: this.setLong(s, 0L); break;
       case 6: this.setDouble(s, 0.0); break;
-      case 7: ((Buf)Component_n.getBuf(this, s, Sys.context)).clear(); break;
+      case 7: Component_n.getBuf(this, s, Sys.context).clear(); break;
       default: break;
     }
   }

@@ -545,7 +545,7 @@ public class BACnetService extends Service {
   public static int enableBacnetIp(int valuePort, byte valueEnable) {
     // For function 41, addr carries the UDP port, not a parameter selector as in the function 42
     // calls.
-    params_svc.addr = (int) valuePort;
+    params_svc.addr = valuePort;
     params_svc.i0 = valueEnable != 0 ? 1 : 0;
     return Lib_n.CallFunc(41, params_svc, Sys.context);
   }
@@ -584,25 +584,25 @@ public class BACnetService extends Service {
     // addr picks which value function 42 returns in i0.
     params_svc.addr = 6;
     Lib_n.CallFunc(42, params_svc, Sys.context);
-    return (int)params_svc.i0;
+    return params_svc.i0;
   }
 
   public static int getIpSegSupp() {
     params_svc.addr = 7;
     Lib_n.CallFunc(42, params_svc, Sys.context);
-    return (int) params_svc.i0;
+    return params_svc.i0;
   }
 
   public static int getMstpMaxAPDU() {
     params_svc.addr = 11;
     Lib_n.CallFunc(42, params_svc, Sys.context);
-    return (int) params_svc.i0;
+    return params_svc.i0;
   }
 
   public static int getMstpSegSupp() {
     params_svc.addr = 12;
     Lib_n.CallFunc(42, params_svc, Sys.context);
-    return (int)params_svc.i0;
+    return params_svc.i0;
   }
 
   public static int serviceStart() {

@@ -217,7 +217,7 @@ public class BACnetClientBoolProp extends BACnetClientPoint
 
 	public byte isWritable()
 	{
-		return (byte)readWrite;
+		return readWrite;
 	}
 
 	public byte isEnableMaxWrite()

@@ -198,7 +198,7 @@ public class BACnetClientCusBoolProp extends BACnetClientPoint
 
 	public byte isWritable()
 	{
-		return (byte)readWrite;
+		return readWrite;
 	}
 
 	public byte isEnableMaxWrite()

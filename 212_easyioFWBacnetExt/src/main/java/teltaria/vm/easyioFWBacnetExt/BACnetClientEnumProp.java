@@ -197,7 +197,7 @@ public class BACnetClientEnumProp extends BACnetClientPoint
 
 	public byte isWritable()
 	{
-		return (byte)readWrite;
+		return readWrite;
 	}
 
 	public byte isEnableMaxWrite()

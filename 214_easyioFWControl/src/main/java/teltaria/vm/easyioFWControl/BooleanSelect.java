@@ -12,9 +12,9 @@ public class BooleanSelect extends Component {
     public void execute() {
         // Any nonzero Insel selects InB; 0 selects InA.
         if (Insel != 0) {
-            setBool(KitConst.slotBooleanSelect_Out, (byte) InB);
+            setBool(KitConst.slotBooleanSelect_Out, InB);
         } else {
-            setBool(KitConst.slotBooleanSelect_Out, (byte) InA);
+            setBool(KitConst.slotBooleanSelect_Out, InA);
         }
     }
 

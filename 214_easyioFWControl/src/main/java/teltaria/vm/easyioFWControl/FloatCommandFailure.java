@@ -110,7 +110,7 @@ public class FloatCommandFailure extends Component {
                 cmprActive = 0;
                 setInt(KitConst.slotFloatCommandFailure_delayCountDown, 0);
             }
-            lastTempOut = (byte) (tempOut__);
+            lastTempOut = tempOut__;
         }
     }
 

@@ -66,7 +66,7 @@ public class S2Time extends Component {
       buf.size = (short) ((buf.size & 65535) - 1);
     }
     for (int index = 0; index < Str_n.length(text, Sys.context); index++) {
-      buf.bytes[buf.size & 65535] = (byte) Str_n.get(text, index, Sys.context);
+      buf.bytes[buf.size & 65535] = Str_n.get(text, index, Sys.context);
       buf.size++;
     }
     buf.bytes[buf.size & 65535] = 0;
@@ -90,7 +90,7 @@ public class S2Time extends Component {
         Component destComp = Sys.app.lookup(link.toComp & 65535);
         if (destComp != null) {
           Slot destSlot = destComp.type.slot(link.toSlot & 255);
-          Buf destValue = (Buf) Component_n.getBuf(destComp, destSlot, Sys.context);
+          Buf destValue = Component_n.getBuf(destComp, destSlot, Sys.context);
           // Copies and notifies only when the text differs, so the target's changed() fires once
           // per real change.
           if (Str_n.equals(Buf_n.toStr(out, Sys.context), Buf_n.toStr(destValue, Sys.context), Sys.context) == 0) {

@@ -106,7 +106,7 @@ public class Time2S extends Component {
       if (Str_n.equals(super.type.slot(link.toSlot & 255).name, KitConst.str6, Sys.context) != 0) {
         Component sourceComp = Sys.app.lookup(link.fromComp & 65535);
         if (sourceComp != null) {
-          Buf sourceValue = (Buf) Component_n.getBuf(sourceComp, sourceComp.type.slot(link.fromSlot & 255), Sys.context);
+          Buf sourceValue = Component_n.getBuf(sourceComp, sourceComp.type.slot(link.fromSlot & 255), Sys.context);
           // Takes the first source that resolves, then stops. It copies into in and raises
           // changed() only when the text differs.
           if (Str_n.equals(Buf_n.toStr(in, Sys.context), Buf_n.toStr(sourceValue, Sys.context), Sys.context) == 0) {

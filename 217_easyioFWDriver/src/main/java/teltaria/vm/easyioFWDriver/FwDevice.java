@@ -112,7 +112,7 @@ public abstract class FwDevice
         // Devices start at status 3 with an empty cause, while networks and points start at 0.
         status=3;
         faultCause._iInit(64);
-        faultCause.copyFromStr(((StrRef)KitConst.str0));
+        faultCause.copyFromStr((KitConst.str0));
         enable=(byte)0;
     }
 

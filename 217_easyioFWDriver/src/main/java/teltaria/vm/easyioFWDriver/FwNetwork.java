@@ -30,7 +30,7 @@ public abstract class FwNetwork
     // nanosecond ticks to milliseconds
     public static long getTick() {
         // For example, 2,500,000,000 ns gives 2500 ms.
-        return (long) ((Sys_n.ticks(Sys.context) / 1000000L));
+        return (Sys_n.ticks(Sys.context) / 1000000L);
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class FwNetwork
         index=-1;
         status=0;
         faultCause._iInit(64);
-        faultCause.copyFromStr(((StrRef)KitConst.str0));
+        faultCause.copyFromStr((KitConst.str0));
         enable=(byte)0;
     }
 

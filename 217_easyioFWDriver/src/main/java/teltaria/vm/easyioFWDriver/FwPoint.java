@@ -86,7 +86,7 @@ public abstract class FwPoint
         status=0;
         // The fault cause buffer is sized to 64 bytes.
         faultCause._iInit(64);
-        faultCause.copyFromStr(((StrRef)KitConst.str0));
+        faultCause.copyFromStr((KitConst.str0));
         enable=(byte)0;
     }
 

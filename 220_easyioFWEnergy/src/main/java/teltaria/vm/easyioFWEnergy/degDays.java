@@ -51,7 +51,7 @@ public class degDays extends Component
       status.copyFromStr(KitConst.str0);
       changed(KitConst.slotdegDays_status);
       // date encoded as yyyymmdd
-      int todayDate = ((int)(dt.year * 10000) + (int)((int)(dt.month & 255) * 100) + (int)((int)(dt.day & 255)));
+      int todayDate = ((dt.year * 10000) + ((dt.month & 255) * 100) + (dt.day & 255));
       // lastDay starts at 0, so the first execute runs updateCalculation. That call does nothing
       // while minTemp and maxTemp are still NaN, but lastDay is set regardless.
       if ((lastDay != todayDate)) 
@@ -66,7 +66,7 @@ public class degDays extends Component
   {
     if ((!VmUtil.floatEQ(maxTemp, Float.NaN) && !VmUtil.floatEQ(minTemp, Float.NaN))) {
       // Example: max 24, min 10 and baseTemp 18 give a mean of 17, heating 1 and cooling 0.
-      setFloat(KitConst.slotdegDays_meanTemp, (float)(maxTemp + minTemp)/(float)(2));
+      setFloat(KitConst.slotdegDays_meanTemp, (maxTemp + minTemp)/(float)(2));
       setFloat(KitConst.slotdegDays_coolingDegDays, ((meanTemp - baseTemp > 0.0f) ? (meanTemp - baseTemp) : 0.0f));
       // The daily value is set on the line above, before it is added to its total.
       setFloat(KitConst.slotdegDays_coolingDegDaysTotal, coolingDegDaysTotal + coolingDegDays);

@@ -547,7 +547,7 @@ public class openWeather extends Component {
         
         for(;;)
         {     
-        strArray lines = (strArray)Str_n.split(Buf_n.toStr(buf, Sys.context), '>', Sys.context); 
+        strArray lines = Str_n.split(Buf_n.toStr(buf, Sys.context), '>', Sys.context); 
         lineCount=lineCount+lines.getSize();
         
         for(int i=0;i<lines.getSize();i++)
@@ -614,8 +614,8 @@ public class openWeather extends Component {
     	StrRef line = array.getStr(n);
 		if (debug != 0)
 		{
-			((OutStream)Sys.out).print(KitConst.str34).nl();
-			((OutStream)Sys.out).print(line).nl();
+			Sys.out.print(KitConst.str34).nl();
+			Sys.out.print(line).nl();
 		}
 		if (Str_n.startsWith(line, KitConst.str35, Sys.context)!=0)
 		{
@@ -1106,9 +1106,9 @@ public class openWeather extends Component {
 	    dnsFailed=(byte)0;
 	    lastConnection=(byte)0;
 	    connectionTimer=(long)0;
-	    retryCount=(int)0;
+	    retryCount=0;
 	    maxRetry=3;
-	    totalSize=(int)0;
-	    processSize=(int)0;
+	    totalSize=0;
+	    processSize=0;
     }   
  }

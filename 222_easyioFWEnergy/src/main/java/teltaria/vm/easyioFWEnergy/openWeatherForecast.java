@@ -673,14 +673,14 @@ public class openWeatherForecast extends Component {
       // reaches 8192 and this message is not printed, but execute still treats the data as
       // finished.
       if ((processSize > totalSize ? 1 : 0) != 0) {
-        ((OutStream) Sys.out).print(KitConst.str72).nl();
+        Sys.out.print(KitConst.str72).nl();
         println(KitConst.str33);
         return (byte) 1;
       }
       return (byte) 1;
 
     } else {
-      ((OutStream) Sys.out).print(KitConst.str72).nl();
+      Sys.out.print(KitConst.str72).nl();
       println(KitConst.str33);
       return (byte) 1;
     }
@@ -709,8 +709,8 @@ public class openWeatherForecast extends Component {
 
     StrRef line = openWeatherObj.getStr(i);
     if (debug != 0) {
-      ((OutStream) Sys.out).print(KitConst.str73);
-      ((OutStream) Sys.out).print(line).nl();
+      Sys.out.print(KitConst.str73);
+      Sys.out.print(line).nl();
     }
 
     // timeLoop stays set for the rest of the response. From then on, the city, country and error

@@ -125,7 +125,7 @@ public class AnalogFilter extends Component
   {
     // Only the fraction is scaled by 10^precision. The integer part is added back unscaled.
     int inValue = (int)val;
-    float pVal = (float)pow(10,precision);
+    float pVal = pow(10,precision);
     return (float)inValue + ((int)((val - (float)inValue) * pVal + 0.5f) / pVal);
   }
   

@@ -128,7 +128,7 @@ public class PIDUtil {
 		float newOutput;
 		newOutput = output;
 
-		float  diff = (float)(output - ((reverseOutput != 0) ? loopData.reverseOutput : loopData.output));
+		float  diff = output - ((reverseOutput != 0) ? loopData.reverseOutput : loopData.output);
 		// Ramp step in output units per scan. For example, scanTime 1 and rampTime 20 give 5 per
 		// call. The ramp block below runs only when rampTime > 0.
 		float rate = (float)100 * (loopData.scanTime & 0xFFFF) / (float)(loopData.rampTime & 0xFFFF);

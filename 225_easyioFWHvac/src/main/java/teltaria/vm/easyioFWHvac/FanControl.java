@@ -35,7 +35,7 @@ public class FanControl extends Component
 
     int setSpeedNo = curSpeed;
     // At or below hysteresis/2 the fan stops, but only after it has run for minOnTime seconds.
-    if (setSpeed <= (float)(hysteresis / 2))
+    if (setSpeed <= (hysteresis / 2))
     {
       if (curSpeed != 0)
       {

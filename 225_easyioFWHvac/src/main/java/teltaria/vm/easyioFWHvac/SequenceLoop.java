@@ -209,10 +209,10 @@ public class SequenceLoop
 			if((scanTime & 0xffff) < 1 ){
 				setInt(KitConst.slotSequenceLoop_scanTime,1);
 			}
-			loopData.scanTime = (short)scanTime;
+			loopData.scanTime = scanTime;
 		}
 		else if(slot.name==KitConst.str34){
-			loopData.rampTime = (short)rampTime;
+			loopData.rampTime = rampTime;
 		}
 		 
 		
@@ -265,9 +265,9 @@ public class SequenceLoop
 
 		loopData.unoccupiedHysterisis = unoccupiedHysterisis;
 		
-		loopData.scanTime = (short)scanTime;
+		loopData.scanTime = scanTime;
 
-		loopData.rampTime = (short)rampTime;
+		loopData.rampTime = rampTime;
 
 		loopData.AELFactor = accumulatedIntegralLimitFactor;
 

@@ -185,10 +185,10 @@ public class singleLoop
 			if((scanTime & 0xffff) < 1){
 				setInt(KitConst.slotsingleLoop_scanTime,1);			
 			}
-			loopData.scanTime = (short)scanTime;
+			loopData.scanTime = scanTime;
 		}
 		else if(slot.name==KitConst.str34){
-			loopData.rampTime = (short)rampTime;
+			loopData.rampTime = rampTime;
 		}
     }
     
@@ -223,8 +223,8 @@ public class singleLoop
 		loopData.unoccupiedHeatSetPoint = unoccupiedHeatSetPoint;
 		loopData.unoccupiedCoolSetPoint = unoccupiedCoolSetPoint;
 		loopData.unoccupiedHysterisis = unoccupiedHysterisis;		
-		loopData.scanTime = (short)scanTime;		
-		loopData.rampTime = (short)rampTime;
+		loopData.scanTime = scanTime;		
+		loopData.rampTime = rampTime;
 		loopData.AELFactor = accumulatedIntegralLimitFactor;
 		// out stays at 0 until the first calculation, at least scanTime seconds after start.
 		setFloat(KitConst.slotsingleLoop_out,0);

@@ -279,8 +279,8 @@ public class attachment extends Component
               int n = ((Str_n.index(s,(int)'\r', Sys.context)) != -1 ? (byte)0 : (byte)1) == 0 ? 1 : 0;
               n = Str_n.length(s, Sys.context)-n;
               StrRef attachData = Str_n.substr(s,0,n, Sys.context); 
-              ((OutStream)Sys.out).print(KitConst.str115);
-              ((OutStream)Sys.out).print(attachData).nl();
+              Sys.out.print(KitConst.str115);
+              Sys.out.print(attachData).nl();
               boolean queueFull = (emailServ.email.size < emailServ.email.stacksize ? (byte)0 : (byte)1) != 0;
               if (queueFull)
               {
@@ -408,7 +408,7 @@ public class attachment extends Component
     // The response is split on '\n' only, so lines may keep a trailing '\r'. A line starting with
     // str121 marks chunked transfer, and a line equal to str7 or str78 marks the end of the
     // headers.
-    strArray lines = (strArray)Str_n.split(data,(int)'\n',  Sys.context);
+    strArray lines = Str_n.split(data,(int)'\n',  Sys.context);
     boolean dataStart = false; 
     byte hasLength = 0;
     int iter = 0;

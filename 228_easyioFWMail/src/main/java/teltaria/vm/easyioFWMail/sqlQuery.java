@@ -477,7 +477,7 @@ public class sqlQuery
     // Lines after a str7 or str78 line count as body. Without a str121 line, the first body line
     // is returned. With one, body lines are hex lengths, each followed by a data line, and a
     // length of 0 ends the body.
-    strArray headers = (strArray)Str_n.split(str, '\n', Sys.context);
+    strArray headers = Str_n.split(str, '\n', Sys.context);
     
     while ((i < headers.getSize() ? 1 : 0) != 0) {
       StrRef header = headers.getStr(i);

@@ -154,7 +154,7 @@ public  class BoolAlarm
       if(EscalationLevel1Enabled>0){
         // Escalation times are minutes, read unsigned via the 0xffff mask; level 2 at its default
         // of 2 fires at EscalationStartTime + 120,000,000,000 ticks.
-        if(level1Sent==0 && Sys_n.ticks(Sys.context)>= ((long)EscalationStartTime + (EscalationTime1&0xffff)*1000000000L*60L)){
+        if(level1Sent==0 && Sys_n.ticks(Sys.context)>= (EscalationStartTime + (EscalationTime1&0xffff)*1000000000L*60L)){
           sendEmail(lastIn, (byte) 0);
           level1Sent=1;
         }
@@ -165,7 +165,7 @@ public  class BoolAlarm
 
 
       if(EscalationLevel2Enabled>0){
-        if(level2Sent==0 && Sys_n.ticks(Sys.context)>= ((long)EscalationStartTime + (EscalationTime2&0xffff)*1000000000L*60L)){
+        if(level2Sent==0 && Sys_n.ticks(Sys.context)>= (EscalationStartTime + (EscalationTime2&0xffff)*1000000000L*60L)){
           sendEmail(lastIn, (byte) 0);
           level2Sent=1;
         }      
@@ -174,7 +174,7 @@ public  class BoolAlarm
       }      
 
       if(EscalationLevel3Enabled>0){
-        if(level3Sent==0 && Sys_n.ticks(Sys.context)>= ((long)EscalationStartTime + (EscalationTime3&0xffff)*1000000000L*60L)){
+        if(level3Sent==0 && Sys_n.ticks(Sys.context)>= (EscalationStartTime + (EscalationTime3&0xffff)*1000000000L*60L)){
           sendEmail(lastIn, (byte) 0);
           level3Sent=1;
         }      

@@ -85,7 +85,7 @@ public class Time_Hex extends Component
    	  second_part = (second_part - temp) * 16;
       temp = (int)second_part;
       if (j == 0)
-   	    this.second_frac[i] = (byte)(byte)(temp<<4);
+   	    this.second_frac[i] = (byte)(temp<<4);
     	else
     	this.second_frac[i] |= temp & 0xFF;
       }
@@ -106,7 +106,7 @@ public class Time_Hex extends Component
     for (i = 0, j = 0; i < byteseconds; i++)
     {
       j = 8*(byteseconds-i-1); // shift bits
-      this.seconds[i] = (byte)(byte)((total_seconds>>j)&0xff);
+      this.seconds[i] = (byte)((total_seconds>>j)&0xff);
     }
 
     return;

@@ -87,13 +87,13 @@ public class Time_Long extends Component
       (double)(
                ((fraction[i] & 0xff) 
                >> 4) & 0xf            
-               ) / (double)x;
+               ) / x;
       x = (x * 16);
       result += 
         (double)(
                  (fraction[i] & 0xff) & 0xf
                  ) / 
-                 (double)x;
+                 x;
       x = (x * 16);
     }  
     // The cast truncates any sub-nanosecond remainder.

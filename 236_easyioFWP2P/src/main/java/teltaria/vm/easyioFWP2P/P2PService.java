@@ -110,7 +110,7 @@ public class  P2PService extends Service
         // One-shot: clearing the state also ends the points' default pushes.
         defValueState  = 0;
         P2p.setBroadcastRequest();
-        ((OutStream)Sys.out).print(KitConst.str14).nl();
+        Sys.out.print(KitConst.str14).nl();
     }
     
 
@@ -141,7 +141,7 @@ public class  P2PService extends Service
 
   public byte updateVersion()
   {
-    ((OutStream)Sys.out).print(KitConst.str15).nl();
+    Sys.out.print(KitConst.str15).nl();
 
     version.copyFromStr(P2p.getVersion());
     // Any answer other than KitConst.str1, which P2p.getVersion returns on error, counts as read.

@@ -207,7 +207,7 @@ public class PriorityBool extends Component
     */
    public void Set(byte value)
   {
-    this.setBool(KitConst.slotPriorityBool_fallback,(byte)value);
+    this.setBool(KitConst.slotPriorityBool_fallback,value);
     changed(KitConst.slotPriorityBool_level);
   }
 

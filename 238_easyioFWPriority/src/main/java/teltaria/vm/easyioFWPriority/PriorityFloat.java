@@ -216,7 +216,7 @@ public class PriorityFloat extends Component
   {
     super._iInit();
     super.type = KitConst.typePriorityFloat;
-    this.out = (float) 0.0F;
+    this.out = 0.0F;
     this.ovr = (byte) 0;
     this.level._iInit(4);
     this.level.copyFromStr(KitConst.str21);
@@ -237,7 +237,7 @@ public class PriorityFloat extends Component
     this.in14 = Float.NaN;
     this.in15 = Float.NaN;
     this.in16 = Float.NaN;
-    this.fallback = (float) 0.0F;
+    this.fallback = 0.0F;
     this.delay = 0L;
     this.lasttick = 0L;
     this.outbuff = Float.NaN;

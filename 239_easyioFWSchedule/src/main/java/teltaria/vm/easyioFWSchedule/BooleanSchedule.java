@@ -91,7 +91,7 @@ public class BooleanSchedule extends Component {
     firststart = (byte)1;
     // Ticks are nanoseconds, so this is the current uptime in whole seconds plus 5. changed()
     // waits until that second is reached before it evaluates anything.
-    delayOnStart = ((int) (Sys_n.ticks(Sys.context) / ((long)1000000000))) + (int)5;
+    delayOnStart = ((int) (Sys_n.ticks(Sys.context) / ((long)1000000000))) + 5;
     return ;
   }
 
@@ -153,8 +153,8 @@ public class BooleanSchedule extends Component {
 		  }else{
 			  // Derives the Buf slot's name by cutting the tail off this long slot's name. The
 			  // seconds value is then shown there as a date only, since putTime is 0.
-			  StrRef _target = Util.subStr(slot.name, (int)0, (int) Str_n.length(slot.name, Sys.context) - (int)6);
-			  setScheduleDateStr((Buf)Component_n.getBuf(this,Util.getSlot(_target, ((Component)this).type), Sys.context), Component_n.getLong(this, slot, Sys.context), (byte)0);
+			  StrRef _target = Util.subStr(slot.name, 0, Str_n.length(slot.name, Sys.context) - 6);
+			  setScheduleDateStr(Component_n.getBuf(this,Util.getSlot(_target, ((Component)this).type), Sys.context), Component_n.getLong(this, slot, Sys.context), (byte)0);
 		  }
       }
       return ;
@@ -171,10 +171,10 @@ public class BooleanSchedule extends Component {
       }
       // The time is packed as HHMM, e.g. 14:05 gives 1405. checkAll therefore reruns once per
       // minute change, not on every execute.
-      if(!(time == ((((DateTimeService)dtserv).hour & (int)0xff)) * (int)100 +
-			      ((((DateTimeService)dtserv).minute & (int)0xff)))){
-          time = ((((DateTimeService)dtserv).hour & (int)0xff)) * (int)100 +
-			      ((((DateTimeService)dtserv).minute & (int)0xff));
+      if(!(time == ((((DateTimeService)dtserv).hour & 0xff)) * 100 +
+			      ((((DateTimeService)dtserv).minute & 0xff)))){
+          time = ((((DateTimeService)dtserv).hour & 0xff)) * 100 +
+			      ((((DateTimeService)dtserv).minute & 0xff));
           checkAll();
      }
 
@@ -201,8 +201,8 @@ public class BooleanSchedule extends Component {
       // The schedule is "HHMM-HHMM", e.g. "0800-1700". The '-' is at index 4, so characters 0–3
       // hold the start and 5–8 hold the end.
       int start = Str_n.index(Schedule, (int) '-', Sys.context);
-      Str_n.copyFromStr(startStr, Util.subStr(Schedule, (int)0, start - (int)1), (int)5, Sys.context);
-      Str_n.copyFromStr(endStr, Util.subStr(Schedule, start + (int)1, (int) Str_n.length(Schedule, Sys.context) - (int)1), (int)5, Sys.context);
+      Str_n.copyFromStr(startStr, Util.subStr(Schedule, 0, start - 1), 5, Sys.context);
+      Str_n.copyFromStr(endStr, Util.subStr(Schedule, start + 1, Str_n.length(Schedule, Sys.context) - 1), 5, Sys.context);
       startH = Util.getHour(startStr);
       startM = Util.getMin(startStr);
       endH = Util.getHour(endStr);
@@ -215,22 +215,22 @@ public class BooleanSchedule extends Component {
 	  // True when the current time lies in [start, end], with the end minute inclusive. An end of
 	  // 0000 means up to midnight. With 0800-1730, 17:30 gives 1 and 17:31 gives 0. Ranges that
 	  // cross midnight never match; checkScheduleRange rejects them.
-	  if( ((sH == ((((DateTimeService)dtserv).hour & (int)0xff)) ) ? (byte)1:(byte)0) != (byte)0){
-		  if( (((((DateTimeService)dtserv).minute & (int)0xff) >= sM) ? (byte)1:(byte)0) != (byte)0){
+	  if( ((sH == ((((DateTimeService)dtserv).hour & 0xff)) ) ? (byte)1:(byte)0) != (byte)0){
+		  if( (((((DateTimeService)dtserv).minute & 0xff) >= sM) ? (byte)1:(byte)0) != (byte)0){
 			  if(
-			  (((((DateTimeService)dtserv).hour & (int)0xff)< eH) ? (byte)1:(byte)0) != (byte)0 ||/*or*/
-					 (((((DateTimeService)dtserv).hour & (int)0xff) == eH) ? (byte)1:(byte)0) != (byte)0 &&
-					 (((((DateTimeService)dtserv).minute & (int)0xff) <= eM) ? (byte)1:(byte)0) != (byte)0 ||
-					 (((eH == (int)0) ? (byte)1:(byte)0) != (byte)0 && ((eM == (int)0) ? (byte)1:(byte)0) != (byte)0)){
+			  (((((DateTimeService)dtserv).hour & 0xff)< eH) ? (byte)1:(byte)0) != (byte)0 ||/*or*/
+					 (((((DateTimeService)dtserv).hour & 0xff) == eH) ? (byte)1:(byte)0) != (byte)0 &&
+					 (((((DateTimeService)dtserv).minute & 0xff) <= eM) ? (byte)1:(byte)0) != (byte)0 ||
+					 (((eH == 0) ? (byte)1:(byte)0) != (byte)0 && ((eM == 0) ? (byte)1:(byte)0) != (byte)0)){
 				  return ((byte)1);
 			  }
 		  }
-	  }else if( ((((((DateTimeService)dtserv).hour & (int)0xff) > sH) ? (byte)1:(byte)0)) != (byte)0){
+	  }else if( ((((((DateTimeService)dtserv).hour & 0xff) > sH) ? (byte)1:(byte)0)) != (byte)0){
 		  if(
-				  (((((DateTimeService)dtserv).hour & (int)0xff) < eH) ? (byte)1:(byte)0) != (byte)0 ||
-				  (((((DateTimeService)dtserv).hour & (int)0xff) == eH) ? (byte)1:(byte)0) != (byte)0 &&
-				  (((((DateTimeService)dtserv).minute & (int)0xff) <= eM) ? (byte)1:(byte)0) != (byte)0 ||
-				  (((eH == (int)0) ? (byte)1:(byte)0) != (byte)0 && ((eM == (int)0) ? (byte)1:(byte)0) != (byte)0)){
+				  (((((DateTimeService)dtserv).hour & 0xff) < eH) ? (byte)1:(byte)0) != (byte)0 ||
+				  (((((DateTimeService)dtserv).hour & 0xff) == eH) ? (byte)1:(byte)0) != (byte)0 &&
+				  (((((DateTimeService)dtserv).minute & 0xff) <= eM) ? (byte)1:(byte)0) != (byte)0 ||
+				  (((eH == 0) ? (byte)1:(byte)0) != (byte)0 && ((eM == 0) ? (byte)1:(byte)0) != (byte)0)){
 			  return ((byte)1);
 		  }
 	  }
@@ -265,11 +265,11 @@ public class BooleanSchedule extends Component {
 		// if both holiday 1 schedules are empty then set event flag as true
 		if(( Str_n.equals(Buf_n.toStr(Hol1Schedule1, Sys.context), KitConst.str18, Sys.context)) != (byte)0
 		|| ( Buf_n.toStr(Hol1Schedule1, Sys.context) == null ? (byte)0:(byte)1) == (byte)0
-		|| ( Str_n.length(Buf_n.toStr(Hol1Schedule1, Sys.context), Sys.context) == (int)0 ? (byte)0:(byte)1) == (byte)0){
+		|| ( Str_n.length(Buf_n.toStr(Hol1Schedule1, Sys.context), Sys.context) == 0 ? (byte)0:(byte)1) == (byte)0){
 
 			if(( Str_n.equals(Buf_n.toStr(Hol1Schedule2, Sys.context), KitConst.str18, Sys.context)) != (byte)0
 			|| ( Buf_n.toStr(Hol1Schedule2, Sys.context) == null ? (byte)0:(byte)1) == (byte)0
-			|| ( Str_n.length(Buf_n.toStr(Hol1Schedule2, Sys.context), Sys.context) == (int)0 ? (byte)0:(byte)1) == (byte)0){
+			|| ( Str_n.length(Buf_n.toStr(Hol1Schedule2, Sys.context), Sys.context) == 0 ? (byte)0:(byte)1) == (byte)0){
 				event = (byte)1;
 			}
 		}
@@ -283,11 +283,11 @@ public class BooleanSchedule extends Component {
 		// if both holiday 2 schedules are empty then set event flag as true
 		if(( Str_n.equals(Buf_n.toStr(Hol2Schedule1, Sys.context), KitConst.str18, Sys.context)) != (byte)0
 		|| ( Buf_n.toStr(Hol2Schedule1, Sys.context) == null ? (byte)0:(byte)1) == (byte)0
-		|| ( Str_n.length(Buf_n.toStr(Hol2Schedule1, Sys.context), Sys.context) == (int)0 ? (byte)0:(byte)1) == (byte)0){
+		|| ( Str_n.length(Buf_n.toStr(Hol2Schedule1, Sys.context), Sys.context) == 0 ? (byte)0:(byte)1) == (byte)0){
 
 			if(( Str_n.equals(Buf_n.toStr(Hol2Schedule2, Sys.context), KitConst.str18, Sys.context)) != (byte)0
 			|| ( Buf_n.toStr(Hol2Schedule2, Sys.context) == null ? (byte)0:(byte)1) == (byte)0
-			|| ( Str_n.length(Buf_n.toStr(Hol2Schedule2, Sys.context), Sys.context) == (int)0 ? (byte)0:(byte)1) == (byte)0){
+			|| ( Str_n.length(Buf_n.toStr(Hol2Schedule2, Sys.context), Sys.context) == 0 ? (byte)0:(byte)1) == (byte)0){
 				event = (byte)1;
 			}
 		}
@@ -295,11 +295,11 @@ public class BooleanSchedule extends Component {
 	}else{
 		  //Setting output source as weekday
 
-		  int LocalNow_dayOfWeek = ((((DateTimeService)dtserv).dayOfWeek & (int)0xff));
+		  int LocalNow_dayOfWeek = ((((DateTimeService)dtserv).dayOfWeek & 0xff));
 		  // dayOfWeek 0 is Sunday, but the day arrays start on Monday. So 0 maps to index 6 and 3
 		  // (Wednesday) maps to index 2.
-		  int temp = ((LocalNow_dayOfWeek == (int)0 ? (byte)0:(byte)1) !=(byte)0) ? LocalNow_dayOfWeek - (int)1:
-									   (int)6;
+		  int temp = ((LocalNow_dayOfWeek == 0 ? (byte)0:(byte)1) !=(byte)0) ? LocalNow_dayOfWeek - 1:
+									   6;
  		  initials = daysInitial[temp];
 		  outputSlot = daysStr[temp];
 
@@ -311,12 +311,12 @@ public class BooleanSchedule extends Component {
 	changed(KitConst.slotBooleanSchedule_OutSource);
 	// Stays 1 only if both schedules of the active source are empty.
 	byte notDefined = (byte)1; // flag for chacking slots value exists or not if all slot == null then state is undefined
-	for(int i = (int)0; ((i < (int)2) ? (byte)1:(byte)0) != (byte)0; i++){
+	for(int i = 0; ((i < 2) ? (byte)1:(byte)0) != (byte)0; i++){
 		setSlotBuf(initials, i);
-		StrRef temp = Buf_n.toStr((Buf)Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), ((Component)this).type), Sys.context), Sys.context);
+		StrRef temp = Buf_n.toStr(Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), ((Component)this).type), Sys.context), Sys.context);
 		     if(( Str_n.equals(temp, KitConst.str18, Sys.context)) == (byte)0
 			 && ( temp == null ? (byte)0:(byte)1) != (byte)0
-			 && ( Str_n.length(temp, Sys.context) == (int)0 ? (byte)0:(byte)1) != (byte)0){
+			 && ( Str_n.length(temp, Sys.context) == 0 ? (byte)0:(byte)1) != (byte)0){
 			setSchedule(temp);
 			outotput |= compareSchedule(startH, startM, endH, endM);
 			notDefined &= (byte)0;
@@ -384,13 +384,13 @@ public class BooleanSchedule extends Component {
 
 		// dayOfWeek runs 0 = Sunday through 6 = Saturday. Anything else drives out to 0.
 		final int weekDay = ((DateTimeService)dtserv).dayOfWeek & 0xff ;
-		     if(weekDay == (int)0){ ((Component)this).setBool(KitConst.slotBooleanSchedule_out,Sunday);
-		}else if(weekDay == (int)1){ ((Component)this).setBool(KitConst.slotBooleanSchedule_out,Monday);
-		}else if(weekDay == (int)2){ ((Component)this).setBool(KitConst.slotBooleanSchedule_out,Tuesday);
-		}else if(weekDay == (int)3){ ((Component)this).setBool(KitConst.slotBooleanSchedule_out,Wednesday);
-		}else if(weekDay == (int)4){ ((Component)this).setBool(KitConst.slotBooleanSchedule_out,Thursday);
-		}else if(weekDay == (int)5){ ((Component)this).setBool(KitConst.slotBooleanSchedule_out,Friday);
-		}else if(weekDay == (int)6){ ((Component)this).setBool(KitConst.slotBooleanSchedule_out,Saturday);
+		     if(weekDay == 0){ ((Component)this).setBool(KitConst.slotBooleanSchedule_out,Sunday);
+		}else if(weekDay == 1){ ((Component)this).setBool(KitConst.slotBooleanSchedule_out,Monday);
+		}else if(weekDay == 2){ ((Component)this).setBool(KitConst.slotBooleanSchedule_out,Tuesday);
+		}else if(weekDay == 3){ ((Component)this).setBool(KitConst.slotBooleanSchedule_out,Wednesday);
+		}else if(weekDay == 4){ ((Component)this).setBool(KitConst.slotBooleanSchedule_out,Thursday);
+		}else if(weekDay == 5){ ((Component)this).setBool(KitConst.slotBooleanSchedule_out,Friday);
+		}else if(weekDay == 6){ ((Component)this).setBool(KitConst.slotBooleanSchedule_out,Saturday);
 		}else{ ((Component)this).setBool(KitConst.slotBooleanSchedule_out,(byte)0);
 		}
 
@@ -398,7 +398,7 @@ public class BooleanSchedule extends Component {
   }
 
   public void resetOutput(){
-	  for(int i = (int)0; ((i < (int)7) ? (byte)1:(byte)0) != (byte)0; i++){
+	  for(int i = 0; ((i < 7) ? (byte)1:(byte)0) != (byte)0; i++){
 		  ((Component)this).setBool(Util.getSlot(daysStr[i], ((Component)this).type),(byte)0);
 	  }
 	  ((Component)this).setBool(KitConst.slotBooleanSchedule_Holiday1,(byte)0);
@@ -427,16 +427,16 @@ public class BooleanSchedule extends Component {
                   tempInitial = KitConst.str22;
 		      } else{
                    final int weekDay = ((DateTimeService)dtserv).dayOfWeek & 0xff ;
-			             	int temp = ((weekDay == (int)0 ? (byte)0:(byte)1) !=(byte)0) ? weekDay - (int)1:
-				               	(int)6;
+			             	int temp = ((weekDay == 0 ? (byte)0:(byte)1) !=(byte)0) ? weekDay - 1:
+				               	6;
                          tempInitial = daysInitial[temp];
 		      }
 
 		      // The current time as HHMM. Later days start the search at -1, which means the start
 		      // of the day.
-		      int tempInt = ((((DateTimeService)dtserv).hour & (int)0xff)) * (int)100 +
-		      			      ((((DateTimeService)dtserv).minute & (int)0xff));
-		      if(( tempInt < (int)1000 ? (byte)1:(byte)0) != (byte)0){
+		      int tempInt = ((((DateTimeService)dtserv).hour & 0xff)) * 100 +
+		      			      ((((DateTimeService)dtserv).minute & 0xff));
+		      if(( tempInt < 1000 ? (byte)1:(byte)0) != (byte)0){
 		      		tempTime.copyFromStr(KitConst.str25);
 		      		Util.writebuff(tempTime,  Sys_n.intStr(tempInt, Sys.context));
 		      }else{
@@ -446,7 +446,7 @@ public class BooleanSchedule extends Component {
     		  byte cont = (byte)1;
     		  long span = (long) 0;
 		      int tempdayOfWeek = ((DateTimeService)dtserv).dayOfWeek & 0xff ;
-    		  int counter = (int) 0;
+    		  int counter = 0;
 
     		  // Scans day by day for the next range boundary. It stops when a boundary later than
     		  // the search time is found, after seven passes that found nothing, or once more than
@@ -456,13 +456,13 @@ public class BooleanSchedule extends Component {
 
 	 		     byte isEmpty = (byte)1;
 
-			     for(int i = (int)0; ((i < (int)2) ? (byte)1:(byte)0) != (byte)0; i++){
+			     for(int i = 0; ((i < 2) ? (byte)1:(byte)0) != (byte)0; i++){
 			     StrRef tempStr;
 				     setSlotBuf(tempInitial, i);
-				     tempStr = Buf_n.toStr((Buf)Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), ((Component)this).type), Sys.context), Sys.context);
+				     tempStr = Buf_n.toStr(Component_n.getBuf(this,Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), ((Component)this).type), Sys.context), Sys.context);
 				     if(( Str_n.equals(tempStr, KitConst.str18, Sys.context)) == (byte)0
 					 && ( tempStr == null ? (byte)0:(byte)1) != (byte)0
-					 && ( Str_n.length(tempStr, Sys.context) == (int)0 ? (byte)0:(byte)1) != (byte)0){
+					 && ( Str_n.length(tempStr, Sys.context) == 0 ? (byte)0:(byte)1) != (byte)0){
 					 isEmpty &= (byte)0;
 					 // Boundaries come straight from compareNextEventTime unless the source is a
 					 // holiday whose eventOutput is 0. In that case the start and the end of each
@@ -475,12 +475,12 @@ public class BooleanSchedule extends Component {
 					 	tempTime.copyFromStr( compareNextEventTime( tempInt,tempStr, Buf_n.toStr(tempTime, Sys.context)));
 
 		               } else {
-						  daystr = Util.subStr(tempStr,(int) 0,(int) 3);
+						  daystr = Util.subStr(tempStr,0,3);
      	                  if((Str_n.equals(daystr, KitConst.str26, Sys.context)) == (byte)0){
 						     tempTime.copyFromStr( compareNextEventTime( tempInt,concatStr(KitConst.str27, daystr), Buf_n.toStr(tempTime, Sys.context)));
 						  }
 
-					      daystr = Util.subStr(tempStr,(int) 5,(int) 8);
+					      daystr = Util.subStr(tempStr,5,8);
      			        if((Str_n.equals(daystr, KitConst.str26, Sys.context)) == (byte)0
        		           || (Str_n.equals(daystr, KitConst.str28, Sys.context)) == (byte)0){
 
@@ -515,7 +515,7 @@ public class BooleanSchedule extends Component {
           		 counter++;
      		  }
              // give up after seven days without a next event
-             if(( counter == (int)7 ? (byte)1:(byte)0) != (byte)0){
+             if(( counter == 7 ? (byte)1:(byte)0) != (byte)0){
                  cont = (byte)0;
                  tempInt = -1;
                  tempTime.copyFromStr( KitConst.str31);
@@ -523,12 +523,12 @@ public class BooleanSchedule extends Component {
      				tempTime.copyFromStr( KitConst.str26);
      				// 86,400 × 10⁹ ns is one day. span is the offset from today's midnight to the
      				// day being scanned.
-     				span += (long) 86400000000000L;
+     				span += 86400000000000L;
     				tempInt = -1;
      				 // Keeps the weekday in step with span and wraps Saturday (6) back to Sunday
      				 // (0).
-     				 if(( tempdayOfWeek == (int) 6 ? (byte)1:(byte)0) != (byte)0){
-		    			tempdayOfWeek = (int)0;
+     				 if(( tempdayOfWeek == 6 ? (byte)1:(byte)0) != (byte)0){
+		    			tempdayOfWeek = 0;
 		    		}else{
 		    			tempdayOfWeek++;
 		    		}
@@ -538,48 +538,48 @@ public class BooleanSchedule extends Component {
 					dt.reset();
    					dt.utcOffset = ((DateTimeService)dtserv).utcOffset;
    					dt.year = (short)((DateTimeService)dtserv).year;
-   					dt.month = (byte)(((DateTimeService)dtserv).month & (int)0xff);
-   					dt.day = (byte)(((DateTimeService)dtserv).day &(int)0xff);
+   					dt.month = (byte)(((DateTimeService)dtserv).month & 0xff);
+   					dt.day = (byte)(((DateTimeService)dtserv).day &0xff);
  					long Utime;
- 					Utime = ((long) dt.toNanos() + (long)span);
- 					dt.fromNanos((long) Utime);
+ 					Utime = (dt.toNanos() + span);
+ 					dt.fromNanos(Utime);
 						   	  	   tempInitial = checkIsHoliday(dt);
 					  if( (tempInitial == null ? (byte)1:(byte)0) != (byte)0){
 							final int weekDay = tempdayOfWeek ;
-		    					 int temp = (weekDay == (int)0 ? (byte)0:(byte)1) !=(byte)0 ? weekDay - (int)1:
-										         (int)6;
+		    					 int temp = (weekDay == 0 ? (byte)0:(byte)1) !=(byte)0 ? weekDay - 1:
+										         6;
 		 						 tempInitial = daysInitial[temp];
 					   }
 				         // Stops after 30 days even though a boundary may still be unset.
-				         if(((span / (long) 86400000000000L) > (int) 30 ? (byte)1:(byte)0) != (byte)0){
+				         if(((span / 86400000000000L) > 30 ? (byte)1:(byte)0) != (byte)0){
 				         	  cont = (byte)0;
 				         }
      		 }else if(( Str_n.equals(Buf_n.toStr(tempTime, Sys.context), Sys_n.intStr((tempInt), Sys.context), Sys.context)) == (byte)0
      		   && ((( Str_n.equals(Buf_n.toStr(tempTime, Sys.context), KitConst.str31, Sys.context)) != (byte)0 && ((tempInt == -1) ? (byte)1:(byte)0) != (byte)0) ? (byte)1:(byte)0) == (byte)0
-     		   && ( Util.getNum4(Buf_n.toStr(tempTime, Sys.context)) == (int)tempInt ? (byte)1:(byte)0) == (byte)0){
+     		   && ( Util.getNum4(Buf_n.toStr(tempTime, Sys.context)) == tempInt ? (byte)1:(byte)0) == (byte)0){
    		 		       cont = (byte)0;
 		     }else{
     				 tempTime.copyFromStr( KitConst.str31);
-     				 span += (long) 86400000000000L;
+     				 span += 86400000000000L;
     				 tempInt = -1;
-     				 if((tempdayOfWeek == (int) 6 ? (byte)1:(byte)0) != (byte)0){
-		    			tempdayOfWeek = (int)0;
+     				 if((tempdayOfWeek == 6 ? (byte)1:(byte)0) != (byte)0){
+		    			tempdayOfWeek = 0;
 		    		}else{
 		    			tempdayOfWeek++;
 		    		}
 					dt.reset();
    					dt.utcOffset = ((DateTimeService)dtserv).utcOffset;
    					dt.year = (short) ((DateTimeService)dtserv).year;
-   					dt.month =(byte) (((DateTimeService)dtserv).month & (int)0xff);
-   					dt.day = (byte)(((DateTimeService)dtserv).day &(int)0xff);
+   					dt.month =(byte) (((DateTimeService)dtserv).month & 0xff);
+   					dt.day = (byte)(((DateTimeService)dtserv).day &0xff);
  					long Utime;
- 					Utime = ((long) dt.toNanos() + (long)span);
- 					dt.fromNanos((long) Utime);
+ 					Utime = (dt.toNanos() + span);
+ 					dt.fromNanos(Utime);
 					   	  	   tempInitial = checkIsHoliday(dt);
 					  if( (tempInitial == null ? (byte)1:(byte)0) != (byte)0){
 							final int weekDay = tempdayOfWeek ;
-	    					 int temp = (weekDay == (int)0 ? (byte)0:(byte)1) !=(byte)0 ? weekDay - (int)1:
-	   									         (int)6;
+	    					 int temp = (weekDay == 0 ? (byte)0:(byte)1) !=(byte)0 ? weekDay - 1:
+	   									         6;
 	 						 tempInitial = daysInitial[temp];
 						 }
      		 }
@@ -589,7 +589,7 @@ public class BooleanSchedule extends Component {
 
           // Nothing found: either the result is still the search time or the search ended on the
           // marker. The next-schedule slots are cleared and nextScheduleSeconds is set to 0.
-          if( ( Util.getNum4(Buf_n.toStr(tempTime, Sys.context)) == (int)tempInt ? (byte)1:(byte)0) != (byte)0 ||/* || */(( ((tempInt == -1) ? (byte)1:(byte)0) != (byte)0 &&
+          if( ( Util.getNum4(Buf_n.toStr(tempTime, Sys.context)) == tempInt ? (byte)1:(byte)0) != (byte)0 ||/* || */(( ((tempInt == -1) ? (byte)1:(byte)0) != (byte)0 &&
     		   ( Str_n.equals(Buf_n.toStr(tempTime, Sys.context), KitConst.str31, Sys.context)) != (byte)0 ) ? (byte)1:(byte)0) != (byte)0){
 
           		nextSchedule.copyFromStr(KitConst.str18);
@@ -601,16 +601,16 @@ public class BooleanSchedule extends Component {
 			   dt.reset();
 			   dt.utcOffset = ((DateTimeService)dtserv).utcOffset;
 			   dt.year = (short) ((DateTimeService)dtserv).year;
-			   dt.month = (byte) (((DateTimeService)dtserv).month & (int)0xff);
-			   dt.day = (byte) (((DateTimeService)dtserv).day & (int)0xff);
+			   dt.month = (byte) (((DateTimeService)dtserv).month & 0xff);
+			   dt.day = (byte) (((DateTimeService)dtserv).day & 0xff);
 
                {
                    // Bytes 0–3 of tempTime must be ASCII digits HHMM, so "0730" gives 7 hours and
                    // 30 minutes.
-                   final int Hours = (int) ((int)Sys.fromDigit(tempTime.bytes[(int)0] & (int)0xff) * (int)10) +
-                   		((int)Sys.fromDigit(tempTime.bytes[(int)1] & (int)0xff));
-                   final int Mins = (int) ((int)Sys.fromDigit(tempTime.bytes[(int)2] & (int)0xff) * (int)10) +
-                   		((int)Sys.fromDigit(tempTime.bytes[(int)3] & (int)0xff));
+                   final int Hours = (Sys.fromDigit(tempTime.bytes[0] & 0xff) * 10) +
+                   		(Sys.fromDigit(tempTime.bytes[1] & 0xff));
+                   final int Mins = (Sys.fromDigit(tempTime.bytes[2] & 0xff) * 10) +
+                   		(Sys.fromDigit(tempTime.bytes[3] & 0xff));
                     dt.hour = (byte)Hours;
                     dt.minute = (byte)Mins;
 
@@ -619,8 +619,8 @@ public class BooleanSchedule extends Component {
      		   long Utime;
     		   // Today's midnight plus span plus HH:MM, converted from nanoseconds to seconds. Two
     		   // days ahead at 07:30 adds a span of 172,800 × 10⁹ ns.
-    		   Utime = ((long) dt.toNanos() + (long)span);
-			   ((Component)this).setLong(KitConst.slotBooleanSchedule_nextScheduleSeconds, (long) (Utime/(long)1000000000));
+    		   Utime = (dt.toNanos() + span);
+			   ((Component)this).setLong(KitConst.slotBooleanSchedule_nextScheduleSeconds, Utime/(long)1000000000);
 			   setScheduleDateStr(nextSchedule, nextScheduleSeconds, (byte)1);
     			Util.clearbuff(nextScheduleSource);nextScheduleSource.clear();
 
@@ -633,8 +633,8 @@ public class BooleanSchedule extends Component {
 		     } else{
 		            Util.writebuff(nextScheduleSource, KitConst.str24);
 		            final int weekDay = tempdayOfWeek ;
-	 					int temp = (weekDay == (int)0 ? (byte)0:(byte)1) !=(byte)0 ? weekDay - (int)1:
-			 									         (int)6;
+	 					int temp = (weekDay == 0 ? (byte)0:(byte)1) !=(byte)0 ? weekDay - 1:
+			 									         6;
 			 		Util.writebuff(nextScheduleSource, daysStr[temp]);
 		     }
          }
@@ -655,7 +655,7 @@ public class BooleanSchedule extends Component {
 		case(2):if((NullOff) != (byte)0) NullOff = (byte)2;
 			break;
   	  }
-  	  ((Component)this).setBool(KitConst.slotBooleanSchedule_nextScheduleValue,(byte)NullOff);
+  	  ((Component)this).setBool(KitConst.slotBooleanSchedule_nextScheduleValue,NullOff);
   }
 
  // Returns the next boundary of the range in tempStr after checkMin, or checkMin if there is none.
@@ -669,27 +669,27 @@ public class BooleanSchedule extends Component {
 			checkMinint = Util.getNum4(checkMin);
 		}
 		// Positions 0–3 and 5–8 of a "HHMM-HHMM" schedule.
-		int tempStrStart = Util.getNum4(Util.subStr(tempStr,(int) 0,(int) 3));
-		int tempStrEnd = Util.getNum4(Util.subStr(tempStr,(int) 5,(int) 8));
+		int tempStrStart = Util.getNum4(Util.subStr(tempStr,0,3));
+		int tempStrEnd = Util.getNum4(Util.subStr(tempStr,5,8));
 		// An end of 0000 means midnight, so it is compared as 2400.
-		if(( tempStrEnd == (int)0 ? (byte)1:(byte)0) != (byte)0){
-			tempStrEnd = (int) 2400;
+		if(( tempStrEnd == 0 ? (byte)1:(byte)0) != (byte)0){
+			tempStrEnd = 2400;
 		}
 		// Matches when checkMin is at or after the start, or exactly 1 below it in HHMM arithmetic
 		// (0800 vs 0759 differ by 41, not 1). It then returns the range end, or str32 for
 		// midnight.
-		if (((( checkMinint >= tempStrStart ? (byte)1:(byte)0) != (byte)0   || (((tempStrStart - checkMinint) == (int)1 ? (byte)1:(byte)0) != (byte)0)) ? (byte)1:(byte)0) != (byte)0   && ( checkMinint == -1 ? (byte)0:(byte)1) != (byte)0 ){
+		if (((( checkMinint >= tempStrStart ? (byte)1:(byte)0) != (byte)0   || (((tempStrStart - checkMinint) == 1 ? (byte)1:(byte)0) != (byte)0)) ? (byte)1:(byte)0) != (byte)0   && ( checkMinint == -1 ? (byte)0:(byte)1) != (byte)0 ){
 				if(( checkMinint <  tempStrEnd ? (byte)1:(byte)0) != (byte)0){
-						 if(( tempStrEnd == (int) 2400 ? (byte)1:(byte)0) != (byte)0)
+						 if(( tempStrEnd == 2400 ? (byte)1:(byte)0) != (byte)0)
  								tempResultStr = KitConst.str32;
 						 else
-                                tempResultStr = Util.subStr(tempStr,(int) 5,(int) 8);
+                                tempResultStr = Util.subStr(tempStr,5,8);
 						return tempResultStr;
 				}else{
 					return checkMin;
 				}
 		}else if(( ( checkMinint == time ? (byte)1:(byte)0) != (byte)0) )
-			return     Util.subStr(tempStr,(int) 0,(int) 3);
+			return     Util.subStr(tempStr,0,3);
 
 		else
 		return checkMin;
@@ -703,10 +703,10 @@ public class BooleanSchedule extends Component {
 		for( to = linksTo  ;( to == null ? (byte)0:(byte)1) != (byte)0 ; to = to.nextTo){
  		     	// toSlot and fromComp are unsigned, so they are masked before use as a slot index
  		     	// and component id.
- 		     	Slot slot = ((Component)this).type.slot(to.toSlot & (int)0xff);
+ 		     	Slot slot = ((Component)this).type.slot(to.toSlot & 0xff);
  		     	if( ( Str_n.equals(slot.name, KitConst.str11, Sys.context)) != (byte)0 ){
 
- 		     		Component com = (Component) Sys.app.lookup((int) to.fromComp & 0xffff);
+ 		     		Component com = Sys.app.lookup((int) to.fromComp & 0xffff);
  		     		// Only a Calendar feeding slot str11 or str12 is asked; the loop stops at a
  		     		// Holiday1 day.
  		     		if (com.type == KitConst.typeCalendar){
@@ -720,7 +720,7 @@ public class BooleanSchedule extends Component {
 
  		  		else if( ( Str_n.equals(slot.name, KitConst.str12, Sys.context)) != (byte)0 ){
 
- 		  			Component com = (Component) Sys.app.lookup((int) to.fromComp & 0xffff);
+ 		  			Component com = Sys.app.lookup((int) to.fromComp & 0xffff);
  		     		if (com.type == KitConst.typeCalendar){
    					Calendar Calcom = (Calendar) com;
 			     	Hol2|= Calcom.isHoliday(Calcom.DateFormat, dt);
@@ -776,8 +776,8 @@ public class BooleanSchedule extends Component {
       int start = Str_n.index(Schedule, (int) '-', Sys.context);
 
       //Get start and end time from schedule input string
-      Str_n.copyFromStr(startStr, Util.subStr(Schedule, (int)0, start - (int)1), (int)5, Sys.context);
-      Str_n.copyFromStr(endStr, Util.subStr(Schedule, start + (int)1, (int) Str_n.length(Schedule, Sys.context) - (int)1), (int)5, Sys.context);
+      Str_n.copyFromStr(startStr, Util.subStr(Schedule, 0, start - 1), 5, Sys.context);
+      Str_n.copyFromStr(endStr, Util.subStr(Schedule, start + 1, Str_n.length(Schedule, Sys.context) - 1), 5, Sys.context);
 
       //Validate end and start time range and then process ahead
 	  if(Util.checkTime(startStr) != (byte)0){
@@ -786,18 +786,18 @@ public class BooleanSchedule extends Component {
 			int endInt = Util.getNum4(endStr);
 			// An end of 0000 means midnight and is accepted with any start. Otherwise the end must
 			// be strictly later, so 0800-0800 is rejected.
-			if(( endInt != (int)0 ? (byte)1:(byte)0) != (byte)0 && ( endInt > startInt ? (byte)0:(byte)1) != (byte)0){
-				setStatusError(slot.name, (int)0);
+			if(( endInt != 0 ? (byte)1:(byte)0) != (byte)0 && ( endInt > startInt ? (byte)0:(byte)1) != (byte)0){
+				setStatusError(slot.name, 0);
 				return (byte)0;
 			}else{      //pass
 				return (byte)1;
 			}
 		  }else{            //Set error for incorrect end range of Schedule
-			setStatusError(slot.name, (int)3);
+			setStatusError(slot.name, 3);
 			return (byte)0;
 		  }
 	  }else{            //Set error for incorrect start range of schedule
-		setStatusError(slot.name, (int)2);
+		setStatusError(slot.name, 2);
 		return (byte)0;
 	  }
 
@@ -807,29 +807,29 @@ public class BooleanSchedule extends Component {
 		Util.clearbuff(Status);Status.clear();
 
 	//*Validate all schedule inputs format and proper time range
-	for(int i = (int)0; ((i < (int)7 + (int)2) ? (byte)1:(byte)0) != (byte)0; i++){
+	for(int i = 0; ((i < 7 + 2) ? (byte)1:(byte)0) != (byte)0; i++){
 
-		for(int j = (int)0; ((j < (int)2) ? (byte)1:(byte)0) != (byte)0; j++){
+		for(int j = 0; ((j < 2) ? (byte)1:(byte)0) != (byte)0; j++){
 			// Outer index 0–6 are the weekdays, 7 is Holiday1 and 8 is Holiday2; j selects
 			// schedule 1 or 2.
-			if( (i < (int)7 ? (byte)1:(byte)0) != (byte)0){
+			if( (i < 7 ? (byte)1:(byte)0) != (byte)0){
 				setSlotBuf(daysInitial[i], j);
-			}else if( (i == (int)7 ? (byte)1:(byte)0) != (byte)0){
+			}else if( (i == 7 ? (byte)1:(byte)0) != (byte)0){
 				setSlotBuf(KitConst.str19, j);
-			}else if( (i == (int)7 + (int)1 ? (byte)1:(byte)0) != (byte)0){
+			}else if( (i == 7 + 1 ? (byte)1:(byte)0) != (byte)0){
 				setSlotBuf(KitConst.str22, j);
 			}
 
 			Slot slot = Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), ((Component)this).type);
 			StrRef temp;
-			temp = Buf_n.toStr((Buf)Component_n.getBuf(this,slot, Sys.context), Sys.context);
+			temp = Buf_n.toStr(Component_n.getBuf(this,slot, Sys.context), Sys.context);
 			// Empty schedules are skipped. Validation stops at the first bad one, so Status holds
 			// a single message.
 			if(( Str_n.equals(temp, KitConst.str18, Sys.context)) == (byte)0
 			 && ( temp == null ? (byte)0:(byte)1) != (byte)0
-			 && ( Str_n.length(temp, Sys.context) == (int)0 ? (byte)0:(byte)1) != (byte)0  ){
+			 && ( Str_n.length(temp, Sys.context) == 0 ? (byte)0:(byte)1) != (byte)0  ){
 			   if((Util.checkTimeFormat(temp)^(byte)1) != (byte)0){
-					setStatusError(slot.name, (int)1);
+					setStatusError(slot.name, 1);
 					return (byte)0;
 			  	}else{
 			  	 		 if((checkScheduleRange(slot, temp)^(byte)1) != (byte)0){
@@ -859,7 +859,7 @@ public class BooleanSchedule extends Component {
 			if((dtserv == null ? (byte)1:(byte)0) != (byte)0){
 				resetOutput();
 				Util.clearbuff(Status);Status.clear();
-				setStatusError(KitConst.str18, (int)4);
+				setStatusError(KitConst.str18, 4);
 				((Component)this).setBool(KitConst.slotBooleanSchedule_out,fallBackOut);
 				return (byte)0;
 
@@ -875,10 +875,10 @@ public class BooleanSchedule extends Component {
   			Util.writebuff(slotBuf, inital);
   			// Builds a slot name from the day or holiday initials plus the suffix for schedule 1
   			// or 2. Any other j leaves just the initials.
-  			if(( j == (int)0 ? (byte)1:(byte)0) != (byte)0){
+  			if(( j == 0 ? (byte)1:(byte)0) != (byte)0){
   					Util.writebuff(slotBuf,KitConst.str40);
   			}
- 			if(( j == (int)1 ? (byte)1:(byte)0) != (byte)0){
+ 			if(( j == 1 ? (byte)1:(byte)0) != (byte)0){
  					Util.writebuff(slotBuf, KitConst.str41);
  			}
   	}
@@ -894,7 +894,7 @@ public class BooleanSchedule extends Component {
 		//concate string and set inside output
 		Util.writebuff(concatBuf,s1);
 		Util.writebuff(concatBuf,s2);
-		return (StrRef) Buf_n.toStr(concatBuf, Sys.context);
+		return Buf_n.toStr(concatBuf, Sys.context);
 	}
 
 
@@ -906,32 +906,32 @@ public class BooleanSchedule extends Component {
 		else{
 
 				dt.utcOffset = ((DateTimeService)dtserv).utcOffset;
-				dt.fromNanos((long) (Seconds * (long)1000000000));
+				dt.fromNanos(Seconds * (long)1000000000);
 
 
 				Util.clearbuff(nextSchedule);nextSchedule.clear();
-				Util.writebuff(nextSchedule, Sys_n.intStr((dt.day &(int)0xff), Sys.context));
+				Util.writebuff(nextSchedule, Sys_n.intStr((dt.day &0xff), Sys.context));
 				Util.writebuff(nextSchedule, KitConst.str42);
 				// dt.month is 1-based, hence the -1. The year is printed as year % 100 without
 				// padding.
-				Util.writebuff(nextSchedule, month[(dt.month &(int)0xff)-(int)1]);
+				Util.writebuff(nextSchedule, month[(dt.month &0xff)-1]);
 				Util.writebuff(nextSchedule, KitConst.str42);
-				Util.writebuff(nextSchedule,  Sys_n.intStr((dt.year &(int)0xffff)%100, Sys.context));
+				Util.writebuff(nextSchedule,  Sys_n.intStr((dt.year &0xffff)%100, Sys.context));
 				if(( putTime != (byte)0 ? (byte)1:(byte)0) != (byte)0){
 				Util.writebuff(nextSchedule,KitConst.str43);
 				{
 					// Hours and minutes below 10 get a leading 0, so 9 becomes "09".
-					if(((dt.hour &(int)0xff) < (int)10 ? (byte)1:(byte)0) != (byte)0){
-						Util.writebuff(nextSchedule, Sys_n.intStr((int)0, Sys.context));
+					if(((dt.hour &0xff) < 10 ? (byte)1:(byte)0) != (byte)0){
+						Util.writebuff(nextSchedule, Sys_n.intStr(0, Sys.context));
 					}
-					Util.writebuff(nextSchedule, Sys_n.intStr((dt.hour &(int)0xff), Sys.context));
+					Util.writebuff(nextSchedule, Sys_n.intStr((dt.hour &0xff), Sys.context));
 				}
 				Util.writebuff(nextSchedule,KitConst.str44);
 				{
-					if(((dt.minute &(int)0xff) < (int)10 ? (byte)1:(byte)0) != (byte)0){
-						Util.writebuff(nextSchedule, Sys_n.intStr((int)0, Sys.context));
+					if(((dt.minute &0xff) < 10 ? (byte)1:(byte)0) != (byte)0){
+						Util.writebuff(nextSchedule, Sys_n.intStr(0, Sys.context));
 					}
-					Util.writebuff(nextSchedule, Sys_n.intStr((dt.minute &(int)0xff), Sys.context));
+					Util.writebuff(nextSchedule, Sys_n.intStr((dt.minute &0xff), Sys.context));
 				}
 				}
 		 }
@@ -943,48 +943,48 @@ public class BooleanSchedule extends Component {
 
 		// Schedule buffers hold 10 bytes: 9 characters of "HHMM-HHMM" plus one spare. tempTime
 		// holds 5: four HHMM digits plus one spare.
-		Status._iInit((int)256);
+		Status._iInit(256);
 		Status.copyFromStr(KitConst.str16);
 
-		OutSource._iInit((int)50);
+		OutSource._iInit(50);
 		OutSource.copyFromStr(KitConst.str18);
 
-		nextScheduleSource._iInit((int)50);
+		nextScheduleSource._iInit(50);
 		nextScheduleSource.copyFromStr(KitConst.str18);
 
-		nextSchedule._iInit((int)18);
+		nextSchedule._iInit(18);
 		nextSchedule.copyFromStr(KitConst.str18);
-		nextScheduleSeconds = (long) 0L;
-		MonSchedule1._iInit((int)10);
-		MonSchedule2._iInit((int)10);
-		TuesSchedule1._iInit((int)10);
-		TuesSchedule2._iInit((int)10);
-		WedSchedule1._iInit((int)10);
-		WedSchedule2._iInit((int)10);
-		ThurSchedule1._iInit((int)10);
-		ThurSchedule2._iInit((int)10);
-		FriSchedule1._iInit((int)10);
-		FriSchedule2._iInit((int)10);
-		SatSchedule1._iInit((int)10);
-		SatSchedule2._iInit((int)10);
-		SunSchedule1._iInit((int)10);
-		SunSchedule2._iInit((int)10);
-		Hol1Schedule1._iInit((int)10);
-		Hol1Schedule2._iInit((int)10);
-		Hol2Schedule1._iInit((int)10);
-		Hol2Schedule2._iInit((int)10);
+		nextScheduleSeconds = 0L;
+		MonSchedule1._iInit(10);
+		MonSchedule2._iInit(10);
+		TuesSchedule1._iInit(10);
+		TuesSchedule2._iInit(10);
+		WedSchedule1._iInit(10);
+		WedSchedule2._iInit(10);
+		ThurSchedule1._iInit(10);
+		ThurSchedule2._iInit(10);
+		FriSchedule1._iInit(10);
+		FriSchedule2._iInit(10);
+		SatSchedule1._iInit(10);
+		SatSchedule2._iInit(10);
+		SunSchedule1._iInit(10);
+		SunSchedule2._iInit(10);
+		Hol1Schedule1._iInit(10);
+		Hol1Schedule2._iInit(10);
+		Hol2Schedule1._iInit(10);
+		Hol2Schedule2._iInit(10);
 		fallBackOut = (byte)0;
-		nullOn = (int)0;
+		nullOn = 0;
 		undefinedNull = (byte)0;
-		delayOnStart = (int)0;
+		delayOnStart = 0;
 		firststart = (byte)1;
-		concatBuf._iInit((int)10);
+		concatBuf._iInit(10);
 		error = (byte)0;
-		slotBuf._iInit((int)50);
-		Str_n._iInit( startStr, (int)5, Sys.context);
-		Str_n._iInit( endStr, (int)5, Sys.context);
-		time = (int)0;
-		tempTime._iInit((int)5);
+		slotBuf._iInit(50);
+		Str_n._iInit( startStr, 5, Sys.context);
+		Str_n._iInit( endStr, 5, Sys.context);
+		time = 0;
+		tempTime._iInit(5);
 		dt._iInit();
 	}
 

@@ -231,14 +231,14 @@ public class Calendar extends Component {
     
     else if (result != 0)
     {
-      if (nullOn == (int)2) 
+      if (nullOn == 2) 
         setBool(KitConst.slotCalendar_out, (byte)2);
       else 
         setBool(KitConst.slotCalendar_out, result);
     }
     else 
     {
-      if (nullOn == (int)1)
+      if (nullOn == 1)
         setBool(KitConst.slotCalendar_out, (byte)2);
       else 
         setBool(KitConst.slotCalendar_out, result);
@@ -282,7 +282,7 @@ public class Calendar extends Component {
         setSlotBuf(str4);
         
         Slot s = Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), type);
-        Buf  b = (Buf)Component_n.getBuf(this, s, Sys.context);
+        Buf  b = Component_n.getBuf(this, s, Sys.context);
         StrRef str = Buf_n.toStr(b, Sys.context);
         
         if (Str_n.equals(str, KitConst.str18, Sys.context) != 0)
@@ -737,7 +737,7 @@ public class Calendar extends Component {
    */
   public byte validateOne(Slot p0)
   {
-    StrRef str = Buf_n.toStr((Buf)Component_n.getBuf(this, p0, Sys.context), Sys.context);
+    StrRef str = Buf_n.toStr(Component_n.getBuf(this, p0, Sys.context), Sys.context);
     if (Str_n.equals(str, KitConst.str18, Sys.context) != 0) 
       return 1;
     
@@ -967,7 +967,7 @@ public class Calendar extends Component {
       k = l = 2;
       setSlotBuf(str4);
       Slot s = Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), type);
-      b = (Buf)Component_n.getBuf(this, s, Sys.context);
+      b = Component_n.getBuf(this, s, Sys.context);
       str1 = Buf_n.toStr(b, Sys.context);
       
       if (Str_n.equals(str1, KitConst.str18, Sys.context) != 0) 
@@ -1013,8 +1013,8 @@ public class Calendar extends Component {
           
       if (temp[2] != 0) 
       {
-        date1 = (long)(date1 + (long)temp[2]); 
-        date2 = (long)(date2 + (long)nextStart[2]);
+        date1 = date1 + (long)temp[2]; 
+        date2 = date2 + (long)nextStart[2];
       }
       
       // A wildcard day resolves to the 1st.
@@ -1153,7 +1153,7 @@ public class Calendar extends Component {
       k = l = 2;
       setSlotBuf(str4);
       Slot s = Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), type);
-      b = (Buf)Component_n.getBuf(this, s, Sys.context);
+      b = Component_n.getBuf(this, s, Sys.context);
       str1 = Buf_n.toStr(b, Sys.context);
       
       if (Str_n.equals(str1, KitConst.str18, Sys.context) != 0) 
@@ -1423,7 +1423,7 @@ public class Calendar extends Component {
   
   public byte isWildCard (StrRef zd)
   {
-    return (byte) Str_n.equals(zd, KitConst.str74, Sys.context);
+    return Str_n.equals(zd, KitConst.str74, Sys.context);
   }
   
   /**
@@ -1518,7 +1518,7 @@ public class Calendar extends Component {
     refdt.month = (byte)(date2[1]);
     refdt.day =  (byte)(date2[2]);
 
-    temp1 = (long)(dt.toNanos() - refdt.toNanos());
+    temp1 = dt.toNanos() - refdt.toNanos();
     
     // exactly one day apart, in nanoseconds
     return (temp1 != 86400000000000L ? (byte)0 : (byte)1);

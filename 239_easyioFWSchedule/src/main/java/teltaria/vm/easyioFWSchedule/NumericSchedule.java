@@ -64,9 +64,9 @@ public class NumericSchedule
       checkAll();
     // Time is packed as hour*100+minute, e.g. 14:05 gives 1405, so a full recompute happens at
     // most once per minute.
-    if (time != (int)(((DateTimeService)(Object)dtserv).hour & 0xff) * 100 + (int)(((DateTimeService)(Object)dtserv).minute & 0xff))
+    if (time != (((DateTimeService)(Object)dtserv).hour & 0xff) * 100 + (((DateTimeService)(Object)dtserv).minute & 0xff))
     {
-      time = (int)(((DateTimeService)(Object)dtserv).hour & 0xff) * 100 + (int)(((DateTimeService)(Object)dtserv).minute & 0xff);
+      time = (((DateTimeService)(Object)dtserv).hour & 0xff) * 100 + (((DateTimeService)(Object)dtserv).minute & 0xff);
       checkAll();
     }
   }
@@ -129,9 +129,9 @@ public class NumericSchedule
     {
       // dayOfWeek 0 is Sunday, and the day tables start with Monday, so 0 maps to index 6 and 1..6
       // map to 0..5.
-      pointer = (int)(((DateTimeService)(Object)dtserv).dayOfWeek & 0xff);
-      day = pointer == 0 ? (StrRef)daysInitial[6] : (StrRef)daysInitial[(pointer - 1)];
-      destSlot = pointer == 0 ? (StrRef)daysStr[6] : (StrRef)daysStr[(pointer - 1)];
+      pointer = ((DateTimeService)(Object)dtserv).dayOfWeek & 0xff;
+      day = pointer == 0 ? daysInitial[6] : daysInitial[(pointer - 1)];
+      destSlot = pointer == 0 ? daysStr[6] : daysStr[(pointer - 1)];
       Util.writebuff(OutSource, KitConst.str24);
       Util.writebuff(OutSource, destSlot);
     }
@@ -143,9 +143,9 @@ public class NumericSchedule
     while (pointer < 4)
     {
       setSlotBuf(day, pointer);
-      value = Buf_n.toStr((Buf)Component_n.getBuf(this, (Slot)Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), type), Sys.context), Sys.context);
-      startH = (int)Util.getHour(value);
-      startM = (int)Util.getMin(value);
+      value = Buf_n.toStr(Component_n.getBuf(this, Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), type), Sys.context), Sys.context);
+      startH = Util.getHour(value);
+      startM = Util.getMin(value);
       if (Str_n.equals(value, KitConst.str18, Sys.context) == 0 && value != null && Str_n.length(value, Sys.context) != 0)
       {
         dontSet = false;
@@ -312,7 +312,7 @@ public class NumericSchedule
           setSlotBuf(KitConst.str22, point);
         error = Buf_n.toStr(slotBuf, Sys.context);
         slot = Util.getSlot(error, type);
-        error = Buf_n.toStr((Buf)Component_n.getBuf(this, (Slot)slot, Sys.context), Sys.context);
+        error = Buf_n.toStr(Component_n.getBuf(this, slot, Sys.context), Sys.context);
         if (Str_n.equals(error, KitConst.str18, Sys.context) == 0 && error != null && Str_n.length(error, Sys.context) != 0)
         {
           // A configured value must be exactly 4 characters and pass the format check (error 0)

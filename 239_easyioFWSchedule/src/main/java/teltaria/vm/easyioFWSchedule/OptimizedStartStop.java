@@ -129,7 +129,7 @@ calculate();}}
 public void calculate(){ 
 now.utcOffset = dtserv.utcOffset;
 now.fromNanos(dtserv.now());
-  int today = (((int)now.year&0xffff)*10000+((int)now.month&255)*100+((int)now.day&255));
+  int today = ((now.year&0xffff)*10000+((int)now.month&255)*100+((int)now.day&255));
 // today packs the date as year*10000+month*100+day (year 1, month 3, day 7 gives 10307). The
 // counters reset on a new day, and on every pass while start is disabled.
 if (startEnable == 0 || lastDay != today){
@@ -281,7 +281,7 @@ public void performStartStopCalculation(){
 dt.utcOffset=(dtserv.utcOffset);
 dt.fromNanos(nextEventSecond * 1000000000);
 // only plan when the next schedule event falls on today
-if (((int)dt.year&0xffff)*10000+((int)dt.month&255)*100+((int)dt.day&255)!= ((int)now.year&0xffff)*10000+((int)now.month&255)*100+((int)now.day&255)){
+if ((dt.year&0xffff)*10000+((int)dt.month&255)*100+((int)dt.day&255)!= (now.year&0xffff)*10000+((int)now.month&255)*100+((int)now.day&255)){
 setInt(KitConst.slotOptimizedStartStop_programMode, 0);
 }    else if (nextEventValue == 1)performStartCalculation();
 else    performStopCalculation();} 
@@ -371,7 +371,7 @@ Util.writebuff(message, Sys_n.intStr(dt.day&255, Sys.context));
 Util.writebuff(message, KitConst.str42);
 Util.writebuff(message, month[((dt.month&255)-1)]);
 Util.writebuff(message, KitConst.str42);
-Util.writebuff(message, Sys_n.intStr(((int)dt.year&0xffff)%100, Sys.context));
+Util.writebuff(message, Sys_n.intStr((dt.year&0xffff)%100, Sys.context));
 Util.writebuff(message, KitConst.str43);
 if ((dt.hour&255) < 10)Util.writebuff(message, KitConst.str25);
 Util.writebuff(message, Sys_n.intStr(dt.hour&255, Sys.context));
@@ -398,7 +398,7 @@ Util.writebuff(message, Sys_n.intStr(dt.day&255, Sys.context));
 Util.writebuff(message, KitConst.str42);
 Util.writebuff(message, month[((dt.month&255)-1)]);
 Util.writebuff(message, KitConst.str42);
-Util.writebuff(message, Sys_n.intStr(((int)dt.year&0xffff)%100, Sys.context));
+Util.writebuff(message, Sys_n.intStr((dt.year&0xffff)%100, Sys.context));
 Util.writebuff(message, KitConst.str43);
 if ((dt.hour&255) < 10)Util.writebuff(message, KitConst.str25);
 Util.writebuff(message, Sys_n.intStr(dt.hour&255, Sys.context));
@@ -448,8 +448,8 @@ Util.writebuff(scheduleTimeDateStr, month[((dt.month&255)-1)]);
 Util.writebuff(scheduleTimeDateStr, KitConst.str42);
 // Only years below 10 within the century get a leading pad. The messages elsewhere do not pad the
 // year.
-if (((int)dt.year&0xffff)%100 < 10)Util.writebuff(scheduleTimeDateStr, KitConst.str25);
-Util.writebuff(scheduleTimeDateStr, Sys_n.intStr(((int)dt.year&0xffff)%100, Sys.context));
+if ((dt.year&0xffff)%100 < 10)Util.writebuff(scheduleTimeDateStr, KitConst.str25);
+Util.writebuff(scheduleTimeDateStr, Sys_n.intStr((dt.year&0xffff)%100, Sys.context));
 // append the time of day
 if (yearRequred != 0){
 Util.writebuff(scheduleTimeDateStr, KitConst.str43);

@@ -153,7 +153,7 @@ public class FuncStartStop extends Component {
             {
                 Slot slot = comp.type.slot(li.toSlot & 0xFF);
 
-                Buf buf = (Buf) Component_n.getBuf(comp, slot, Sys.context);
+                Buf buf = Component_n.getBuf(comp, slot, Sys.context);
 
                 if (Str_n.equals(Buf_n.toStr(value, Sys.context), Buf_n.toStr(buf, Sys.context), Sys.context) == 0)
                 {

@@ -96,7 +96,7 @@ public byte callQuery(sqlite3Service  sqlService, StrRef query)
 
 		if ((this.debug) != 0)
 		{//start of if
-			((OutStream) Sys.out).print(KitConst.str13).print(query).nl();
+			Sys.out.print(KitConst.str13).print(query).nl();
 		}//end of if
 
 		// Returns 1 only if a service exists and sendQuery returns nonzero. In debug mode the

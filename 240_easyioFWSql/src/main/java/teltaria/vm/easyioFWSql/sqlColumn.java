@@ -281,7 +281,7 @@ public byte registerColumn()
 	if ((tbl != null))
 	{
 		// Without a table, colIndex keeps its previous value.
-		this.colIndex = tbl.registerColumn((sqlColumn) this);
+		this.colIndex = tbl.registerColumn(this);
 	}
 
 	// Process entry into Query String
@@ -304,7 +304,7 @@ public void unregisterColumn()
 	if ((tbl != null))
 	{
 		// The current colIndex is passed even when it is -1.
-		tbl.unregisterColumn(this.colIndex, (sqlColumn)this);
+		tbl.unregisterColumn(this.colIndex, this);
 	}
 
 	this.colIndex = -1;

@@ -129,11 +129,11 @@ public class sqlite3Service extends Service
     {
       if(ret == 0)
       {
-        ((OutStream) Sys.out).print(KitConst.str220).nl();
+        Sys.out.print(KitConst.str220).nl();
       }
       else
       {
-        ((OutStream) Sys.out).print(KitConst.str221).printInt(ret).print(KitConst.str74).nl();
+        Sys.out.print(KitConst.str221).printInt(ret).print(KitConst.str74).nl();
       }
     }
     
@@ -153,11 +153,11 @@ public class sqlite3Service extends Service
     {
       if(ret == 0)
       {
-        ((OutStream) Sys.out).print(KitConst.str222).nl();
+        Sys.out.print(KitConst.str222).nl();
       }
       else
       {
-        ((OutStream) Sys.out).print(KitConst.str223).printInt(ret).print(KitConst.str224).nl();
+        Sys.out.print(KitConst.str223).printInt(ret).print(KitConst.str224).nl();
       }
     }  
     if(ret == 0)
@@ -182,7 +182,7 @@ public class sqlite3Service extends Service
     {
       if(b1 != 0)
       {
-        ((OutStream) Sys.out).print(KitConst.str225).nl();
+        Sys.out.print(KitConst.str225).nl();
       }
       return (byte)1;
     }
@@ -190,7 +190,7 @@ public class sqlite3Service extends Service
     {
       if(b1 != 0)
       {
-        ((OutStream) Sys.out).print(KitConst.str226).printInt(ret).print(KitConst.str224).nl();
+        Sys.out.print(KitConst.str226).printInt(ret).print(KitConst.str224).nl();
       }
     }
     return (byte)0;
@@ -206,7 +206,7 @@ public class sqlite3Service extends Service
     {
       if(b1 != 0)
       {
-        ((OutStream) Sys.out).print(KitConst.str227).nl();
+        Sys.out.print(KitConst.str227).nl();
       }
       return (byte)1;
     }
@@ -214,7 +214,7 @@ public class sqlite3Service extends Service
     {
       if(b1 != 0)
       {
-        ((OutStream) Sys.out).print(KitConst.str228).printInt(ret).print(KitConst.str224).nl();
+        Sys.out.print(KitConst.str228).printInt(ret).print(KitConst.str224).nl();
       }
     }
     return (byte)0;
@@ -229,7 +229,7 @@ public class sqlite3Service extends Service
     {
       if(b1 != 0)
       {
-        ((OutStream) Sys.out).print(KitConst.str229).nl();
+        Sys.out.print(KitConst.str229).nl();
       }
       return (byte)1;
     }
@@ -237,7 +237,7 @@ public class sqlite3Service extends Service
     {
       if(b1 != 0)
       {
-        ((OutStream) Sys.out).print(KitConst.str230).printInt(ret).print(KitConst.str224).nl();
+        Sys.out.print(KitConst.str230).printInt(ret).print(KitConst.str224).nl();
       }
     }
     return (byte)0;

@@ -178,7 +178,7 @@ public class sqlFunc extends sqlRead{
     super._iInit();
     
     type = KitConst.typesqlFunc;
-    this.func = (int)0;
+    this.func = 0;
     this.firstRead = (byte)1;
   }
 

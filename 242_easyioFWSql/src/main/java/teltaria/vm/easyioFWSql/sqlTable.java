@@ -976,7 +976,7 @@ public class sqlTable extends sqlBase {
 			sqlService.closeDB(this.debug);
 		}
 
-		return (byte)tableExist;
+		return tableExist;
 	}
 
 
@@ -1130,7 +1130,7 @@ public class sqlTable extends sqlBase {
 
 		setOk();
 
-		sqlite3Service tmpService = (sqlite3Service)this.getService();
+		sqlite3Service tmpService = this.getService();
 		if ((tmpService == null ? 0 : 1) != 0) {
 			if (this.debug != 0) {
 				Sys.out.print(KitConst.str140).nl(); 
@@ -1747,7 +1747,7 @@ public class sqlTable extends sqlBase {
 	public void init() {
 		sqlite3Service tmpService;
 
-		tmpService = (sqlite3Service)this.getService();
+		tmpService = this.getService();
 
 		if ((tmpService != null ? 0 : 1) != 0) {
 			setErr(-4,null,null,null);
@@ -1850,13 +1850,13 @@ public class sqlTable extends sqlBase {
 		}
 
 		// The service is notified even when validation failed.
-		sqlService = (sqlite3Service)this.getService();
+		sqlService = this.getService();
 		
 		if ((sqlService == null ? 0 : 1) != 0) { 
 			sqlService.checkValidate();
 		}
 
-		return (byte)ret;
+		return ret;
 	}
 
 
@@ -2364,7 +2364,7 @@ public class sqlTable extends sqlBase {
 		sqlite3Service tmpService;
 
 		if ((lastMaxRecord == maxRecord ? 0 : 1) != 0) {
-			tmpService = (sqlite3Service)this.getService();
+			tmpService = this.getService();
 								
 			if ((tmpService == null ? 0 : 1) != 0) {
 				// requestLimit is asked even when maxRecord is 0, but the result is accepted only
@@ -2402,19 +2402,19 @@ public class sqlTable extends sqlBase {
 		this.trigger = (byte)0;
 		this.lastRecorded._iInit(48);
 		this.recordUpdated = (byte)0;
-		this.weekStartDay = (int)1;
+		this.weekStartDay = 1;
 		this.recordType = (byte)2;
-		this.recordInterval = (int)5;
-		this.maxRecord = (int)100;
+		this.recordInterval = 5;
+		this.maxRecord = 100;
 		// Starts unknown, so no insert runs until a structure update has counted the rows.
-		this.currentRecord = (int)-1;
+		this.currentRecord = -1;
 		this.queueSize._iInit(64);
 		this.queueSize.copyFromStr( KitConst.str14);
 		this.tableName._iInit(32);
 		this.tableNameBuf._iInit(32);
 		this.lastIndex._iInit(64);
 		this.newIndex._iInit(64);
-		this.retryInterval = (int)3;
+		this.retryInterval = 3;
 		this.lastTableNameBuf._iInit(32);
 		this.prevTableName._iInit(32);
 		this.lastTableNameBuf.copyFromStr( KitConst.str14);
@@ -2425,9 +2425,9 @@ public class sqlTable extends sqlBase {
 		this.timeServiceOk = (byte)0;
 		this.timeServiceTimeout = (long)0;
 		this.revalidate = (byte)0;
-		this.step = (int)0;
+		this.step = 0;
 		this.stepComplete = (byte)1;
-		this.lastRecordCount = (int)0;
+		this.lastRecordCount = 0;
 		this.tempDT._iInit();
 		this.tempDTBuf._iInit(20);
 		this.isOnHourRec = (byte)0;
@@ -2443,13 +2443,13 @@ public class sqlTable extends sqlBase {
 		Str_n._iInit(this.renameBuf,64,Sys.context);
 		this.oneShotUpdated = (byte)0;
 		this.oneShotTimer = (long)0;
-		this.oneShotTimeout = (long)5000000000L;
+		this.oneShotTimeout = 5000000000L;
 		this.maxTable = (byte)0;
 		this.initDly = (long)5;
 		this.initDlyCounter = (long)0;
 		this.startupFlag = (byte)0;
-		this.retryCount = (int)0;
+		this.retryCount = 0;
 		this.retryDly = (long)0;
-		this.lastMaxRecord = (int)0;
+		this.lastMaxRecord = 0;
 	}
 }

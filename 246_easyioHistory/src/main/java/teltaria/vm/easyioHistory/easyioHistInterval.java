@@ -133,7 +133,7 @@ public void writebuff(Buf buf, StrRef str){
   offset = (buf.size & 0xffff) == 0 ? 0:(buf.size & 0xffff)-1;
   if( (buf.size & 0xffff) > 0)buf.size--;
   for(int i=0; i < Str_n.length(str, Sys.context);i++){
-    buf.bytes[(buf.size++) & 0xffff] = (byte)Str_n.get(str,i, Sys.context);
+    buf.bytes[(buf.size++) & 0xffff] = Str_n.get(str,i, Sys.context);
   }
   buf.bytes[(buf.size++) & 0xffff] = 0;
 }

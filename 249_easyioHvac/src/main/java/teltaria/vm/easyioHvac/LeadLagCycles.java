@@ -239,7 +239,7 @@ public class LeadLagCycles extends Component
     int name_size = Str_n.length(name, Sys.context);
     int offset = ((buf.size & 0xffff) == 0) ? 0 : (buf.size & 0xffff)-1;
     if ((buf.size & 0xffff) > 0) buf.size--;  // overwrite null termination
-    for (int i=0; i<Str_n.length(name, Sys.context); ++i) buf.bytes[(buf.size++) & 0xffff] = (byte)Str_n.get(name, i, Sys.context); 
+    for (int i=0; i<Str_n.length(name, Sys.context); ++i) buf.bytes[(buf.size++) & 0xffff] = Str_n.get(name, i, Sys.context); 
     buf.bytes[(buf.size++) & 0xffff] = (byte)0;      // add null termination
   }
   

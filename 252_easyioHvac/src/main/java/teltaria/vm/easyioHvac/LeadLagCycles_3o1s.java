@@ -418,7 +418,7 @@ public class LeadLagCycles_3o1s extends Component
     {
 
         // Nanosecond ticks truncated to whole seconds.
-        return (int) ((int) (Sys_n.ticks(Sys.context) / 1000000000L));
+        return (int) (Sys_n.ticks(Sys.context) / 1000000000L);
 
     } // getTicks()
 
@@ -560,7 +560,7 @@ public class LeadLagCycles_3o1s extends Component
 
             buff.size = (short) (pos + 1);
 
-            bytes[pos] = (byte) (Str_n.get(s, i, Sys.context));
+            bytes[pos] = Str_n.get(s, i, Sys.context);
 
             i++;
 
@@ -590,7 +590,7 @@ public class LeadLagCycles_3o1s extends Component
 
         // Zeros only the bytes up to size and leaves size unchanged. Callers follow it with
         // clear().
-        int len = (int) buff.size & 0xffff;
+        int len = buff.size & 0xffff;
 
         int i = 0;
 

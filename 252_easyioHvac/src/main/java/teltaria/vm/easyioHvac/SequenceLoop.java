@@ -213,9 +213,9 @@ public class SequenceLoop extends Component
         loopData.unoccupiedHeatSetPoint = this.unoccupiedHeatSetPoint;
         loopData.unoccupiedCoolSetPoint = this.unoccupiedCoolSetPoint;
         loopData.unoccupiedHysterisis = this.unoccupiedHysterisis;
-        loopData.scanTime = (short) this.scanTime;
-        loopData.rampTime = (short) this.rampTime;
-        loopData.AELFactor = (float) this.accumulatedIntegralLimitFactor;
+        loopData.scanTime = this.scanTime;
+        loopData.rampTime = this.rampTime;
+        loopData.AELFactor = this.accumulatedIntegralLimitFactor;
 
         // Outputs read 0 until the first scan completes.
         this.setFloat(KitConst.slotSequenceLoop_out, 0);

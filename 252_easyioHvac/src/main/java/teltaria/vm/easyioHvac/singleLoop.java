@@ -205,9 +205,9 @@ public class singleLoop extends Component
         loopData.unoccupiedHeatSetPoint = this.unoccupiedHeatSetPoint;
         loopData.unoccupiedCoolSetPoint = this.unoccupiedCoolSetPoint;
         loopData.unoccupiedHysterisis = this.unoccupiedHysterisis;
-        loopData.scanTime = (short) this.scanTime;
-        loopData.rampTime = (short) this.rampTime;
-        loopData.AELFactor = (float) this.accumulatedIntegralLimitFactor;
+        loopData.scanTime = this.scanTime;
+        loopData.rampTime = this.rampTime;
+        loopData.AELFactor = this.accumulatedIntegralLimitFactor;
 
         this.setFloat(KitConst.slotsingleLoop_out, 0);
     }

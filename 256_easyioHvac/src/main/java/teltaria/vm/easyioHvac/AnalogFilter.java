@@ -32,7 +32,7 @@ public class AnalogFilter extends Component
           {
                // 10 samples per second gives 100,000,000 ns between samples. With samplePerSecond
                // zero or negative, samplingTime keeps its previous value.
-               samplingTime = 1000000000L / (int)samplePerSecond; // in nanoseconds
+               samplingTime = 1000000000L / samplePerSecond; // in nanoseconds
           }
           updateSamplingTimeout();
      }
@@ -48,7 +48,7 @@ public class AnalogFilter extends Component
           // averaged in.
           if (branchTest2)
           {
-               samplingTime = 1000000000L / (int)samplePerSecond;
+               samplingTime = 1000000000L / samplePerSecond;
                updateSamplingTimeout();
                samplePerSecondCount = 0;
                avg = 0.0F;
@@ -68,7 +68,7 @@ public class AnalogFilter extends Component
                {
                     // no averaging: pass the input straight through
                     this.setFloat(KitConst.slotAnalogFilter_rawOut, this.in);
-                    this.setFloat(KitConst.slotAnalogFilter_out, this.getPrecisionValue(this.in, (int)outPrecision));
+                    this.setFloat(KitConst.slotAnalogFilter_out, this.getPrecisionValue(this.in, outPrecision));
                     // Returns before updateSamplingTimeout, so the timeout stays in the past and
                     // every execute passes the input through.
                     return;
@@ -84,7 +84,7 @@ public class AnalogFilter extends Component
                          // over 10 samples gives (20 + 25) / 2 = 22.5.
                          float output = (rawOut + avg / samplePerSecondCount) / 2;
                          this.setFloat(KitConst.slotAnalogFilter_rawOut, output);
-                         this.setFloat(KitConst.slotAnalogFilter_out, this.getPrecisionValue(output, (int)outPrecision));
+                         this.setFloat(KitConst.slotAnalogFilter_out, this.getPrecisionValue(output, outPrecision));
                     }
                     avg = 0.0F;
                     samplePerSecondCount = 0;

@@ -70,7 +70,7 @@ public class AnalogFilterV2 extends Component
                          if (firstValid != 0)
                          {
                               this.setFloat(KitConst.slotAnalogFilterV2_rawOut, in);
-                              this.setFloat(KitConst.slotAnalogFilterV2_out, this.getPrecisionValue(in, (int)outPrecision));
+                              this.setFloat(KitConst.slotAnalogFilterV2_out, this.getPrecisionValue(in, outPrecision));
                               firstValid = 0;
                          }
                          else
@@ -81,7 +81,7 @@ public class AnalogFilterV2 extends Component
                               float tau = 1 - exp((float) - samplingRate / tauMultipler);
                               float output = rawOut + (in - rawOut) * tau;
                               this.setFloat(KitConst.slotAnalogFilterV2_rawOut, output);
-                              this.setFloat(KitConst.slotAnalogFilterV2_out, this.getPrecisionValue((float)output, (int)outPrecision));
+                              this.setFloat(KitConst.slotAnalogFilterV2_out, this.getPrecisionValue(output, outPrecision));
                          }
                          // The interval is measured from this update, not from the previous
                          // deadline.

@@ -76,7 +76,7 @@ public class PIDUtil
         }
 
         // Anti-windup: limit the accumulated integral to throttlingRange * AELFactor * 100
-        if (VmUtil.floatEQ((float) pidData.Version, (float) 1762.0))
+        if (VmUtil.floatEQ(pidData.Version, (float) 1762.0))
         {
             // Example: throttlingRange 10, AELFactor 0.5 limits the integral to plus or minus 500.
             float intequalThres1 = pidData.throttlingRange * pidData.AELFactor * 100;
@@ -107,7 +107,7 @@ public class PIDUtil
         // bits; derivative uses input change, not error change, so setpoint steps cause no kick.
         // Example: gain 5, error 2, integral 0.001, scanTime 1000, sum 40, differential 0 gives 10
         // + 40 = 50 before feedforward.
-        pid.y = (gain * pidData.error1) + ((pidData.integral * (((int)pidData.scanTime) & 0xffff)) * pidData.accumulatedIntegral) + ((pidData.differential / (int)(((int)pidData.scanTime) & 0xffff)) * ((pidData.prevIn1 - pidData.prevIn2) * pid.actionVal));
+        pid.y = (gain * pidData.error1) + ((pidData.integral * (((int)pidData.scanTime) & 0xffff)) * pidData.accumulatedIntegral) + ((pidData.differential / (((int)pidData.scanTime) & 0xffff)) * ((pidData.prevIn1 - pidData.prevIn2) * pid.actionVal));
 
         pid.y = pid.y + pid.feedforward;
 
@@ -216,7 +216,7 @@ public class PIDUtil
         }
 
         // AELFactor is only used by version 1762
-        if (VmUtil.floatNE((float) pidData.Version, (float) 1762))
+        if (VmUtil.floatNE(pidData.Version, (float) 1762))
         {
             pidData.AELFactor = 1;
         }
@@ -314,7 +314,7 @@ public class PIDUtil
 
 
         // AELFactor is only used by version 1762
-        if (VmUtil.floatNE((float) pidData.Version, (float) 1762))
+        if (VmUtil.floatNE(pidData.Version, (float) 1762))
         {
             pidData.AELFactor = 1;
         }

@@ -79,7 +79,7 @@ public class Limit extends Component
     }
     else
     {
-      outInRatio = (outMax - outMin) / ((float)inMax - (float)inMin);
+      outInRatio = (outMax - outMin) / (inMax - inMin);
     }
   }
   

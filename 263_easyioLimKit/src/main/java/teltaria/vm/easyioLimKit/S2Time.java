@@ -105,7 +105,7 @@ public void writebuff(Buf inOut, StrRef instr) {
     // overwrite the previous terminating zero
     if ((inOut.size&0xffff)>0) --inOut.size;
     while (k<Str_n.length(instr,Sys.context)) {
-        inOut.bytes[(inOut.size&0xffff)]=(byte)Str_n.get (instr,k,Sys.context);
+        inOut.bytes[(inOut.size&0xffff)]=Str_n.get (instr,k,Sys.context);
         ++inOut.size;
         ++k;
     }
@@ -142,10 +142,10 @@ updateLinkTarget();
     while (l!=null) {
       StrRef ref = type.slot(l.fromSlot & 0xff).name;
       if (Str_n.equals(ref,KitConst.str8,Sys.context) != 0) {
-          targetComp=(Component)Sys.app.lookup(l.toComp & 0xffff);
+          targetComp=Sys.app.lookup(l.toComp & 0xffff);
           if (targetComp!=null) {
               targetSlot=targetComp.type.slot(l.toSlot & 0xff);
-              Buf current= (Buf) Component_n.getBuf(targetComp,targetSlot,Sys.context);
+              Buf current= Component_n.getBuf(targetComp,targetSlot,Sys.context);
               if (Str_n.equals(Buf_n.toStr (out,Sys.context),Buf_n.toStr (current,Sys.context),Sys.context) == 0) {
                   current.copyFromBuf(out);
                   targetComp.changed(targetSlot);

@@ -162,9 +162,9 @@ while (k<buffsize) {
       while (l!=null) {
           StrRef ref = type.slot(l.toSlot & 0xff).name;
           if (Str_n.equals(ref,KitConst.str0,Sys.context) != 0) {
-              targetComp=(Component)Sys.app.lookup(l.fromComp & 0xffff);
+              targetComp=Sys.app.lookup(l.fromComp & 0xffff);
               if (targetComp!=null) {
-                  Buf current= (Buf) Component_n.getBuf(targetComp,targetComp.type.slot(l.fromSlot & 0xff),Sys.context);
+                  Buf current= Component_n.getBuf(targetComp,targetComp.type.slot(l.fromSlot & 0xff),Sys.context);
                   if (Str_n.equals(Buf_n.toStr (in,Sys.context),Buf_n.toStr (current,Sys.context),Sys.context) == 0) {
                       in.copyFromBuf(current);
                       changed(KitConst.slotTime2S_in);

@@ -35,7 +35,7 @@ public class modf extends Component {
       float tmpresult = Math_n.modf(this.xy, Sys.context);
       this.setFloat(KitConst.slotmodf_fracPart, tmpresult);
       // Read only after the call, which is what fills xy.y.
-      tmpresult = (float)xy.y;
+      tmpresult = xy.y;
       this.setFloat(KitConst.slotmodf_intPart, tmpresult);
     }
   }

@@ -9,7 +9,7 @@ public final class Acc_ModbusPointCoil_in extends SlotAccessor
 {
   public final byte getBool(Object obj)
   {
-    return (byte)((ModbusPointCoil)obj).in;
+    return ((ModbusPointCoil)obj).in;
   }
 
   /**

@@ -9,7 +9,7 @@ public final class Acc_ModbusPointCoil_out extends SlotAccessor
 {
   public final byte getBool(Object obj)
   {
-    return (byte)((ModbusPointCoil)obj).out;
+    return ((ModbusPointCoil)obj).out;
   }
 
   /**

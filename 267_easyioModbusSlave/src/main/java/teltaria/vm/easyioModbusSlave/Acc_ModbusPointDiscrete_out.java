@@ -6,7 +6,7 @@ public final class Acc_ModbusPointDiscrete_out extends SlotAccessor
 {
   public final byte getBool(Object obj)
   {
-    return (byte)((ModbusPointDiscrete)obj).out;
+    return ((ModbusPointDiscrete)obj).out;
   }
 
   /**

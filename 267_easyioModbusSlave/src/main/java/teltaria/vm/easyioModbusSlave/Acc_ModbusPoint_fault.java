@@ -6,7 +6,7 @@ public final class Acc_ModbusPoint_fault extends SlotAccessor
 {
   public final byte getBool(Object obj)
   {
-    return (byte)((ModbusPoint)obj).fault;
+    return ((ModbusPoint)obj).fault;
   }
 
   /**

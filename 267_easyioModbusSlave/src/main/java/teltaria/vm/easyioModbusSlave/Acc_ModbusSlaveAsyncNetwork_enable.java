@@ -6,7 +6,7 @@ public final class Acc_ModbusSlaveAsyncNetwork_enable extends SlotAccessor
 {
   public final byte getBool(Object obj)
   {
-    return (byte)((ModbusSlaveAsyncNetwork)obj).enable;
+    return ((ModbusSlaveAsyncNetwork)obj).enable;
   }
 
   /**

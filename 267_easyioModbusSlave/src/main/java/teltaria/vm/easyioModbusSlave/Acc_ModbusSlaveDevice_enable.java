@@ -9,7 +9,7 @@ public final class Acc_ModbusSlaveDevice_enable extends SlotAccessor
 {
   public final byte getBool(Object obj)
   {
-    return (byte)((ModbusSlaveDevice)obj).enable;
+    return ((ModbusSlaveDevice)obj).enable;
   }
 
   public final void setBool(Object obj, byte val)

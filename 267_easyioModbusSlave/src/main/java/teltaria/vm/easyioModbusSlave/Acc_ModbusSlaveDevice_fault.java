@@ -9,7 +9,7 @@ public final class Acc_ModbusSlaveDevice_fault extends SlotAccessor
 {
   public final byte getBool(Object obj)
   {
-    return (byte)((ModbusSlaveDevice)obj).fault;
+    return ((ModbusSlaveDevice)obj).fault;
   }
 
   public final void setBool(Object obj, byte val)

@@ -9,7 +9,7 @@ public final class Acc_ModbusSlaveDevice_floatByteOrder3210 extends SlotAccessor
 {
   public final byte getBool(Object obj)
   {
-    return (byte)((ModbusSlaveDevice)obj).floatByteOrder3210;
+    return ((ModbusSlaveDevice)obj).floatByteOrder3210;
   }
 
   public final void setBool(Object obj, byte val)

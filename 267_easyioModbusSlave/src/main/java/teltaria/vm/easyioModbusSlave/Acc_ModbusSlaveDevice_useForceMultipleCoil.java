@@ -9,7 +9,7 @@ public final class Acc_ModbusSlaveDevice_useForceMultipleCoil extends SlotAccess
 {
   public final byte getBool(Object obj)
   {
-    return (byte)((ModbusSlaveDevice)obj).useForceMultipleCoil;
+    return ((ModbusSlaveDevice)obj).useForceMultipleCoil;
   }
 
   public final void setBool(Object obj, byte val)

@@ -9,7 +9,7 @@ public final class Acc_ModbusSlaveDevice_usePresetMultipleRegister extends SlotA
 {
   public final byte getBool(Object obj)
   {
-    return (byte)((ModbusSlaveDevice)obj).usePresetMultipleRegister;
+    return ((ModbusSlaveDevice)obj).usePresetMultipleRegister;
   }
 
   public final void setBool(Object obj, byte val)

@@ -85,13 +85,13 @@ public class ModbusPointCoil8 extends ModbusPoint
         setDown((byte)1);
     }
     // Only the low 8 bits of data reach out, e.g. data 0x1A5 gives out 0xA5.
-    setInt(KitConst.slotModbusPointCoil8_out, (int)(coilPoint.data & 0x000000FF));
+    setInt(KitConst.slotModbusPointCoil8_out, coilPoint.data & 0x000000FF);
     
     // Both sides are the same 16-bit values, so this is a plain comparison of in with lastIn.
     if (readonly != 1 && (bIsFirstTime != 0 || ((short)(lastIn & 0x0000FFFF) != (short)(in & 0x0000FFFF))))
     {
       // The point receives in as unsigned, e.g. in -1 sends 65535.
-      coilPoint.in = (int)(in & 0x0000FFFF);
+      coilPoint.in = in & 0x0000FFFF;
       lastIn = (short)(in & 0x0000FFFF);
       coilPoint.type |= 0x8000;
       

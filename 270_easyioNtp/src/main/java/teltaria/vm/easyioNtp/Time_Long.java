@@ -60,9 +60,9 @@ public class Time_Long
 		double d=16;
 		for (int i=0; i<bytefraction; i++)
 			{
-			f=f+(double)((double)((fraction[i] & 0xFF)>>4 & 0x0F)/(double)(d));
+			f=f+((double)((fraction[i] & 0xFF)>>4 & 0x0F)/(d));
 			d=d*16;
-			f=f+(double)((double)((fraction[i] & 0xFF)    & 0x0F)/(double)(d));
+			f=f+((double)((fraction[i] & 0xFF)    & 0x0F)/(d));
 			d=d*16;
 			}
 		// The cast truncates toward zero.

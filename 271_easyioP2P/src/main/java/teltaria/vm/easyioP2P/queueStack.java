@@ -61,7 +61,7 @@ public class queueStack
     {
       this.stack[i].ip.copyFromBuf(stack[i+1].ip);
       this.stack[i].version = this.stack[i+1].version;
-      this.stack[i].req_seq = (byte)this.stack[i+1].req_seq;
+      this.stack[i].req_seq = this.stack[i+1].req_seq;
     }
 
     size--;
@@ -81,7 +81,7 @@ public class queueStack
     {
       this.stack[i].ip.copyFromBuf(stack[i+1].ip);
       this.stack[i].version = this.stack[i+1].version;
-      this.stack[i].req_seq = (byte)this.stack[i+1].req_seq;
+      this.stack[i].req_seq = this.stack[i+1].req_seq;
     }
 
     // The vacated tail slot is zeroed.
@@ -116,7 +116,7 @@ public class queueStack
   
   public int getVersion()
   {
-    return (int)this.stack[0].version;
+    return this.stack[0].version;
   }
   
   public int getReqSeq()

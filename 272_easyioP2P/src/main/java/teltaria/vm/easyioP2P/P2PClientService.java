@@ -301,9 +301,9 @@ public class P2PClientService
       // The first digit overwrites the last byte left by copyFromStr, and a new terminating zero
       // is appended after the digits. Port 2011 gives "cannot bind to port 2011". That is 20 + 4 +
       // 1 bytes, well within the 64-byte status.
-      this.status.bytes[((0xFFFF & this.status.size) - 1)] = ((byte)teltaria.vm.sys.Str_n.get(tempstr, 0, teltaria.vm.sys.Sys.context));
+      this.status.bytes[((0xFFFF & this.status.size) - 1)] = (teltaria.vm.sys.Str_n.get(tempstr, 0, teltaria.vm.sys.Sys.context));
       for (int ii = 1; (ii < teltaria.vm.sys.Str_n.length(tempstr, teltaria.vm.sys.Sys.context) ? 1 : 0) != 0; ii++) {
-        this.status.bytes[(0xFFFF & this.status.size++)] = ((byte)teltaria.vm.sys.Str_n.get(tempstr, ii, teltaria.vm.sys.Sys.context));
+        this.status.bytes[(0xFFFF & this.status.size++)] = (teltaria.vm.sys.Str_n.get(tempstr, ii, teltaria.vm.sys.Sys.context));
       }
       this.status.bytes[(0xFFFF & this.status.size++)] = 0;
       changed(KitConst.slotP2PClientService_status);

@@ -301,9 +301,9 @@ public class P2PServerService
 
       // append the port number to the status text
       StrRef portStr = Sys_n.intStr(port , Sys.context );
-      status.bytes[status.size-1] = (byte) Str_n.get(portStr,0,Sys.context);
+      status.bytes[status.size-1] = Str_n.get(portStr,0,Sys.context);
       for(int i=1;i< Str_n.length(portStr,Sys.context);i++)
-        status.bytes[status.size++] = (byte) Str_n.get(portStr,i,Sys.context);
+        status.bytes[status.size++] = Str_n.get(portStr,i,Sys.context);
       
       status.bytes[status.size++] = 0;
 
@@ -346,7 +346,7 @@ public class P2PServerService
   public byte sendQuery() 
   {
       // send packet
-      datagramOut.len = (int)(outPacket.size & 0xffff);
+      datagramOut.len = outPacket.size & 0xffff;
       datagramOut.buf = outPacket.bytes;
       byte ok = UdpSocket_n.send(socket, datagramOut,Sys.context);
       if (ok == 0)  return 0;
@@ -375,7 +375,7 @@ public class P2PServerService
 
    public void clearbuff( Buf indata)
    {
-      int sz = (int) (indata.size & 0xffff);
+      int sz = indata.size & 0xffff;
       for (int i = 0; i < sz; i++)
         indata.bytes[i] = 0;
    }
@@ -391,7 +391,7 @@ public class P2PServerService
 
     status._iInit (  0x40 );
     LastClientAddress._iInit (  0x10 );  //255.255.255.255
-    port = (int) 0x7dd;
+    port = 0x7dd;
     socket._iInit ();
     datagramOut._iInit();
     outPacket._iInit ( 0x200 );

@@ -9,6 +9,6 @@ public final class Acc_ConstBool_out extends SlotAccessor
    */
   public final byte getBool(Object o) { return ((ConstBool)o).out; }
 
-  public final void setBool(Object o, byte v) { ((ConstBool)o).out = (byte)v; } 
+  public final void setBool(Object o, byte v) { ((ConstBool)o).out = v; } 
 
 }

@@ -9,6 +9,6 @@ public final class Acc_ConstBool_status extends SlotAccessor
    */
   public final byte getBool(Object o) { return ((ConstBool)o).status; }
 
-  public final void setBool(Object o, byte v) { ((ConstBool)o).status = (byte)v; } 
+  public final void setBool(Object o, byte v) { ((ConstBool)o).status = v; } 
 
 }

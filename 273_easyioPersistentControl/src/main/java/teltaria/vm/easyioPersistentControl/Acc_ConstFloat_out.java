@@ -9,6 +9,6 @@ public final class Acc_ConstFloat_out extends SlotAccessor
    */
   public final float getFloat(Object o) { return ((ConstFloat)o).out; }
 
-  public final void setFloat(Object o, float v) { ((ConstFloat)o).out = (float)v; } 
+  public final void setFloat(Object o, float v) { ((ConstFloat)o).out = v; } 
 
 }

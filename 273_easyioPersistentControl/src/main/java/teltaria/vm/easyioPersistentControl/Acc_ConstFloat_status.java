@@ -9,6 +9,6 @@ public final class Acc_ConstFloat_status extends SlotAccessor
    */
   public final byte getBool(Object o) { return ((ConstFloat)o).status; }
 
-  public final void setBool(Object o, byte v) { ((ConstFloat)o).status = (byte)v; } 
+  public final void setBool(Object o, byte v) { ((ConstFloat)o).status = v; } 
 
 }

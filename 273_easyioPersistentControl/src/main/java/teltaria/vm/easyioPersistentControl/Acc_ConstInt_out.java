@@ -9,6 +9,6 @@ public final class Acc_ConstInt_out extends SlotAccessor
    */
   public final int getInt(Object o) { return ((ConstInt)o).out; }
 
-  public final void setInt(Object o, int v) { ((ConstInt)o).out = (int)v; } 
+  public final void setInt(Object o, int v) { ((ConstInt)o).out = v; } 
 
 }

@@ -9,6 +9,6 @@ public final class Acc_ConstInt_status extends SlotAccessor
    */
   public final byte getBool(Object o) { return ((ConstInt)o).status; }
 
-  public final void setBool(Object o, byte v) { ((ConstInt)o).status = (byte)v; } 
+  public final void setBool(Object o, byte v) { ((ConstInt)o).status = v; } 
 
 }

@@ -166,7 +166,7 @@ public class HolidayCalendar extends Component
             // get the slot value of Date1 up to Date16
             setSlotBuf(slotname);
             s = Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), this.type);
-            strVal = Buf_n.toStr((Buf)Component_n.getBuf(this, s, Sys.context), Sys.context);
+            strVal = Buf_n.toStr(Component_n.getBuf(this, s, Sys.context), Sys.context);
             byte result = 1;
 
             // skip the blank slots
@@ -281,7 +281,7 @@ public class HolidayCalendar extends Component
         // Builds today on the same yyMMdd scale as dateToInt. A wildcard month or year adds
         // nothing here, and dateToInt counts it as 0.
         int param = ((DateTimeService) dtserv).day;
-        param = (int) param & 0xff;
+        param = param & 0xff;
 
         // handle wildcard format - only apply to day in month and month in year
         if(format != 0)
@@ -666,7 +666,7 @@ public class HolidayCalendar extends Component
      */
     public byte validateOne(Slot slot)
     {
-        StrRef  strVal = Buf_n.toStr((Buf)Component_n.getBuf(this, slot, Sys.context), Sys.context);
+        StrRef  strVal = Buf_n.toStr(Component_n.getBuf(this, slot, Sys.context), Sys.context);
 
         // skip the blank slots
         if(Str_n.equals(strVal, KitConst.str6, Sys.context) != 0 || strVal == null || Str_n.length(strVal, Sys.context) == 0)

@@ -74,7 +74,7 @@ public class Util
       // now copy string into end of buffer
       int i = 0;
       while(i++ < Str_n.length(s,Sys.context)) 
-          buf.bytes[buf.size++] = (byte)Str_n.get(s,i-1,Sys.context);// copy body
+          buf.bytes[buf.size++] = Str_n.get(s,i-1,Sys.context);// copy body
     
       buf.bytes[buf.size++] = 0; // add framing zero
     }

@@ -258,7 +258,7 @@ public class NumericSchedule extends Component {
             setSlotBuf(dInitial,x);
 
             Slot slot = Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),this.type);
-            Buf tempBuf = (Buf)Component_n.getBuf(this,slot,Sys.context);
+            Buf tempBuf = Component_n.getBuf(this,slot,Sys.context);
             tempStr = Buf_n.toStr(tempBuf,Sys.context);
             startH = Util.getHour(tempStr);
             startM = Util.getMin(tempStr);
@@ -444,7 +444,7 @@ public class NumericSchedule extends Component {
                 }
 
                 slot = Util.getSlot(Buf_n.toStr(slotBuf,Sys.context),this.type);
-                Buf tempBuf = (Buf)Component_n.getBuf(this,slot,Sys.context);
+                Buf tempBuf = Component_n.getBuf(this,slot,Sys.context);
                 StrRef tempStr = Buf_n.toStr(tempBuf,Sys.context);
 
                 // Empty entries are allowed and skipped. A non-empty entry must be exactly four

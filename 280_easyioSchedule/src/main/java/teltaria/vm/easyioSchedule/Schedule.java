@@ -296,7 +296,7 @@ public class Schedule extends Component
     { 
       setSlotBuf(Day, i);
       Slot id = Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), super.type);
-      temp = Buf_n.toStr((Buf)Component_n.getBuf(this, id, Sys.context), Sys.context);
+      temp = Buf_n.toStr(Component_n.getBuf(this, id, Sys.context), Sys.context);
       if(!(Str_n.equals(temp, KitConst.str6, Sys.context) != 0 ||
           temp == null || (Str_n.length(temp, Sys.context) == 0)))
       {
@@ -474,7 +474,7 @@ public class Schedule extends Component
          else if(day == 7+1)
            setSlotBuf(KitConst.str33, i);
          Slot slot = Util.getSlot(Buf_n.toStr(slotBuf, Sys.context), super.type);
-         temp = Buf_n.toStr((Buf)Component_n.getBuf(this, slot, Sys.context), Sys.context);    
+         temp = Buf_n.toStr(Component_n.getBuf(this, slot, Sys.context), Sys.context);    
                  
          if(!(Str_n.equals(temp, KitConst.str6, Sys.context) != 0 ||
                temp == null || (Str_n.length(temp, Sys.context) == 0)))

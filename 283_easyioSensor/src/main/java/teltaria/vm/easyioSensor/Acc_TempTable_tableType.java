@@ -12,6 +12,6 @@ public final class Acc_TempTable_tableType
    * The int cast is a no-op, and any int is stored without a range check.
    */
   public final void setInt(Object target, int v) {
-    ((TempTable)target).tableType = (int)v;
+    ((TempTable)target).tableType = v;
   }
 }

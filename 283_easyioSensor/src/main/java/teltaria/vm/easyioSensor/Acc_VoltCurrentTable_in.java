@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_in
    * Stores v unchanged; the float cast is a no-op and nothing is range-checked.
    */
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).in = (float)v;
+    ((VoltCurrentTable)target).in = v;
   }
 }

@@ -9,6 +9,6 @@ public final class Acc_VoltCurrentTable_in1
     return ((VoltCurrentTable)target).in1;
   }
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).in1 = (float)v;
+    ((VoltCurrentTable)target).in1 = v;
   }
 }

@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_in10
     return ((VoltCurrentTable)target).in10;
   }
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).in10 = (float)v;
+    ((VoltCurrentTable)target).in10 = v;
   }
 }

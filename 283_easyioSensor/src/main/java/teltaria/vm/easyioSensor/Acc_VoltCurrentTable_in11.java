@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_in11
    * Setter and getter share the in11 field, so a value that is set reads back unchanged.
    */
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).in11 = (float)v;
+    ((VoltCurrentTable)target).in11 = v;
   }
 }

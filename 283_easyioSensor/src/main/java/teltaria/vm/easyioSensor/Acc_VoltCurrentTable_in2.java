@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_in2
     return ((VoltCurrentTable)target).in2;
   }
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).in2 = (float)v;
+    ((VoltCurrentTable)target).in2 = v;
   }
 }

@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_in3
    * There is no validation here, so any float, including NaN, lands in in3.
    */
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).in3 = (float)v;
+    ((VoltCurrentTable)target).in3 = v;
   }
 }

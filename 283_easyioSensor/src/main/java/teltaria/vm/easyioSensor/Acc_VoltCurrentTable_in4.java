@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_in4
     return ((VoltCurrentTable)target).in4;
   }
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).in4 = (float)v;
+    ((VoltCurrentTable)target).in4 = v;
   }
 }

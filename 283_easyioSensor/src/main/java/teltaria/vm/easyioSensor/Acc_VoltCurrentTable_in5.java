@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_in5
    * The float cast changes nothing because v is already a float.
    */
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).in5 = (float)v;
+    ((VoltCurrentTable)target).in5 = v;
   }
 }

@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_in6
     return ((VoltCurrentTable)target).in6;
   }
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).in6 = (float)v;
+    ((VoltCurrentTable)target).in6 = v;
   }
 }

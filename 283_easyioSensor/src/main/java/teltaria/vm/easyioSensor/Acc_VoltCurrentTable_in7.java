@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_in7
    * Overwrites in7 immediately, with no range check against the other inputs.
    */
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).in7 = (float)v;
+    ((VoltCurrentTable)target).in7 = v;
   }
 }

@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_in8
     return ((VoltCurrentTable)target).in8;
   }
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).in8 = (float)v;
+    ((VoltCurrentTable)target).in8 = v;
   }
 }

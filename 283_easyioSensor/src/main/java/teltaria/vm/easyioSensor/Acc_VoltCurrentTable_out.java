@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_out
    * Stores v unchanged into out; no clamping or NaN filtering happens here.
    */
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).out = (float)v;
+    ((VoltCurrentTable)target).out = v;
   }
 }

@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_out1
    * Writes out1 directly, and the float cast is a no-op.
    */
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).out1 = (float)v;
+    ((VoltCurrentTable)target).out1 = v;
   }
 }

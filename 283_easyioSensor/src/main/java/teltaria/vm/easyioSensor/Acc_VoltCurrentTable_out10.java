@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_out10
     return ((VoltCurrentTable)target).out10;
   }
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).out10 = (float)v;
+    ((VoltCurrentTable)target).out10 = v;
   }
 }

@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_out11
    * Any float, including NaN or infinity, is stored into out11 as given.
    */
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).out11 = (float)v;
+    ((VoltCurrentTable)target).out11 = v;
   }
 }

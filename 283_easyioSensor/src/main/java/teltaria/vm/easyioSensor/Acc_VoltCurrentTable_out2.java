@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_out2
     return ((VoltCurrentTable)target).out2;
   }
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).out2 = (float)v;
+    ((VoltCurrentTable)target).out2 = v;
   }
 }

@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_out3
    * There is no range check, so whatever the caller passes becomes out3.
    */
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).out3 = (float)v;
+    ((VoltCurrentTable)target).out3 = v;
   }
 }

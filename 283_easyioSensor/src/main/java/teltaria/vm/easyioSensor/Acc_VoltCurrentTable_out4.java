@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_out4
     return ((VoltCurrentTable)target).out4;
   }
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).out4 = (float)v;
+    ((VoltCurrentTable)target).out4 = v;
   }
 }

@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_out5
    * The float cast is redundant, and v is written as received.
    */
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).out5 = (float)v;
+    ((VoltCurrentTable)target).out5 = v;
   }
 }

@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_out6
     return ((VoltCurrentTable)target).out6;
   }
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).out6 = (float)v;
+    ((VoltCurrentTable)target).out6 = v;
   }
 }

@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_out7
    * Overwrites out7 immediately and leaves the neighbouring out fields untouched.
    */
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).out7 = (float)v;
+    ((VoltCurrentTable)target).out7 = v;
   }
 }

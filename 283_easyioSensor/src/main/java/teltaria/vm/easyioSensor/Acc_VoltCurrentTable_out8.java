@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_out8
     return ((VoltCurrentTable)target).out8;
   }
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).out8 = (float)v;
+    ((VoltCurrentTable)target).out8 = v;
   }
 }

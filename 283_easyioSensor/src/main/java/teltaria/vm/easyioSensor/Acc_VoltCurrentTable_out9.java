@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_out9
    * Stores v into out9 without validation.
    */
   public final void setFloat(Object target, float v) {
-    ((VoltCurrentTable)target).out9 = (float)v;
+    ((VoltCurrentTable)target).out9 = v;
   }
 }

@@ -12,6 +12,6 @@ public final class Acc_VoltCurrentTable_tableType
    * Any int is stored; the int cast is a no-op and nothing range-checks the value.
    */
   public final void setInt(Object target, int v) {
-    ((VoltCurrentTable)target).tableType = (int)v;
+    ((VoltCurrentTable)target).tableType = v;
   }
 }

@@ -60,39 +60,39 @@ public class lastWriteSch extends Component
         // Names must match exactly; e.g. a change to MonSchedule is copied into the source's
         // MonSchedule1.
         if (Str_n.equals(p0.name, KitConst.str1, Sys.context) != 0) {
-            ((Buf)Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str2), Sys.context)).copyFromBuf(MonSchedule);
+            Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str2), Sys.context).copyFromBuf(MonSchedule);
         }
 
         if (Str_n.equals(p0.name, KitConst.str3, Sys.context) != 0) {
-            ((Buf)Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str20), Sys.context)).copyFromBuf(TueSchedule);
+            Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str20), Sys.context).copyFromBuf(TueSchedule);
         }
 
         if (Str_n.equals(p0.name, KitConst.str5, Sys.context) != 0) {
-            ((Buf)Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str6), Sys.context)).copyFromBuf(WedSchedule);
+            Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str6), Sys.context).copyFromBuf(WedSchedule);
         }
 
         if (Str_n.equals(p0.name, KitConst.str7, Sys.context) != 0) {
-            ((Buf)Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str8), Sys.context)).copyFromBuf(ThurSchedule);
+            Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str8), Sys.context).copyFromBuf(ThurSchedule);
         }
 
         if (Str_n.equals(p0.name, KitConst.str9, Sys.context) != 0) {
-            ((Buf)Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str10), Sys.context)).copyFromBuf(FriSchedule);
+            Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str10), Sys.context).copyFromBuf(FriSchedule);
         }
 
         if (Str_n.equals(p0.name, KitConst.str11, Sys.context) != 0) {
-            ((Buf)Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str12), Sys.context)).copyFromBuf(SatSchedule);
+            Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str12), Sys.context).copyFromBuf(SatSchedule);
         }
 
         if (Str_n.equals(p0.name, KitConst.str13, Sys.context) != 0) {
-            ((Buf)Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str14), Sys.context)).copyFromBuf(SunSchedule);
+            Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str14), Sys.context).copyFromBuf(SunSchedule);
         }
 
         if (Str_n.equals(p0.name, KitConst.str15, Sys.context) != 0) {
-            ((Buf)Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str16), Sys.context)).copyFromBuf(Hol1Schedule);
+            Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str16), Sys.context).copyFromBuf(Hol1Schedule);
         }
 
         if (Str_n.equals(p0.name, KitConst.str17, Sys.context) != 0) {
-            ((Buf)Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str18), Sys.context)).copyFromBuf(Hol2Schedule);
+            Component_n.getBuf(theFromObj, theFromObj.type.findSlot(KitConst.str18), Sys.context).copyFromBuf(Hol2Schedule);
         }
 
         

@@ -38,7 +38,7 @@ public class TimeAvg extends Component
     }
     // For example, time 10000 with scanPeriod 100 gives 100 scans. Sys.max keeps at least one scan
     // when time is shorter than the scan period.
-    scansPerCalc = (int)Sys.max(1,time / Sys.app.scanPeriod);
+    scansPerCalc = Sys.max(1,time / Sys.app.scanPeriod);
     execCount++;
     sum += in;
     // Publish a running average until the first full window completes

@@ -234,25 +234,25 @@ public void updateRatio( )
     {
       outInRatioH = (Kfact - MaxFlw)/(DpMax - DpMaxF);
     }
-    ((OutStream)Sys.out).print( KitConst.outInRatioHText ).printFloat( outInRatioH ).nl();
+    Sys.out.print( KitConst.outInRatioHText ).printFloat( outInRatioH ).nl();
 
     // For example, MinFlw 300, ZroCfm 0, DpMinF 0.25 and ZroDp 0 give 1200.
     outInRatioL = (MinFlw - ZroCfm)/(DpMinF - ZroDp);
-    ((OutStream)Sys.out).print( KitConst.outInRatioLText ).printFloat( outInRatioL ).nl();
+    Sys.out.print( KitConst.outInRatioLText ).printFloat( outInRatioL ).nl();
 
     // y/x calculation with zero protection
     if ( VmUtil.floatEQ(DpMax, ZroDp) )  // If zero protection
       outInMaxRatio = 0.0f; // y/x := 0.0
     else
       outInMaxRatio = (Kfact - ZroCfm)/(DpMax - ZroDp);
-    ((OutStream)Sys.out).print( KitConst.outInMaxRatioText ).printFloat( outInMaxRatio ).nl();
+    Sys.out.print( KitConst.outInMaxRatioText ).printFloat( outInMaxRatio ).nl();
 
     // y/x calculation with zero protection
     if ( VmUtil.floatEQ(DpMaxF, DpMinF) )  // If zero protection
       outInRatio = 0.0f; // y/x := 0.0
     else
       outInRatio = (MaxFlw - MinFlw)/(DpMaxF - DpMinF);
-    ((OutStream)Sys.out).print( KitConst.outInRatioText ).printFloat( outInRatio ).nl();
+    Sys.out.print( KitConst.outInRatioText ).printFloat( outInRatio ).nl();
 
 }
 

@@ -92,17 +92,17 @@ updateRatio();
   {
     // DpIn <= ZroDp is caught first, so sqrt only sees a positive value; the max range is tested
     // before the min, so when both thresholds are met the high ratio wins.
-    setFloat(KitConst.slotFlowBalv2_CfmOut, (Kfact * (float)teltaria.vm.easyioFWMath.Math.sqrt(DpIn_tmp))*outInRatioH);
+    setFloat(KitConst.slotFlowBalv2_CfmOut, (Kfact * teltaria.vm.easyioFWMath.Math.sqrt(DpIn_tmp))*outInRatioH);
   }
   else if((MinFlw > 0.0f) && (DpMinF > 0.0f) && (DpIn >= DpMinF))
   {
     // Example: Kfact 1200 and an offset of 0.25 give 1200 * 0.5 = 600, then times outInRatio.
-    setFloat(KitConst.slotFlowBalv2_CfmOut, (Kfact * (float)teltaria.vm.easyioFWMath.Math.sqrt(DpIn_tmp))*outInRatio);
+    setFloat(KitConst.slotFlowBalv2_CfmOut, (Kfact * teltaria.vm.easyioFWMath.Math.sqrt(DpIn_tmp))*outInRatio);
   }
   else
   {
 	  // Below the min range outInRatioL is 1.0, so the output is the plain Kfact * sqrt value.
-	  setFloat(KitConst.slotFlowBalv2_CfmOut, (Kfact * (float)teltaria.vm.easyioFWMath.Math.sqrt(DpIn_tmp))*outInRatioL);
+	  setFloat(KitConst.slotFlowBalv2_CfmOut, (Kfact * teltaria.vm.easyioFWMath.Math.sqrt(DpIn_tmp))*outInRatioL);
 
   }
   
@@ -215,7 +215,7 @@ public byte allowMaxFlow()
  * Float division: a zero MinFSp or MaxFSp gives an infinite or NaN ratio, not an exception.
  */
 public void updateRatio(){
-	outInRatioL= (float)1.0f;
+	outInRatioL= 1.0f;
 	outInRatio=MinFlw/MinFSp;
 	outInRatioH=MaxFlw/MaxFSp;
 }

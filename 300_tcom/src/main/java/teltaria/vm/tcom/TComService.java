@@ -52,7 +52,7 @@ public class TComService extends Service
     int index = sessionId & 0xff;
     if ((0 <= index)            & (index < 4))
     {
-      TComSession session = (TComSession)sessions[index];
+      TComSession session = sessions[index];
       if (session.id() == sessionId)
       {
         if (session.closed != 0)
@@ -72,7 +72,7 @@ public class TComService extends Service
 
   public TComSession openSession()
   {
-    TComSession session = (TComSession) Sys.app.openWatch(sessions);
+    TComSession session = Sys.app.openWatch(sessions);
     if (session == null) return null;
 
     session.reset(this);
@@ -108,7 +108,7 @@ public class TComService extends Service
     boolean isSessionFound = false;
     for (int i=0; i<4; ++i)
     {
-      TComSession session = (TComSession) sessions[i];
+      TComSession session = sessions[i];
       if (session != null)
       {
         isSessionFound = true;
@@ -245,7 +245,7 @@ public class TComService extends Service
   {
     for (int i=0; i<4; ++i)
     {
-      TComSession s = (TComSession) sessions[i];
+      TComSession s = sessions[i];
       if ((s != null) && (s.closed ^ 1) != 0)
       {
         closeSession(s);
@@ -528,7 +528,7 @@ public class TComService extends Service
 
     for (int i=0; i<4; ++i)
     {
-      TComSession session = (TComSession) sessions[i];
+      TComSession session = sessions[i];
       if (session.closed == 0)
       {
         switch(session.transfer.mode & 0xff)
@@ -587,7 +587,7 @@ public class TComService extends Service
       byte sent = 0;
       for (int s=0; s<4; ++s)
       {
-        TComSession session = (TComSession) sessions[s];
+        TComSession session = sessions[s];
         if (session.closed != 0) continue;
 
         // check for PropChanged and LinkChanged flags on component.
@@ -620,7 +620,7 @@ public class TComService extends Service
 
     s.cmd   = 101;
     s.id    = (short)(c.id & 0xffff);
-    s.prop  = (short)Watch.fromSubBit(wmask);
+    s.prop  = Watch.fromSubBit(wmask);
 
     TComCommand.send(this, session, s);
 
@@ -669,7 +669,7 @@ public class TComService extends Service
     byte acted = 0;
     for (int i=0; i<4; ++i)
     {
-      TComSession session = (TComSession) sessions[i];
+      TComSession session = sessions[i];
       if (session.closed == 0)
         acted |= session.houseKeeping(this, TComService.getMilis());
     }

@@ -534,7 +534,7 @@ public class TComCommand
     out.writeI2(0xFF & slot.id);
 
     // write property type
-    out.write((int)slot.type.id&0xff);
+    out.write(slot.type.id&0xff);
 
     // write property value
     component.saveProp(out, slot);
@@ -819,7 +819,7 @@ public class TComCommand
 
       out.writeI2(0xFF & slot.id);
       // write property type
-      out.write((int)slot.type.id&0xff);
+      out.write(slot.type.id&0xff);
       // write property value
       component.saveProp(out, slot);
 
@@ -937,7 +937,7 @@ public class TComCommand
 
     // placeholder for the number of children
     int patch = 0xffff & self.packet.size;
-    out.write((int)0xff);
+    out.write(0xff);
 
     int count = 0;
     for (Component kid = Sys.app.lookup(0xffff&component.children);

@@ -21,12 +21,12 @@ public class TComUtil {
 
   public static byte isConfig(Slot s)
   {
-    return (byte) ((isAction(s) ^ 1) != 0 && ((int)s.flags & 0xff & 2) != 0 ? 1 : 0);
+    return (byte) ((isAction(s) ^ 1) != 0 && (s.flags & 0xff & 2) != 0 ? 1 : 0);
   }
 
   public static byte isAction(Slot s)
   {
-    return (byte) (((int)s.flags & 0xff & 1) == 0 ? 0 : 1);
+    return (byte) ((s.flags & 0xff & 1) == 0 ? 0 : 1);
   }
 
 ///////////////////////////////////////////////////////////////////////////
@@ -35,7 +35,7 @@ public class TComUtil {
 
   public static void printProp(OutStream out, Component comp, Slot prop)
   {
-    switch((int)prop.type.id & 0xff)
+    switch(prop.type.id & 0xff)
     {
       case 1:  out.printBool(Component_n.getBool(comp, prop, Sys.context)); break;
       case 2:  out.printInt(Component_n.getInt(comp, prop, Sys.context)); break;
@@ -45,7 +45,7 @@ public class TComUtil {
       case 6:  out.printFloat(Component_n.getFloat(comp, prop, Sys.context)); break;
       case 7:  out.printDouble(Component_n.getDouble(comp, prop, Sys.context)); break;
       case 8:
-        Buf buf = (Buf) Component_n.getBuf(comp, prop, Sys.context);
+        Buf buf = Component_n.getBuf(comp, prop, Sys.context);
         if (prop.isAsStr() != 0)
         {
           out.print(Buf_n.toStr(buf, Sys.context));
@@ -89,7 +89,7 @@ public class TComUtil {
 
   public static void saveProp(OutStream out, Component comp, Slot prop)
   {
-    switch((int)prop.type.id & 0xff)
+    switch(prop.type.id & 0xff)
     {
       case 1:  out.writeBool(Component_n.getBool(comp, prop, Sys.context)); break;
       case 2:  out.write(Component_n.getInt(comp, prop, Sys.context)); break;
@@ -99,7 +99,7 @@ public class TComUtil {
       case 6:  out.writeF4(Component_n.getFloat(comp, prop, Sys.context)); break;
       case 7:  out.writeF8(Component_n.getDouble(comp, prop, Sys.context)); break;
       case 8:
-        Buf buf = (Buf) Component_n.getBuf(comp, prop, Sys.context);
+        Buf buf = Component_n.getBuf(comp, prop, Sys.context);
         out.writeI2(buf.size & 0xffff);
         out.writeBytes(buf.bytes, 0, buf.size & 0xffff);
         break;
