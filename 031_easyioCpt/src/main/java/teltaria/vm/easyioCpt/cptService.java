@@ -2511,7 +2511,7 @@ public class cptService extends Service
 
   public void checkPlatform()
   {
-    PlatformService tempService = (PlatformService)(Object)Sys.app.lookupService(teltaria.vm.sys.KitConst.typePlatformService);
+    PlatformService tempService = (PlatformService)Sys.app.lookupService(teltaria.vm.sys.KitConst.typePlatformService);
 
     if (tempService != null)
     {

@@ -186,9 +186,9 @@ public class OSSHolidayCalendar extends Component {
             this.checkAll();
         }
         // Re-evaluates once per calendar day. date is yymmdd, e.g. 15 March 2024 gives 240315.
-        val = (byte)((this.date == ((DateTimeService)(Object)this.dtserv).year % 100 * 10000 + (((DateTimeService)(Object)this.dtserv).month&0xff) * 100 + (((DateTimeService)(Object)this.dtserv).day&0xff) ? 0 : 1));
+        val = (byte)((this.date == ((DateTimeService)this.dtserv).year % 100 * 10000 + (((DateTimeService)this.dtserv).month&0xff) * 100 + (((DateTimeService)this.dtserv).day&0xff) ? 0 : 1));
         if(val != 0){
-            this.date = ((DateTimeService)(Object)this.dtserv).year % 100 * 10000 + (((DateTimeService)(Object)this.dtserv).month&0xff) * 100 + (((DateTimeService)(Object)this.dtserv).day&0xff);
+            this.date = ((DateTimeService)this.dtserv).year % 100 * 10000 + (((DateTimeService)this.dtserv).month&0xff) * 100 + (((DateTimeService)this.dtserv).day&0xff);
             this.checkAll();
         }
     }
@@ -237,7 +237,7 @@ public class OSSHolidayCalendar extends Component {
         byte val;
         byte state;
         StrRef val2;
-        int currentDate = ((DateTimeService)(Object)this.dtserv).year * 10000 + (((DateTimeService)(Object)this.dtserv).month&0xff) * 100 + (((DateTimeService)(Object)this.dtserv).day&0xff);
+        int currentDate = ((DateTimeService)this.dtserv).year * 10000 + (((DateTimeService)this.dtserv).month&0xff) * 100 + (((DateTimeService)this.dtserv).day&0xff);
         byte found = (byte)0;
         Util.clearbuff(this.tempDate);
         this.tempDate.clear();
@@ -273,9 +273,9 @@ public class OSSHolidayCalendar extends Component {
                             found = (byte)1;
                             this.setVal(val2, this.temp);
                             // The end search starts from today.
-                            this.temp[0] = ((DateTimeService)(Object)this.dtserv).year % 100;
-                            this.temp[1] = ((DateTimeService)(Object)this.dtserv).month&0xff;
-                            this.temp[2] = ((DateTimeService)(Object)this.dtserv).day&0xff;
+                            this.temp[0] = ((DateTimeService)this.dtserv).year % 100;
+                            this.temp[1] = ((DateTimeService)this.dtserv).month&0xff;
+                            this.temp[2] = ((DateTimeService)this.dtserv).day&0xff;
                             this.setLastEnd(this.temp);
                             this.OutSource.copyFromStr(Buf_n.toStr(this.slotBuf, Sys.context));
                             this.changed(KitConst.slotOSSHolidayCalendar_OutSource);
@@ -289,9 +289,9 @@ public class OSSHolidayCalendar extends Component {
                             found = (byte)1;
                             this.setVal(Util.subStr(val2, 0, 7), this.temp);
                             this.setVal(Util.subStr(val2, 9, 16), this.tempEnd);
-                            this.tempEnd[0] = ((DateTimeService)(Object)this.dtserv).year % 100;
-                            this.tempEnd[1] = ((DateTimeService)(Object)this.dtserv).month&0xff;
-                            this.tempEnd[2] = ((DateTimeService)(Object)this.dtserv).day&0xff;
+                            this.tempEnd[0] = ((DateTimeService)this.dtserv).year % 100;
+                            this.tempEnd[1] = ((DateTimeService)this.dtserv).month&0xff;
+                            this.tempEnd[2] = ((DateTimeService)this.dtserv).day&0xff;
                             this.setLastEnd(this.tempEnd);
                             this.OutSource.copyFromStr(Buf_n.toStr(this.slotBuf, Sys.context));
                             this.changed(KitConst.slotOSSHolidayCalendar_OutSource);
@@ -318,9 +318,9 @@ public class OSSHolidayCalendar extends Component {
         if(val != 0){
             Util.clearbuff(this.currentScheduleEnd);
             this.currentScheduleEnd.clear();
-            this.lastEnd[0] = ((DateTimeService)(Object)this.dtserv).year % 100;
-            this.lastEnd[1] = ((DateTimeService)(Object)this.dtserv).month&0xff;
-            this.lastEnd[2] = ((DateTimeService)(Object)this.dtserv).day&0xff;
+            this.lastEnd[0] = ((DateTimeService)this.dtserv).year % 100;
+            this.lastEnd[1] = ((DateTimeService)this.dtserv).month&0xff;
+            this.lastEnd[2] = ((DateTimeService)this.dtserv).day&0xff;
             this.getNextSchedule(this.lastEnd);
             this.setScheduleDateStr(this.nextScheduleStart, this.nextStart);
             this.changed(KitConst.slotOSSHolidayCalendar_nextScheduleStart);
@@ -341,21 +341,21 @@ public class OSSHolidayCalendar extends Component {
         byte val = (byte)((Str_n.equals(day, KitConst.str22, Sys.context) ^ 1));
         if(val != 0){
             tempDay = Util.getNum2(day);
-            if((time != null ? 0 : 1) != 0)holiday &= (byte)(((((DateTimeService)(Object)this.dtserv).day&0xff) != tempDay ? 0 : 1));
+            if((time != null ? 0 : 1) != 0)holiday &= (byte)(((((DateTimeService)this.dtserv).day&0xff) != tempDay ? 0 : 1));
             else holiday &= (byte)(((time.day&0xff) != tempDay ? 0 : 1));
         }
         StrRef month = (year != 0 ? Util.subStr(d, 3, 4) : Util.subStr(d, 0, 1));
         val = (byte)((Str_n.equals(month, KitConst.str22, Sys.context) ^ 1));
         if(val != 0){
             tempMonth = Util.getNum2(month);
-            if((time != null ? 0 : 1) != 0)holiday &= (byte)(((((DateTimeService)(Object)this.dtserv).month&0xff) != tempMonth ? 0 : 1));
+            if((time != null ? 0 : 1) != 0)holiday &= (byte)(((((DateTimeService)this.dtserv).month&0xff) != tempMonth ? 0 : 1));
             else holiday &= (byte)(((time.month&0xff) != tempMonth ? 0 : 1));
         }
         StrRef yearStr = Util.subStr(d, 6, 7);
         val = (byte)((Str_n.equals(yearStr, KitConst.str22, Sys.context) ^ 1));
         if(val != 0){
             tempYear = Util.getNum2(yearStr);
-            if((time != null ? 0 : 1) != 0)holiday &= (byte)(((((DateTimeService)(Object)this.dtserv).year % 100 != tempYear ? 0 : 1)));
+            if((time != null ? 0 : 1) != 0)holiday &= (byte)(((((DateTimeService)this.dtserv).year % 100 != tempYear ? 0 : 1)));
             else holiday &= (byte)(((time.year&0xffff) % 100 != tempYear ? 0 : 1));
         }
         return holiday;
@@ -371,7 +371,7 @@ public class OSSHolidayCalendar extends Component {
         int tt = 0;
         int ttemp = 0;
         if((time != null ? 0 : 1) != 0){
-            tt = ((DateTimeService)(Object)this.dtserv).day&0xff;
+            tt = ((DateTimeService)this.dtserv).day&0xff;
         }else {
             tt = time.day&0xff;
         }
@@ -380,7 +380,7 @@ public class OSSHolidayCalendar extends Component {
             byte val = (byte)((Str_n.get(d, 3, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(d, 4, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
             if((val ^ 1) != 0){
                 if((time != null ? 0 : 1) != 0){
-                    ttemp = ((DateTimeService)(Object)this.dtserv).month&0xff;
+                    ttemp = ((DateTimeService)this.dtserv).month&0xff;
                     tt += ttemp * 100;
                 }else {
                     ttemp = time.month&0xff;
@@ -391,7 +391,7 @@ public class OSSHolidayCalendar extends Component {
             byte val = (byte)((Str_n.get(d, 0, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(d, 1, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
             if((val ^ 1) != 0){
                 if((time != null ? 0 : 1) != 0){
-                    ttemp = ((DateTimeService)(Object)this.dtserv).month&0xff;
+                    ttemp = ((DateTimeService)this.dtserv).month&0xff;
                     tt += ttemp * 100;
                 }else {
                     ttemp = time.month&0xff;
@@ -402,7 +402,7 @@ public class OSSHolidayCalendar extends Component {
         byte val = (byte)((Str_n.get(d, 6, Sys.context) != 42 ? 0 : 1) != 0 && (Str_n.get(d, 7, Sys.context) != 42 ? 0 : 1) != 0 ? 1 : 0);
         if((val ^ 1) != 0){
             if((time != null ? 0 : 1) != 0){
-                tt += ((DateTimeService)(Object)this.dtserv).year % 100 * 10000;
+                tt += ((DateTimeService)this.dtserv).year % 100 * 10000;
             }else {
                 tt += ((time.year&0xffff) % 100 * 10000);
             }
@@ -735,7 +735,7 @@ public class OSSHolidayCalendar extends Component {
      */
     public byte getDate(){
         byte val;
-        this.dtserv = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+        this.dtserv = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
         val = (byte)((this.dtserv != null ? 0 : 1));
         if(val != 0){
             Util.clearbuff(this.Status);
@@ -797,11 +797,11 @@ public class OSSHolidayCalendar extends Component {
         int day = d[2];
         val = (byte)((year != 0 ? 0 : 1));
         if(val != 0){
-            year = ((DateTimeService)(Object)this.dtserv).year % 100;
+            year = ((DateTimeService)this.dtserv).year % 100;
         }
         val = (byte)((month != 0 ? 0 : 1));
         if(val != 0){
-            month = ((DateTimeService)(Object)this.dtserv).month&0xff;
+            month = ((DateTimeService)this.dtserv).month&0xff;
         }
         val = (byte)((day != 0 ? 0 : 1));
         if(val != 0){

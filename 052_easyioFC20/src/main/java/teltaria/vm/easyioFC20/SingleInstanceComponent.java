@@ -23,7 +23,7 @@ public class SingleInstanceComponent extends fcComponent
     byte result = 0;
     // Returns 0 when no fcService is found. Otherwise the CheckDuplicate result is returned
     // unchanged.
-    fcService conn = (fcService)(Object)Sys.app.lookupService(teltaria.vm.easyioFC.KitConst.typefcService);
+    fcService conn = (fcService)Sys.app.lookupService(teltaria.vm.easyioFC.KitConst.typefcService);
     boolean bResult = (conn != null);
     if (bResult)
         result = conn.CheckDuplicate(component);

@@ -118,8 +118,8 @@ public class DigitalInput
     public void execute()
     {
 
-        ((fcData) (Object) links).compName.copyFromStr(this.name);
-        ((fcData) (Object) links).meta = (this.meta & ~0xFFFF) + (this.id & 0xFFFF);
+        ((fcData)links).compName.copyFromStr(this.name);
+        ((fcData)links).meta = (this.meta & ~0xFFFF) + (this.id & 0xFFFF);
         links.linksFrom = this.linksFrom;
         fcAccess_n.updateLinks(this.type.name, links, Sys.context);
         this.refreshData();

@@ -75,8 +75,8 @@ public void changed(Slot slot)
 **/
 public void execute()
 {
-    ((fcData) (Object) links).compName.copyFromStr(name);
-    ((fcData) (Object) links).meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
+    ((fcData)links).compName.copyFromStr(name);
+    ((fcData)links).meta = (meta & ~0xFFFF) | (id & 0x0000FFFF);
     links.linksFrom = linksFrom;
     fcAccess_n.updateLinks(type.name, links, Sys.context);        
          

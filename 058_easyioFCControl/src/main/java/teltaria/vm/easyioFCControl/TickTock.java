@@ -48,8 +48,8 @@ public class TickTock
   public void execute()
   {
     // Get the current links from this component and send all data to driver for processing
-    ((fcData) (Object) links).compName.copyFromStr(name); 
-    ((fcData) (Object) links).meta = (meta  & 0xffff0000) + (id & 0x0ffff);
+    ((fcData)links).compName.copyFromStr(name); 
+    ((fcData)links).meta = (meta  & 0xffff0000) + (id & 0x0ffff);
     links.linksFrom=linksFrom; 
     fcAccess_n.updateLinks(type.name, links, Sys.context);
 

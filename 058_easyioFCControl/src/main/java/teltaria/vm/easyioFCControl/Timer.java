@@ -50,8 +50,8 @@ public class Timer
   public void execute()
   {
     // Get the current links from this component and send all data to driver for processing
-    ((fcData) (Object) links).compName.copyFromStr(name); 
-    ((fcData) (Object) links).meta = (meta  & 0xffff0000) + (id & 0x0ffff);
+    ((fcData)links).compName.copyFromStr(name); 
+    ((fcData)links).meta = (meta  & 0xffff0000) + (id & 0x0ffff);
     // Links are refreshed on every execute, before the output is read back.
     links.linksFrom=linksFrom; 
     fcAccess_n.updateLinks(type.name, links, Sys.context);

@@ -58,8 +58,8 @@ public class UpDn
   public void execute()
   {
     // Get the current links from this component and send all data to driver for processing
-    ((fcData) (Object) links).compName.copyFromStr(name); 
-    ((fcData) (Object) links).meta = (meta  & 0xffff0000) + (id & 0x0ffff);
+    ((fcData)links).compName.copyFromStr(name); 
+    ((fcData)links).meta = (meta  & 0xffff0000) + (id & 0x0ffff);
     // Links go to the driver before the output is read back within the same execute.
     links.linksFrom=linksFrom; 
     fcAccess_n.updateLinks(type.name, links, Sys.context);

@@ -52,8 +52,8 @@ public class LSeq extends Component
    public void writeData()
    {
        // upper 16 bits keep the component meta, lower 16 bits carry the component id
-       ((fcData)(Object)data).compName.copyFromStr(this.name);
-       ((fcData)(Object)data).meta = (this.meta & 0xFFFF0000) | (this.id & 0xFFFF) ;
+       ((fcData)data).compName.copyFromStr(this.name);
+       ((fcData)data).meta = (this.meta & 0xFFFF0000) | (this.id & 0xFFFF) ;
 
        data.in = in; 
        data.inMin = inMin; 
@@ -67,8 +67,8 @@ public class LSeq extends Component
 
    public void start()
    {
-       ((fcData)(Object)data).compName.copyFromStr(this.name);
-       ((fcData)(Object)data).meta = (this.meta & 0xFFFF0000) | (this.id & 0xFFFF) ;
+       ((fcData)data).compName.copyFromStr(this.name);
+       ((fcData)data).meta = (this.meta & 0xFFFF0000) | (this.id & 0xFFFF) ;
 
     /////////////////////////////////////////////////////////////////////////
     // Register component with the program queue
@@ -80,7 +80,7 @@ public class LSeq extends Component
 
    public void stop()
    {
-       ((fcData)(Object)data).compName.copyFromStr(this.name);
+       ((fcData)data).compName.copyFromStr(this.name);
 
       // Only compName is refreshed here. meta keeps whatever the last start, writeData or execute
       // left in it.
@@ -103,14 +103,14 @@ public class LSeq extends Component
     public void execute () 
     {
        // push current links to the native side, then read back the computed outputs
-       ((fcData)(Object)links).compName.copyFromStr(this.name);
-       ((fcData)(Object)links).meta = (this.meta & 0xFFFF0000) | (this.id & 0xFFFF) ;
+       ((fcData)links).compName.copyFromStr(this.name);
+       ((fcData)links).meta = (this.meta & 0xFFFF0000) | (this.id & 0xFFFF) ;
        // The native side receives this component's own linksFrom reference.
        links.linksFrom = this.linksFrom ;
        fcAccess_n.updateLinks (type.name, links, teltaria.vm.sys.Sys.context) ;
 
-       ((fcData)(Object)data).compName.copyFromStr(this.name);
-       ((fcData)(Object)data).meta = (this.meta & 0xFFFF0000) | (this.id & 0xFFFF) ;
+       ((fcData)data).compName.copyFromStr(this.name);
+       ((fcData)data).meta = (this.meta & 0xFFFF0000) | (this.id & 0xFFFF) ;
 
        // The outputs are copied only when getData returns 1. On any other result the slots keep
        // their previous values.

@@ -46,8 +46,8 @@ public class Loop extends Component
     public void writeData()
     {
         // upper 16 bits keep the component meta, lower 16 bits carry the component id
-        ((fcData)(Object)data).compName.copyFromStr(this.name);
-        ((fcData)(Object)data).meta = (this.meta & 0xFFFF0000) | (this.id & 0xFFFF) ;
+        ((fcData)data).compName.copyFromStr(this.name);
+        ((fcData)data).meta = (this.meta & 0xFFFF0000) | (this.id & 0xFFFF) ;
 
         data.loopEnable = enable; 
         data.loopAction = loopAction; 
@@ -73,8 +73,8 @@ public class Loop extends Component
 
     public void start()
     {
-        ((fcData)(Object)data).compName.copyFromStr(this.name);
-        ((fcData)(Object)data).meta = (this.meta & 0xFFFF0000) | (this.id & 0xFFFF) ;
+        ((fcData)data).compName.copyFromStr(this.name);
+        ((fcData)data).meta = (this.meta & 0xFFFF0000) | (this.id & 0xFFFF) ;
 
         /////////////////////////////////////////////////////////////////////////
         // Register component with the program queue
@@ -87,7 +87,7 @@ public class Loop extends Component
 
     public void stop()
     {
-        ((fcData)(Object)data).compName.copyFromStr(this.name);
+        ((fcData)data).compName.copyFromStr(this.name);
 
         // Only compName is refreshed before unregistering. meta is left as it was.
         fcAccess_n.unregister(type.name, data, teltaria.vm.sys.Sys.context) ;
@@ -122,14 +122,14 @@ public class Loop extends Component
     public void execute () 
     {
         // push current links to the native side, then read back the computed outputs
-        ((fcData)(Object)links).compName.copyFromStr(this.name);
-        ((fcData)(Object)links).meta = (this.meta & 0xFFFF0000) | (this.id & 0xFFFF) ;
+        ((fcData)links).compName.copyFromStr(this.name);
+        ((fcData)links).meta = (this.meta & 0xFFFF0000) | (this.id & 0xFFFF) ;
         // The native side receives this component's own linksFrom reference.
         links.linksFrom = this.linksFrom ;
         fcAccess_n.updateLinks (type.name, links, teltaria.vm.sys.Sys.context) ;
 
-        ((fcData)(Object)data).compName.copyFromStr(this.name);
-        ((fcData)(Object)data).meta = (this.meta & 0xFFFF0000) | (this.id & 0xFFFF) ;
+        ((fcData)data).compName.copyFromStr(this.name);
+        ((fcData)data).meta = (this.meta & 0xFFFF0000) | (this.id & 0xFFFF) ;
 
         // Both outputs are copied only when getData returns 1. Otherwise they keep their previous
         // values.

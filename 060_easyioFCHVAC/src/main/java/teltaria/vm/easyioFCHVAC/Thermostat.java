@@ -95,8 +95,8 @@ public class Thermostat
   
   public void execute()
   {
-    ((fcData)(Object)links).compName.copyFromStr(name);
-    ((fcData)(Object)links).meta = (meta & 0xffff0000) + (id & 0xffff);
+    ((fcData)links).compName.copyFromStr(name);
+    ((fcData)links).meta = (meta & 0xffff0000) + (id & 0xffff);
     
     links.linksFrom = linksFrom;
     

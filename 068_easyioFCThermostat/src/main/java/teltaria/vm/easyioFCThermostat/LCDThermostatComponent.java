@@ -16,7 +16,7 @@ public byte bAutoDelete;          // boolean  AutoDelete=false
 public byte Check(Component before)
       {
 	byte bRet = 0;
-        fcService fcserv = (fcService)(Object)Sys.app.lookupService(teltaria.vm.easyioFC.KitConst.typefcService);
+        fcService fcserv = (fcService)Sys.app.lookupService(teltaria.vm.easyioFC.KitConst.typefcService);
           if(!(fcserv==null)){
             bRet = fcserv.CheckDuplicatebyBase(before);
           }

@@ -54,7 +54,7 @@ public class BACnetClientNETwork extends FgNetwork {
   }
 
   public IPConfig getIPConfig() {
-    return (IPConfig)(Object)Sys.app.lookupService(teltaria.vm.easyioFG.KitConst.typeIPConfig);
+    return (IPConfig)Sys.app.lookupService(teltaria.vm.easyioFG.KitConst.typeIPConfig);
   }
   
   public void start() {

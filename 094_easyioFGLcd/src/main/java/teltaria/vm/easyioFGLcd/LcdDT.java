@@ -21,7 +21,7 @@ public class LcdDT extends line
   public void execute()
   {
     // The service is looked up on every execute. Without it, out keeps its last text.
-    this.dtserv = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+    this.dtserv = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
     boolean is_service = (dtserv != null);
     if (is_service)
     {
@@ -105,7 +105,7 @@ public class LcdDT extends line
    */
   public void writePacket(BufOutStream out, byte details)
   {
-    this.dtserv = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+    this.dtserv = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
     int image_id = 1280;
     out.write(((image_id >> 8) & 255)); // 0
     out.write(((image_id >> 0) & 255)); // 1

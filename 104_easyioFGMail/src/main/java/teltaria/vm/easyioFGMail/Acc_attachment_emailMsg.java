@@ -10,6 +10,6 @@ public final class Acc_attachment_emailMsg extends SlotAccessor
    */
   public final Object getBuf(Object self)
   {
-    return (Object)((attachment)self).emailMsg;
+    return ((attachment)self).emailMsg;
   }
 }

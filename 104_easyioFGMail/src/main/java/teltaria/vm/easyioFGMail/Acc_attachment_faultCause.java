@@ -10,6 +10,6 @@ public final class Acc_attachment_faultCause extends SlotAccessor
    */
   public final Object getBuf(Object self)
   {
-    return (Object)((attachment)self).faultCause;
+    return ((attachment)self).faultCause;
   }
 }

@@ -10,6 +10,6 @@ public final class Acc_attachment_queryParams extends SlotAccessor
    */
   public final Object getBuf(Object self)
   {
-    return (Object)((attachment)self).queryParams;
+    return ((attachment)self).queryParams;
   }
 }

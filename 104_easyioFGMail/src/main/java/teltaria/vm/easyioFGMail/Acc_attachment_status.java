@@ -10,6 +10,6 @@ public final class Acc_attachment_status extends SlotAccessor
    */
   public final Object getBuf(Object self)
   {
-    return (Object)((attachment)self).status;
+    return ((attachment)self).status;
   }
 }

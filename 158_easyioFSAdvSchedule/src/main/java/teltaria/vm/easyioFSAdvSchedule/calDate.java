@@ -42,7 +42,7 @@ public class calDate extends calEvent
   {
     // Without DateTimeServiceStd the current date can't be read, so the event reports inactive
     // instead of matching against an old dt.
-    if((DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd) == null)
+    if((DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd) == null)
       return 0;
     this.setDateTime();
     return schUtil.checkSingleDate(this.dt, this.year, this.month, this.day, this.doW);
@@ -56,12 +56,12 @@ public class calDate extends calEvent
 
   public void setDateTime()
   {
-    DateTimeServiceStd dts = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+    DateTimeServiceStd dts = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
     if(dts == null)
       return;
     this.dt.reset();
-    this.dt.utcOffset = ((DateTimeService)(Object)dts).utcOffset;
-    this.dt.fromNanos(((DateTimeService)(Object)dts).nanos);
+    this.dt.utcOffset = ((DateTimeService)dts).utcOffset;
+    this.dt.fromNanos(((DateTimeService)dts).nanos);
   }
 
   public void _iInit()

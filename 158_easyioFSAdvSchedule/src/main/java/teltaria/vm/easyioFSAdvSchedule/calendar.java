@@ -170,7 +170,7 @@ public class calendar extends Component
   public void updateLastSync()
   {
     // With no date-time service, lastSync stays as it was, but isSync is still set below.
-    DateTimeServiceStd ts = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+    DateTimeServiceStd ts = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
     if (ts != null)
     {
       lastSync.clear();

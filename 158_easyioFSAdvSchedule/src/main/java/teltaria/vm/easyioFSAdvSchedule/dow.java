@@ -64,7 +64,7 @@ public class dow extends event
 
   public byte isActive()
   {
-    DateTimeServiceStd ts = (DateTimeServiceStd) (Object) Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+    DateTimeServiceStd ts = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
 
     if (ts != null)
     {

@@ -34,7 +34,7 @@ public class BACnetClientNETwork
   public IPConfig  getIPConfig()
   {
     
-    return  (IPConfig)(Object)Sys.app.lookupService(teltaria.vm.easyioFW.KitConst.typeIPConfig);
+    return  (IPConfig)Sys.app.lookupService(teltaria.vm.easyioFW.KitConst.typeIPConfig);
   }////getIPConfig() End
   
   public void  start()

@@ -64,9 +64,9 @@ public class NumericSchedule
       checkAll();
     // Time is packed as hour*100+minute, e.g. 14:05 gives 1405, so a full recompute happens at
     // most once per minute.
-    if (time != (((DateTimeService)(Object)dtserv).hour & 0xff) * 100 + (((DateTimeService)(Object)dtserv).minute & 0xff))
+    if (time != (((DateTimeService)dtserv).hour & 0xff) * 100 + (((DateTimeService)dtserv).minute & 0xff))
     {
-      time = (((DateTimeService)(Object)dtserv).hour & 0xff) * 100 + (((DateTimeService)(Object)dtserv).minute & 0xff);
+      time = (((DateTimeService)dtserv).hour & 0xff) * 100 + (((DateTimeService)dtserv).minute & 0xff);
       checkAll();
     }
   }
@@ -92,7 +92,7 @@ public class NumericSchedule
   // Returns 1 when the current time has reached h:m
   public byte compareSchedule(int h, int m)
   {
-    if ((((DateTimeService)(Object)dtserv).hour & 0xff) > h || ((((DateTimeService)(Object)dtserv).hour & 0xff) == h && (((DateTimeService)(Object)dtserv).minute & 0xff) >= m))
+    if ((((DateTimeService)dtserv).hour & 0xff) > h || ((((DateTimeService)dtserv).hour & 0xff) == h && (((DateTimeService)dtserv).minute & 0xff) >= m))
       return (byte)1;
     else
       return (byte)0;
@@ -129,7 +129,7 @@ public class NumericSchedule
     {
       // dayOfWeek 0 is Sunday, and the day tables start with Monday, so 0 maps to index 6 and 1..6
       // map to 0..5.
-      pointer = ((DateTimeService)(Object)dtserv).dayOfWeek & 0xff;
+      pointer = ((DateTimeService)dtserv).dayOfWeek & 0xff;
       day = pointer == 0 ? daysInitial[6] : daysInitial[(pointer - 1)];
       destSlot = pointer == 0 ? daysStr[6] : daysStr[(pointer - 1)];
       Util.writebuff(OutSource, KitConst.str24);
@@ -202,7 +202,7 @@ public class NumericSchedule
     {
       // Same day mapping as ScheduleOutput: 1 is Monday through 6 Saturday, 0 Sunday. Any other
       // value gives setPointDefault.
-      switch (((DateTimeService)(Object)dtserv).dayOfWeek & 0xff)
+      switch (((DateTimeService)dtserv).dayOfWeek & 0xff)
       {
       case 1:
         setFloat(KitConst.slotNumericSchedule_out, Monday);
@@ -341,7 +341,7 @@ public class NumericSchedule
   public byte getDate()
   {
     // The service is looked up again on every call, so it may appear or vanish at runtime.
-    dtserv = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+    dtserv = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
     if (dtserv == null)
     {
       resetOutput();

@@ -139,7 +139,7 @@ public class sqlTable extends sqlBase {
 	 * the lastMaxRecord reservation made in validateMaxRecord.
 	 */
 	public void stop() {
-		sqlite3Service sqlService = (sqlite3Service)(Object)this.getService();
+		sqlite3Service sqlService = this.getService();
 		boolean serviceFound;
 		
 		serviceFound = (sqlService == null ? 0 : 1) != 0;
@@ -162,7 +162,7 @@ public class sqlTable extends sqlBase {
 			(slot.name == KitConst.str78  ? 1 : 0) != 0) {
 			initRecordType();
 		} else if ((slot.name == KitConst.str79  ? 1 : 0) != 0) {
-			sqlite3Service sqlService = (sqlite3Service)(Object)this.getService();
+			sqlite3Service sqlService = this.getService();
 			boolean serviceFound;
 			
 			serviceFound = (sqlService == null ? 0 : 1) != 0;
@@ -185,7 +185,7 @@ public class sqlTable extends sqlBase {
 				changed(KitConst.slotsqlTable_tableNameBuf);
 			}
 		} else if ((slot.name == KitConst.str84  ? 1 : 0) != 0) {
-			sqlite3Service sqlService = (sqlite3Service)(Object)this.getService();
+			sqlite3Service sqlService = this.getService();
 			boolean serviceFound;
 			
 			serviceFound = (sqlService == null ? 0 : 1) != 0;
@@ -282,7 +282,7 @@ public class sqlTable extends sqlBase {
 			this.qInterrupt = 1;
 			this.isCallUpdateRec = 0;
 
-			sqlService = (sqlite3Service)(Object)this.getService();
+			sqlService = this.getService();
 			
 			if((sqlService == null ? 0 : 1) != 0) {
 				// Closes any connection left open by an insert that the interrupt stopped midway,
@@ -309,7 +309,7 @@ public class sqlTable extends sqlBase {
 
 			this.step = 6;
 
-			sqlService = (sqlite3Service)(Object)this.getService();
+			sqlService = this.getService();
 
 			if((sqlService == null ? 0 : 1) != 0) {
 				sqlService.closeDB(this.debug);
@@ -341,7 +341,7 @@ public class sqlTable extends sqlBase {
 		// neither COV (0) nor trigger-only (3).
 		if ((this.enable ^ 1) == 0 && ((this.isReady ^ 1) == 0) && ((isCov() ^ 1) != 0) && ((isTrigger() ^ 1) != 0)) {
 			if (isOnHour() != 0) {
-				dt = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+				dt = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
 				dtServiceFound = (dt == null ? 0 : 1) != 0;
 
 				if(dtServiceFound) {
@@ -382,7 +382,7 @@ public class sqlTable extends sqlBase {
 				}
 			} else if (4 == (this.recordType & 0xff)) {
 				// daily, at midnight
-				dt = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+				dt = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
 				dtServiceFound = (dt == null ? 0 : 1) != 0;
 
 				if(dtServiceFound) {
@@ -403,7 +403,7 @@ public class sqlTable extends sqlBase {
 				}
 			} else if (5 == (this.recordType & 0xff)) {
 				// weekly, at midnight of weekStartDay
-				dt = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+				dt = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
 				dtServiceFound = (dt == null ? 0 : 1) != 0;
 
 				if(dtServiceFound) {
@@ -423,7 +423,7 @@ public class sqlTable extends sqlBase {
 				}
 			} else if (6 == (this.recordType & 0xff)) {
 				// monthly, at midnight of the first day
-				dt = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+				dt = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
 				dtServiceFound = (dt == null ? 0 : 1) != 0;
 
 				if(dtServiceFound) {
@@ -442,7 +442,7 @@ public class sqlTable extends sqlBase {
 				}
 			} else if (7 == (this.recordType & 0xff)) {
 				// yearly, at midnight of January 1st
-				dt = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+				dt = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
 				dtServiceFound = (dt == null ? 0 : 1) != 0;
 
 				if(dtServiceFound) {
@@ -568,7 +568,7 @@ public class sqlTable extends sqlBase {
 	public int updateRecord_Step(StrRef recordQuery) {
 		sqlite3Service sqlService;
 		
-		sqlService = (sqlite3Service)(Object)this.getService();
+		sqlService = this.getService();
 
 		if((sqlService == null ? 0 : 1) != 0) { 
 			switch(this.step) {
@@ -733,7 +733,7 @@ public class sqlTable extends sqlBase {
 	public byte updateTableStructure() {
 		sqlite3Service sqlService;
 
-		sqlService = (sqlite3Service)(Object)this.getService();
+		sqlService = this.getService();
 
 		if((sqlService == null ? 0 : 1) != 0) {
 			setOk();
@@ -928,7 +928,7 @@ public class sqlTable extends sqlBase {
 	public byte callUpdateRecord() {
 		DateTimeServiceStd dt;
 
-		dt = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+		dt = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
 
 		if((dt != null ? 0 : 1) != 0) {
 			this.setBool(KitConst.slotsqlTable_isReady, (byte)0);
@@ -960,7 +960,7 @@ public class sqlTable extends sqlBase {
 
 		StrRef checkTableQuery;
 
-		sqlService = (sqlite3Service)(Object)this.getService();
+		sqlService = this.getService();
 
 		if ((sqlService == null ? 0 : 1) != 0 && (sqlService.openDB(this.debug)  != 0) &&
 			(callQuery(sqlService,KitConst.str37) != 0) &&
@@ -1773,7 +1773,7 @@ public class sqlTable extends sqlBase {
 		
 		long nanos;
 
-		dt = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+		dt = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
 
 		if((dt == null ? 0 : 1) != 0) {
 			nanos = dt.nanos;
@@ -1828,7 +1828,7 @@ public class sqlTable extends sqlBase {
 		byte ret = 1;
 
 
-		dt = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+		dt = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
 		
 		this.timeServiceOk = 1;
 		if ((dt != null ? 0 : 1) != 0) {
@@ -2108,7 +2108,7 @@ public class sqlTable extends sqlBase {
 
 		int nowMinInt;
 
-		dt = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+		dt = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
 
 		if((dt == null ? 0 : 1) != 0) {
 			if((this.recordInterval >= 60 ? 0 : 1) != 0) {
@@ -2152,7 +2152,7 @@ public class sqlTable extends sqlBase {
 		
 		long newMinStr;
 
-		dt = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+		dt = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
 
 		if((dt == null ? 0 : 1) != 0) {
 			if((this.recordInterval >= 60 ? 0 : 1) != 0) {
@@ -2223,7 +2223,7 @@ public class sqlTable extends sqlBase {
 				if (2 == (this.recordType & 0xff)) {
 					this.isOnHourRec = 1;
 
-					dt = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+					dt = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
 					
 					if((dt == null ? 0 : 1) != 0) {
 						// Seeds intervCount with the current minute of day, so the current minute
@@ -2258,7 +2258,7 @@ public class sqlTable extends sqlBase {
 				this.isOnHourRec = 0;
 				this.isTriggerOnly = 0;
 
-				dt = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+				dt = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
 
 				if((dt == null ? 0 : 1) != 0) {
 					intervCount = dt.year * 100000000L + (dt.month & 0xff) * 1000000L + (dt.day & 0xff) * 10000L +
@@ -2273,7 +2273,7 @@ public class sqlTable extends sqlBase {
 	public void updateLastRecorded() {
 		DateTimeServiceStd dt;
 
-		dt = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+		dt = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
 
 		if((dt == null ? 0 : 1) != 0) {
 			this.lastRecorded.clear();

@@ -9,6 +9,6 @@ final public class Acc_R410A_inUnit extends SlotAccessor
 { 
   public final Object getBuf(Object obj) 
   {
-    return (Object)(((R410A)obj).inUnit);
+    return ((R410A)obj).inUnit;
   }
 }

@@ -481,7 +481,7 @@ public class NumericSchedule extends Component {
     public byte getDate() {
         // The service is looked up on every call, so one added after start is picked up on the
         // next execute.
-        dtserv = (DateTimeServiceStd)(Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+        dtserv = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
 
         // Without the service, all outputs are reset, Status is set to the missing-service text,
         // out falls back to fallBackOut, and 0 tells callers to skip scheduling.
