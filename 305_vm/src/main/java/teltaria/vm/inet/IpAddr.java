@@ -42,9 +42,9 @@ public class IpAddr
       }
       else
       {
-        int hex = Sys.fromDigit(c);
-        if (hex < 0) return (byte)0;
-        num = num * 10 + hex;
+        int digit = Sys.fromDigit(c);
+        if (digit < 0) return (byte)0;
+        num = num * 10 + digit;
       }
     }
     return (k == 16) ? (byte)1 : (byte)0;
