@@ -26,8 +26,8 @@ public class IpAddr
     int k = 0;
     int si = 0;
     int num = 0;
-    while(k < 10) { addr[k++] = (byte)0; };
-    while(k < 12) { addr[k++] = (byte)255; };
+    while(k < 10) { addr[k++] = (byte)0; }
+    while(k < 12) { addr[k++] = (byte)255; }
     for(;;)
     {
       int c = Str_n.get(s, si++, Sys.context);
