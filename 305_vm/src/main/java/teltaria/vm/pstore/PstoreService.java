@@ -46,17 +46,17 @@ public class PstoreService extends Service
   {
     if (file == null)
     {
-      File x = new File();
+      File store = new File();
       Path dir = Sys.app.file == null ? null : Sys.app.file.toAbsolutePath().getParent();
       String n = name.toString() + ".pstore";
-      x.name = StrRef.of(dir == null ? n : dir.resolve(n).toString());
-      if (x.open(StrRef.of("m")) == 0) return 0;
-      if (x.size() < fileSize)
+      store.name = StrRef.of(dir == null ? n : dir.resolve(n).toString());
+      if (store.open(StrRef.of("m")) == 0) return 0;
+      if (store.size() < fileSize)
       {
-        x.seek(x.size());
-        for (int i = x.size(); i < fileSize; i++) x.out.write(0);
+        store.seek(store.size());
+        for (int i = store.size(); i < fileSize; i++) store.out.write(0);
       }
-      file = x;
+      file = store;
     }
     owner = f;
     return 1;
