@@ -25,8 +25,8 @@ public class FwIpAddr
     int k = 0;
     int si = 0;
     int num = 0;
-    while(k < 10) { addr[k++] = (byte)0; };
-    while(k < 12) { addr[k++] = (byte)255; };
+    while(k < 10) { addr[k++] = (byte)0; }
+    while(k < 12) { addr[k++] = (byte)255; }
     for(;;)
     {
       int c = Str_n.get(s, si++, Sys.context);
@@ -41,9 +41,9 @@ public class FwIpAddr
       }
       else
       {
-        int hex = Sys.fromDigit(c);
-        if (hex < 0) return (byte)0;
-        num = num * 10 + hex;
+        int digit = Sys.fromDigit(c);
+        if (digit < 0) return (byte)0;
+        num = num * 10 + digit;
       }
     }
     return (k == 16) ? (byte)1 : (byte)0;
