@@ -7,8 +7,9 @@ public class JsvmBootstrap {
     }
 
     /**
-     * Performs the kit's static setup; openWeather, whose _sInit this called, stays out of the build.
+     * Performs the kit's static setup; here that is openWeather._sInit.
      */
     public static void bootstrap() {
+        openWeather._sInit();
     }
 }
