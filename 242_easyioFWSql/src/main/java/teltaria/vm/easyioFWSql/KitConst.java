@@ -567,7 +567,7 @@ public class KitConst {
 
   public static StrRef str221 = VmUtil.strConst("openDB : Failed (");
 
-  // Added: the text that sqlRead (ported from easyioFGSql) prints before its query in debug mode.
+  // The text that sqlRead (ported from easyioFGSql) prints before its query in debug mode.
   public static StrRef str235 = VmUtil.strConst("query : \n");
 
     
