@@ -119,7 +119,7 @@ if ((this.dev != null))
           // wait for the minimum write time before checking the queue
           if( (Sys_n.ticks(Sys.context) - lastWriteTime) >=  (minWriteTime*1000000000L) )
           {                                    
-            if ((queue.isEmpty() == 0))
+            if (queue.isEmpty() == 0)
             {
               writeMachine = 1;
               setInt(KitConst.slotBACnetClientBV_writeStatus ,0);
@@ -140,12 +140,12 @@ if ((this.dev != null))
         case 1:
         
           //Walk through the queue and detect the priority 
-          if ((queue.isEmpty() == 0))
+          if (queue.isEmpty() == 0)
           {
             chkqueueHighPrio = getHighestPriority();
             // At most 16 queue entries are drained per pass. Any remainder is picked up after the
             // state machine comes back round through state 0.
-            for(int c=0; ((queue.isEmpty() == 0)) && (c<16) ; c++)
+            for(int c=0; (queue.isEmpty() == 0) && (c<16) ; c++)
             {
               //Queue null writes for priorities above the highest active one, or for all if none is set
               if (queue.getPriority() < chkqueueHighPrio || chkqueueHighPrio==0)
@@ -161,7 +161,7 @@ if ((this.dev != null))
 
         case 2:        
           //Try to write prio by prio and add delay between send value!                   
-          if ((writeQueue.isEmpty() == 0))
+          if (writeQueue.isEmpty() == 0)
           {
             
             if(writeReady()==1)

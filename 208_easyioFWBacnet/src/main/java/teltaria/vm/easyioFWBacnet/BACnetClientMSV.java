@@ -383,112 +383,112 @@ public class BACnetClientMSV
       msvHp = KitConst.str9;
       // msvTmp is written before the highest active level only when the two differ, so that level
       // is not written twice.
-      if((Str_n.equals(msvTmp,msvHp,Sys.context) == 0))
+      if(Str_n.equals(msvTmp,msvHp,Sys.context) == 0)
         writeIn(msvTmp,(byte)0);
       writeIn(msvHp,(byte)0);
     }
     else if(in2 != 0)
     {
       msvHp = KitConst.str10;
-      if((Str_n.equals(msvTmp,msvHp,Sys.context) == 0))
+      if(Str_n.equals(msvTmp,msvHp,Sys.context) == 0)
         writeIn(msvTmp,(byte)0);
       writeIn(msvHp,(byte)0);
     }
     else if(in3 != 0)
     {
       msvHp = KitConst.str11;
-      if((Str_n.equals(msvTmp,msvHp,Sys.context) == 0))
+      if(Str_n.equals(msvTmp,msvHp,Sys.context) == 0)
         writeIn(msvTmp,(byte)0);
       writeIn(msvHp,(byte)0);
     }
     else if(in4 != 0)
     {
       msvHp = KitConst.str12;
-      if((Str_n.equals(msvTmp,msvHp,Sys.context) == 0))
+      if(Str_n.equals(msvTmp,msvHp,Sys.context) == 0)
         writeIn(msvTmp,(byte)0);
       writeIn(msvHp,(byte)0);
     }
     else if(in5 != 0)
     {
       msvHp = KitConst.str13;
-      if((Str_n.equals(msvTmp,msvHp,Sys.context) == 0))
+      if(Str_n.equals(msvTmp,msvHp,Sys.context) == 0)
         writeIn(msvTmp,(byte)0);
       writeIn(msvHp,(byte)0);
     }
     else if(in6 != 0)
     {
       msvHp = KitConst.str14;
-      if((Str_n.equals(msvTmp,msvHp,Sys.context) == 0))
+      if(Str_n.equals(msvTmp,msvHp,Sys.context) == 0)
         writeIn(msvTmp,(byte)0);
       writeIn(msvHp,(byte)0);
     }
     else if(in7 != 0)
     {
       msvHp = KitConst.str15;
-      if((Str_n.equals(msvTmp,msvHp,Sys.context) == 0))
+      if(Str_n.equals(msvTmp,msvHp,Sys.context) == 0)
         writeIn(msvTmp,(byte)0);
       writeIn(msvHp,(byte)0);
     }
     else if(in8 != 0)
     {
       msvHp = KitConst.str16;
-      if((Str_n.equals(msvTmp,msvHp,Sys.context) == 0))
+      if(Str_n.equals(msvTmp,msvHp,Sys.context) == 0)
         writeIn(msvTmp,(byte)0);
       writeIn(msvHp,(byte)0);
     }
     else if(in9 != 0)
     {
       msvHp = KitConst.str17;
-      if((Str_n.equals(msvTmp,msvHp,Sys.context) == 0))
+      if(Str_n.equals(msvTmp,msvHp,Sys.context) == 0)
         writeIn(msvTmp,(byte)0);
       writeIn(msvHp,(byte)0);
     }
     else if(in10 != 0)
     {
       msvHp = KitConst.str18;
-      if((Str_n.equals(msvTmp,msvHp,Sys.context) == 0))
+      if(Str_n.equals(msvTmp,msvHp,Sys.context) == 0)
         writeIn(msvTmp,(byte)0);
       writeIn(msvHp,(byte)0);
     }
     else if(in11 != 0)
     {
       msvHp = KitConst.str19;
-      if((Str_n.equals(msvTmp,msvHp,Sys.context) == 0))
+      if(Str_n.equals(msvTmp,msvHp,Sys.context) == 0)
         writeIn(msvTmp,(byte)0);
       writeIn(msvHp,(byte)0);
     }
     else if(in12 != 0)
     {
       msvHp = KitConst.str20;
-      if((Str_n.equals(msvTmp,msvHp,Sys.context) == 0))
+      if(Str_n.equals(msvTmp,msvHp,Sys.context) == 0)
         writeIn(msvTmp,(byte)0);
       writeIn(msvHp,(byte)0);
     }
     else if(in13 != 0)
     {
       msvHp = KitConst.str21;
-      if((Str_n.equals(msvTmp,msvHp,Sys.context) == 0))
+      if(Str_n.equals(msvTmp,msvHp,Sys.context) == 0)
         writeIn(msvTmp,(byte)0);
       writeIn(msvHp,(byte)0);
     }
     else if(in14 != 0)
     {
       msvHp = KitConst.str22;
-      if((Str_n.equals(msvTmp,msvHp,Sys.context) == 0))
+      if(Str_n.equals(msvTmp,msvHp,Sys.context) == 0)
         writeIn(msvTmp,(byte)0);
       writeIn(msvHp,(byte)0);
     }
     else if(in15 != 0)
     {
       msvHp = KitConst.str23;
-      if((Str_n.equals(msvTmp,msvHp,Sys.context) == 0))
+      if(Str_n.equals(msvTmp,msvHp,Sys.context) == 0)
         writeIn(msvTmp,(byte)0);
       writeIn(msvHp,(byte)0);
     }
     else if(in16 != 0)
     {
       msvHp = KitConst.str24;
-      if((Str_n.equals(msvTmp,msvHp,Sys.context) == 0))
+      if(Str_n.equals(msvTmp,msvHp,Sys.context) == 0)
         writeIn(msvTmp,(byte)0);
       writeIn(msvHp,(byte)0);
     }
