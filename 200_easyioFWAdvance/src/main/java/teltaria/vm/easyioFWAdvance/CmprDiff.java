@@ -58,10 +58,10 @@ public class CmprDiff extends Component
     super.changed(slot);
     // Only the slots named by KitConst.str0 through str3 cause re-evaluation; other slot changes
     // leave out as it is.
-    if (((slot.name == KitConst.str0) ? true : false)
-     || ((slot.name == KitConst.str1) ? true : false)
-     || ((slot.name == KitConst.str2) ? true : false)
-     || ((slot.name == KitConst.str3) ? true : false)
+    if ((slot.name == KitConst.str0)
+     || (slot.name == KitConst.str1)
+     || (slot.name == KitConst.str2)
+     || (slot.name == KitConst.str3)
       )
     {
       if ((Sys.isFloatValid(x) ^ 1 | Sys.isFloatValid(y) ^ 1 | Sys.isFloatValid((float) func) ^ 1 | Sys.isFloatValid(diff) ^ 1) != 0)
@@ -75,7 +75,7 @@ public class CmprDiff extends Component
           float zHigh = y + (diff / 2);
           float zLow = y - (diff / 2);
           if (out != 0)
-            setBool(KitConst.slotCmprDiff_out, (((zHigh < x) ? false : true) && ((x < zLow) ? false : true)) ? ((byte) 1) : ((byte) 0));
+            setBool(KitConst.slotCmprDiff_out, (!(zHigh < x) && !(x < zLow)) ? ((byte) 1) : ((byte) 0));
           else
             setBool(KitConst.slotCmprDiff_out, VmUtil.floatEQ(x, y) ? ((byte) 1) : ((byte) 0));
           break;
@@ -86,7 +86,7 @@ public class CmprDiff extends Component
           // This mirrors case 0: out stays false while x is inside the band and turns true only
           // outside it.
           if ((out ^ 0x1) != 0)
-            setBool(KitConst.slotCmprDiff_out, (byte) (((((zHigh < x) ? false : true) && ((x < zLow) ? false : true)) ? ((byte) 1) : ((byte) 0)) ^ 0x1));
+            setBool(KitConst.slotCmprDiff_out, (byte) (((!(zHigh < x) && !(x < zLow)) ? ((byte) 1) : ((byte) 0)) ^ 0x1));
           else
             setBool(KitConst.slotCmprDiff_out, VmUtil.floatNE(x, y) ? ((byte) 1) : ((byte) 0));
           break;

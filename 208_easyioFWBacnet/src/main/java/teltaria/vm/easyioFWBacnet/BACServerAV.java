@@ -90,9 +90,9 @@ public class BACServerAV extends BACSvrPoint {
       return;
     }
     // Slot names are compared by reference against the constants, not by content.
-    boolean regSlot = (slot.name == KitConst.str25) ? true : false;
+    boolean regSlot = slot.name == KitConst.str25;
     // A change to either of these two slots re-runs registration.
-    if (regSlot || ((slot.name == KitConst.str26) ? true : false)) {
+    if (regSlot || (slot.name == KitConst.str26)) {
       regPoint();
     } else if (Str_n.startsWith(slot.name, KitConst.str8, Sys.context) != 0) {
       // Skipped while onPointUpdate is 1, so slot changes made in that state are not written back
@@ -100,13 +100,13 @@ public class BACServerAV extends BACSvrPoint {
       if (onPointUpdate != 1) {
         setPriorityIn(slot.name);
       }
-    } else if ((slot.name == KitConst.str27) ? true : false) {
+    } else if (slot.name == KitConst.str27) {
       if (onPointUpdate != 1) {
         writeDefault();
         // Status returns to 0 after a successful write of the relinquish default.
         setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_status, 0);
       }
-    } else if ((slot.name == KitConst.str28) ? true : false) {
+    } else if (slot.name == KitConst.str28) {
       if (onPointUpdate != 1) {
         // outOfService is reduced to 0 or 1 before it goes to the server.
         BACSvr.setAVOutofService(instanceNumber, outOfService != 0 ? 1 : 0);
@@ -358,7 +358,7 @@ public class BACServerAV extends BACSvrPoint {
   public byte regPoint() {
     // A registered point is recorded in AV, indexed by its instance number. lastInstanceNumber
     // remembers the entry so unregPoint can clear it.
-    boolean hasInstance = (instanceNumber == (-1)) ? false : true;
+    boolean hasInstance = instanceNumber != (-1);
     if (hasInstance) {
       // Releases the previously registered entry first, so a point that changes instance frees its
       // old AV entry. Re-registering on the same instance also finds the entry free.
@@ -397,7 +397,7 @@ public class BACServerAV extends BACSvrPoint {
    * Does nothing when nothing is registered, so it is safe to call twice.
    */
   public void unregPoint() {
-    boolean registered = (lastInstanceNumber == (-1)) ? false : true;
+    boolean registered = lastInstanceNumber != (-1);
     if (registered) {
       BACSvrPoint.AV[lastInstanceNumber] = null;
       lastInstanceNumber = (-1);

@@ -31,15 +31,15 @@ public class BACnetClientBO extends BACnetClientPoint {
 // execute
 ////////////////////////////////////////////////////////////////
         super.execute();
-        if (dev == null ? false : true)
+        if (dev != null)
         {
             // CLAMP THE DEVICE SETTING. ZERO OR LESS MEANS NO WAIT, 1 TO 4 IS RAISED TO 5, AND
             // ANYTHING HIGHER IS USED AS IS (3 GIVES 5, 12 GIVES 12). WITH NO DEVICE, THE PREVIOUS
             // VALUE IS KEPT.
-            if (dev.minWriteTime > 0 ? false : true) minWriteTime = 0;
+            if (dev.minWriteTime <= 0) minWriteTime = 0;
             else
             {
-                if (dev.minWriteTime >= 5 ? false : true) minWriteTime = 5;
+                if (dev.minWriteTime < 5) minWriteTime = 5;
                 else minWriteTime = dev.minWriteTime;
             } // end if
         } // end if
@@ -63,7 +63,7 @@ public class BACnetClientBO extends BACnetClientPoint {
                     // MINWRITETIME IS IN SECONDS AND TICKS ARE NANOSECONDS. THE LONG CAST COMES
                     // FIRST SO THE PRODUCT DOES NOT OVERFLOW INT: 5 S BECOMES 5,000,000,000. WHILE
                     // THE WAIT RUNS, WRITESTATUS IS 1 AND THE QUEUE IS LEFT UNTOUCHED.
-                    if (Sys_n.ticks(Sys.context) - lastWriteTime < ((long)minWriteTime*1000*1000*1000) ? true : false)  // CHECK DEVICE WRITE TIME SINCE LAST WRITE
+                    if (Sys_n.ticks(Sys.context) - lastWriteTime < ((long)minWriteTime*1000*1000*1000))  // CHECK DEVICE WRITE TIME SINCE LAST WRITE
                     {
                         // WRITESTATUS: 0 IS IDLE OR WRITTEN, 1 IS WAITING OUT MINWRITETIME, 2 IS
                         // OBJECT NOT READY.
@@ -78,7 +78,7 @@ public class BACnetClientBO extends BACnetClientPoint {
                     }
                     else
                     {
-                        if (writeStatus == 0 ? false : true) setInt(KitConst.slotBACnetClientBO_writeStatus, 0);
+                        if (writeStatus != 0) setInt(KitConst.slotBACnetClientBO_writeStatus, 0);
                        break;
                     } // end if
                 } // end case
@@ -95,10 +95,10 @@ public class BACnetClientBO extends BACnetClientPoint {
                         // 1 AND 2 ARE MOVED AND THE REST ARE POPPED AND DROPPED. AT MOST 16
                         // ENTRIES ARE HANDLED PER PASS, AND ANY LEFT OVER WAIT FOR THE NEXT PASS
                         // THROUGH CASE 1.
-                        for (int i = 0; (queue.isEmpty() ^ 1) != 0 && (i < 16 ? true : false); i++)    // FILTER THROUGH THE QUEUE AND PUT SOME INTO WRITE QUEUE
+                        for (int i = 0; (queue.isEmpty() ^ 1) != 0 && (i < 16); i++)    // FILTER THROUGH THE QUEUE AND PUT SOME INTO WRITE QUEUE
                         {
-                            if ((queue.getPriority() < chkqueueHighPrio ? true : false) ||
-                                (chkqueueHighPrio == 0 ? true : false)) writeQueue.push(queue.getPriority(), queue.isSkipNull());
+                            if ((queue.getPriority() < chkqueueHighPrio) ||
+                                (chkqueueHighPrio == 0)) writeQueue.push(queue.getPriority(), queue.isSkipNull());
                             queue.pop();
                         } // end for
                     } // end if
@@ -129,7 +129,7 @@ public class BACnetClientBO extends BACnetClientPoint {
                             break;
                         } // end if
                     }
-                    else if (chkqueueHighPrio > 0 ? true : false)  // WRITE QUEUE IS EMPTY AND THERE WAS A HIGH PRIO PRESENT VALUE
+                    else if (chkqueueHighPrio > 0)  // WRITE QUEUE IS EMPTY AND THERE WAS A HIGH PRIO PRESENT VALUE
                     {
                         // BREAKING HERE KEEPS WRITEMACHINE AT 2, SO THE FINAL WRITE IS RETRIED ON
                         // THE NEXT CALL.
@@ -192,7 +192,7 @@ public class BACnetClientBO extends BACnetClientPoint {
         // THE STATE IS TAKEN FROM PARAMS_CLIENT.RES, NOT FROM THE RETURN VALUE. ON A FAILED READ
         // (-1) PRESENTVALUE KEEPS ITS OLD VALUE. THE RAW RESULT IS RETURNED FOR THE CALLER TO
         // CHECK.
-        if (presentVal == -1 ? false : true) setBool(KitConst.slotBACnetClientBO_presentValue, BACnetClient.params_client.res == 0 ? (byte)0 : (byte)1);
+        if (presentVal != -1) setBool(KitConst.slotBACnetClientBO_presentValue, BACnetClient.params_client.res == 0 ? (byte)0 : (byte)1);
         return presentVal;
     }
 
@@ -202,27 +202,27 @@ public class BACnetClientBO extends BACnetClientPoint {
 // writeInNative
 ////////////////////////////////////////////////////////////////
         int writeVal = 2;
-        if (writePriority == 1 ? true : false) writeVal = in1;
-        else if (writePriority == 2 ? true : false) writeVal = in2;
-        else if (writePriority == 3 ? true : false) writeVal = in3;
-        else if (writePriority == 4 ? true : false) writeVal = in4;
-        else if (writePriority == 5 ? true : false) writeVal = in5;
-        else if (writePriority == 6 ? true : false) writeVal = in6;
-        else if (writePriority == 7 ? true : false) writeVal = in7;
-        else if (writePriority == 8 ? true : false) writeVal = in8;
-        else if (writePriority == 9 ? true : false) writeVal = in9;
-        else if (writePriority == 10 ? true : false) writeVal = in10;
-        else if (writePriority == 11 ? true : false) writeVal = in11;
-        else if (writePriority == 12 ? true : false) writeVal = in12;
-        else if (writePriority == 13 ? true : false) writeVal = in13;
-        else if (writePriority == 14 ? true : false) writeVal = in14;
-        else if (writePriority == 15 ? true : false) writeVal = in15;
-        else if (writePriority == 16 ? true : false) writeVal = in16;
-        else if (writePriority == 17 ? true : false)
+        if (writePriority == 1) writeVal = in1;
+        else if (writePriority == 2) writeVal = in2;
+        else if (writePriority == 3) writeVal = in3;
+        else if (writePriority == 4) writeVal = in4;
+        else if (writePriority == 5) writeVal = in5;
+        else if (writePriority == 6) writeVal = in6;
+        else if (writePriority == 7) writeVal = in7;
+        else if (writePriority == 8) writeVal = in8;
+        else if (writePriority == 9) writeVal = in9;
+        else if (writePriority == 10) writeVal = in10;
+        else if (writePriority == 11) writeVal = in11;
+        else if (writePriority == 12) writeVal = in12;
+        else if (writePriority == 13) writeVal = in13;
+        else if (writePriority == 14) writeVal = in14;
+        else if (writePriority == 15) writeVal = in15;
+        else if (writePriority == 16) writeVal = in16;
+        else if (writePriority == 17)
         {
             // LEVEL 17 IS THE RELINQUISH DEFAULT. A NULL DEFAULT IS SENT AS 0, SO THIS LEVEL IS
             // NEVER WRITTEN AS NULL HERE.
-            if (relinquishDef == 2 ? true : false) writeVal = 0;
+            if (relinquishDef == 2) writeVal = 0;
             else writeVal = relinquishDef;
         }
         else return 0;
@@ -230,7 +230,7 @@ public class BACnetClientBO extends BACnetClientPoint {
         // A VALUE OF 2 IS THE NULL STATE. IT IS SKIPPED ONLY WHEN CHKNULL IS 1; ANY OTHER CHKNULL
         // SENDS THE NULL. THE RETURN IS 1 WHEN A WRITE WAS ISSUED, AND 0 FOR A SKIPPED NULL OR A
         // LEVEL OUTSIDE 1 TO 17.
-        if (writeVal == 2 ? false : true) BACnetClient.setBinaryOutput(((FwDevice)dev).index, ((FwPoint)this).index, writePriority, (byte)writeVal);
+        if (writeVal != 2) BACnetClient.setBinaryOutput(((FwDevice)dev).index, ((FwPoint)this).index, writePriority, (byte)writeVal);
         else if ((chkNull ^ 1) == 0) return 0;
         else BACnetClient.setBinaryOutput(((FwDevice)dev).index, ((FwPoint)this).index, writePriority, (byte)writeVal);
         return 1;
@@ -253,22 +253,22 @@ public class BACnetClientBO extends BACnetClientPoint {
 ////////////////////////////////////////////////////////////////
 // getHighestPriority
 ////////////////////////////////////////////////////////////////
-        if (in1 == 2 ? false : true) return 1;
-        if (in2 == 2 ? false : true) return 2;
-        if (in3 == 2 ? false : true) return 3;
-        if (in4 == 2 ? false : true) return 4;
-        if (in5 == 2 ? false : true) return 5;
-        if (in6 == 2 ? false : true) return 6;
-        if (in7 == 2 ? false : true) return 7;
-        if (in8 == 2 ? false : true) return 8;
-        if (in9 == 2 ? false : true) return 9;
-        if (in10 == 2 ? false : true) return 10;
-        if (in11 == 2 ? false : true) return 11;
-        if (in12 == 2 ? false : true) return 12;
-        if (in13 == 2 ? false : true) return 13;
-        if (in14 == 2 ? false : true) return 14;
-        if (in15 == 2 ? false : true) return 15;
-        if (in16 == 2 ? false : true) return 16;
+        if (in1 != 2) return 1;
+        if (in2 != 2) return 2;
+        if (in3 != 2) return 3;
+        if (in4 != 2) return 4;
+        if (in5 != 2) return 5;
+        if (in6 != 2) return 6;
+        if (in7 != 2) return 7;
+        if (in8 != 2) return 8;
+        if (in9 != 2) return 9;
+        if (in10 != 2) return 10;
+        if (in11 != 2) return 11;
+        if (in12 != 2) return 12;
+        if (in13 != 2) return 13;
+        if (in14 != 2) return 14;
+        if (in15 != 2) return 15;
+        if (in16 != 2) return 16;
         else return 17;
     }
 
@@ -277,7 +277,7 @@ public class BACnetClientBO extends BACnetClientPoint {
 ////////////////////////////////////////////////////////////////
 // writeHighPriority
 ////////////////////////////////////////////////////////////////
-        if (in1 == 2 ? false : true)
+        if (in1 != 2)
         {
             // THE REQUESTED LEVEL IS WRITTEN FIRST WHEN IT DIFFERS, THEN THE ACTIVE LEVEL. THIS
             // ORDER MAKES THE MOST IMPORTANT NON-NULL LEVEL THE LAST ONE SENT.
@@ -285,91 +285,91 @@ public class BACnetClientBO extends BACnetClientPoint {
             writeIn(KitConst.str9, (byte)0);
             return;
         } // end if
-        else if (in2 == 2 ? false : true)
+        else if (in2 != 2)
         {
             if ((Str_n.equals(writePriority, KitConst.str10, Sys.context) ^ 1) != 0) writeIn(writePriority, (byte)0);
             writeIn(KitConst.str10, (byte)0);
             return;
         } // end if
-        else if (in3 == 2 ? false : true)
+        else if (in3 != 2)
         {
             if ((Str_n.equals(writePriority, KitConst.str11, Sys.context) ^ 1) != 0) writeIn(writePriority, (byte)0);
             writeIn(KitConst.str11, (byte)0);
             return;
         } // end if
-        else if (in4 == 2 ? false : true)
+        else if (in4 != 2)
         {
             if ((Str_n.equals(writePriority, KitConst.str12, Sys.context) ^ 1) != 0) writeIn(writePriority, (byte)0);
             writeIn(KitConst.str12, (byte)0);
             return;
         } // end if
-        else if (in5 == 2 ? false : true)
+        else if (in5 != 2)
         {
             if ((Str_n.equals(writePriority, KitConst.str13, Sys.context) ^ 1) != 0) writeIn(writePriority, (byte)0);
             writeIn(KitConst.str13, (byte)0);
             return;
         } // end if
-        else if (in6 == 2 ? false : true)
+        else if (in6 != 2)
         {
             if ((Str_n.equals(writePriority, KitConst.str14, Sys.context) ^ 1) != 0) writeIn(writePriority, (byte)0);
             writeIn(KitConst.str14, (byte)0);
             return;
         } // end if
-        else if (in7 == 2 ? false : true)
+        else if (in7 != 2)
         {
             if ((Str_n.equals(writePriority, KitConst.str15, Sys.context) ^ 1) != 0) writeIn(writePriority, (byte)0);
             writeIn(KitConst.str15, (byte)0);
             return;
         } // end if
-        else if (in8 == 2 ? false : true)
+        else if (in8 != 2)
         {
             if ((Str_n.equals(writePriority, KitConst.str16, Sys.context) ^ 1) != 0) writeIn(writePriority, (byte)0);
             writeIn(KitConst.str16, (byte)0);
             return;
         } // end if
-        else if (in9 == 2 ? false : true)
+        else if (in9 != 2)
         {
             if ((Str_n.equals(writePriority, KitConst.str17, Sys.context) ^ 1) != 0) writeIn(writePriority, (byte)0);
             writeIn(KitConst.str17, (byte)0);
             return;
         } // end if
-        else if (in10 == 2 ? false : true)
+        else if (in10 != 2)
         {
             if ((Str_n.equals(writePriority, KitConst.str18, Sys.context) ^ 1) != 0) writeIn(writePriority, (byte)0);
             writeIn(KitConst.str18, (byte)0);
             return;
         } // end if
-        else if (in11 == 2 ? false : true)
+        else if (in11 != 2)
         {
             if ((Str_n.equals(writePriority, KitConst.str19, Sys.context) ^ 1) != 0) writeIn(writePriority, (byte)0);
             writeIn(KitConst.str19, (byte)0);
             return;
         } // end if
-        else if (in12 == 2 ? false : true)
+        else if (in12 != 2)
         {
             if ((Str_n.equals(writePriority, KitConst.str20, Sys.context) ^ 1) != 0) writeIn(writePriority, (byte)0);
             writeIn(KitConst.str20, (byte)0);
             return;
         } // end if
-        else if (in13 == 2 ? false : true)
+        else if (in13 != 2)
         {
             if ((Str_n.equals(writePriority, KitConst.str21, Sys.context) ^ 1) != 0) writeIn(writePriority, (byte)0);
             writeIn(KitConst.str21, (byte)0);
             return;
         } // end if
-        else if (in14 == 2 ? false : true)
+        else if (in14 != 2)
         {
             if ((Str_n.equals(writePriority, KitConst.str22, Sys.context) ^ 1) != 0) writeIn(writePriority, (byte)0);
             writeIn(KitConst.str22, (byte)0);
             return;
         } // end if
-        else if (in15 == 2 ? false : true)
+        else if (in15 != 2)
         {
             if ((Str_n.equals(writePriority, KitConst.str23, Sys.context) ^ 1) != 0) writeIn(writePriority, (byte)0);
             writeIn(KitConst.str23, (byte)0);
             return;
         } // end if
-        else if (in16 == 2 ? false : true)
+        else if (in16 != 2)
         {
             if ((Str_n.equals(writePriority, KitConst.str24, Sys.context) ^ 1) != 0) writeIn(writePriority, (byte)0);
             writeIn(KitConst.str24, (byte)0);
@@ -396,9 +396,9 @@ public class BACnetClientBO extends BACnetClientPoint {
         int presentValModstat = BACnetClient.getBinaryOutput(((FwDevice)dev).index,((FwPoint)this).index);  // GET THE PRESENT VALUE OF THIS OBJECT AND MODIFICATION STATUS
         // THE FLAGS IN PARAMS_CLIENT COME FROM THE READ JUST MADE, SO THE READ MUST COME BEFORE
         // THE TEST. A FAILED READ (-1) ALSO MEANS NOT READY.
-        if (presentValModstat == -1 ? false : true)
+        if (presentValModstat != -1)
         {
-            if ((BACnetClient.params_client.i3 & 0x800) != 0 ? true : false) return 0;  // CHECK OBJECTS OUT OF SERVICE STATE
+            if ((BACnetClient.params_client.i3 & 0x800) != 0) return 0;  // CHECK OBJECTS OUT OF SERVICE STATE
             else return 1;
         } // end if
         return 0;
@@ -409,7 +409,7 @@ public class BACnetClientBO extends BACnetClientPoint {
 ////////////////////////////////////////////////////////////////
 // updateWriteStatus
 ////////////////////////////////////////////////////////////////
-        if (((BACnetClient.params_client.i3 & 2) != 2 ? false : true))
+        if ((BACnetClient.params_client.i3 & 2) == 2)
         {
             // THE FAULT CODE IS BITS 8 TO 15 OF I4. FOR EXAMPLE, I4 = 0x1234 GIVES 0x12 = 18.
             int faultStsCode = ((BACnetClient.params_client.i4 >> 8) & 0xff);

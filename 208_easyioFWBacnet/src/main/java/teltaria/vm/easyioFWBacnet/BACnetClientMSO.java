@@ -69,18 +69,18 @@ public class BACnetClientMSO
     super.execute();
 
     //clamp minWriteTime: 0 if not positive, at least 5 otherwise
-    if(!(dev != null?true:false))
+    if(!(dev != null))
     {
     }
     else
     {
       // Example: dev.minWriteTime -3 or 0 gives 0, 3 gives 5, and 12 gives 12. With dev null,
       // minWriteTime keeps its previous value.
-      if( !( dev.minWriteTime > 0?true:false) )
+      if( !( dev.minWriteTime > 0) )
       {
         minWriteTime  = 0;
       }
-      else if( !(dev.minWriteTime >= 5?true:false) )
+      else if( !(dev.minWriteTime >= 5) )
       {
         minWriteTime = 5;
       }
@@ -106,7 +106,7 @@ public class BACnetClientMSO
           // Cast to long before multiplying. 5 s gives 5,000,000,000 ns, which is beyond the int
           // maximum of 2,147,483,647, so an int product would wrap and end the wait at the wrong
           // time.
-          if( !( Sys_n.ticks(Sys.context) - lastWriteTime >= (long) minWriteTime *1000000000)?true:false)    //minWriteTime is converted from sec to nano sec unit
+          if( !( Sys_n.ticks(Sys.context) - lastWriteTime >= (long) minWriteTime *1000000000))    //minWriteTime is converted from sec to nano sec unit
           {
             // Status is 1 while the minimum write time has not yet elapsed.
             setInt(KitConst.slotBACnetClientMSO_writeStatus, 1);
@@ -117,7 +117,7 @@ public class BACnetClientMSO
             writeMachine = 1;
             setInt(KitConst.slotBACnetClientMSO_writeStatus, 0);
           }
-          else if( (writeStatus == 0?false:true))
+          else if( (writeStatus != 0))
           {
             setInt(KitConst.slotBACnetClientMSO_writeStatus, 0);
           }
@@ -133,13 +133,13 @@ public class BACnetClientMSO
             // nodes move per execute. Any nodes left stay queued and are picked up after case 2
             // returns the machine to 0.
             for (chkqueueHighPrio = getHighestPriority(), i1 = 0;
-                 ((queue.isEmpty() == 0)?true:false) && ((i1 < 16?true:false)?true:false);
+                 (queue.isEmpty() == 0) && (i1 < 16);
                  i1++)
             {
               // A null node is kept only if its level outranks the highest active input, meaning
               // its number is lower. Example: with in8 active and queued levels 3 and 10, level 3
               // moves on to be released and level 10 is dropped. Every node is popped either way.
-              if ( !( (queue.getPriority() < chkqueueHighPrio?true:false) || (chkqueueHighPrio == 0?true:false) ) )
+              if ( !( (queue.getPriority() < chkqueueHighPrio) || (chkqueueHighPrio == 0) ) )
               {
               }// don't keep lower prio if a higher level exists
               else
@@ -177,7 +177,7 @@ public class BACnetClientMSO
           {
             // getHighestPriority never returns 0, so this branch always runs. With all inputs at 0
             // it gives 17, and the relinquish default is written.
-            if ( (chkqueueHighPrio > 0?true:false) )            //write highest active level once null queue is empty
+            if ( (chkqueueHighPrio > 0) )            //write highest active level once null queue is empty
             {
               if( writeReady() != 0)
               {
@@ -246,7 +246,7 @@ public class BACnetClientMSO
     // params_client.res is used only when the read did not return -1. On failure presentValue
     // keeps its old value. The raw result is returned either way.
     int getval = BACnetClient.getMultiStateOutput(dev.index, index);
-    if (getval == -1 ? true : false)
+    if (getval == -1)
     {
     }
     else
@@ -260,27 +260,27 @@ public class BACnetClientMSO
   public byte writeInNative(int priority, byte skipNull)
   {
     int val;
-    if (priority == 1 ? true : false) val = in1;
-    else if (priority == 2 ? true : false) val = in2;
-    else if (priority == 3 ? true : false) val = in3;
-    else if (priority == 4 ? true : false) val = in4;
-    else if (priority == 5 ? true : false) val = in5;
-    else if (priority == 6 ? true : false) val = in6;
-    else if (priority == 7 ? true : false) val = in7;
-    else if (priority == 8 ? true : false) val = in8;
-    else if (priority == 9 ? true : false) val = in9;
-    else if (priority == 10 ? true : false) val = in10;
-    else if (priority == 11 ? true : false) val = in11;
-    else if (priority == 12 ? true : false) val = in12;
-    else if (priority == 13 ? true : false) val = in13;
-    else if (priority == 14 ? true : false) val = in14;
-    else if (priority == 15 ? true : false) val = in15;
-    else if (priority == 16 ? true : false) val = in16;
-    else if (priority == 17 ? true : false)
+    if (priority == 1) val = in1;
+    else if (priority == 2) val = in2;
+    else if (priority == 3) val = in3;
+    else if (priority == 4) val = in4;
+    else if (priority == 5) val = in5;
+    else if (priority == 6) val = in6;
+    else if (priority == 7) val = in7;
+    else if (priority == 8) val = in8;
+    else if (priority == 9) val = in9;
+    else if (priority == 10) val = in10;
+    else if (priority == 11) val = in11;
+    else if (priority == 12) val = in12;
+    else if (priority == 13) val = in13;
+    else if (priority == 14) val = in14;
+    else if (priority == 15) val = in15;
+    else if (priority == 16) val = in16;
+    else if (priority == 17)
     {
       // Priority 17 sends relinquishDef, with 0 replaced by 1. For example, relinquishDef 0 writes
       // 1 and relinquishDef 4 writes 4.
-      if (relinquishDef == 0 ?true: false) val = 1;
+      if (relinquishDef == 0) val = 1;
       else val = relinquishDef;
     }
     else
@@ -290,11 +290,11 @@ public class BACnetClientMSO
 
     // A value of 0 is a null write, and it is sent unless skipNull is 1. Returns 1 only when
     // something was sent. Priorities outside 1 to 17 return 0 without writing.
-    if ((val != 0 ? true : false))
+    if ((val != 0))
     {
       BACnetClient.setMultiStateOutput(dev.index, this.index, priority, val);
     }
-    else if(!(skipNull==1?true:false))
+    else if(!(skipNull==1))
     {
       BACnetClient.setMultiStateOutput(dev.index, this.index, priority, val);
     }
@@ -309,10 +309,10 @@ public class BACnetClientMSO
     int val = 0; //for write Null command
 
     // Only levels 1 to 16 can be released. Level 17 and anything outside that range are ignored.
-    if (priority < 1   ? true : false)
+    if (priority < 1)
     {
     }
-    else if (priority > 16 ? true : false)
+    else if (priority > 16)
     {
     }
     else
@@ -327,22 +327,22 @@ public class BACnetClientMSO
    */
   public int getHighestPriority()
   {
-    if (in1 != 0 ? true : false) return 1;
-    else if (in2 != 0 ? true : false) return 2;
-    else if (in3 != 0 ? true : false) return 3;
-    else if (in4 != 0 ? true : false) return 4;
-    else if (in5 != 0 ? true : false) return 5;
-    else if (in6 != 0 ? true : false) return 6;
-    else if (in7 != 0 ? true : false) return 7;
-    else if (in8 != 0 ? true : false) return 8;
-    else if (in9 != 0 ? true : false) return 9;
-    else if (in10 != 0 ? true : false) return 10;
-    else if (in11 != 0 ? true : false) return 11;
-    else if (in12 != 0 ? true : false) return 12;
-    else if (in13 != 0 ? true : false) return 13;
-    else if (in14 != 0 ? true : false) return 14;
-    else if (in15 != 0 ? true : false) return 15;
-    else if (in16 != 0 ? true : false) return 16;
+    if (in1 != 0) return 1;
+    else if (in2 != 0) return 2;
+    else if (in3 != 0) return 3;
+    else if (in4 != 0) return 4;
+    else if (in5 != 0) return 5;
+    else if (in6 != 0) return 6;
+    else if (in7 != 0) return 7;
+    else if (in8 != 0) return 8;
+    else if (in9 != 0) return 9;
+    else if (in10 != 0) return 10;
+    else if (in11 != 0) return 11;
+    else if (in12 != 0) return 12;
+    else if (in13 != 0) return 13;
+    else if (in14 != 0) return 14;
+    else if (in15 != 0) return 15;
+    else if (in16 != 0) return 16;
     else return 17;
   }
 
@@ -357,12 +357,12 @@ public class BACnetClientMSO
     StrRef msChk = KitConst.str5;
     int v;
     //priority 1
-    if (in1 != 0 ? true : false)
+    if (in1 != 0)
     {
       i = 1;
       v = in1;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str9, Sys.context) != 0 ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str9, Sys.context) != 0) )
       {
         writeIn(val, (byte)0);
       }
@@ -370,12 +370,12 @@ public class BACnetClientMSO
       writeIn(KitConst.str9, (byte)0);
     }
     //priority 2
-    else if (in2 != 0 ? true : false)
+    else if (in2 != 0)
     {
       i = 2;
       v = in2;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str10, Sys.context) != 0 ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str10, Sys.context) != 0) )
       {
         writeIn(val, (byte)0);
       }
@@ -383,12 +383,12 @@ public class BACnetClientMSO
       writeIn (KitConst.str10, (byte)0);
     }
     //priority 3
-    else if (in3 != 0 ? true : false)
+    else if (in3 != 0)
     {
       i = 3;
       v = in3;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str11, Sys.context) != 0 ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str11, Sys.context) != 0) )
       {
         writeIn(val, (byte)0);
       }
@@ -396,12 +396,12 @@ public class BACnetClientMSO
       writeIn(KitConst.str11, (byte)0);
     }
     //priority 4
-    else if (in4 != 0 ? true : false)
+    else if (in4 != 0)
     {
       i = 4;
       v = in4;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str12, Sys.context) != 0 ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str12, Sys.context) != 0) )
       {
         writeIn(val, (byte)0);
       }
@@ -409,12 +409,12 @@ public class BACnetClientMSO
       writeIn(KitConst.str12, (byte)0);
     }
     //priority 5
-    else if (in5 != 0 ? true : false)
+    else if (in5 != 0)
     {
       i = 5;
       v = in5;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str13, Sys.context) != 0 ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str13, Sys.context) != 0) )
       {
          writeIn (val, (byte)0);
       }
@@ -422,12 +422,12 @@ public class BACnetClientMSO
       writeIn (KitConst.str13, (byte)0);
     }
     //priority 6
-    else if (in6 != 0 ? true : false)
+    else if (in6 != 0)
     {
       i = 6;
       v = in6;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str14, Sys.context) != 0 ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str14, Sys.context) != 0) )
       {
         writeIn (val, (byte)0);
       }
@@ -435,12 +435,12 @@ public class BACnetClientMSO
       writeIn(KitConst.str14, (byte)0);
     }
     //priority 7
-    else if (in7 != 0 ? true : false)
+    else if (in7 != 0)
     {
       i = 7;
       v = in7;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str15, Sys.context) != 0 ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str15, Sys.context) != 0) )
       {
         writeIn(val, (byte)0);
       }
@@ -448,12 +448,12 @@ public class BACnetClientMSO
       writeIn(KitConst.str15, (byte)0);
     }
     //priority 8
-    else if (in8 != 0 ? true : false)
+    else if (in8 != 0)
     {
       i = 8;
       v = in8;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str16, Sys.context) != 0 ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str16, Sys.context) != 0) )
       {
         writeIn(val, (byte)0);
       }
@@ -461,12 +461,12 @@ public class BACnetClientMSO
       writeIn(KitConst.str16, (byte)0);
     }
     //priority 9
-    else if (in9 != 0 ? true : false)
+    else if (in9 != 0)
     {
       i = 9;
       v = in9;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str17, Sys.context) != 0 ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str17, Sys.context) != 0) )
       {
         writeIn(val, (byte)0);
       }
@@ -474,12 +474,12 @@ public class BACnetClientMSO
       writeIn(KitConst.str17, (byte)0);
     }
     //priority 10
-    else if (in10 != 0 ? true : false)
+    else if (in10 != 0)
     {
       i = 10;
       v = in10;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str18, Sys.context) != 0 ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str18, Sys.context) != 0) )
       {
         writeIn(val, (byte)0);
       }
@@ -487,12 +487,12 @@ public class BACnetClientMSO
       writeIn(KitConst.str18, (byte)0);
     }
     //priority 11
-    else if (in11 != 0 ? true : false)
+    else if (in11 != 0)
     {
       i = 11;
       v = in11;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str19, Sys.context) != 0 ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str19, Sys.context) != 0) )
       {
         writeIn(val, (byte)0);
       }
@@ -500,12 +500,12 @@ public class BACnetClientMSO
       writeIn(KitConst.str19, (byte)0);
     }
     //priority 12
-    else if (in12 != 0 ? true : false)
+    else if (in12 != 0)
     {
       i = 12;
       v = in12;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str20, Sys.context) != 0 ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str20, Sys.context) != 0) )
       {
         writeIn(val, (byte)0);
       }
@@ -513,12 +513,12 @@ public class BACnetClientMSO
       writeIn(KitConst.str20, (byte)0);
     }
     //priority 13
-    else if (in13 != 0 ? true : false)
+    else if (in13 != 0)
     {
       i = 13;
       v = in13;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str21, Sys.context) != 0 ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str21, Sys.context) != 0) )
       {
         writeIn(val, (byte)0);
       }
@@ -526,12 +526,12 @@ public class BACnetClientMSO
       writeIn(KitConst.str21, (byte)0);
     }
     //priority 14
-    else if (in14 != 0 ? true : false)
+    else if (in14 != 0)
     {
       i = 14;
       v = in14;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str22, Sys.context) != 0 ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str22, Sys.context) != 0) )
       {
         writeIn(val, (byte)0);
       }
@@ -539,12 +539,12 @@ public class BACnetClientMSO
       writeIn(KitConst.str22, (byte)0);
     }
     //priority 15
-    else if (in15 != 0 ? true : false)
+    else if (in15 != 0)
     {
       i = 15;
       v = in15;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str23, Sys.context) != 0 ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str23, Sys.context) != 0) )
       {
         writeIn(val, (byte)0);
       }
@@ -552,12 +552,12 @@ public class BACnetClientMSO
       writeIn(KitConst.str23, (byte)0);
     }
     //priority 16
-    else if (in16 != 0 ? true : false)
+    else if (in16 != 0)
     {
       i = 16;
       v = in16;
       //if not same val then overwrite priority
-      if ( !(Str_n.equals(val, KitConst.str24, Sys.context) != 0 ?true:false) )
+      if ( !(Str_n.equals(val, KitConst.str24, Sys.context) != 0) )
       {
         writeIn(val, (byte)0);
       }
@@ -569,7 +569,7 @@ public class BACnetClientMSO
     {
       // val is written only when it differs from the stored one, so repeated calls with the same
       // val send it once.
-      if ( !( Str_n.equals(lastNullLvl, val, Sys.context) != 0 ?true:false) )
+      if ( !( Str_n.equals(lastNullLvl, val, Sys.context) != 0) )
       {
         writeIn(val, (byte)0);
         Str_n.copyFromStr(lastNullLvl, val, 10, Sys.context);  // remember last written null level
@@ -586,7 +586,7 @@ public class BACnetClientMSO
     // it must come first. A result of -1 means the read failed, and the point counts as not ready.
     int r = BACnetClient.getMultiStateOutput(dev.index, this.index);
     byte ready = 1;
-    if (r == -1 ? true : false)
+    if (r == -1)
     {
       ready = 0;
     }
@@ -609,7 +609,7 @@ public class BACnetClientMSO
 
   public void updateWriteStatus()
   {
-    if( ((BACnetClient.params_client.i3&2) == 2) ? true : false)
+    if( (BACnetClient.params_client.i3&2) == 2)
     {
       // Example: i4 = 0x0312 gives a fault of 3.
       int fault = (BACnetClient.params_client.i4 >> 8) & 255; //i4 is error code, higher 8 bit is error class, lower 8 bit is error code

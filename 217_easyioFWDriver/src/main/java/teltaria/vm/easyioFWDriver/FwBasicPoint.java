@@ -18,13 +18,11 @@ public abstract class FwBasicPoint
         // lookup finds no component. The nearest ancestor of the network type is returned, or null
         // when there is none.
         Component curComp = Sys.app.lookup(this.parent & 0xffff);
-        boolean _loop_ = (curComp == null) ? false : true;
-        while (_loop_) {
+        while (curComp != null) {
             if (curComp.type.is(KitConst.typeFwBasicNetwork) != 0) {
                 return (FwBasicNetwork) curComp;
             }
             curComp = Sys.app.lookup(curComp.parent & 0xffff);
-            _loop_ = (curComp == null) ? false : true;
         }
         return null;
     }
@@ -35,13 +33,11 @@ public abstract class FwBasicPoint
      */
     public FwBasicDevice getDevice() {
         Component curComp = Sys.app.lookup(this.parent & 0xffff);
-        boolean _loop_ = (curComp == null) ? false : true;
-        while (_loop_) {
+        while (curComp != null) {
             if (curComp.type.is(KitConst.typeFwBasicDevice) != 0) {
                 return (FwBasicDevice) curComp;
             }
             curComp = Sys.app.lookup(curComp.parent & 0xffff);
-            _loop_ = (curComp == null) ? false : true;
         }
         return null;
     }
@@ -54,15 +50,14 @@ public abstract class FwBasicPoint
 
         // With no device ancestor the point is marked status 2 and never registered, so index
         // stays -1 and execute does nothing.
-        if ((getDevice() == null) ? true : false) {
+        if (getDevice() == null) {
             this.setInt(KitConst.slotFwPoint_status, 2);
             return;
         }
         // The device's registerPoint result becomes the index; -1 is treated as a failed
         // registration.
         this.setInt(KitConst.slotFwPoint_index, getDevice().registerPoint(this.id & 0xffff));
-        boolean _b0_ = ((super.index != -1) ? false : true);
-        if ((_b0_) ? true : false) {
+        if (super.index == -1) {
             this.setInt(KitConst.slotFwPoint_status, 2);
             return;
         }
@@ -71,19 +66,17 @@ public abstract class FwBasicPoint
 
     public void stop() {
 
-        if ((getDevice() == null) ? true : false) {
+        if (getDevice() == null) {
             this.setInt(KitConst.slotFwPoint_status, 2);
             return;
         }
-        boolean _b0_ = ((super.index != -1) ? false : true);
-        if ((_b0_) ? true : false) {
+        if (super.index == -1) {
             this.setInt(KitConst.slotFwPoint_status, 2);
             return;
         }
         // The point's row (index) is freed; a zero result resets index to -1, and execute skips
         // a point only while index is -1.
-        boolean _b1_ = ((getDevice().unregisterPoint(super.index) != 0) ? false : true);
-        if ((_b1_) ? true : false) {
+        if (getDevice().unregisterPoint(super.index) == 0) {
             this.setInt(KitConst.slotFwPoint_index, -1);
         }
         return;
@@ -92,23 +85,19 @@ public abstract class FwBasicPoint
     public void execute() {
 
         // Polling is skipped for a disabled point or one whose registration failed (index -1).
-        boolean _b0_ = super.enable == 1;
-        if ((_b0_) ? false : true) {
+        if (super.enable != 1) {
             return;
         }
-        boolean _b1_ = super.index != -1;
-        if ((_b1_) ? false : true) {
+        if (super.index == -1) {
             return;
         }
         FwBasicNetwork net = this.getNetwork();
         if (net != null && net.isCommActive() != 0) {
             long currentTime = FwNetwork.getTick();
-            boolean _b2_ = this.readPoint != 1;
-            boolean _b3_ = currentTime <= this.nextPollTime;
             // A poll is scheduled only after currentTime passes nextPollTime and no read is
             // pending. For example, at tick 5000 with pollFrequency 1000 the point is flagged and
             // cannot be flagged again before tick 6001.
-            if ((_b3_) ? false : (_b2_) ? true : false) {
+            if (currentTime > this.nextPollTime && this.readPoint != 1) {
                 this.nextPollTime = (currentTime + this.getNetwork().pollFrequency);
                 this.readPoint = 1;
             }
@@ -134,9 +123,7 @@ public abstract class FwBasicPoint
         // still lets the next poll be scheduled. Rewind lets the subclass parse from the first
         // byte.
         this.readPoint = 0;
-        boolean _b0_ = (in == null) ? false : true;
-        boolean _b1_ = _b0_ && (in.buf.size & 0xffff) > 0;
-        if ((_b0_) ? (_b1_) ? true : false : false) {
+        if (in != null && (in.buf.size & 0xffff) > 0) {
             in.rewind();
             this.toReadResponse(in);
         }
@@ -169,9 +156,7 @@ public abstract class FwBasicPoint
         // The write flag is cleared even when the response is null or empty; only a non-empty
         // buffer reaches toWriteResponse.
         this.writePoint = 0;
-        boolean _b0_ = (in == null) ? false : true;
-        boolean _b1_ = _b0_ && (in.buf.size & 0xffff) > 0;
-        if ((_b0_) ? (_b1_) ? true : false : false) {
+        if (in != null && (in.buf.size & 0xffff) > 0) {
             in.rewind();
             this.toWriteResponse(in);
         }

@@ -49,23 +49,17 @@ public abstract class FwDevice
     {
         this.setInt(KitConst.slotFwDevice_status, newStatus);
 
-        boolean _b0_ = this.status == 0;
-        if ((_b0_) ? true : false)
+        if (this.status == 0)
            { this.setFaultCause(KitConst.str0); return;}
-        boolean _b1_ = this.status == 1;
-        if ((_b1_) ? true : false)
+        if (this.status == 1)
            { this.setFaultCause(KitConst.str1); return;}
-        boolean _b2_ = this.status == 2;
-        if ((_b2_) ? true : false)
+        if (this.status == 2)
            { this.setFaultCause(KitConst.str2); return;}
-        boolean _b3_ = this.status == 3;
-        if ((_b3_) ? true : false)
+        if (this.status == 3)
            { this.setFaultCause(KitConst.str3); return;}
-        boolean _b4_ = this.status == 4;
-        if ((_b4_) ? true : false)
+        if (this.status == 4)
            { this.setFaultCause(KitConst.str4); return;}
-        boolean _b5_ = this.status == 5;
-        if ((_b5_) ? true : false)
+        if (this.status == 5)
            { this.setFaultCause(KitConst.str5); return;}
     }
 
@@ -95,10 +89,7 @@ public abstract class FwDevice
     public byte isFault()
     {
         // Statuses 2, 4 and 5 count as faults; 1 and 3 are neither ok nor fault.
-        boolean _b0_ = this.status == 2;
-        boolean _b1_ = this.status == 4;
-        boolean _b2_ = this.status == 5;
-        return (((_b1_) ? true : _b0_) ? true : _b2_)? (byte)1:(byte)0;
+        return (this.status == 2 || this.status == 4 || this.status == 5)? (byte)1:(byte)0;
     }
 
 ////////////////////////////////////////////////////////////////

@@ -255,7 +255,7 @@ public class openWeatherForecast extends Component {
 
     // Restarts the cycle from DNS with the next attempt a full update interval away. Disabling
     // closes the socket immediately.
-    if (slot.name == KitConst.str11 ? true : false) {
+    if (slot.name == KitConst.str11) {
       mode = 0;
       setUpdateTimeout();
 
@@ -263,12 +263,12 @@ public class openWeatherForecast extends Component {
         closeConnection();
       }
 
-    } else if ((slot.name == KitConst.str12 ? true : false)
-        || (slot.name == KitConst.str13 ? true : false)) {
+    } else if ((slot.name == KitConst.str12)
+        || (slot.name == KitConst.str13)) {
       // svc keeps its own copy of the server addresses, so edits take effect on the next send.
       svc.preferDns.copyFromBuf(preferDns);
       svc.alterDns.copyFromBuf(alterDns);
-    } else if (slot.name == KitConst.str14 ? true : false) {
+    } else if (slot.name == KitConst.str14) {
       svc.debug = debug;
     }
   }

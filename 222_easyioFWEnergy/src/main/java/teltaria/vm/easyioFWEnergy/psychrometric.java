@@ -77,7 +77,7 @@ public class psychrometric
       changed(KitConst.slotpsychrometric_outWetBulbTempUnit);
     }
     // Other input slots trigger a recalculation only in CALC_CHANGED mode.
-    if (((((Str_n.startsWith(slot.name, KitConst.str6, Sys.context) != 0) || (Str_n.equals(slot.name, KitConst.str92, Sys.context) != 0 )) && (this.calculateOn == this.CALC_CHANGED ? true : false))) || (Str_n.equals(slot.name, KitConst.str85, Sys.context) != 0)) {
+    if (((((Str_n.startsWith(slot.name, KitConst.str6, Sys.context) != 0) || (Str_n.equals(slot.name, KitConst.str92, Sys.context) != 0 )) && (this.calculateOn == this.CALC_CHANGED))) || (Str_n.equals(slot.name, KitConst.str85, Sys.context) != 0)) {
       calculate();
     }
   }
@@ -86,8 +86,8 @@ public class psychrometric
   {
     // Strictly greater, so a calculation waits past the full interval. The next deadline counts
     // from now, not from the old deadline.
-    boolean isTimeUp = getTickSec() > this.nextCalcTime ? true : false;
-    if ((isTimeUp) && ((this.calculateOn == this.CALC_INTERVAL ? true : false)))
+    boolean isTimeUp = getTickSec() > this.nextCalcTime;
+    if ((isTimeUp) && ((this.calculateOn == this.CALC_INTERVAL)))
     {
       calculate();
       this.nextCalcTime = (getTickSec() + this.interval);
@@ -98,7 +98,7 @@ public class psychrometric
   {
     // pUtil works in English units. Inputs are turned into °F first and results are converted back
     // when metric is chosen.
-    boolean isEnglish = this.unitSelect == this.UNIT_ENGLISH ? true : false;
+    boolean isEnglish = this.unitSelect == this.UNIT_ENGLISH;
     float inD = 0.0F;
     float H = 0.0F;
     float Pws = 0.0F;
@@ -109,7 +109,7 @@ public class psychrometric
     float rh = this.inHumidity;
     // Most outputs need both a valid temperature and a valid RH. An invalid input yields NaN
     // rather than a stale value.
-    if ((isTempValid() != 0) && (isRHValid() != 0 ? true : false))
+    if ((isTempValid() != 0) && (isRHValid() != 0))
     {
       inD = pUtil.dewpointTemperature(tf, rh);
       H = pUtil.enthalpy(tf, rh);

@@ -71,7 +71,7 @@ public class AnalogFilter extends Component
     // The cast to long comes before the multiply, so the nanosecond interval does not overflow
     // int. A samplingRate of 3 gives 3,000,000,000, which is above the int maximum of
     // 2,147,483,647.
-    if((Sys_n.ticks(Sys.context) - counter < (long) samplingRate * 1000000000 ? true : false))
+    if((Sys_n.ticks(Sys.context) - counter < (long) samplingRate * 1000000000))
       return;
    
     // After an init without zeroInit, the first sample is taken as is and seeds rawOut.

@@ -40,7 +40,7 @@ public class PIDUtil {
 		// Inside the deadband the method returns without touching pid.y, so the caller's previous
 		// output stands. For example, with deadBandLimit 1.0, an error of 0.4 is below 0.5 and
 		// changes nothing.
-		ked = sPIDSPIDerror < (loopData.deadBandLimit / 2) ? true : false;
+		ked = sPIDSPIDerror < (loopData.deadBandLimit / 2);
 		if(ked == true)
 			return;
 
@@ -55,21 +55,21 @@ public class PIDUtil {
 		/* Calculate the new output */
 
 		// Accumulate the integral error within the error band
-		ked = pid.y >= pid.ymax ? true : false;
+		ked = pid.y >= pid.ymax;
 		// At a limit, only errors that move the output back into range are accumulated. Here
 		// error1 already carries the action sign.
 		if(ked == true)
 		{
-			ked =  loopData.error1 < 0.0f ? true : false;
+			ked =  loopData.error1 < 0.0f;
 			if(ked == true)
 				loopData.accumulatedIntegral += loopData.error1;
 		}
 		else
 		{
-			ked = pid.y <= pid.ymin ? true : false;
+			ked = pid.y <= pid.ymin;
 			if(ked == true)
 			{
-				ked = loopData.error1 > 0.0f ? true :false;
+				ked = loopData.error1 > 0.0f;
 				if(ked == true)
 					loopData.accumulatedIntegral += loopData.error1;
 			}
@@ -112,10 +112,10 @@ public class PIDUtil {
 		// limit the output
 		pid.y = pid.y + pid.feedforward;
 		// Feedforward is added before clamping, so the final output always lies within ymin..ymax.
-		ked = pid.y > pid.ymax ? true:false;
+		ked = pid.y > pid.ymax;
 		if(ked == true)
 			pid.y = pid.ymax;
-		ked = pid.y < pid.ymin ? true:false;
+		ked = pid.y < pid.ymin;
 		if(ked == true)
 			pid.y = pid.ymin;
 

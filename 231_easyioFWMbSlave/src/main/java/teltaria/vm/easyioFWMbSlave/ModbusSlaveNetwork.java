@@ -57,7 +57,7 @@ public abstract class ModbusSlaveNetwork extends FwNetwork
     // once 5 seconds after start, toggle enable to restart the network
     if ( startup != 0 )
     {
-      if ( (Sys_n.ticks(Sys.context)-startupTimer > 5000000000L) ? true : false )
+      if ( Sys_n.ticks(Sys.context)-startupTimer > 5000000000L )
       {
         // The flag is cleared before the toggle and set only in _iInit, so the restart happens
         // once per instance. start() resets the timer but not this flag.

@@ -32,7 +32,7 @@ public abstract class ModbusSlavePoint extends FwPoint
   {
     App app = Sys.app;
     Component comp = app.lookup(parent & 0xffff);
-    while ( (comp != null) ? true : false )
+    while ( comp != null )
     {
       if ( comp.type.is(KitConst.typeModbusSlaveNetwork) != 0 ) return (ModbusSlaveNetwork)comp;
       comp = app.lookup(comp.parent & 0xffff);
@@ -47,7 +47,7 @@ public abstract class ModbusSlavePoint extends FwPoint
     super.start();
     setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwPoint_index, 0);
     // An address of -1 means unset and faults the point. writeStart is set either way.
-    if ( !(address != -1 ? true : false) ) setFault(KitConst.str1);
+    if ( !(address != -1) ) setFault(KitConst.str1);
     writeStart = 1;
   }
 
@@ -57,13 +57,13 @@ public abstract class ModbusSlavePoint extends FwPoint
 
     // Checks run in order: an unset address is reported before a missing network, and status 3 is
     // set only when both checks pass.
-    if ( !(address != -1 ? true : false) )
+    if ( !(address != -1) )
     {
       setFault(KitConst.str1);
       return;
     }
 
-    if ( !(getNetwork() != null ? true : false) )
+    if ( !(getNetwork() != null) )
     {
       setFault(KitConst.str2);
       return;
@@ -78,10 +78,10 @@ public abstract class ModbusSlavePoint extends FwPoint
   {
     // The && operators short-circuit, so getNetwork() is known to be non-null before its enable is
     // read.
-    return ( (getNetwork() != null ? true : false) &&
+    return ( (getNetwork() != null) &&
              (getNetwork().enable != 0) &&
              (super.enable != 0) &&
-             (address != -1 ? true : false ) ) ? (byte)0x1 : (byte)0x0;
+             (address != -1 ) ) ? (byte)0x1 : (byte)0x0;
   }
 
 

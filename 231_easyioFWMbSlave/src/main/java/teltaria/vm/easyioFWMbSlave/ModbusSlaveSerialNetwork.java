@@ -47,7 +47,7 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
     // Registration returns the index used by every later call. -1 means it failed, and start
     // returns before any other native call.
     setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_index, MbSlave.registerSerialNetwork(id & 0xffff));
-    if ( !(index != -1 ? true : false) )
+    if ( !(index != -1) )
     {
       setFault(KitConst.str3);
       return;
@@ -69,12 +69,12 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
       // Results -2 and -3 each fault with their own message and skip setOk; any other result
       // counts as success.
       int res = MbSlave.enableSerial(index, 1);
-      if ( (res == -2 ? true:false) )
+      if ( (res == -2) )
       {
         setFault(KitConst.str4);
         return;
       }
-      if ( (res == -3 ? true:false) )
+      if ( (res == -3) )
       {
         setFault(KitConst.str5);
         return;
@@ -88,7 +88,7 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
   public void stop()
   {
     // Only a registered network is disabled and then unregistered, in that order.
-    if ( (index != -1 ? true : false) )
+    if ( (index != -1) )
     {
       MbSlave.enableSerial(index, 0);
       MbSlave.unregisterSerialNetwork(index);
@@ -101,21 +101,21 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
   {
     super.changed(slot);
 
-    if ( (index != -1 ? true : false) )
+    if ( (index != -1) )
     {
       // A true enable repeats start's handling of -2 and -3; a false enable disables the port and
       // sets status 3.
-      if ( (slot.name == KitConst.str6 ? true:false) )
+      if ( (slot.name == KitConst.str6) )
       {
         if ( enable != 0 )
         {
           int res = MbSlave.enableSerial(index, 1);
-          if ( (res == -2 ? true:false) )
+          if ( (res == -2) )
           {
             setFault(KitConst.str4);
             return;
           }
-          if ( (res == -3 ? true:false) )
+          if ( (res == -3) )
           {
             setFault(KitConst.str5);
             return;
@@ -134,19 +134,19 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
         // Byte-order slots resend both flags, and baudrate, databits, stopbits or parity resend
         // the whole port setup. serialId, debugMode and commLostInterval each update one setting,
         // and any other slot is ignored here.
-        if ( ((slot.name == KitConst.str7 ? true:false) ||
-              (slot.name == KitConst.str8 ? true:false) ? true:false) )
+        if ( ((slot.name == KitConst.str7) ||
+              (slot.name == KitConst.str8)) )
           MbSlave.setByteOrder(index, longByteOrder3210 != 0 ? 1 : 0, floatByteOrder3210 != 0 ? 1 : 0);
-        else if ( ((slot.name == KitConst.str9 ? true:false) ||
-                   (slot.name == KitConst.str10 ? true:false) ||
-                   (slot.name == KitConst.str11 ? true:false) ||
-                   (slot.name == KitConst.str12 ? true:false) ? false:true) )
+        else if ( !((slot.name == KitConst.str9) ||
+                   (slot.name == KitConst.str10) ||
+                   (slot.name == KitConst.str11) ||
+                   (slot.name == KitConst.str12)) )
         {
-          if ( (slot.name == KitConst.str13 ? true:false) )
+          if ( (slot.name == KitConst.str13) )
             MbSlave.setSerialId(index, serialId);
-          else if ( (slot.name == KitConst.str14 ? true:false) )
+          else if ( (slot.name == KitConst.str14) )
             MbSlave.setSerialDebugMode(debugMode != 0 ? 1 : 0);
-          else if ( (slot.name == KitConst.str15 ? true:false) )
+          else if ( (slot.name == KitConst.str15) )
             MbSlave.setCommLostInterval(commLostInterval);
         }
         else
@@ -160,7 +160,7 @@ public class ModbusSlaveSerialNetwork extends ModbusSlaveNetwork
   {
     super.execute();
 
-    if ( (index != -1 ? true : false) )
+    if ( (index != -1) )
     {
       // Mirrors the native comm-lost state on every cycle while registered, with any nonzero value
       // read as true.

@@ -33,7 +33,7 @@ public class ModbusPoint extends Component
 
     parent = Sys.app.lookup(this.parent & 0xFFFF);
 
-    if (condRet = (((parent == null) ? false : true)))
+    if (condRet = ((parent != null)))
     {
 
       sib = parent;
@@ -46,7 +46,7 @@ public class ModbusPoint extends Component
 
         sib = Sys.app.lookup(sib.parent & 0xFFFF);
 
-        condRet = (sib == null) ? false : true;
+        condRet = sib != null;
 
       }
 
@@ -67,7 +67,7 @@ public class ModbusPoint extends Component
     ModbusSlaveDevice dev;
 
     dev = getDevice();
-    if ((dev != null) ? true : false)
+    if (dev != null)
     {
       setDown(dev.isDown());
     }
@@ -79,15 +79,15 @@ public class ModbusPoint extends Component
     ModbusSlaveDevice dev;
 
     // -1 is the unset address from _iInit, so starting without an address raises the fault bit.
-    if ((address != -1) ? false : true)
+    if (address == -1)
     {
       setFault((byte) 1);
     }
 
-    if (((dev = getDevice()) != null) ? true : false)
+    if ((dev = getDevice()) != null)
     {
 
-      if (((dev.getModbusNetwork()) != null) ? true : false)
+      if ((dev.getModbusNetwork()) != null)
       {
 
         // writeOnStart decides whether the first execute pushes in to the device.
@@ -126,7 +126,7 @@ public class ModbusPoint extends Component
 
       setInt(KitConst.slotModbusPoint_status, status & (~1));
 
-      if ((getDevice().getModbusNetwork() != null) ? true : false)
+      if (getDevice().getModbusNetwork() != null)
       {
 
         if (getDevice().getModbusNetwork().writeOnUp != 0)

@@ -33,15 +33,15 @@ public class ModbusPointHoldingFloat extends ModbusPoint
 
     ModbusSlaveDevice dev = getDevice();
 
-    if ((dev != null) ? false : true)
+    if (dev == null)
     {
       setFault((byte) 1);
     }
-    else if ((address >= 0) ? true : false)
+    else if (address >= 0)
     {
 
       // A non-zero result clears the fault and arms a first-time write of in.
-      if ((Point_n.addPointHoldingRegFloat(dev.devIndex, coilPoint, Sys.context) == 0) ? false : true)
+      if (Point_n.addPointHoldingRegFloat(dev.devIndex, coilPoint, Sys.context) != 0)
       {
         bIsFirstTime = 1;
         setFault((byte) 0);
@@ -64,7 +64,7 @@ public class ModbusPointHoldingFloat extends ModbusPoint
 
     ModbusSlaveDevice dev = getDevice();
 
-    if ((dev != null) ? false : true)
+    if (dev == null)
     {
       return;
     }
@@ -78,12 +78,12 @@ public class ModbusPointHoldingFloat extends ModbusPoint
     super.changed(p);
 
     // Unlike the coil point, a missing device here returns without raising the fault.
-    if ((p.name == KitConst.str0) ? true : false)
+    if (p.name == KitConst.str0)
     {
 
       ModbusSlaveDevice dev = getDevice();
 
-      if ((dev != null) ? false : true)
+      if (dev == null)
       {
         return;
       }
@@ -100,8 +100,8 @@ public class ModbusPointHoldingFloat extends ModbusPoint
       {
 
         bStart = 0;
-        if ((getDevice() != null) && ((getDevice().getModbusNetwork() != null) ? true : false)
-            && ((getDevice().getModbusNetwork().writeOnStart == 0) ? true : false))
+        if ((getDevice() != null) && (getDevice().getModbusNetwork() != null)
+            && (getDevice().getModbusNetwork().writeOnStart == 0))
         {
           lastIn = in;
         }
@@ -117,7 +117,7 @@ public class ModbusPointHoldingFloat extends ModbusPoint
 
     super.execute();
 
-    if (((isDown() ^ 1) != 0) && ((0 != (coilPoint.type & 0x4000)) ? true : false))
+    if (((isDown() ^ 1) != 0) && (0 != (coilPoint.type & 0x4000)))
     {
       setDown((byte) 1);
     }
@@ -141,7 +141,7 @@ public class ModbusPointHoldingFloat extends ModbusPoint
 
       ModbusSlaveDevice dev = getDevice();
 
-      if ((dev != null) ? false : true)
+      if (dev == null)
       {
         setFault((byte) 1);
         return;

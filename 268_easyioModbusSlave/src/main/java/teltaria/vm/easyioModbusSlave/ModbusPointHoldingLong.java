@@ -32,15 +32,15 @@ public class ModbusPointHoldingLong extends ModbusPoint
 
     ModbusSlaveDevice dev = getDevice();
 
-    if ((dev != null) ? false : true)
+    if (dev == null)
     {
       setFault((byte) 1);
     }
-    else if ((address >= 0) ? true : false)
+    else if (address >= 0)
     {
 
       // A non-zero result clears the fault and arms a first-time write of in.
-      if ((Point_n.addPointHoldingReg(dev.devIndex, coilPoint, Sys.context) == 0) ? false : true)
+      if (Point_n.addPointHoldingReg(dev.devIndex, coilPoint, Sys.context) != 0)
       {
         bIsFirstTime = 1;
         setFault((byte) 0);
@@ -63,7 +63,7 @@ public class ModbusPointHoldingLong extends ModbusPoint
 
     ModbusSlaveDevice dev = getDevice();
 
-    if ((dev != null) ? false : true)
+    if (dev == null)
     {
       return;
     }
@@ -78,12 +78,12 @@ public class ModbusPointHoldingLong extends ModbusPoint
 
     // A change to the str0 slot removes the point, then registers it again with the current
     // address. With no device it returns without raising the fault.
-    if ((p.name == KitConst.str0) ? true : false)
+    if (p.name == KitConst.str0)
     {
 
       ModbusSlaveDevice dev = getDevice();
 
-      if ((dev != null) ? false : true)
+      if (dev == null)
       {
         return;
       }
@@ -100,8 +100,8 @@ public class ModbusPointHoldingLong extends ModbusPoint
       {
 
         bStart = 0;
-        if ((getDevice() != null) && ((getDevice().getModbusNetwork() != null) ? true : false)
-            && ((getDevice().getModbusNetwork().writeOnStart == 0) ? true : false))
+        if ((getDevice() != null) && (getDevice().getModbusNetwork() != null)
+            && (getDevice().getModbusNetwork().writeOnStart == 0))
         {
           lastIn = in;
         }
@@ -117,7 +117,7 @@ public class ModbusPointHoldingLong extends ModbusPoint
 
     super.execute();
 
-    if (((isDown() ^ 1) != 0) && ((0 != (coilPoint.type & 0x4000)) ? true : false))
+    if (((isDown() ^ 1) != 0) && (0 != (coilPoint.type & 0x4000)))
     {
       setDown((byte) 1);
     }
@@ -127,7 +127,7 @@ public class ModbusPointHoldingLong extends ModbusPoint
 
     // Nothing is written while readonly. Otherwise a write happens on the first pass or whenever
     // in differs from the last value written.
-    if (((readonly ^ 1) != 0) && ((bIsFirstTime != 0) || ((lastIn == (in)) ? false : true)))
+    if (((readonly ^ 1) != 0) && ((bIsFirstTime != 0) || (lastIn != in)))
     {
 
       coilPoint.in = in;
@@ -139,7 +139,7 @@ public class ModbusPointHoldingLong extends ModbusPoint
 
       ModbusSlaveDevice dev = getDevice();
 
-      if ((dev != null) ? false : true)
+      if (dev == null)
       {
         setFault((byte) 1);
         return;

@@ -34,14 +34,14 @@ public class ModbusPointHoldingWord extends ModbusPoint
 
     ModbusSlaveDevice dev = getDevice();
 
-    if ((dev != null) ? false : true)
+    if (dev == null)
     {
       setFault((byte) 1);
     }
-    else if ((address >= 0) ? true : false)
+    else if (address >= 0)
     {
 
-      if ((Point_n.addPointHoldingReg(dev.devIndex, coilPoint, Sys.context) == 0) ? false : true)
+      if (Point_n.addPointHoldingReg(dev.devIndex, coilPoint, Sys.context) != 0)
       {
         bIsFirstTime = 1;
         setFault((byte) 0);
@@ -64,7 +64,7 @@ public class ModbusPointHoldingWord extends ModbusPoint
 
     ModbusSlaveDevice dev = getDevice();
 
-    if ((dev != null) ? false : true)
+    if (dev == null)
     {
       return;
     }
@@ -77,12 +77,12 @@ public class ModbusPointHoldingWord extends ModbusPoint
   {
     super.changed(p);
 
-    if ((p.name == KitConst.str0) ? true : false)
+    if (p.name == KitConst.str0)
     {
 
       ModbusSlaveDevice dev = getDevice();
 
-      if ((dev != null) ? false : true)
+      if (dev == null)
       {
         return;
       }
@@ -100,8 +100,8 @@ public class ModbusPointHoldingWord extends ModbusPoint
 
         bStart = 0;
         ModbusSlaveDevice dev = getDevice();
-        if ((dev != null) && ((dev.getModbusNetwork() != null) ? true : false)
-            && ((dev.getModbusNetwork().writeOnStart == 0) ? true : false))
+        if ((dev != null) && (dev.getModbusNetwork() != null)
+            && (dev.getModbusNetwork().writeOnStart == 0))
         {
           lastIn = (short) (in & 0xFFFF);
         }
@@ -117,7 +117,7 @@ public class ModbusPointHoldingWord extends ModbusPoint
 
     super.execute();
 
-    if (((isDown() ^ 1) != 0) && ((0 != (coilPoint.type & 0x4000)) ? true : false))
+    if (((isDown() ^ 1) != 0) && (0 != (coilPoint.type & 0x4000)))
     {
       setDown((byte) 1);
     }
@@ -126,7 +126,7 @@ public class ModbusPointHoldingWord extends ModbusPoint
 
     // Both sides are masked to 16 bits, so only a change in the low 16 bits triggers a write.
     if (((readonly ^ 1) != 0) && ((bIsFirstTime != 0)
-        || ((((lastIn & 0xFFFF) == (in & 0xFFFF)) ? false : true))))
+        || ((lastIn & 0xFFFF) != (in & 0xFFFF))))
     {
 
       // The device gets the unsigned value; for example, in = -1 is stored as 65535.
@@ -139,7 +139,7 @@ public class ModbusPointHoldingWord extends ModbusPoint
 
       ModbusSlaveDevice dev = getDevice();
 
-      if ((dev != null) ? false : true)
+      if (dev == null)
       {
         setFault((byte) 1);
         return;

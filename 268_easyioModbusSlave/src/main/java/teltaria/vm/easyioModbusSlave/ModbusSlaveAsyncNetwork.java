@@ -43,12 +43,12 @@ public class ModbusSlaveAsyncNetwork extends ModbusSlaveNetwork
   public void closePort()
   {
 
-    if (((bConnected == 1) ? true : false))
+    if ((bConnected == 1))
     {
 
       // A handle of 0 or below is never passed to doClose, but bConnected and status are still
       // reset.
-      if ((portHandler > 0) ? true : false)
+      if (portHandler > 0)
       {
         NetSerial_n.doClose(portHandler, Sys.context);
       }
@@ -67,17 +67,17 @@ public class ModbusSlaveAsyncNetwork extends ModbusSlaveNetwork
 
     // A change to the str3 slot opens the port when enable is 1 and no port is connected. Enable 0
     // closes it.
-    if ((p.name == KitConst.str3) ? true : false)
+    if (p.name == KitConst.str3)
     {
 
-      if (((enable == 1) ? true : false))
+      if ((enable == 1))
       {
 
-        if (((bConnected == 0) ? true : false))
+        if ((bConnected == 0))
         {
 
           // Port numbers below 1 are not opened, and status stays 0.
-          if (((((port & 0xFF) >= 1) ? false : true)))
+          if ((port & 0xFF) < 1)
           {
 
             setInt(KitConst.slotModbusSlaveAsyncNetwork_status, 0);
@@ -92,7 +92,7 @@ public class ModbusSlaveAsyncNetwork extends ModbusSlaveNetwork
                 turnAround & 0xFFFF, timeOut & 0xFFFF, Sys.context);
 
             // a negative handle is the open error code and is shown as status
-            if ((portHandler >= 0) ? false : true)
+            if (portHandler < 0)
             {
 
               setInt(KitConst.slotModbusSlaveAsyncNetwork_status, portHandler);
@@ -120,12 +120,12 @@ public class ModbusSlaveAsyncNetwork extends ModbusSlaveNetwork
       }
 
     }
-    else if ((((p.name == KitConst.str4) ? true : false) || ((p.name == KitConst.str5) ? true : false)))
+    else if (((p.name == KitConst.str4) || (p.name == KitConst.str5)))
     {
 
       // Changes to str4 or str5 reopen only a connected port. It is closed, then after a 20 ms
       // sleep (20 × 1,000,000 ns) it is opened again with the current settings.
-      if (((bConnected != 0) ? true : false))
+      if ((bConnected != 0))
       {
 
         closePort();
@@ -136,7 +136,7 @@ public class ModbusSlaveAsyncNetwork extends ModbusSlaveNetwork
             turnAround & 0xFFFF, timeOut & 0xFFFF, Sys.context);
 
         // The error code becomes status as in the first open. bConnected stays 0 after the close.
-        if ((portHandler >= 0) ? false : true)
+        if (portHandler < 0)
         {
 
           setInt(KitConst.slotModbusSlaveAsyncNetwork_status, portHandler);
