@@ -29,7 +29,6 @@ public class InStream
   {
     java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
     for (int c = read(); c > 0; c = read()) b.write(c);
-    byte[] r = java.util.Arrays.copyOf(b.toByteArray(), b.size() + 1);
-    return new StrRef(r);
+    return new StrRef(java.util.Arrays.copyOf(b.toByteArray(), b.size() + 1));
   }
 }
