@@ -242,7 +242,7 @@ public class App extends Component
       if (w.closed == 0) continue;
       w.closed = 0;
       w.index = (byte)i;
-      w.rand++;
+      w.openCount++;
       clearWatch(i);
       return w;
     }

@@ -11,12 +11,12 @@ public class Watch
 
   public byte closed = 1;
   public byte index;
-  public int rand;
+  public int openCount;
 
   public void _iInit() { closed = 1; }
 
-  /** Session id: a counter in the high bits, the index in the low byte. */
-  public int id() { return ((rand & 0x7f) << 8) | (index & 0xff); }
+  /** Session id: the count of opens in the high bits, the index in the low byte. */
+  public int id() { return ((openCount & 0x7f) << 8) | (index & 0xff); }
 
   /** The property code of a subscription bit, shifted or not: t, c, r or l. */
   public static short fromSubBit(int bits)
