@@ -25,7 +25,7 @@ public class App extends Component
   public int lastGoodSavedNotify;
   /** The file the app was loaded from and is saved to. */
   public Path file;
-  /** Set while running; stop() gives the reason the scan loop ends. */
+  /** -1 while the app runs; quit, restart and reboot set the reason the scan loop ends. */
   public int stopReason = -1;
   boolean running;
 
