@@ -8,15 +8,13 @@ public class Lib_n
 {
   public static int CallFunc(int id, Object param, Object ctx)
   {
-    // PART modbus: 323 is also UI.reset; the Modbus multiple-read config comes with its own parameter block
+    // 323 is also UI.reset; the Modbus multiple-read config comes with its own parameter block
     if (id == 323 && param instanceof teltaria.vm.easyioFGModbus.ParamModbusMaster) return FgModbusFirmware.call(id, param);
-    // END PART modbus
-    // PART bacnet24: the BACnet client (its calls come with their own parameter block; 233 enables its network)
+    // the BACnet client (its calls come with their own parameter block; 233 enables its network)
     if (param instanceof teltaria.vm.easyioFGBacnet.Param_BACnetClient || id == 233) return FgBacnetFirmware.call(id, param);
-    // END PART bacnet24
     switch (id)
     {
-      // PART logic: maths
+      // maths
       case 23:
       case 24:
       case 25:
@@ -40,7 +38,7 @@ public class Lib_n
       case 43:
       case 44:
         return FgMathFirmware.call(id, param);
-      // PART device: platform, IP settings, on-board I/O, Wi-Fi
+      // platform, IP settings, on-board I/O, Wi-Fi
       case 0:
       case 1:
       case 2:
@@ -74,12 +72,10 @@ public class Lib_n
       case 351:
       case 352:
         return FgBoardFirmware.call(id, param);
-      // END PART device
-      // PART sql: SQLite (easyioFGSql.Sqlite3)
+      // SQLite (easyioFGSql.Sqlite3)
       case 163: case 164: case 165: case 166: case 167: case 168: case 169:
         return FgSqlFirmware.call(id, param);
-      // END PART sql
-      // PART modbus: the COM port (easyioFGSerial.FgSerialPort)
+      // the COM port (easyioFGSerial.FgSerialPort)
       case 159: case 160: case 161: case 162: case 282: case 283:
         return FgSerialFirmware.call(id, param);
       // the Modbus master stacks (easyioFGModbus.MbTCP, MbGateway, MbSerial)
@@ -98,17 +94,14 @@ public class Lib_n
       case 129: case 130: case 131: case 132: case 133: case 134: case 135: case 136: case 137:
       case 207: case 208: case 209: case 210: case 211: case 212: case 213: case 214:
         return FgMbSlaveFirmware.call(id, param);
-      // END PART modbus
-      // PART udp2: P2P point sharing (easyioFGP2P.P2p)
+      // P2P point sharing (easyioFGP2P.P2p)
       case 222: case 223: case 224: case 225: case 226: case 227: case 228:
       case 241: case 242: case 243: case 264: case 265: case 266: case 267:
         return FgP2pFirmware.call(id, param);
-      // END PART udp2
-      // PART sched2: JSON files (easyioFSAdvSchedule.schUtil)
+      // JSON files (easyioFSAdvSchedule.schUtil)
       case 346: case 347: case 348: case 349: case 350:
         return FgJsonFirmware.call(id, param);
-      // END PART sched2
-      // PART bacnet3: the firmware BACnet stack (easyioFGBacnet)
+      // the firmware BACnet stack (easyioFGBacnet)
       case 147: case 148: case 149: case 150: case 151: case 152: case 153: case 154: case 155:
       case 156: case 157: case 194: case 195: case 196: case 197: case 198: case 199: case 200:
       case 201: case 202: case 203: case 204: case 205: case 206: case 229: case 230: case 231:
@@ -116,31 +109,26 @@ public class Lib_n
       case 290: case 293: case 294: case 295: case 334: case 335: case 336: case 337: case 338:
       case 339: case 340: case 341: case 342: case 343:
         return FgBacnetFirmware.call(id, param);
-      // END PART bacnet3
-      // PART bacnet4: the firmware's schedule and calendar objects (easyioFGBacnet.BACSvrScheduleClass)
+      // the firmware's schedule and calendar objects (easyioFGBacnet.BACSvrScheduleClass)
       case 268: case 269: case 270: case 271: case 272: case 273: case 274: case 275: case 276:
       case 277: case 278: case 279: case 280: case 281:
         return FgBacnetFirmware.call(id, param);
-      // END PART bacnet4
-      // PART bac24b: the unsigned and enumerated schedules' present values (BACSvrScheduleClass)
+      // the unsigned and enumerated schedules' present values (BACSvrScheduleClass)
       case 296: case 297:
         return FgBacnetFirmware.call(id, param);
-      // END PART bac24b
-      // PART mail2: the GSM modem (easyioFGSms.smsNative), the MQTT bridge's status files (easyioFSMQTT)
+      // the GSM modem (easyioFGSms.smsNative), the MQTT bridge's status files (easyioFSMQTT)
       case 244: case 245: case 246: case 247: case 248: case 249: case 250: case 251: case 252:
         return FgSmsFirmware.call(id, param);
       case 353:
         return FgMqttFirmware.call(id, param);
-      // END PART mail2
       default: return -1;
     }
   }
 
-  // PART device: the board's identity
+  // the board's identity
   public static teltaria.vm.StrRef GetHostID(Object ctx) { return teltaria.vm.StrRef.of(teltaria.vm.easyio.Board.hostId()); }
   public static teltaria.vm.StrRef GetMAC(Object ctx) { return teltaria.vm.StrRef.of(teltaria.vm.easyio.Board.mac()); }
   public static teltaria.vm.StrRef GetSerialNo(Object ctx) { return teltaria.vm.StrRef.of(teltaria.vm.easyio.Board.serialNo()); }
-  // END PART device
   // PART sql: the firmware's licence verifier. It stands in for a licence server, so it refuses
   // every code: no code is valid, none carries a date, and every date counts as expired.
   public static int LicenseVerify(teltaria.vm.StrRef kitName, teltaria.vm.StrRef maker, teltaria.vm.StrRef code, Object ctx)

@@ -10,11 +10,11 @@ public class Lib_n
   {
     switch (id)
     {
-      // PART logic: maths
+      // maths
       case 79:
       case 88:
         return FtMathFirmware.call(id, param);
-      // PART device: platform, on-board I/O, DNS client
+      // platform, on-board I/O, DNS client
       case 0:
       case 1:
       case 2:
@@ -40,8 +40,7 @@ public class Lib_n
       case 82:
       case 109:
         return FtBoardFirmware.call(id, param);
-      // END PART device
-      // PART bacnet4: the firmware BACnet stack (easyioFTBacnet)
+      // the firmware BACnet stack (easyioFTBacnet)
       case 9:
       case 40: case 41: case 42: case 43: case 44: case 45: case 46: case 47: case 48: case 49:
       case 50: case 51: case 52: case 53: case 54: case 55: case 56: case 57: case 58: case 59:
@@ -49,12 +48,10 @@ public class Lib_n
       case 70: case 71: case 72: case 73: case 74: case 75: case 76:
       case 110: case 111: case 112: case 113: case 114: case 115: case 116: case 117: case 118: case 119:
         return FtBacnetFirmware.call(id, param);
-      // END PART bacnet4
-      // PART udp3: P2P (easyioFTP2P.P2p)
+      // P2P (easyioFTP2P.P2p)
       case 26: case 27: case 28: case 29: case 30: case 31: case 32:
       case 33: case 34: case 35: case 36: case 37: case 38: case 39:
         return FtP2pFirmware.call(id, param);
-      // END PART udp3
       default: return -1;
     }
   }

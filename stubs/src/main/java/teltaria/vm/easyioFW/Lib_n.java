@@ -8,14 +8,14 @@ public class Lib_n
 {
   public static int CallFunc(int id, Object param, Object ctx)
   {
-    // PART modbus2: the Modbus master (easyioFWModbus.MbTCP 151-177, MbSerial 178-205, MbGateway 68-93, 218-219, 256;
+    // the Modbus master (easyioFWModbus.MbTCP 151-177, MbSerial 178-205, MbGateway 68-93, 218-219, 256;
     // the gateway ids are also BACnet ids) comes with its own parameter block
     if (param instanceof teltaria.vm.easyioFGModbus.ParamModbusMaster) return FwModbusFirmware.call(id, param);
-    // PART fwadv: the JSON file calls (easyioFWAdvSchedule.schUtil 287-291; 291 is also a BACnet id) come with their own block
+    // the JSON file calls (easyioFWAdvSchedule.schUtil 287-291; 291 is also a BACnet id) come with their own block
     if (param instanceof teltaria.vm.easyioFWAdvSchedule.JSON_DATA) return teltaria.vm.easyioFG.FgJsonFirmware.callFw(id, param);
     switch (id)
     {
-      // PART logic: maths
+      // maths
       case 108:
       case 109:
       case 110:
@@ -39,7 +39,7 @@ public class Lib_n
       case 128:
       case 129:
         return FwMathFirmware.call(id, param);
-      // PART device: platform, IP settings, on-board I/O
+      // platform, IP settings, on-board I/O
       case 0:
       case 1:
       case 2:
@@ -71,12 +71,10 @@ public class Lib_n
       case 285:
       case 286:
         return FwBoardFirmware.call(id, param);
-      // END PART device
-      // PART bacnet: the firmware BACnet stack (service, local device, server objects)
+      // the firmware BACnet stack (service, local device, server objects)
       case 38: case 39: case 40: case 41: case 42: case 43: case 44: case 45: case 46: case 47: case 48: case 49: case 50: case 51: case 52: case 53: case 54: case 55: case 56: case 57: case 58: case 59: case 60: case 61: case 62: case 63: case 64: case 65: case 66: case 67: case 68: case 69: case 70: case 71: case 72: case 73: case 74: case 75:
         return FwBacnetFirmware.call(id, param);
-      // END PART bacnet
-      // PART bacnet2: schedules, calendars, trend logs, the BACnet client, multi-state server objects
+      // schedules, calendars, trend logs, the BACnet client, multi-state server objects
       case 76: case 77: case 78: case 82: case 83: case 84: case 85: case 86: case 87: case 88: case 89: case 90:
       case 91: case 92: case 93: case 94: case 95: case 96: case 97: case 98: case 99: case 100: case 101: case 102:
       case 103: case 104: case 105: case 106: case 145: case 213: case 291:
@@ -85,26 +83,21 @@ public class Lib_n
       case 263: case 264: case 265: case 266: case 267: case 268: case 269: case 270:
       case 273: case 274: case 275: case 276: case 277: case 278: case 279: case 280: case 281: case 282:
         return FwBacnetFirmware.call(id, param);
-      // END PART bacnet2
-      // PART modbus: the Modbus slave (easyioFWMbSlave.MbSlave)
+      // the Modbus slave (easyioFWMbSlave.MbSlave)
       case 228: case 229: case 230: case 231: case 232: case 233: case 234: case 235: case 236: case 237:
       case 238: case 239: case 240: case 241: case 242: case 243: case 244: case 245: case 246: case 247:
       case 248: case 249: case 250: case 251: case 252: case 253: case 254:
         return FwMbSlaveFirmware.call(id, param);
-      // END PART modbus
-      // PART sql2: SQLite (easyioFWSql.Sqlite3)
+      // SQLite (easyioFWSql.Sqlite3)
       case 131: case 132: case 133: case 134: case 135: case 136: case 137:
         return FwSqlFirmware.call(id, param, ctx);
-      // END PART sql2
-      // PART mail2: host-name lookup (easyioFWNtp.NtpService)
+      // host-name lookup (easyioFWNtp.NtpService)
       case 138: case 139:
         return FwDnsFirmware.call(id, param);
-      // END PART mail2
-      // PART udp3: P2P (easyioFWP2P.P2p)
+      // P2P (easyioFWP2P.P2p)
       case 17: case 18: case 19: case 20: case 21: case 22: case 23:
       case 24: case 25: case 26: case 27: case 28: case 29: case 30:
         return FwP2pFirmware.call(id, param);
-      // END PART udp3
       default: return -1;
     }
   }
