@@ -27,7 +27,7 @@ public final class FgBacnetFirmware
 
   public static int call(int id, Object param)
   {
-    // PART bacnet24: the BACnet client (easyioFGBacnet.BACnetClient, easyioFSBacnetExt.BACnetClientExt)
+    // the BACnet client (easyioFGBacnet.BACnetClient, easyioFSBacnetExt.BACnetClientExt)
     if (param instanceof Param_BACnetClient) return client(id, (Param_BACnetClient)param);
     if (id == 233) { Param_BACnet p = (Param_BACnet)param; clientEnabled = p.i0 != 0 && clientLoaded; p.res = clientLoaded ? 0 : -1; return 0; }
     if (id == 232 && param instanceof Param_BACnet && ((Param_BACnet)param).addr == 1)
@@ -36,7 +36,6 @@ public final class FgBacnetFirmware
       ((Param_BACnet)param).i0 |= clientEnabled ? CLIENT_RUN : 0;
       return r;
     }
-    // END PART bacnet24
     if (param instanceof Param_BACSvc) return service(id, (Param_BACSvc)param);
     if (param instanceof Param_SCH) return schedule(id, (Param_SCH)param);
     if (param instanceof Param_BACnet) return server(id, (Param_BACnet)param);
@@ -282,9 +281,7 @@ public final class FgBacnetFirmware
   {
     BacnetStack.Obj o = BacnetStack.object(id == 275 || id == 276 || id == 278 || id == 281
         ? BacnetStack.CALENDAR : BacnetStack.SCHEDULE, p.instanceNumber);
-    // PART bac24b
     if (id == 296 || id == 297 || (o.valueTag == 2 || o.valueTag == 9) && id >= 269 && id <= 271) return scheduleUE(id, p, o);
-    // END PART bac24b
     switch (id)
     {
       case 268: fields(p, o.effectivePeriod); return 0;
@@ -367,7 +364,7 @@ public final class FgBacnetFirmware
     if (field == 4) p.i4 = b; else p.i0 = b;
   }
 
-  // PART bac24b: unsigned (value tag 2) and enumerated (9) schedules, as BACSvrSchUnsigned and
+  // Unsigned (value tag 2) and enumerated (9) schedules, as BACSvrSchUnsigned and
   // BACSvrSchEnumerated read and write them: their present value (296, 297; i0 1 is null, the value
   // in i1 and, unsigned, i2 its high word), their default (270) and weekly and exception entries
   // (269, 271) as a null flag and two words, at i0-i2 and at i4-i6. A schedule takes its type from
@@ -404,9 +401,8 @@ public final class FgBacnetFirmware
     if (field == 4) { p.i4 = nul ? 1 : 0; p.i5 = (int)l; p.i6 = (int)(l >>> 32); }
     else { p.i0 = nul ? 1 : 0; p.i1 = (int)l; p.i2 = (int)(l >>> 32); }
   }
-  // END PART bac24b
 
-  // PART bacnet24: the BACnet client. The firmware's shared memory holds 32 device slots and 256
+  // The BACnet client. The firmware's shared memory holds 32 device slots and 256
   // point slots; remote devices and their objects are the remote properties of BacnetStack.
   static final int CLIENT_RUN = 0x200, PV = 85, OBJECT_NAME = 77, OUT_OF_SERVICE = 81, RELINQUISH_DEFAULT = 104;
   static final int UNKNOWN_OBJECT = 35, UNKNOWN_PROPERTY = 36, OUT_OF_RANGE = 37;
@@ -596,5 +592,4 @@ public final class FgBacnetFirmware
     else BacnetStack.writeRemote(dev, pt.type, pt.instance, priority, v);
     return 0;
   }
-  // END PART bacnet24
 }

@@ -27,7 +27,6 @@ final class FwBacnetFirmware
 
   static int call(int id, Object param)
   {
-    // PART bacnet2
     if (param instanceof Param_SCH) return schedule(id, (Param_SCH)param);
     if (param instanceof Param_BACnetClient) return client(id, (Param_BACnetClient)param);
     if (param instanceof Param_BACnet_MSV) return pointMSV((Param_BACnet_MSV)param);
@@ -35,7 +34,6 @@ final class FwBacnetFirmware
     if (id >= 273 && id <= 282) return multiState(id, (Param_BACnet)param);
     if (id == 106 || id == 213) return clientNetwork(id, (Param_BACnet)param);
     if (id == 76) { svrCommTimeout = ((Param_BACnet)param).i0; return 0; }
-    // END PART bacnet2
     if (param instanceof Param_BACSvc) return service(id, (Param_BACSvc)param);
     if (param instanceof Param_BACnet) return server(id, (Param_BACnet)param);
     if (param instanceof Param_BACnet_AV) return pointAV((Param_BACnet_AV)param);
@@ -175,7 +173,7 @@ final class FwBacnetFirmware
     return 0;
   }
 
-  // PART bacnet2: schedules and calendars (214-227, 294, 295), trend logs (257, 258), the BACnet
+  // Schedules and calendars (214-227, 294, 295), trend logs (257, 258), the BACnet
   // client (76-106, 145, 213, 263-270, 291) and the multi-state server objects (273-282). What a
   // BACnet workstation would set (weekly and exception schedules, calendar date lists, the remote
   // devices' properties) is what a caller puts into BacnetStack.
@@ -510,5 +508,4 @@ final class FwBacnetFirmware
     p.res = 0;
     return 0;
   }
-  // END PART bacnet2
 }
