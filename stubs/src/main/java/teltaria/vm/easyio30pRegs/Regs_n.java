@@ -16,7 +16,7 @@ public class Regs_n
 
   static byte ok(int addr, int width) { return (byte)(addr >= 0 && addr + width <= SIZE ? 1 : 0); }
 
-  static short ir(int addr) { return (short)(int)Board.num("regIr." + addr, 0); }
+  static short ir(int addr) { return (short)Board.num("regIr." + addr, 0); }
 
   static int two(short hi, short lo) { return (hi << 16) | (lo & 0xFFFF); }
 

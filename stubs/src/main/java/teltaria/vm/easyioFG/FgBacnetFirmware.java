@@ -376,7 +376,7 @@ public final class FgBacnetFirmware
       case 296: case 297:
         if (o.valueTag == 0) o.valueTag = id == 296 ? 2 : 9;
         o.presentValue = p.i0 == 1 ? Double.NaN
-          : (double)(id == 296 ? ((long)p.i2 << 32) | (p.i1 & 0xFFFFFFFFL) : p.i1 & 0xFFFFFFFFL);
+          : (id == 296 ? ((long)p.i2 << 32) | (p.i1 & 0xFFFFFFFFL) : p.i1 & 0xFFFFFFFFL);
         return 0;
       case 270:
         if (Double.isNaN(o.relinquishDefault)) return -1;
@@ -471,8 +471,8 @@ public final class FgBacnetFirmware
       case 186: case 188: return write(p, p.i2, p.i3 == 1 ? null : (double)p.f0, null);
       case 191: case 193: return write(p, p.i2, p.i3 == 2 ? null : (double)p.i3, null);
       case 238: case 240: case 345: return write(p, p.i2, p.i4 == 1 ? null : (double)p.i3, null);
-      case 264: return write(p, 0, p.i3 == 1 ? Double.NaN : (double)p.f0, null);
-      case 266: return write(p, 0, p.i3 == 2 ? Double.NaN : (double)p.i3, null);
+      case 264: return write(p, 0, p.i3 == 1 ? Double.NaN : p.f0, null);
+      case 266: return write(p, 0, p.i3 == 2 ? Double.NaN : p.i3, null);
       case 268: return write(p, 0, (double)p.i3, null);
       case 270: return write(p, 0, null, p.s0 == null ? "" : p.s0.toString());
       case 292: return valid(devices, p.i0) ? 0 : -1;   // the max write time: the table keeps what was written

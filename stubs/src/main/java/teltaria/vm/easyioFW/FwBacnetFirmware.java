@@ -220,8 +220,8 @@ final class FwBacnetFirmware
       }
       case 219: setTag(o, 4); o.presentValue = p.f0; return 0;
       case 220: setTag(o, 1); o.presentValue = p.i0 == 2 ? Double.NaN : p.i0; return 0;
-      case 294: setTag(o, 2); o.presentValue = p.i0 == 1 ? Double.NaN : (double)(((long)p.i2 << 32) | (p.i1 & 0xFFFFFFFFL)); return 0;
-      case 295: setTag(o, 9); o.presentValue = p.i0 == 1 ? Double.NaN : (double)(p.i1 & 0xFFFFFFFFL); return 0;
+      case 294: setTag(o, 2); o.presentValue = p.i0 == 1 ? Double.NaN : ((long)p.i2 << 32) | (p.i1 & 0xFFFFFFFFL); return 0;
+      case 295: setTag(o, 9); o.presentValue = p.i0 == 1 ? Double.NaN : p.i1 & 0xFFFFFFFFL; return 0;
       case 221:
       {
         if (p.entry < 0 || p.entry >= o.calendar.size()) return ENTRY_OUT_OF_RANGE;
