@@ -154,13 +154,11 @@ public class WeatherServer
   }
 
   /**
-   * The line-per-element feed: location, units, atmosphere, astronomy, condition, and a forecast
-   * line a day (low and high of that day's forecast entries).
-   */
-  /**
    * The feed as a whole, as the service gives it: the channel with its link, description and
-   * wind, the elements the component reads line by line, and an item that sums up the conditions
-   * and the forecast (the component takes a reply of under 1000 bytes for no reply).
+   * wind, the elements the component reads line by line (location, units, atmosphere, astronomy,
+   * condition, and a forecast line a day: low and high of that day's forecast entries), and an
+   * item that sums up the conditions and the forecast (the component takes a reply of under 1000
+   * bytes for no reply).
    */
   static String rss(Properties d, boolean fahrenheit, String link)
   {
