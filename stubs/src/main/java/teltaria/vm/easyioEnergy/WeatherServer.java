@@ -115,22 +115,22 @@ public class WeatherServer
   static String current(Properties d, boolean imperial)
   {
     StringBuilder s = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><current>");
-    s.append("<city id=\"").append(x(d, "id")).append("\" name=\"").append(x(d, "city")).append("\">")
-     .append("<country>").append(x(d, "country")).append("</country>")
-     .append("<sun rise=\"").append(x(d, "sunrise")).append("\" set=\"").append(x(d, "sunset")).append("\"/>")
+    s.append("<city id=\"").append(escaped(d, "id")).append("\" name=\"").append(escaped(d, "city")).append("\">")
+     .append("<country>").append(escaped(d, "country")).append("</country>")
+     .append("<sun rise=\"").append(escaped(d, "sunrise")).append("\" set=\"").append(escaped(d, "sunset")).append("\"/>")
      .append("</city>")
      .append("<temperature value=\"").append(temp(d, "temperature", imperial))
      .append("\" min=\"").append(temp(d, "min", imperial))
      .append("\" max=\"").append(temp(d, "max", imperial))
      .append("\" unit=\"").append(imperial ? "fahrenheit" : "metric").append("\"/>")
-     .append("<humidity value=\"").append(x(d, "humidity")).append("\" unit=\"%\"/>")
-     .append("<pressure value=\"").append(x(d, "pressure")).append("\" unit=\"hPa\"/>")
+     .append("<humidity value=\"").append(escaped(d, "humidity")).append("\" unit=\"%\"/>")
+     .append("<pressure value=\"").append(escaped(d, "pressure")).append("\" unit=\"hPa\"/>")
      .append("<wind><speed value=\"").append(speed(d, "windSpeed", imperial)).append("\"/>")
      .append("<gust value=\"").append(speed(d, "windGust", imperial)).append("\"/>")
-     .append("<direction value=\"").append(x(d, "windDirection")).append("\"/></wind>")
-     .append("<visibility value=\"").append(x(d, "visibility")).append("\"/>")
-     .append("<weather number=\"").append(x(d, "conditionCode")).append("\" value=\"").append(x(d, "condition")).append("\"/>")
-     .append("<lastupdate value=\"").append(x(d, "lastUpdate")).append("\"/>")
+     .append("<direction value=\"").append(escaped(d, "windDirection")).append("\"/></wind>")
+     .append("<visibility value=\"").append(escaped(d, "visibility")).append("\"/>")
+     .append("<weather number=\"").append(escaped(d, "conditionCode")).append("\" value=\"").append(escaped(d, "condition")).append("\"/>")
+     .append("<lastupdate value=\"").append(escaped(d, "lastUpdate")).append("\"/>")
      .append("</current>");
     return s.toString();
   }
@@ -138,8 +138,8 @@ public class WeatherServer
   static String forecast(Properties d, boolean imperial)
   {
     StringBuilder s = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><weatherdata><location>");
-    s.append("<name>").append(x(d, "city")).append("</name>")
-     .append("<country>").append(x(d, "country")).append("</country></location><forecast>");
+    s.append("<name>").append(escaped(d, "city")).append("</name>")
+     .append("<country>").append(escaped(d, "country")).append("</country></location><forecast>");
     for (String[] f : forecastRows(d))
     {
       s.append("<time from=\"").append(f[0]).append("\" to=\"").append(f[0]).append("\">")
@@ -162,29 +162,29 @@ public class WeatherServer
    */
   static String rss(Properties d, boolean fahrenheit, String link)
   {
-    String place = x(d, "city") + ", " + x(d, "country"), unit = fahrenheit ? "F" : "C";
+    String place = escaped(d, "city") + ", " + escaped(d, "country"), unit = fahrenheit ? "F" : "C";
     StringBuilder s = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\">\n<channel>\n");
     s.append("<title>Weather - ").append(place).append("</title>\n")
      .append("<link>http://").append(link).append("</link>\n")
      .append("<description>Weather for ").append(place).append("</description>\n")
      .append("<language>en-us</language>\n")
-     .append("<lastBuildDate>").append(x(d, "lastUpdate")).append("</lastBuildDate>\n")
+     .append("<lastBuildDate>").append(escaped(d, "lastUpdate")).append("</lastBuildDate>\n")
      .append("<ttl>60</ttl>\n")
-     .append("<yweather:location city=\"").append(x(d, "city")).append("\" region=\"\" country=\"").append(x(d, "country")).append("\"/>\n")
+     .append("<yweather:location city=\"").append(escaped(d, "city")).append("\" region=\"\" country=\"").append(escaped(d, "country")).append("\"/>\n")
      .append("<yweather:units temperature=\"").append(unit).append("\" distance=\"km\" pressure=\"mb\" speed=\"km/h\"/>\n")
-     .append("<yweather:wind direction=\"").append(x(d, "windDirection")).append("\" speed=\"")
+     .append("<yweather:wind direction=\"").append(escaped(d, "windDirection")).append("\" speed=\"")
      .append(fmt(Float.parseFloat(d.getProperty("windSpeed", "0")) * 3.6f)).append("\"/>\n")
-     .append("<yweather:atmosphere humidity=\"").append(x(d, "humidity")).append("\" visibility=\"")
-     .append(fmt(Float.parseFloat(d.getProperty("visibility", "0")) / 1000f)).append("\" pressure=\"").append(x(d, "pressure")).append("\"/>\n")
+     .append("<yweather:atmosphere humidity=\"").append(escaped(d, "humidity")).append("\" visibility=\"")
+     .append(fmt(Float.parseFloat(d.getProperty("visibility", "0")) / 1000f)).append("\" pressure=\"").append(escaped(d, "pressure")).append("\"/>\n")
      .append("<yweather:astronomy sunrise=\"").append(clock(d.getProperty("sunrise", ""))).append("\" sunset=\"")
      .append(clock(d.getProperty("sunset", ""))).append("\"/>\n")
-     .append("<item>\n<title>Conditions for ").append(place).append(" at ").append(x(d, "lastUpdate")).append("</title>\n")
+     .append("<item>\n<title>Conditions for ").append(place).append(" at ").append(escaped(d, "lastUpdate")).append("</title>\n")
      .append("<link>http://").append(link).append("</link>\n")
-     .append("<pubDate>").append(x(d, "lastUpdate")).append("</pubDate>\n")
-     .append("<yweather:condition text=\"").append(x(d, "condition")).append("\" code=\"").append(x(d, "conditionCode"))
+     .append("<pubDate>").append(escaped(d, "lastUpdate")).append("</pubDate>\n")
+     .append("<yweather:condition text=\"").append(escaped(d, "condition")).append("\" code=\"").append(escaped(d, "conditionCode"))
      .append("\" temp=\"").append(temp(d, "temperature", fahrenheit)).append("\"/>\n");
     StringBuilder summary = new StringBuilder("<description><![CDATA[\n<b>Current Conditions:</b><br />\n")
-      .append(x(d, "condition")).append(", ").append(temp(d, "temperature", fahrenheit)).append(' ').append(unit)
+      .append(escaped(d, "condition")).append(", ").append(temp(d, "temperature", fahrenheit)).append(' ').append(unit)
       .append("<br />\n<b>Forecast:</b><br />\n");
     TreeMap<String, float[]> days = new TreeMap<>();
     for (String[] f : forecastRows(d))
@@ -201,12 +201,12 @@ public class WeatherServer
           .getDisplayName(java.time.format.TextStyle.SHORT, Locale.ENGLISH);
       s.append("<yweather:forecast day=\"").append(dow).append("\" date=\"").append(e.getKey())
        .append("\" low=\"").append(fmt(e.getValue()[0])).append("\" high=\"").append(fmt(e.getValue()[1]))
-       .append("\" text=\"").append(x(d, "condition")).append("\" code=\"").append(x(d, "conditionCode")).append("\"/>\n");
-      summary.append(dow).append(" - ").append(x(d, "condition")).append(". High: ").append(fmt(e.getValue()[1]))
+       .append("\" text=\"").append(escaped(d, "condition")).append("\" code=\"").append(escaped(d, "conditionCode")).append("\"/>\n");
+      summary.append(dow).append(" - ").append(escaped(d, "condition")).append(". High: ").append(fmt(e.getValue()[1]))
        .append(" Low: ").append(fmt(e.getValue()[0])).append("<br />\n");
     }
-    s.append(summary).append("]]></description>\n<guid isPermaLink=\"false\">").append(x(d, "id")).append('_')
-     .append(x(d, "lastUpdate")).append("</guid>\n</item>\n");
+    s.append(summary).append("]]></description>\n<guid isPermaLink=\"false\">").append(escaped(d, "id")).append('_')
+     .append(escaped(d, "lastUpdate")).append("</guid>\n</item>\n");
     return s.append("</channel>\n</rss>\n").toString();
   }
 
@@ -242,7 +242,7 @@ public class WeatherServer
   static String fmt(float v) { return String.format(Locale.ROOT, "%.2f", v); }
 
   /** A data file value, escaped for an XML attribute. */
-  static String x(Properties d, String key)
+  static String escaped(Properties d, String key)
   {
     return d.getProperty(key, "").replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
   }
