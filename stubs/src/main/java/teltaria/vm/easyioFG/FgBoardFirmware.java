@@ -39,7 +39,7 @@ public final class FgBoardFirmware
       case 16:
       {
         Param_Strs_ p = (Param_Strs_)param;
-        Board.newIp = s(p.In1); Board.newMask = s(p.In2); Board.newGateway = s(p.In3);
+        Board.newIp = text(p.In1); Board.newMask = text(p.In2); Board.newGateway = text(p.In3);
         return 0;
       }
       case 17:
@@ -89,7 +89,7 @@ public final class FgBoardFirmware
       case 262: return 0;
       case 263:
       {
-        Board.setOut("recoveryMode", Double.parseDouble(s(((Param_Strs_)param).In1)));
+        Board.setOut("recoveryMode", Double.parseDouble(text(((Param_Strs_)param).In1)));
         return 0;
       }
       case 320: ((Param__Int)param).Out = (int)Board.out("newDhcp", Board.num("dhcp", 0)); return 0;
@@ -120,5 +120,5 @@ public final class FgBoardFirmware
 
   private static int str(Object param, String v) { ((Param__Str)param).Out = StrRef.of(v); return 0; }
 
-  static String s(StrRef r) { return r == null ? "" : r.toString(); }
+  static String text(StrRef r) { return r == null ? "" : r.toString(); }
 }

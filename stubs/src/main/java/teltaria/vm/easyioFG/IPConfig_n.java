@@ -11,7 +11,7 @@ public class IPConfig_n
 {
   public static int setEthSetting(StrRef ip, StrRef mask, StrRef gw, Object ctx)
   {
-    Board.newIp = FgBoardFirmware.s(ip); Board.newMask = FgBoardFirmware.s(mask); Board.newGateway = FgBoardFirmware.s(gw);
+    Board.newIp = FgBoardFirmware.text(ip); Board.newMask = FgBoardFirmware.text(mask); Board.newGateway = FgBoardFirmware.text(gw);
     return 0;
   }
   public static StrRef readNowIP(Object ctx) { return StrRef.of(Board.ip()); }
