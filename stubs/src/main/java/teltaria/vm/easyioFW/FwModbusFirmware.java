@@ -16,7 +16,7 @@ final class FwModbusFirmware
 {
   static final int TCP = 0, SERIAL = 1, GATEWAY = 2;
   static final int[] nets = {-1, -1, -1};
-  static final ParamModbusMaster q = new ParamModbusMaster();
+  static final ParamModbusMaster fgParam = new ParamModbusMaster();
 
   private FwModbusFirmware() {}
 
@@ -37,17 +37,17 @@ final class FwModbusFirmware
       p.res = net(kind, first);
       return 0;
     }
-    q.i0 = net(kind, first);
-    q.i1 = p.i0; q.i2 = p.i1; q.i3 = p.i2; q.i4 = p.i3; q.i5 = p.i4; q.i6 = p.i5;
+    fgParam.i0 = net(kind, first);
+    fgParam.i1 = p.i0; fgParam.i2 = p.i1; fgParam.i3 = p.i2; fgParam.i4 = p.i3; fgParam.i5 = p.i4; fgParam.i6 = p.i5;
     int subscribe = kind == TCP ? 62 : kind == SERIAL ? 113 : 88;
-    if (fg == subscribe) { q.i3 = p.i3; q.i4 = p.i2; }
-    q.addr = p.addr;
-    q.f0 = p.f0;
-    FgModbusFirmware.call(fg, q);
-    if (fg == first + 1 && q.res == 0) nets[kind] = -1;
-    p.res = q.res;
-    p.f0 = q.f0;
-    p.version = q.version;
+    if (fg == subscribe) { fgParam.i3 = p.i3; fgParam.i4 = p.i2; }
+    fgParam.addr = p.addr;
+    fgParam.f0 = p.f0;
+    FgModbusFirmware.call(fg, fgParam);
+    if (fg == first + 1 && fgParam.res == 0) nets[kind] = -1;
+    p.res = fgParam.res;
+    p.f0 = fgParam.f0;
+    p.version = fgParam.version;
     return 0;
   }
 
@@ -56,8 +56,8 @@ final class FwModbusFirmware
   {
     if (nets[kind] < 0)
     {
-      FgModbusFirmware.call(registerId, q);
-      nets[kind] = q.res;
+      FgModbusFirmware.call(registerId, fgParam);
+      nets[kind] = fgParam.res;
     }
     return nets[kind];
   }
