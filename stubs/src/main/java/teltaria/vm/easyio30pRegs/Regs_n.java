@@ -18,7 +18,7 @@ public class Regs_n
 
   static short ir(int addr) { return (short)Board.num("regIr." + addr, 0); }
 
-  static int two(short hi, short lo) { return (hi << 16) | (lo & 0xFFFF); }
+  static int join(short hi, short lo) { return (hi << 16) | (lo & 0xFFFF); }
 
   public static byte checkDiscreteInput(int addr, Object ctx) { return ok(addr, 1); }
   public static byte checkCoilOutput(int addr, Object ctx) { return ok(addr, 1); }
@@ -39,12 +39,12 @@ public class Regs_n
   public static void setCoilOutputValue(int addr, byte v, Object ctx) { if (ok(addr, 1) != 0) coils[addr] = (byte)(v != 0 ? 1 : 0); }
 
   public static void getInputRegisterWord(int addr, RegWord r, Object ctx) { if (ok(addr, 1) != 0) r.data = ir(addr); }
-  public static void getInputRegisterLong(int addr, RegLong r, Object ctx) { if (ok(addr, 2) != 0) r.data = two(ir(addr), ir(addr + 1)); }
-  public static void getInputRegisterFloat(int addr, RegFloat r, Object ctx) { if (ok(addr, 2) != 0) r.data = Float.intBitsToFloat(two(ir(addr), ir(addr + 1))); }
+  public static void getInputRegisterLong(int addr, RegLong r, Object ctx) { if (ok(addr, 2) != 0) r.data = join(ir(addr), ir(addr + 1)); }
+  public static void getInputRegisterFloat(int addr, RegFloat r, Object ctx) { if (ok(addr, 2) != 0) r.data = Float.intBitsToFloat(join(ir(addr), ir(addr + 1))); }
 
   public static void getHoldingRegisterWord(int addr, RegWord r, Object ctx) { if (ok(addr, 1) != 0) r.data = holding[addr]; }
-  public static void getHoldingRegisterLong(int addr, RegLong r, Object ctx) { if (ok(addr, 2) != 0) r.data = two(holding[addr], holding[addr + 1]); }
-  public static void getHoldingRegisterFloat(int addr, RegFloat r, Object ctx) { if (ok(addr, 2) != 0) r.data = Float.intBitsToFloat(two(holding[addr], holding[addr + 1])); }
+  public static void getHoldingRegisterLong(int addr, RegLong r, Object ctx) { if (ok(addr, 2) != 0) r.data = join(holding[addr], holding[addr + 1]); }
+  public static void getHoldingRegisterFloat(int addr, RegFloat r, Object ctx) { if (ok(addr, 2) != 0) r.data = Float.intBitsToFloat(join(holding[addr], holding[addr + 1])); }
 
   public static void setHoldingRegisterWord(int addr, RegWord r, Object ctx) { if (ok(addr, 1) != 0) holding[addr] = r.data; }
   public static void setHoldingRegisterLong(int addr, RegLong r, Object ctx) { if (ok(addr, 2) != 0) put(addr, r.data); }

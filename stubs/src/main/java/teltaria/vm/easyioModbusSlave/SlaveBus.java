@@ -89,9 +89,9 @@ final class SlaveBus
         break;
       }
       case 4: p.data = word(s, true, p.addr); break;
-      case 5: p.data = two(s, true, p.addr, d.longHighFirst); break;
+      case 5: p.data = join(s, true, p.addr, d.longHighFirst); break;
       case 7: p.data = word(s, false, p.addr); break;
-      case 8: p.data = two(s, false, p.addr, d.longHighFirst); break;
+      case 8: p.data = join(s, false, p.addr, d.longHighFirst); break;
       default: break;
     }
   }
@@ -106,7 +106,7 @@ final class SlaveBus
       p.type &= ~WRITE;
       if (!input) put(s, p.addr, Float.floatToIntBits(p.in), d.floatHighFirst);
     }
-    p.data = Float.intBitsToFloat(two(s, input, p.addr, d.floatHighFirst));
+    p.data = Float.intBitsToFloat(join(s, input, p.addr, d.floatHighFirst));
   }
 
   static int word(FgModbusFirmware.Slave s, boolean input, int a)
@@ -114,7 +114,7 @@ final class SlaveBus
     return (input ? s.inputs : s.holding).getOrDefault(a & 0xFFFF, 0) & 0xFFFF;
   }
 
-  static int two(FgModbusFirmware.Slave s, boolean input, int a, boolean highFirst)
+  static int join(FgModbusFirmware.Slave s, boolean input, int a, boolean highFirst)
   {
     int w0 = word(s, input, a), w1 = word(s, input, a + 1);
     return highFirst ? (w0 << 16) | w1 : (w1 << 16) | w0;
