@@ -10,7 +10,7 @@ import teltaria.vm.AppRunner;
 import teltaria.vm.easyioBacnet.BacnetStack;
 import teltaria.vm.sys.App;
 
-/** Issue 24, part 4: an unsigned and an enumerated schedule set in the stack's table drive their outputs. */
+/** An unsigned and an enumerated schedule set in the stack's table drive their outputs. */
 class FGBacnetUnsignedEnumScheduleTest
 {
   @TempDir Path dir;

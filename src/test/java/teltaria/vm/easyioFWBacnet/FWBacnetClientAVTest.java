@@ -9,7 +9,7 @@ import teltaria.vm.AppRunner;
 import teltaria.vm.easyioBacnet.BacnetStack;
 import teltaria.vm.sys.App;
 
-/** Issue 24, part 3: an analog value client point reads its remote object, writes a priority and relinquishes it. */
+/** An analog value client point reads its remote object, writes a priority and relinquishes it. */
 class FWBacnetClientAVTest
 {
   @TempDir Path dir;

@@ -12,7 +12,7 @@ import teltaria.vm.sys.Component;
 import teltaria.vm.sys.KitConst;
 import teltaria.vm.sys.Slot;
 
-/** Issue 22, parts 1-3: LeadLagRuntime, sequencer, and the blocks joined into easyioFWHvac, easyioFTHvac and easyioCommon. */
+/** LeadLagRuntime, sequencer, and the blocks joined into easyioFWHvac, easyioFTHvac and easyioCommon. */
 class StagingJobTest
 {
   @TempDir Path dir;
