@@ -11,7 +11,7 @@ import teltaria.vm.StrRef;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 
-/** Job 1: the control blocks compute their outputs from their inputs over links. */
+/** The control blocks compute their outputs from their inputs over links. */
 class ControlJobTest
 {
   @TempDir Path dir;

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.io.TempDir;
 import teltaria.vm.AppRunner;
 import teltaria.vm.sys.App;
 
-/** Job 5: a driver network with its devices and points starts, reports each point's status, and its points carry values. */
+/** A driver network with its devices and points starts, reports each point's status, and its points carry values. */
 class DriverNetworkJobTest
 {
   @TempDir Path dir;

@@ -11,7 +11,7 @@ import teltaria.vm.StrRef;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 
-/** Job 1: the PID loops, day zone and holiday blocks compute in a running app. */
+/** The PID loops, day zone and holiday blocks compute in a running app. */
 class LoopsAndCalendarJobTest
 {
   @TempDir Path dir;

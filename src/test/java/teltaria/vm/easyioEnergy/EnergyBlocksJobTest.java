@@ -9,7 +9,7 @@ import teltaria.vm.AppRunner;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 
-/** Job 4: degree days, heat index and psychrometrics compute from their inputs; pulses total into energy. */
+/** Degree days, heat index and psychrometrics compute from their inputs; pulses total into energy. */
 class EnergyBlocksJobTest
 {
   @Test

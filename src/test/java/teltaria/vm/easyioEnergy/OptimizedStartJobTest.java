@@ -9,7 +9,7 @@ import teltaria.vm.AppRunner;
 import teltaria.vm.datetimeStd.DateTimeServiceStd;
 import teltaria.vm.sys.App;
 
-/** Job 3: optimised start brings the start forward by the space temperature's distance from comfort. */
+/** Optimised start brings the start forward by the space temperature's distance from comfort. */
 class OptimizedStartJobTest
 {
   static String prop(String n, String v) { return "<prop name=\"" + n + "\" val=\"" + v + "\"/>"; }

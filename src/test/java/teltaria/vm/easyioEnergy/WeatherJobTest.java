@@ -15,7 +15,7 @@ import teltaria.vm.AppRunner;
 import teltaria.vm.sys.App;
 
 /**
- * Job 5: the weather components fetch from the replacement service (port 80 on 127.0.0.1, the
+ * The weather components fetch from the replacement service (port 80 on 127.0.0.1, the
  * port they connect to) and set their slots from its data file; openWeather finds the host
  * through dnsmasq answering from a hosts file.
  */

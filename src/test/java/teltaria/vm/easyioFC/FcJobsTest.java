@@ -10,7 +10,7 @@ import teltaria.vm.StrRef;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 
-/** The FC jobs, each on an app file started as Jsvm starts it, against the controller stand-in. */
+/** The FC kits' blocks and services, each on an app file started as Jsvm starts it, against the controller stand-in. */
 class FcJobsTest
 {
   @TempDir Path dir;

@@ -11,7 +11,7 @@ import teltaria.vm.easyioFC.fcAccess_n;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 
-/** Job 6: easyioFCControl's LSeq, Loop and Psychrometric run easyioFCHVAC's code under their own type, through the controller. */
+/** easyioFCControl's LSeq, Loop and Psychrometric run easyioFCHVAC's code under their own type, through the controller. */
 class FcControlJoinsTest
 {
   @TempDir Path dir;

@@ -11,7 +11,7 @@ import teltaria.vm.datetime.DateTimeService;
 import teltaria.vm.easyioBacnet.BacnetStack;
 import teltaria.vm.sys.App;
 
-/** Job 3: a weekly schedule and a calendar set in the stack's table drive the components' outputs. */
+/** A weekly schedule and a calendar set in the stack's table drive the components' outputs. */
 class FGBacnetScheduleTest
 {
   @TempDir Path dir;

@@ -10,7 +10,7 @@ import teltaria.vm.StrRef;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 
-/** Job 5: kWRWStagingSecs and RWStagingSecs stage by their set points after their delays, counted in seconds. */
+/** kWRWStagingSecs and RWStagingSecs stage by their set points after their delays, counted in seconds. */
 class StagingSecsJobTest
 {
   @TempDir Path dir;

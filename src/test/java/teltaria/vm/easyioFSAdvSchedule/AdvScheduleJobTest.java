@@ -15,7 +15,7 @@ import teltaria.vm.sys.App;
 import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.Component_n;
 
-/** Job 2: schedules and a calendar written as a JSON file are read back and drive their outputs. */
+/** Schedules and a calendar written as a JSON file are read back and drive their outputs. */
 class AdvScheduleJobTest
 {
   static final String SVC = "<comp name=\"clock\" type=\"datetimeStd::DateTimeServiceStd\"><prop name=\"tz\" val=\"UTC\"/></comp>"

@@ -9,7 +9,7 @@ import teltaria.vm.AppRunner;
 import teltaria.vm.easyioBacnet.BacnetStack;
 import teltaria.vm.sys.App;
 
-/** Jobs 1-2 on FT: the service and a multi-state server object, through the FT firmware ids. */
+/** The FT kit's service and a multi-state server object, through the FT firmware ids. */
 class FTBacnetServerTest
 {
   @TempDir Path dir;

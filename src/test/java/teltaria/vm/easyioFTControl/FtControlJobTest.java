@@ -11,7 +11,7 @@ import teltaria.vm.StrRef;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 
-/** Job 4: the FT control blocks (easyioFWControl's code under the FT types) work over links. */
+/** The FT control blocks (easyioFWControl's code under the FT types) work over links. */
 class FtControlJobTest
 {
   @TempDir Path dir;

@@ -11,7 +11,7 @@ import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 import teltaria.vm.sys.Slot;
 
-/** Job 4: the Sequencer stages its devices in turn with its delays; easyioFSAdvance's joined blocks run under their own type. */
+/** The Sequencer stages its devices in turn with its delays; easyioFSAdvance's joined blocks run under their own type. */
 class SequencerJobTest
 {
   @TempDir Path dir;

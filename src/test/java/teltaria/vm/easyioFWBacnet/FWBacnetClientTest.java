@@ -9,7 +9,7 @@ import teltaria.vm.AppRunner;
 import teltaria.vm.easyioBacnet.BacnetStack;
 import teltaria.vm.sys.App;
 
-/** Job 4: client points read their remote property from the stack, write to it, and report status. */
+/** Client points read their remote property from the stack, write to it, and report status. */
 class FWBacnetClientTest
 {
   @TempDir Path dir;

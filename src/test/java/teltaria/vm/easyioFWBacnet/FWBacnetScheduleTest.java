@@ -10,7 +10,7 @@ import teltaria.vm.AppRunner;
 import teltaria.vm.easyioBacnet.BacnetStack;
 import teltaria.vm.sys.App;
 
-/** Job 3: a weekly schedule and a calendar set in the stack's table drive their components now. */
+/** A weekly schedule and a calendar set in the stack's table drive their components now. */
 class FWBacnetScheduleTest
 {
   static final String SERVER = "<comp name=\"time\" type=\"datetimeStd::DateTimeServiceStd\"/>"

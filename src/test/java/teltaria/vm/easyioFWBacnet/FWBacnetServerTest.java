@@ -9,7 +9,7 @@ import teltaria.vm.AppRunner;
 import teltaria.vm.easyioBacnet.BacnetStack;
 import teltaria.vm.sys.App;
 
-/** Job 2 (FW server objects and the device) and job 5 (trend logs). */
+/** FW server objects and the device, and trend logs. */
 class FWBacnetServerTest
 {
   @TempDir Path dir;

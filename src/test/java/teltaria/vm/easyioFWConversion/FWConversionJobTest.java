@@ -11,7 +11,7 @@ import org.junit.jupiter.api.io.TempDir;
 import teltaria.vm.AppRunner;
 import teltaria.vm.sys.App;
 
-/** Job 3: easyioFWConversion's blocks, joined to easyioLimKit's, compute over links under their own type. */
+/** easyioFWConversion's blocks, joined to easyioLimKit's, compute over links under their own type. */
 class FWConversionJobTest
 {
   @TempDir Path dir;

@@ -10,7 +10,7 @@ import teltaria.vm.StrRef;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 
-/** Job 6: the FW maths blocks compute over links through the FW natives (ids 108-129). */
+/** The FW maths blocks compute over links through the FW natives (ids 108-129). */
 class FwMathJobTest
 {
   @TempDir Path dir;

@@ -10,7 +10,7 @@ import teltaria.vm.StrRef;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 
-/** Job 5: the FW P_ blocks pass the selected input over links and null (2, NaN) as their modes say. */
+/** The FW P_ blocks pass the selected input over links and null (2, NaN) as their modes say. */
 class PBlocksJobTest
 {
   @TempDir Path dir;

@@ -10,7 +10,7 @@ import teltaria.vm.StrRef;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 
-/** Job 2: a priority block takes its highest-priority set input; a last-write block the last value written. */
+/** A priority block takes its highest-priority set input; a last-write block the last value written. */
 class PriorityLastWriteJobTest
 {
   @TempDir Path dir;

@@ -33,7 +33,7 @@ class StagingJobTest
       + " " + AppRunner.get(app, "/ll.faultOut");
   }
 
-  /** Job: the lead rotates once it has run its rotation time, and the other pump runs when one trips. */
+  /** The lead rotates once it has run its rotation time, and the other pump runs when one trips. */
   @Test
   void leadLagRuntimeRotatesAndRunsTheOtherPumpOnTrip() throws Exception
   {
@@ -95,7 +95,7 @@ class StagingJobTest
     + "<prop name=\"interStageDelayOn\" val=\"0\"/><prop name=\"interStageDelayOff\" val=\"0\"/><prop name=\"lastStageDelayOff\" val=\"0\"/>"
     + "<prop name=\"minimumOnTime\" val=\"0\"/><prop name=\"minimumOffTime\" val=\"0\"/><prop name=\"cyclesPerHour\" val=\"0\"/>";
 
-  /** Job: the sequencer stages up and down with its input. */
+  /** The sequencer stages up and down with its input. */
   @Test
   void sequencerStagesUpAndDownWithItsInput() throws Exception
   {
@@ -164,7 +164,7 @@ class StagingJobTest
     assertEquals(0f, AppRunner.getFloat(app, "/sl.out"));
   }
 
-  /** Job: the joined blocks compute under their own kit's type. */
+  /** The joined blocks compute under their own kit's type. */
   @Test
   void joinedBlocksComputeUnderTheirOwnKit() throws Exception
   {

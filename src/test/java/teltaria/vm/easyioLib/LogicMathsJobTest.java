@@ -8,7 +8,7 @@ import org.junit.jupiter.api.io.TempDir;
 import teltaria.vm.AppRunner;
 import teltaria.vm.sys.App;
 
-/** Job 1: logic and maths blocks compute from the inputs set in the app and carried over links. */
+/** Logic and maths blocks compute from the inputs set in the app and carried over links. */
 class LogicMathsJobTest
 {
   @TempDir Path dir;

@@ -11,7 +11,7 @@ import teltaria.vm.StrRef;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 
-/** Job 2: easyioLimKit's bit blocks, IntDecoder and BSD compute from their inputs over links. */
+/** easyioLimKit's bit blocks, IntDecoder and BSD compute from their inputs over links. */
 class BitsJobTest
 {
   @TempDir Path dir;

@@ -11,7 +11,7 @@ import teltaria.vm.StrRef;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 
-/** Job 1: the LimKit, FW conversion and FT control blocks compute from app values and links. */
+/** The LimKit, FW conversion and FT control blocks compute from app values and links. */
 class ConversionJobTest
 {
   @TempDir Path dir;

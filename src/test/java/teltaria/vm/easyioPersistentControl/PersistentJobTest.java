@@ -10,7 +10,7 @@ import teltaria.vm.StrRef;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 
-/** Job 4: persistent values written before a restart are read back after it. */
+/** Persistent values written before a restart are read back after it. */
 class PersistentJobTest
 {
   @TempDir Path dir;

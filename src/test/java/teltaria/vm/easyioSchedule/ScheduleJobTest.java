@@ -10,7 +10,7 @@ import org.junit.jupiter.api.io.TempDir;
 import teltaria.vm.AppRunner;
 import teltaria.vm.sys.App;
 
-/** Job 1: weekly boolean and numeric schedules follow the clock; a calendar's date gives the holiday value. */
+/** Weekly boolean and numeric schedules follow the clock; a calendar's date gives the holiday value. */
 class ScheduleJobTest
 {
   static final String[] DAY = { "Mon", "Tues", "Wed", "Thur", "Fri", "Sat", "Sun" };

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.io.TempDir;
 import teltaria.vm.AppRunner;
 import teltaria.vm.sys.App;
 
-/** Job 3: sensor blocks turn raw readings into engineering values; a saved table loads back the same. */
+/** Sensor blocks turn raw readings into engineering values; a saved table loads back the same. */
 class SensorTableJobTest
 {
   @TempDir Path dir;
