@@ -28,7 +28,7 @@ class FwMathJobTest
     r.setFloat(r.type.findSlot(StrRef.of("in")), 2.2f);
     AppRunner.scan(app, 5);
     assertEquals(2f, AppRunner.getFloat(app, "/r.out"));
-    assertEquals((float)Math.sqrt(2), AppRunner.getFloat(app, "/sq.out"));
+    assertEquals(Math.sqrt(2), AppRunner.getFloat(app, "/sq.out"));
     float cube = AppRunner.getFloat(app, "/p.out");
     assertEquals(2.828427f, cube, 1e-5f);
     // 2.83 = 0.707 * 2^2
