@@ -45,7 +45,7 @@ class CptServiceTest
     for (byte x : p) sum = (sum + (x & 0xff)) & 0xffff;
     sum ^= 0xffff;
     if (!goodCrc) sum ^= 1;
-    byte[] out = java.util.Arrays.copyOf(p, p.length + 2);
+    byte[] out = Arrays.copyOf(p, p.length + 2);
     out[p.length] = (byte)(sum >> 8);
     out[p.length + 1] = (byte)sum;
     client.send(new DatagramPacket(out, out.length, InetAddress.getLoopbackAddress(), 1001));
