@@ -10,6 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import teltaria.vm.AppRunner;
+import teltaria.vm.datetime.DateTime;
 import teltaria.vm.datetimeStd.DateTimeServiceStd;
 import teltaria.vm.sys.App;
 
@@ -55,11 +56,11 @@ class NtpTest
       for (int i = 0; i < 100 && AppRunner.get(app, "/ntp.lastUpdate").isEmpty(); i++) AppRunner.run(app, 50);
       assertFalse(AppRunner.get(app, "/ntp.lastUpdate").isEmpty(), () -> "fault: " + AppRunner.get(app, "/ntp.faultCause"));
       dt.setClock(dt.now()); // no shift: now() is the shifted clock
-      return Math.abs(dt.now() - System.currentTimeMillis() * 1_000_000L + 946_684_800_000_000_000L) / 1_000_000_000L;
+      return Math.abs(dt.now() - System.currentTimeMillis() * 1_000_000L + DateTime.EPOCH_SECONDS * 1_000_000_000L) / 1_000_000_000L;
     }
     finally
     {
-      dt.setClock(System.currentTimeMillis() * 1_000_000L - 946_684_800_000_000_000L);
+      dt.setClock(System.currentTimeMillis() * 1_000_000L - DateTime.EPOCH_SECONDS * 1_000_000_000L);
     }
   }
 
