@@ -27,7 +27,7 @@ class EmoncmsTest
         + "<prop name=\"alias2\" val=\"pump\"/><prop name=\"in2\" val=\"1\"/><prop name=\"alias3\" val=\"\"/></comp>"
         + "<comp name=\"temp\" type=\"easyioFGS::getFloat\">" + server(emon) + "<prop name=\"feedid\" val=\"1\"/></comp>"
         + "<comp name=\"pump\" type=\"easyioFTS::getBool\">" + server(emon) + "<prop name=\"hostname\" val=\"127.0.0.1\"/><prop name=\"feedid\" val=\"2\"/></comp>"
-              // the FT kit's push comes a few seconds later: its input is the third feed
+        // the FT kit's push comes a few seconds later: its input is the third feed
         + "<comp name=\"ftpush\" type=\"easyioFTS::emonpush\">" + server(emon).replace("\"updateInterval\" val=\"1\"", "\"updateInterval\" val=\"3\"")
         + "<prop name=\"hostname\" val=\"127.0.0.1\"/><prop name=\"node\" val=\"4\"/>"
         + "<prop name=\"alias1\" val=\"flow\"/><prop name=\"in1\" val=\"7.25\"/></comp>"
