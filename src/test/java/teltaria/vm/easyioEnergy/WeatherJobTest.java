@@ -52,8 +52,7 @@ class WeatherJobTest
        .append(String.format("%02d", (i % 4) * 6)).append(":00:00,").append(20 + i).append(',').append(50 + i)
        .append(",0.").append(i % 10).append(',').append(i).append('\n');
     Files.writeString(data, f);
-    Path hosts = dir.resolve("hosts");
-    Files.writeString(hosts, "127.0.0.1 weather.test\n");
+    Files.writeString(dir.resolve("hosts"), "127.0.0.1 weather.test\n");
 
     HttpServer web = WeatherServer.start(data, new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80));
     Process dns = dnsmasq(dir, "127.0.0.2");
