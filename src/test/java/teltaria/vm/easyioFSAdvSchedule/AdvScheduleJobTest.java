@@ -41,7 +41,7 @@ class AdvScheduleJobTest
   {
     App app = AppRunner.start(dir, SVC);
     AppRunner.scan(app, 2);
-    Path file = Files.createDirectories(Path.of("/tmp/payloads")).resolve("job2-" + ProcessHandle.current().pid() + ".json");
+    Path file = Files.createDirectories(Path.of("/tmp/payloads")).resolve("fsadv-" + ProcessHandle.current().pid() + ".json");
     Files.writeString(file, json);
     Buf name = new Buf();
     name._iInit(64);
