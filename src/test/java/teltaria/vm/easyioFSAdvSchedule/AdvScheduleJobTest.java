@@ -15,7 +15,7 @@ import teltaria.vm.sys.App;
 import teltaria.vm.sys.Buf;
 import teltaria.vm.sys.Component_n;
 
-/** Job 2: schedules and a calendar written as a JSON file are read back and drive their outputs. */
+/** Schedules and a calendar written as a JSON file are read back and drive their outputs. */
 class AdvScheduleJobTest
 {
   static final String SVC = "<comp name=\"clock\" type=\"datetimeStd::DateTimeServiceStd\"><prop name=\"tz\" val=\"UTC\"/></comp>"
@@ -41,7 +41,7 @@ class AdvScheduleJobTest
   {
     App app = AppRunner.start(dir, SVC);
     AppRunner.scan(app, 2);
-    Path file = Files.createDirectories(Path.of("/tmp/payloads")).resolve("job2-" + ProcessHandle.current().pid() + ".json");
+    Path file = Files.createDirectories(Path.of("/tmp/payloads")).resolve("fsadv-" + ProcessHandle.current().pid() + ".json");
     Files.writeString(file, json);
     Buf name = new Buf();
     name._iInit(64);
