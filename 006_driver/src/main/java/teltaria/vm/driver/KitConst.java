@@ -57,8 +57,8 @@ public class KitConst
 
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
 
   /**
    * No tests are registered; tests is an empty array, not null.

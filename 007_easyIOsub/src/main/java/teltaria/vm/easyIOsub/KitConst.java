@@ -57,8 +57,8 @@ public class KitConst
    * Assigns nothing here, so every handle above keeps Java's default null.
    */
   static void initReflect() {
-  teltaria.vm.VmUtil.initReflect(KitConst.class);
-}
+    teltaria.vm.VmUtil.initReflect(KitConst.class);
+  }
   /**
    * An empty array rather than null lets callers loop over tests without a null check.
    */

@@ -13,8 +13,8 @@ public class KitConst
 
   static void initReflect()  
   {
-  teltaria.vm.VmUtil.initReflect(KitConst.class);
-}
+    teltaria.vm.VmUtil.initReflect(KitConst.class);
+  }
 
   /**
    * initReflect assigns none of these, so they stay null unless set elsewhere.

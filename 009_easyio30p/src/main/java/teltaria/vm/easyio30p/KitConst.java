@@ -23,8 +23,8 @@ public class KitConst
 
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}                                   
+    VmUtil.initReflect(KitConst.class);
+  }                                   
  
   /**
    * Leaves an empty test registry: a zero-length array, not null, so a loop over tests simply runs

@@ -17,8 +17,8 @@ public class KitConst
    */
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
   static void initTests()
   {
     // Empty array rather than null, so callers can loop over tests without a null check.

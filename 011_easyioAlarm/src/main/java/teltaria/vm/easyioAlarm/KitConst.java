@@ -168,8 +168,8 @@ public class KitConst
 
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
 
   /**
    * Uses an array literal, so the length always matches the listed entries, which is zero as

@@ -90,7 +90,7 @@ public class KitConst
    */
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
+    VmUtil.initReflect(KitConst.class);
   }
 
   ////////////////////////////////////////////////////////////////

@@ -295,8 +295,8 @@ public static StrRef day8Name = VmUtil.strConst("day8");
 
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
 
 ////////////////////////////////////////////////////////////////
 // Test

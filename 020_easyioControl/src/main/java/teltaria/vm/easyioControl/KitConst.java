@@ -260,8 +260,8 @@ public class KitConst
   static { initReflect(); initTests(); }
   
   static void initReflect() {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
   
   static void initTests()
   {

@@ -18,8 +18,8 @@ public class KitConst
 
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
 
 ////////////////////////////////////////////////////////////////
 // Constant Data

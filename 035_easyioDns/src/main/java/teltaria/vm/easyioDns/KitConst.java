@@ -12,8 +12,8 @@ import teltaria.vm.sys.Type;
 public class KitConst
 {
   static void initReflect() {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
   public static Kit kit;                 // kit
   public static Type typeDnsService;                           // type DnsService
   /**

@@ -743,8 +743,8 @@ public class KitConst
    */
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
   
   public static String[] tests;
   /**

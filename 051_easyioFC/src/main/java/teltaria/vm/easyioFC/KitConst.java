@@ -54,8 +54,8 @@ public class KitConst
   public static Log log_fcService_log = fcService.log = new Log();
 
   static void initReflect() {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
 
   static void initTests() {
     // An empty array rather than null means there are no tests to run.

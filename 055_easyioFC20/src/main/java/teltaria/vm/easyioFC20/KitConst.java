@@ -366,8 +366,8 @@ public class KitConst {
   public static Log log_UniversalInput_log = UniversalInput.log = new Log();
 
   static void initReflect() {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
   static void initTests() {
     // A zero-length array rather than null lets callers loop over tests without a null check; such
     // a loop runs zero times.

@@ -614,8 +614,8 @@ public class KitConst
 
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}          
+    VmUtil.initReflect(KitConst.class);
+  }          
 
 /////////////////////////////////////////////////////////////////////////
 // Tests Initialization

@@ -26,8 +26,8 @@ public class KitConst
 ////////////////////////////////////////////////////////////////
 
   static void initReflect() {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
 
   /**
    * initReflect has an empty body, so nothing in this class assigns kit, the type handles or the

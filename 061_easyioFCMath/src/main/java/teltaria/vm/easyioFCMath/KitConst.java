@@ -75,8 +75,8 @@ public class KitConst
      */
     static void initReflect()
     {
-  VmUtil.initReflect(KitConst.class);
-}
+        VmUtil.initReflect(KitConst.class);
+    }
 
     static void initTests()
     {

@@ -20,8 +20,8 @@ public class KitConst
 
   static void initReflect()
   {
-  teltaria.vm.VmUtil.initReflect(KitConst.class);
-}
+    teltaria.vm.VmUtil.initReflect(KitConst.class);
+  }
 
   /**
    * Runs once when the class loads, leaving tests an empty array rather than null.

@@ -118,8 +118,8 @@ public class KitConst {
 
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
 
 ///////////////////////////////////////////////////////////////
 // initTests

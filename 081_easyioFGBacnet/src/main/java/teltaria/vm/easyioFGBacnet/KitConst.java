@@ -14,8 +14,8 @@ import teltaria.vm.sys.Type;
 public class KitConst
 {
   static void initReflect() {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
   
   /**
    * Field initializers run in textual order before the static block at the bottom. Every strN is

@@ -10,8 +10,8 @@ public class KitConst
 {
 
   static void initReflect() {
-  VmUtil.initReflect(KitConst.class);
-} // stub
+    VmUtil.initReflect(KitConst.class);
+  }
 
   /**
    * An empty array rather than null, so code walking the tests sees zero entries.

@@ -19,8 +19,8 @@ public class KitConst
 
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
 
   /**
    * A zero-length array rather than null, so a loop over tests runs no iterations instead of

@@ -109,8 +109,8 @@ public class KitConst{
    */
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
 
   // sys::Test: []
   public static String[] tests;

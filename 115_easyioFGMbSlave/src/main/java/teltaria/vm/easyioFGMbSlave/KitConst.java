@@ -133,8 +133,8 @@ public class KitConst
 
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
 
 //////////////////////////////////////////////////////////////////////////
 // test builder

@@ -166,8 +166,8 @@ public class KitConst
 
   static void initReflect() 
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
 
   /**
    * The kit registers no tests. The array has length 0, so any loop over tests does nothing.

@@ -113,7 +113,7 @@ public class KitConst
 
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
 
 }

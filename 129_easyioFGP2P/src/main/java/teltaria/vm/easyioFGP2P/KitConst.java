@@ -25,8 +25,8 @@ public class KitConst
    */
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
 
   /**
    * Called from the last static block, after every string constant exists; tests is left as an

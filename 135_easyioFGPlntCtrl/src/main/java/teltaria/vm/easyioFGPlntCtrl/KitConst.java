@@ -289,8 +289,8 @@ public class KitConst {
    */
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
 
   /**
    * Leaves tests as a zero-length array, so a loop over it runs no entries. tests is non-null once

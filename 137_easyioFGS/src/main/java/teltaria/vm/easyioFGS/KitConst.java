@@ -10,8 +10,8 @@ public class KitConst
 {
 
    static void initReflect() {
-  VmUtil.initReflect(KitConst.class);
-}
+      VmUtil.initReflect(KitConst.class);
+   }
 
    /**
     * Static blocks and static field initializers run in textual order. This block therefore runs

@@ -9,8 +9,8 @@ import teltaria.vm.sys.Type;
 public class KitConst
 {
   static void initReflect() {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
   public static Kit kit;
 
   public static Type typeSerialService;

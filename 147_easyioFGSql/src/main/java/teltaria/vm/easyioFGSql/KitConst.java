@@ -5,8 +5,8 @@ public class KitConst
 
   static void initReflect()
   {
-  teltaria.vm.VmUtil.initReflect(KitConst.class);
-}
+    teltaria.vm.VmUtil.initReflect(KitConst.class);
+  }
 
 ///////////////////////////////////////////////////////////////////////////
 // Constants
