@@ -54,7 +54,7 @@ public class KitConst
 
   static { initReflect(); initTests(); }
   /**
-   * Assigns nothing here, so every handle above keeps Java's default null.
+   * Fills every handle above from the runtime's reflection.
    */
   static void initReflect() {
     teltaria.vm.VmUtil.initReflect(KitConst.class);

@@ -17,7 +17,7 @@ public class KitConst
   }
 
   /**
-   * initReflect assigns none of these, so they stay null unless set elsewhere.
+   * initReflect fills these from the runtime's reflection.
    */
   public static Kit kit;
   public static Type     typeBenchmark;

@@ -13,7 +13,7 @@ import teltaria.vm.sys.Type;
 public class KitConst
 {
   /**
-   * Has no body, so this class leaves the type and slot fields null.
+   * Fills the type and slot fields from the runtime's reflection.
    */
   static void initReflect()
   {

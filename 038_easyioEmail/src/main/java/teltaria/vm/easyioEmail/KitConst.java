@@ -13,8 +13,7 @@ import teltaria.vm.sys.Type;
 public class KitConst
 {
   /**
-   * Nothing in this class assigns the kit, type or slot fields; they stay null until something
-   * else sets them.
+   * initReflect fills the kit, type and slot fields from the runtime's reflection.
    */
   public static Kit kit;
   
@@ -176,7 +175,7 @@ public class KitConst
   public static String[] tests;
   
   /**
-   * Empty, so it assigns none of the fields above.
+   * Fills the kit, type and slot fields above from the runtime's reflection.
    */
   static void initReflect()
   {

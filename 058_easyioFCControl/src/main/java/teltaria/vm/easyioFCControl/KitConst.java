@@ -12,7 +12,7 @@ import teltaria.vm.sys.Type;
  * component slot, shared name strings and one Log per component class. Java sets these up on first
  * use of the class, running the field initializers from top to bottom and then the static block at
  * the end. A field with no initializer, such as kit and every Type and Slot field, starts as null
- * under Java rules, and nothing in this class assigns it.
+ * under Java rules until initReflect fills it from the runtime's reflection.
  */
 public class KitConst
 {

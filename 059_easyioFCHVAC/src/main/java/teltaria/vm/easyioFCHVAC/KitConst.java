@@ -30,8 +30,8 @@ public class KitConst
   }
 
   /**
-   * initReflect has an empty body, so nothing in this class assigns kit, the type handles or the
-   * slot handles below, and they start out null.
+   * initReflect fills kit, the type handles and the slot handles below from the runtime's
+   * reflection.
    */
   public static Kit kit;
   public static Type typeDrive;

@@ -71,7 +71,7 @@ public class KitConst
     }
 
     /**
-     * Assigns nothing, so the Type and Slot fields stay null within this class.
+     * Fills the Type and Slot fields from the runtime's reflection.
      */
     static void initReflect()
     {

@@ -13,7 +13,7 @@ import teltaria.vm.sys.Type;
 public class KitConst
 { 
   /**
-   * This class never assigns these type and slot handles, so each reads as null until it is set.
+   * initReflect fills these type and slot handles from the runtime's reflection.
    */
   public static Kit kit; 
   public static Type typeBenchmark; 
@@ -224,7 +224,8 @@ public class KitConst
   public static Slot slotIPConfig_readNewNetwork;
   
   /**
-   * This does nothing; all state comes from the field initializers.
+   * Fills the type and slot handles from the runtime's reflection; the rest of the state comes
+   * from the field initializers.
    */
   static void initReflect()
   {

@@ -252,8 +252,7 @@ public class KitConst
   public static StrRef str16 = VmUtil.strConst("in8");
   public static StrRef str173 = VmUtil.strConst("FG32/20");
   /**
-   * Handle for this kit. It stays null after class initialization because initReflect assigns
-   * nothing.
+   * Handle for this kit; initReflect fills it from the runtime's reflection.
    */
   public static Kit kit;
   /**

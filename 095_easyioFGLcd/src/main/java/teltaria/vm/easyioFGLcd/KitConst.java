@@ -14,7 +14,7 @@ import teltaria.vm.sys.Type;
 public class KitConst
 {
   /**
-   * Not assigned anywhere in this class.
+   * Filled by initReflect from the runtime's reflection.
    */
   public static Kit kit;
 

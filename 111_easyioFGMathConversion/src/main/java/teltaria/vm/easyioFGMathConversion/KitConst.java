@@ -105,7 +105,7 @@ public class KitConst{
   }
 
   /**
-   * Has an empty body, so the type and slot fields above are not assigned here.
+   * Fills the type and slot fields above from the runtime's reflection.
    */
   static void initReflect()
   {

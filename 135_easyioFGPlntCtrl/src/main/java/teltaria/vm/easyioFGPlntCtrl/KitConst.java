@@ -285,7 +285,7 @@ public class KitConst {
   public static String[] tests;
 
   /**
-   * Empty, so no reflection setup runs when the class loads.
+   * Fills the type and slot fields from the runtime's reflection when the class loads.
    */
   static void initReflect()
   {

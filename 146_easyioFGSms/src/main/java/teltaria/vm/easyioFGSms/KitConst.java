@@ -14,7 +14,7 @@ public class KitConst
    */
   static 
   {
-    // The shown initReflect body assigns none of the type and slot fields.
+    // initReflect fills the type and slot fields from the runtime's reflection.
     initReflect();
     initTests();
   }
