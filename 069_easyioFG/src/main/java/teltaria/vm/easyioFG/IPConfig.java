@@ -63,7 +63,7 @@ public class IPConfig
   {
     super.changed(slot);
 	
-	// Slots named by str2 trigger nothing.
+	// A change of status triggers nothing.
 	if(slot.name ==  KitConst.ipcStatus) return;
 	
 	
@@ -157,7 +157,7 @@ public class IPConfig
 	{
 	  StrRef version= Buf_n.toStr(plat.Version, Sys.context);
 	  
-	  // The firmware matches when Version starts with str3.
+	  // The firmware matches when Version starts with str2.
 	  if(Str_n.startsWith(version,KitConst.str2,Sys.context) != 0)
 	  {
 		firmwareMatched =  1;

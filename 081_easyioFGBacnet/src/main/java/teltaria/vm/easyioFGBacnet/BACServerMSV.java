@@ -285,7 +285,7 @@ public class BACServerMSV extends BACSvrPoint {
   
   /**
    * The previously claimed entry is freed first, so re-registering the same number succeeds. A
-   * number already held by another point gets status 2 and fault str7, and this point stays
+   * number already held by another point gets status 2 and fault str8, and this point stays
    * unregistered.
    */
   public byte regPoint() {

@@ -223,7 +223,7 @@ public class BACServerAV extends BACSvrPoint
       }  
       else
       {
-        // The entry is held by another point: status 2 with fault str7, and this point stays
+        // The entry is held by another point: status 2 with fault str8, and this point stays
         // unregistered.
         setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgPoint_status, 2);
         setFaultCause(KitConst.str8);

@@ -137,7 +137,7 @@ public class BACSvrSchBool
     
     public void changed(final Slot slot) {
         if (this.firmwareMatched == 0) {
-            // With unmatched firmware, only the slots named by str57 and str58 reach the base
+            // With unmatched firmware, only the slots named by str37 and str68 reach the base
             // class. Slot names are compared by reference.
             if (slot.name == KitConst.str37 || slot.name == KitConst.str68) {
                 super.changed(slot);
@@ -146,7 +146,7 @@ public class BACSvrSchBool
         }
         super.changed(slot);
         if (slot.name == KitConst.str0) {}
-        // A change to the slots named by str25 or str26 while the config is valid re-registers the
+        // A change to the slots named by str26 or str27 while the config is valid re-registers the
         // point under its current instanceNumber.
         if (this.isConfigOk() != 0 && (slot.name == KitConst.str26 || slot.name == KitConst.str27)) {
             this.regPoint();
