@@ -68,16 +68,16 @@ public class Util_n
    */
   public static int isHoliday(SDHolidaySet h, Object ctx)
   {
-    LocalDate d = LocalDate.ofEpochDay(Lib_n.getDateCount(ctx));
-    short[] y = { h.year1, h.year2, h.year3, h.year4, h.year5, h.year6, h.year7, h.year8 };
-    byte[] m = { h.month1, h.month2, h.month3, h.month4, h.month5, h.month6, h.month7, h.month8 };
-    byte[] dd = { h.day1, h.day2, h.day3, h.day4, h.day5, h.day6, h.day7, h.day8 };
+    LocalDate today = LocalDate.ofEpochDay(Lib_n.getDateCount(ctx));
+    short[] years = { h.year1, h.year2, h.year3, h.year4, h.year5, h.year6, h.year7, h.year8 };
+    byte[] months = { h.month1, h.month2, h.month3, h.month4, h.month5, h.month6, h.month7, h.month8 };
+    byte[] days = { h.day1, h.day2, h.day3, h.day4, h.day5, h.day6, h.day7, h.day8 };
     for (int i = 0; i < 8; i++)
     {
-      int month = m[i] & 0xFF, day = dd[i] & 0xFF, year = y[i] & 0xFFFF;
+      int month = months[i] & 0xFF, day = days[i] & 0xFF, year = years[i] & 0xFFFF;
       if (month == 0 || day == 0)
         continue;
-      if (month == d.getMonthValue() && day == d.getDayOfMonth() && (year == 0 || year == d.getYear()))
+      if (month == today.getMonthValue() && day == today.getDayOfMonth() && (year == 0 || year == today.getYear()))
         return i + 1;
     }
     return 0;

@@ -288,9 +288,9 @@ public class BACSvrCalendar extends FgPoint
             // An entry is flagged when its match on dt differs from the current out; anyMatch
             // collects the matches of all entries, as runCalendar does for out. Later entries
             // overwrite nextTemp, so excpNum ends as the last flagged entry.
-            byte b0 = this.checkNextDate(dt, BACSvrScheduleClass.param_sch.i1 - 1900, BACSvrScheduleClass.param_sch.i2, BACSvrScheduleClass.param_sch.i3, BACSvrScheduleClass.param_sch.i4);
-            anyMatch |= b0;
-            if ((b0 ^ this.out) != 0)
+            byte dateMatch = this.checkNextDate(dt, BACSvrScheduleClass.param_sch.i1 - 1900, BACSvrScheduleClass.param_sch.i2, BACSvrScheduleClass.param_sch.i3, BACSvrScheduleClass.param_sch.i4);
+            anyMatch |= dateMatch;
+            if ((dateMatch ^ this.out) != 0)
             {
               this.nextTemp.isActivated = (byte) 1;
               this.nextTemp.periodTag = i0;
@@ -319,9 +319,9 @@ public class BACSvrCalendar extends FgPoint
             int endm = BACSvrScheduleClass.param_sch.i6;
             int endd = BACSvrScheduleClass.param_sch.i7;
             int enddow = BACSvrScheduleClass.param_sch.i8;
-            byte b1 = this.checkNextDateRange(dt, startY, startM, startD, startDow, endy, endm, endd, enddow);
-            anyMatch |= b1;
-            if ((b1 ^ this.out) != 0)
+            byte rangeMatch = this.checkNextDateRange(dt, startY, startM, startD, startDow, endy, endm, endd, enddow);
+            anyMatch |= rangeMatch;
+            if ((rangeMatch ^ this.out) != 0)
             {
               this.nextTemp.isActivated = (byte) 1;
               this.nextTemp.periodTag = i0;
@@ -338,9 +338,9 @@ public class BACSvrCalendar extends FgPoint
             }
             continue;
           case 2:
-            byte b2 = this.checkNextWeekNDay(dt, BACSvrScheduleClass.param_sch.i1, BACSvrScheduleClass.param_sch.i2, BACSvrScheduleClass.param_sch.i3);
-            anyMatch |= b2;
-            if ((b2 ^ this.out) != 0)
+            byte weekNDayMatch = this.checkNextWeekNDay(dt, BACSvrScheduleClass.param_sch.i1, BACSvrScheduleClass.param_sch.i2, BACSvrScheduleClass.param_sch.i3);
+            anyMatch |= weekNDayMatch;
+            if ((weekNDayMatch ^ this.out) != 0)
             {
               this.nextTemp.isActivated = (byte) 1;
               this.nextTemp.periodTag = i0;
