@@ -7,7 +7,6 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.zone.ZoneOffsetTransitionRule;
 import java.time.zone.ZoneRules;
-import java.util.List;
 import teltaria.vm.StrRef;
 import teltaria.vm.datetime.DateTime;
 import teltaria.vm.sys.Str_n;
@@ -87,8 +86,7 @@ public class DateTimeServiceStd_n
     Str_n.copyFromStr(info.tzone, StrRef.of(zone.getId()), 64, null);
 
     ZoneOffsetTransitionRule start = null, end = null;
-    List<ZoneOffsetTransitionRule> list = rules.getTransitionRules();
-    for (ZoneOffsetTransitionRule r : list)
+    for (ZoneOffsetTransitionRule r : rules.getTransitionRules())
     {
       if (r.getOffsetAfter().getTotalSeconds() > r.getOffsetBefore().getTotalSeconds()) start = r;
       else end = r;

@@ -61,7 +61,6 @@ public class Lib_n
   /** Sets the time of day, keeping the date. */
   public static void setCurTime(SDTime d, Object ctx)
   {
-    LocalDateTime t = now();
-    moveTo(t.toLocalDate().atTime(d.hour & 0xff, d.minute & 0xff, d.second & 0xff));
+    moveTo(now().toLocalDate().atTime(d.hour & 0xff, d.minute & 0xff, d.second & 0xff));
   }
 }
