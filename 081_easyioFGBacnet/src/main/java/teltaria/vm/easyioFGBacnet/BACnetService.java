@@ -308,6 +308,7 @@ public class BACnetService extends teltaria.vm.sys.Service
        if( (Sys_n.ticks(Sys.context)-updateCounter)>=updateDelay)
        {
            updateAPDU_DBREV();
+           // read all three first: the APDU slots' changed() reuses params_svc
            int apduTimeout = params_svc.i0;
            int apduRetries = params_svc.i1;
            int dbRev = params_svc.i2;
