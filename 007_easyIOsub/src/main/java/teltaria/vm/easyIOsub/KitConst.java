@@ -54,11 +54,11 @@ public class KitConst
 
   static { initReflect(); initTests(); }
   /**
-   * Assigns nothing here, so every handle above keeps Java's default null.
+   * Fills every handle above from the runtime's reflection.
    */
   static void initReflect() {
-  teltaria.vm.VmUtil.initReflect(KitConst.class);
-}
+    teltaria.vm.VmUtil.initReflect(KitConst.class);
+  }
   /**
    * An empty array rather than null lets callers loop over tests without a null check.
    */

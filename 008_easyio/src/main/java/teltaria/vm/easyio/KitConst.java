@@ -13,11 +13,11 @@ public class KitConst
 
   static void initReflect()  
   {
-  teltaria.vm.VmUtil.initReflect(KitConst.class);
-}
+    teltaria.vm.VmUtil.initReflect(KitConst.class);
+  }
 
   /**
-   * initReflect assigns none of these, so they stay null unless set elsewhere.
+   * initReflect fills these from the runtime's reflection.
    */
   public static Kit kit;
   public static Type     typeBenchmark;

@@ -13,12 +13,12 @@ import teltaria.vm.sys.Type;
 public class KitConst
 {
   /**
-   * Has no body, so this class leaves the type and slot fields null.
+   * Fills the type and slot fields from the runtime's reflection.
    */
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
   static void initTests()
   {
     // Empty array rather than null, so callers can loop over tests without a null check.

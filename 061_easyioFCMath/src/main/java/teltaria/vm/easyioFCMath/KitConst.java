@@ -71,12 +71,12 @@ public class KitConst
     }
 
     /**
-     * Assigns nothing, so the Type and Slot fields stay null within this class.
+     * Fills the Type and Slot fields from the runtime's reflection.
      */
     static void initReflect()
     {
-  VmUtil.initReflect(KitConst.class);
-}
+        VmUtil.initReflect(KitConst.class);
+    }
 
     static void initTests()
     {

@@ -14,8 +14,8 @@ import teltaria.vm.sys.Type;
 public class KitConst
 {
   static void initReflect() {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
   
   /**
    * Field initializers run in textual order before the static block at the bottom. Every strN is
@@ -252,8 +252,7 @@ public class KitConst
   public static StrRef str16 = VmUtil.strConst("in8");
   public static StrRef str173 = VmUtil.strConst("FG32/20");
   /**
-   * Handle for this kit. It stays null after class initialization because initReflect assigns
-   * nothing.
+   * Handle for this kit; initReflect fills it from the runtime's reflection.
    */
   public static Kit kit;
   /**

@@ -105,12 +105,12 @@ public class KitConst{
   }
 
   /**
-   * Has an empty body, so the type and slot fields above are not assigned here.
+   * Fills the type and slot fields above from the runtime's reflection.
    */
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
 
   // sys::Test: []
   public static String[] tests;

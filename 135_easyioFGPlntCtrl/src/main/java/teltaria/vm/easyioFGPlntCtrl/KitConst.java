@@ -285,12 +285,12 @@ public class KitConst {
   public static String[] tests;
 
   /**
-   * Empty, so no reflection setup runs when the class loads.
+   * Fills the type and slot fields from the runtime's reflection when the class loads.
    */
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
 
   /**
    * Leaves tests as a zero-length array, so a loop over it runs no entries. tests is non-null once

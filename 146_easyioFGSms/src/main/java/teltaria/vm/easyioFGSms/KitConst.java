@@ -14,15 +14,15 @@ public class KitConst
    */
   static 
   {
-    // The shown initReflect body assigns none of the type and slot fields.
+    // initReflect fills the type and slot fields from the runtime's reflection.
     initReflect();
     initTests();
   }
   
   static void initReflect()
   {
-  VmUtil.initReflect(KitConst.class);
-}
+    VmUtil.initReflect(KitConst.class);
+  }
   
   static void initTests()
   {
