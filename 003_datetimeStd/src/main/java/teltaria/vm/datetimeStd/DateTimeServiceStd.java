@@ -155,7 +155,7 @@ public class DateTimeServiceStd extends DateTimeService
   { 
     if (startupInit!=0)
     {
-        tzInfo.utcOffset = -172800;
+        tzInfo.utcOffset = DateTimeServiceStd_n.UNKNOWN_OFFSET;
         
         DateTimeServiceStd_n.doNow((byte)1, (byte)0, (byte)0, (byte)1, super.utcOffset, super.tz.size&0xFFFF, Buf_n.toStr(super.tz, Sys.context), tzInfo, Sys.context);
         
