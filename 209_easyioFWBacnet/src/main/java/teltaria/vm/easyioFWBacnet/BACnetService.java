@@ -149,21 +149,8 @@ public class BACnetService extends Service {
 
   public void changed(Slot slot) {
     super.changed(slot); 
-    boolean _foo2;
-    boolean _foo3;
-    boolean _foo4;
-    boolean _foo5;
-    boolean _foo6;
-    boolean _foo7;
-    boolean _foo8;
-    boolean _foo9;
-    boolean _foo10;
-    boolean _foo11;
-    boolean _foo12;
 
-    _foo2 = slot!=KitConst.slotBACnetService_ipEnabled?false:true;
-    _foo3 = _foo2;
-    if (_foo3) {
+    if (slot == KitConst.slotBACnetService_ipEnabled) {
       // Enabling starts a fresh 5 s window before the first status poll. Disabling polls at once
       // so the status shows 3 immediately.
       if (ipEnabled!=0) {
@@ -178,9 +165,7 @@ public class BACnetService extends Service {
       }
     }
     else {
-      _foo4 = slot!=KitConst.slotBACnetService_mstpEnabled?false:true;
-      _foo5 = _foo4;      
-      if (_foo5) {
+      if (slot == KitConst.slotBACnetService_mstpEnabled) {
         if (mstpEnabled!=0) {
           enableBacnetMstp(mstpEnabled, mstpBaudRate, mstpMAC, Max_Info_Frame, MaxMaster);
           checkMstpState = 1;
@@ -193,15 +178,13 @@ public class BACnetService extends Service {
         }
       }
       else {
-        _foo6 = slot!=KitConst.slotBACnetService_ipPort?false:true;
-        _foo7 = _foo6;        
-        if (_foo7) {
+        if (slot == KitConst.slotBACnetService_ipPort) {
           // A new port is sent to the native side only while IP is enabled. Otherwise it takes
           // effect on the next enable.
           if (ipEnabled!=0) {
             enableBacnetIp(ipPort, ipEnabled);
           }
-          // ipMAC is ip, then str104, then the port in hex (47808 = 0xBAC0). It is rebuilt
+          // ipMAC is ip, then str107 (":"), then the port in hex (47808 = 0xBAC0). It is rebuilt
           // wherever ip or ipPort changes.
           ipMAC.copyFromStr(Buf_n.toStr(ip,Sys.context));
           ipMAC.concat(KitConst.str107);
@@ -210,12 +193,7 @@ public class BACnetService extends Service {
           changed(KitConst.slotBACnetService_ipMAC);
         }
         else {
-          _foo8 = slot!=KitConst.slotBACnetService_mstpBaudRate?false:true;
-          _foo9 = _foo8;          
-          _foo10 = slot!=KitConst.slotBACnetService_mstpMAC?false:true;
-          _foo11 = _foo10;            
-          _foo12 = slot!=KitConst.slotBACnetService_Max_Info_Frame?false:true;
-          if (_foo9 || _foo11 || _foo12 || (slot!=KitConst.slotBACnetService_MaxMaster?false:true)) {
+          if ((slot == KitConst.slotBACnetService_mstpBaudRate) || (slot == KitConst.slotBACnetService_mstpMAC) || (slot == KitConst.slotBACnetService_Max_Info_Frame) || (slot == KitConst.slotBACnetService_MaxMaster)) {
             // any mstp setting change re-applies the mstp configuration
             if (mstpEnabled != 0) {
               enableBacnetMstp(mstpEnabled, mstpBaudRate, mstpMAC, Max_Info_Frame, MaxMaster);
@@ -224,7 +202,7 @@ public class BACnetService extends Service {
               enableBacnetMstp(mstpEnabled, mstpBaudRate, mstpMAC, Max_Info_Frame, MaxMaster);
             }
           }
-          else if ((slot!=KitConst.slotBACnetService_bbmdEnable?false:true) || (slot!=KitConst.slotBACnetService_bbmdIp?false:true) || (slot!=KitConst.slotBACnetService_bbmdTTL?false:true)) {
+          else if ((slot == KitConst.slotBACnetService_bbmdEnable) || (slot == KitConst.slotBACnetService_bbmdIp) || (slot == KitConst.slotBACnetService_bbmdTTL)) {
             // Before the service is up nothing is sent here. execute's init block pushes the
             // current BBMD settings later.
             if ((serviceStarted != 0) && (shareMemLoaded != 0)) {
@@ -240,7 +218,7 @@ public class BACnetService extends Service {
               }
             }
           }
-          else if ((slot!=KitConst.slotBACnetService_APDU_Retries?false:true) || (slot!=KitConst.slotBACnetService_APDU_Timeout?false:true)) {
+          else if ((slot == KitConst.slotBACnetService_APDU_Retries) || (slot == KitConst.slotBACnetService_APDU_Timeout)) {
             // Before the service is up, execute's init block applies APDU settings instead.
             if ((serviceStarted != 0) && (shareMemLoaded != 0)) {
               setAPDU(APDU_Timeout, APDU_Retries);
@@ -252,8 +230,6 @@ public class BACnetService extends Service {
   }
 
   public void execute() {
-    boolean _foo19;
-    boolean _foo20;
     if (initFlag != 0) {
       // These settings can only be pushed once the native service is running. initFlag stays set,
       // so this block retries every cycle until it succeeds once.
@@ -304,15 +280,13 @@ public class BACnetService extends Service {
 
       // Tick differences are compared rather than absolute deadlines. Teltaria ticks are
       // nanoseconds, so the default 5000000000 gives one status poll every 5 s.
-      _foo19 = (Sys_n.ticks(Sys.context) - checkStateCounter) >= checkStateTimeout;
-      if (_foo19) {
+      if ((Sys_n.ticks(Sys.context) - checkStateCounter) >= checkStateTimeout) {
         checkState();
         refreshCounter();
         waitEnableMstp = 0;
       }
     }
-    _foo20 = (Sys_n.ticks(Sys.context) - updateCounter) >= updateDelay;
-    if (_foo20) {
+    if ((Sys_n.ticks(Sys.context) - updateCounter) >= updateDelay) {
       // Function 42 with addr 14 leaves APDU timeout in i0, retries in i1 and database revision in
       // i2. They are read out before any slot is set: a changed APDU slot calls setAPDU, which
       // writes params_svc.
@@ -323,7 +297,7 @@ public class BACnetService extends Service {
       setInt(KitConst.slotBACnetService_APDU_Timeout, apduTimeout);
       setInt(KitConst.slotBACnetService_APDU_Retries, apduRetries);
       setInt(KitConst.slotBACnetService_Database_Rev, dbRev);
-      // The IPConfig address is adopted only while ip still equals str155 and the IPConfig address
+      // The IPConfig address is adopted only while ip still equals str160 and the IPConfig address
       // does not. Once ip holds anything else, later IPConfig changes are not followed here.
       if ((Str_n.equals(Buf_n.toStr(ip,Sys.context), KitConst.str160, Sys.context) != 0) && (Str_n.equals(Buf_n.toStr(getIPConfig().IpAddress,Sys.context), KitConst.str160, Sys.context) ^ 1) != 0) {
         ip.copyFromStr(Buf_n.toStr(getIPConfig().IpAddress,Sys.context));
@@ -338,11 +312,9 @@ public class BACnetService extends Service {
   }
 
   public void initBACnetService() {
-    boolean _foo39;
     // serviceStart returning -1 marks shared memory as not loaded. Both links then show status 2
     // with fault cause 4, the same MSTP error code that execute's recovery reacts to.
-    _foo39 = (serviceStart() == -1);
-    if (_foo39) {
+    if (serviceStart() == -1) {
       shareMemLoaded = 0;
       setInt(KitConst.slotBACnetService_ipStatus, 2);
       setInt(KitConst.slotBACnetService_mstpStatus, 2);
@@ -392,17 +364,6 @@ public class BACnetService extends Service {
   }
 
   public void checkState() {
-    boolean _foo41;
-    boolean _foo42;
-    boolean _foo43;
-    boolean _foo44;
-    boolean _foo45;
-    boolean _foo46;
-    boolean _foo47;
-    boolean _foo48;
-    boolean _foo49;
-    boolean _foo50;
-    boolean _foo51;
 
     // status word in i0, ip error in i1, mstp error in i2
     params_svc.addr = 1;
@@ -410,22 +371,17 @@ public class BACnetService extends Service {
     
     // Status codes written here: 3 disabled, 2 error, 1 enabled but not running, 0 running. The
     // error bit takes precedence over the run bit.
-    _foo41 = (ipEnabled ^ 1) != 0;
-    if (_foo41) {
+    if ((ipEnabled ^ 1) != 0) {
       setInt(KitConst.slotBACnetService_ipStatus, 3);
       setFaultIP(0);
     }
     else {
-      _foo42 = isIpError(params_svc.i0) != 0;
-      _foo43 = _foo42;      
-      if (_foo43) {
+      if (isIpError(params_svc.i0) != 0) {
         setInt(KitConst.slotBACnetService_ipStatus, 2);
         setFaultIP(params_svc.i1);
       }
       else {
-        _foo44 = (isIpRun(params_svc.i0) ^ 1) != 0;
-        _foo45 = _foo44;        
-        if (_foo45) {
+        if ((isIpRun(params_svc.i0) ^ 1) != 0) {
           setInt(KitConst.slotBACnetService_ipStatus, 1);
           setFaultIP(0);
         }
@@ -436,23 +392,17 @@ public class BACnetService extends Service {
       }
     }
 
-    _foo46 = (mstpEnabled ^ 1) != 0;
-    _foo47 = _foo46;    
-    if (_foo47) {
+    if ((mstpEnabled ^ 1) != 0) {
       setInt(KitConst.slotBACnetService_mstpStatus, 3);
       setFaultMstp(0);
     }
     else {
-      _foo48 = isMstpError(params_svc.i0) != 0;
-      _foo49 = _foo48;      
-      if (_foo49) {
+      if (isMstpError(params_svc.i0) != 0) {
         setInt(KitConst.slotBACnetService_mstpStatus, 2);
         setFaultMstp(params_svc.i2);
       }
       else {
-        _foo50 = (isMstpRun(params_svc.i0) ^ 1) != 0;
-        _foo51 = _foo50;        
-        if (_foo51) {
+        if ((isMstpRun(params_svc.i0) ^ 1) != 0) {
           setInt(KitConst.slotBACnetService_mstpStatus, 1);
           setFaultMstp(0);
         }
@@ -644,11 +594,9 @@ public class BACnetService extends Service {
 
   public void checkPlatform() {
     EasyIOPlatform platInfo = (EasyIOPlatform) Sys.app.lookupService(teltaria.vm.easyioFW.KitConst.typeEasyIOPlatform);
-    boolean _foo;
-    _foo = platInfo == null ? false : true;
     // Without a platform service, platformVersion keeps its _sInit value of 1 and firmwareNumber
     // keeps 0.
-    if (_foo) {
+    if (platInfo != null) {
       if ((Str_n.startsWith(Buf_n.toStr(platInfo.Version,Sys.context), KitConst.str166,Sys.context) != 0)){
         platformVersion = 3;
       }else if ((Str_n.startsWith(Buf_n.toStr(platInfo.Version,Sys.context), KitConst.str167,Sys.context) != 0)){
