@@ -21,7 +21,7 @@ public class Benchmark extends Component
   {
     count ++;
     // Reports once uTimer reaches 1000 ticks of the 1 ms timer.
-    boolean oneSec = (timer.uTimer < 1000) ? false: true;
+    boolean oneSec = timer.uTimer >= 1000;
     
     if(oneSec)
     {

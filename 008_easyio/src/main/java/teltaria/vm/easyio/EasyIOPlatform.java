@@ -29,7 +29,7 @@ public class EasyIOPlatform extends PlatformService
     // quit if the platform reports the stop code
     int val = EasyIOPlatform_n.checkStop(Sys.context);
     // Only this exact value counts as a stop; any other value leaves the app running.
-    boolean quitted = (val == 1437226410) ? true: false;
+    boolean quitted = val == 1437226410;
     if (quitted) {
       Sys.app.quit();
     }

@@ -27,7 +27,7 @@ public class DEM5 extends Component
     boolean expr0;
     boolean expr1;
     // Work runs at most once per scanTime ticks of the 1 ms timer, which is 150 by default.
-    expr0 = (timer.uTimer < scanTime) ? false : true;
+    expr0 = timer.uTimer >= scanTime;
     if (!expr0)
      return;
     timer.uTimer = 0;
@@ -48,23 +48,23 @@ public class DEM5 extends Component
     //Update output
     expr0 = (curState & 0x01) != 0;
     // The inversion is undone below, so each output is 1 exactly when its bit is set.
-    expr1 = (expr0) ? false : true;
+    expr1 = !expr0;
     this.setBool(KitConst.slotDEM5_out5, expr1 ? (byte)0 : (byte)1);    
     
     expr0 = (curState & 0x02) != 0;
-    expr1 = (expr0) ? false : true;
+    expr1 = !expr0;
     this.setBool(KitConst.slotDEM5_out4, expr1 ? (byte)0 : (byte)1);    
 
     expr0 = (curState & 0x04) != 0;
-    expr1 = (expr0) ? false : true;
+    expr1 = !expr0;
     this.setBool(KitConst.slotDEM5_out3, expr1 ? (byte)0 : (byte)1);    
 
     expr0 = (curState & 0x08) != 0;
-    expr1 = (expr0) ? false : true;
+    expr1 = !expr0;
     this.setBool(KitConst.slotDEM5_out2, expr1 ? (byte)0 : (byte)1);    
 
     expr0 = (curState & 0x10) != 0;
-    expr1 = (expr0) ? false : true;
+    expr1 = !expr0;
     this.setBool(KitConst.slotDEM5_out1, expr1 ? (byte)0 : (byte)1); 
  
     return;

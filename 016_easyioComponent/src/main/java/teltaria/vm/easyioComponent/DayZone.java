@@ -40,7 +40,7 @@ public class DayZone extends Component
     int hrMinCnt;
     hrMinCnt = Lib_n.getHourMinCount(Sys.context);
     // only re-evaluate when the minute changes
-    expr = (hrMinCnt != HrMinCnt) ? false : true;
+    expr = hrMinCnt == HrMinCnt;
     if(expr)
        return;
 
@@ -63,82 +63,82 @@ public class DayZone extends Component
     super.changed(slot);
 
     boolean expr;
-    expr = (slot.name == KitConst.str0) ? true : false;
+    expr = slot.name == KitConst.str0;
     if (expr)
       dzone.startHour1 = (byte)(startHour1 & 0xffff);
     else
     {
-      expr = (slot.name == KitConst.str1) ? true : false;
+      expr = slot.name == KitConst.str1;
       if (expr)
         dzone.startMin1 = (byte)(startMin1 & 0xffff);
       else
       {
-        expr = (slot.name == KitConst.str2) ? true : false;
+        expr = slot.name == KitConst.str2;
         if (expr)
           dzone.stopHour1 = (byte)(stopHour1 & 0xff);
         else
         {
-          expr = (slot.name == KitConst.str3) ? true : false;
+          expr = slot.name == KitConst.str3;
           if (expr)
             dzone.stopMin1 = (byte)(stopMin1 & 0xff);
           else
           {
-            expr = (slot.name == KitConst.str4) ? true : false;
+            expr = slot.name == KitConst.str4;
             if (expr)
               dzone.startHour2 = (byte)(startHour2 & 0xff);
             else
             {
-              expr = (slot.name == KitConst.str5) ? true : false;
+              expr = slot.name == KitConst.str5;
               if (expr)
                 dzone.startMin2 = (byte)(startMin2 & 0xff);
               else
               {
-                expr = (slot.name == KitConst.str6) ? true : false;
+                expr = slot.name == KitConst.str6;
                 if (expr)
                   dzone.stopHour2 = (byte)(stopHour2 & 0xff);
                 else
                 {
-                  expr = (slot.name == KitConst.str7) ? true : false;
+                  expr = slot.name == KitConst.str7;
                   if (expr)
                     dzone.stopMin2 = (byte)(stopMin2 & 0xff);
                   else
                   {
-                    expr = (slot.name == KitConst.str8) ? true : false;
+                    expr = slot.name == KitConst.str8;
                     if (expr)
                       dzone.startHour3 = (byte)(startHour3 & 0xff);
                     else
                     {
-                      expr = (slot.name == KitConst.str9) ? true : false;
+                      expr = slot.name == KitConst.str9;
                       if (expr)
                         dzone.startMin3 = (byte)(startMin3 & 0xff);
                       else
                       {
-                        expr = (slot.name == KitConst.str10) ? true : false;
+                        expr = slot.name == KitConst.str10;
                         if (expr)
                           dzone.stopHour3 = (byte)(stopHour3 & 0xff);
                         else
                         {
-                          expr = (slot.name == KitConst.str11) ? true : false;
+                          expr = slot.name == KitConst.str11;
                           if (expr)
                             dzone.stopMin3 = (byte)(stopMin3 & 0xff);
                           else
                           {
-                            expr = (slot.name == KitConst.str12) ? true : false;
+                            expr = slot.name == KitConst.str12;
                             if (expr)
                               dzone.startHour4 = (byte)(startHour4 & 0xff);
                             else
                             {
-                              expr = (slot.name == KitConst.str13) ? true : false;
+                              expr = slot.name == KitConst.str13;
                               if (expr)
                                 dzone.startMin4 = (byte)(startMin4 & 0xff);
                               else
                               {
-                                expr = (slot.name == KitConst.str14) ? true : false;
+                                expr = slot.name == KitConst.str14;
                                 if (expr)
                                   dzone.stopHour4 = (byte)(stopHour4 & 0xff);
                                 else
                                 {
-                                  expr = (slot.name == KitConst.str15) ? true : false;
+                                  expr = slot.name == KitConst.str15;
                                   if (expr)
                                    dzone.stopMin4 = (byte)(stopMin4 &0xff);
                                 }

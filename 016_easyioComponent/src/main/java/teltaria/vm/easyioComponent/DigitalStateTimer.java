@@ -30,7 +30,7 @@ public class DigitalStateTimer extends Component
      //running timer is only restarted when in == 1
      this.setInt(KitConst.slotDigitalStateTimer_onTimer, 0);
 
-     expr0 = (in == 1) ? true : false;
+     expr0 = in == 1;
      if(expr0)
         timer.uTimer = 0;
      return;
@@ -43,7 +43,7 @@ public class DigitalStateTimer extends Component
      //running timer is only restarted when in == 0
      this.setInt(KitConst.slotDigitalStateTimer_offTimer, 0);
 
-     expr0 = (in == 0) ? true : false;
+     expr0 = in == 0;
      if(expr0)
         timer.uTimer = 0;
      return;
@@ -57,12 +57,12 @@ public class DigitalStateTimer extends Component
      //Output the same as the input
      this.setBool(KitConst.slotDigitalStateTimer_out, in);
      // prevState starts at 0, so an initial in of 1 counts as a change and clears onTimer.
-     expr0 = (in != prevState) ? true : false;
+     expr0 = in != prevState;
 
      // state has changed, reset the appropriate timer, no matter what
      if(expr0)
      {
-         expr1 = (in == (byte)1) ? true : false;
+         expr1 = in == (byte)1;
          if(expr1)
             this.setInt(KitConst.slotDigitalStateTimer_onTimer, 0);
          else
@@ -73,7 +73,7 @@ public class DigitalStateTimer extends Component
      }
 
      // report elapsed time in the current state
-     expr0 = (in == 0) ? true : false;
+     expr0 = in == 0;
 
      // Only the current state's counter advances. The other counter keeps its last value until the
      // next change.

@@ -74,8 +74,8 @@ public void changed(Slot p_)
 {
 	super.changed(p_);
 	
-	boolean val0_int = (p_ == KitConst.slotupDnCnt_upIn) ?	true : false;
-	boolean val1_int = (p_ == KitConst.slotupDnCnt_downIn) ? true : false;
+	boolean val0_int = p_ == KitConst.slotupDnCnt_upIn;
+	boolean val1_int = p_ == KitConst.slotupDnCnt_downIn;
 
 	// Switching either input while one is still on restarts the wait, so the first step comes
 	// about 1 s after the press.
@@ -89,7 +89,7 @@ public void changed(Slot p_)
 		}
 	}
 
-	boolean valB_int = (p_ == KitConst.slotupDnCnt_resetCount) ?	true : false;
+	boolean valB_int = p_ == KitConst.slotupDnCnt_resetCount;
 
 	// Loads resetValue straight into out without clamping; the next one-second step in execute
 	// applies min and max.

@@ -23,7 +23,7 @@ public class Bool
     // A register of 0 means none was assigned, so Check handles it and addr is left alone.
     // Otherwise addr is 1999 plus the register: register 1 gives addr 2000.
     int tmpBaseReg = GetRegisterNo(this.type);
-    boolean stopLoop = tmpBaseReg != 0 ? false : true;
+    boolean stopLoop = tmpBaseReg == 0;
     if (stopLoop) {
       Check(this);
     } else {
@@ -64,7 +64,7 @@ public class Bool
     super.changed(slot);
     // Slot names are compared by reference to the shared constant, and only a change to in is
     // pushed.
-    boolean stopLoop = slot.name != KitConst.inSlotName ? false : true;
+    boolean stopLoop = slot.name == KitConst.inSlotName;
     if (stopLoop) {
       writeData();
     }

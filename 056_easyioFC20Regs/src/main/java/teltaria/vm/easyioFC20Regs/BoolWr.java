@@ -24,7 +24,7 @@ public class BoolWr
     // A register of 0 means unassigned and goes to Check. Otherwise addr is 1999 plus the
     // register.
     int tmpBaseReg = GetRegisterNo(this.type);
-    boolean stopLoop = tmpBaseReg != 0 ? false : true;
+    boolean stopLoop = tmpBaseReg == 0;
     if (stopLoop) {
       Check(this);
     } else {
@@ -36,7 +36,7 @@ public class BoolWr
   public void sets(byte inVal)
   {
     // A value of 2 is dropped: neither the in slot nor fcAccess_n is updated.
-    boolean stopLoop = inVal == 2 ? false : true;
+    boolean stopLoop = inVal != 2;
     if (stopLoop) {
       setBool(KitConst.slotBoolWr_in, inVal);
       writeData(inVal);
@@ -72,7 +72,7 @@ public class BoolWr
   {
     super.changed(slot);
     // Only the in slot triggers a write, and names are compared by reference.
-    boolean stopLoop = slot.name != KitConst.inSlotName ? false : true;
+    boolean stopLoop = slot.name == KitConst.inSlotName;
     if (stopLoop) {
       
       writeData(this.in);
@@ -90,7 +90,7 @@ public class BoolWr
     this.data.meta = ((this.meta & 0xFFFF0000) + (this.id & 0xFFFF));
     this.data.addr = ((short)(this.register & 0xFFFF));
     // out changes only when getData returns 1. Any other result leaves it as it was.
-    boolean stopLoop = fcAccess_n.getData(this.type.name, this.data, Sys.context) != 1 ? false : true;
+    boolean stopLoop = fcAccess_n.getData(this.type.name, this.data, Sys.context) == 1;
     if (stopLoop) {
       
       setBool(KitConst.slotBoolWr_out, this.data.out);

@@ -55,7 +55,7 @@ public class FloatWr
   public void changed(Slot slot)
   {
     super.changed(slot);
-    boolean stopLoop = slot.name != KitConst.inSlotName ? false : true;
+    boolean stopLoop = slot.name == KitConst.inSlotName;
     if (stopLoop) {
       // Logs only when the message level is enabled, and does so before the write.
       if (log.isMessage() != 0) log.message(KitConst.slotChangedText).print(slot.name).print(KitConst.separatorText).printFloat(this.in).nl();
@@ -75,7 +75,7 @@ public class FloatWr
     this.data.meta = ((this.meta & 0xFFFF0000) + (this.id & 0xFFFF));
     this.data.addr = ((short)(this.register & 0xFFFF));
     // out is updated only when getData returns 1.
-    boolean stopLoop = fcAccess_n.getData(this.type.name, this.data, Sys.context) != 1 ? false : true;
+    boolean stopLoop = fcAccess_n.getData(this.type.name, this.data, Sys.context) == 1;
     if (stopLoop) {
       
       setFloat(KitConst.slotFloatWr_out, this.data.out);

@@ -48,7 +48,7 @@ public class Long
   {
     super.changed(slot);
     // Reference comparison against the shared in constant; other slots are ignored.
-    boolean stopLoop = slot.name != KitConst.inSlotName ? false : true;
+    boolean stopLoop = slot.name == KitConst.inSlotName;
     if (stopLoop) {
       writeData();
     }

@@ -79,7 +79,7 @@ public class Xor extends fcComponent {
         this.GetFullName(data);
         data.meta = (this.meta & (~0xFFFF)) + (this.id & 0xFFFF); // re apply meta here, not sure why it needs it
         // On any result other than 1, out keeps its last value.
-        boolean gotOut =  (fcAccess_n.getData(this.type.name, data, Sys.context) == 1)? true:false;
+        boolean gotOut =  fcAccess_n.getData(this.type.name, data, Sys.context) == 1;
         if(gotOut)
         {
             

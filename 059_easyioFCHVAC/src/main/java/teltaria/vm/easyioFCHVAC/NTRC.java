@@ -118,7 +118,7 @@ public class NTRC extends LCDThermostatComponent
     data.meta = meta &~ 0xFFFF | id    & 0xFFFF;
     // Only a result of 1 means new native values; on anything else the slots keep their last
     // values.
-    boolean bChanged = (fcAccess_n.getData(type.name,data,Sys.context)) == 1? true: false;
+    boolean bChanged = (fcAccess_n.getData(type.name,data,Sys.context)) == 1;
 
 
     if (bChanged) {

@@ -98,7 +98,7 @@ public class Psychrometric extends fcComponent
     GetFullName(data);
     data.meta = meta &0xFFFF0000 | id    & 0xFFFF;
     // A result other than 1 leaves every output at its previous value.
-    boolean bChanged = (fcAccess_n.getData(type.name,data,Sys.context)) == 1? true: false;
+    boolean bChanged = (fcAccess_n.getData(type.name,data,Sys.context)) == 1;
  
     // if data changed update output slots
     if (bChanged) {

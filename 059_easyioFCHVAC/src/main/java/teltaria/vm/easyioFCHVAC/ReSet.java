@@ -103,7 +103,7 @@ public class ReSet extends fcComponent
     // get data from native process
     GetFullName(data);
     data.meta = meta &~ 0xFFFF | id    & 0xFFFF;
-    boolean bChanged = (fcAccess_n.getData(type.name,data,Sys.context)) == 1? true: false;
+    boolean bChanged = (fcAccess_n.getData(type.name,data,Sys.context)) == 1;
  
     // if data changed update output slots
     if (bChanged) {

@@ -115,7 +115,7 @@ public class ReheatSeq extends fcComponent
     GetFullName(data);
     data.meta = meta &~ 0xFFFF | id    & 0xFFFF;
     // When getData does not return 1, all four outputs and dOn stay unchanged.
-    boolean bChanged = (fcAccess_n.getData(type.name,data,Sys.context)) == 1? true: false;
+    boolean bChanged = (fcAccess_n.getData(type.name,data,Sys.context)) == 1;
     // if data changed update output slots
     if (bChanged) { 
       // out[0]..out[3] map to out1..out4 in the same order as the thresholds.

@@ -77,7 +77,7 @@ public class RunTime extends fcComponent
     GetFullName(data);
     data.meta = meta &~ 0xFFFF | id    & 0xFFFF;
     // Slots are written back only when getData returns 1.
-    boolean bChanged = (fcAccess_n.getData(type.name,data,Sys.context)) == 1? true: false;
+    boolean bChanged = (fcAccess_n.getData(type.name,data,Sys.context)) == 1;
     if (bChanged) {
          setBool(KitConst.slotRunTime_state , data.state);
         setInt(KitConst.slotRunTime_time , data.time);

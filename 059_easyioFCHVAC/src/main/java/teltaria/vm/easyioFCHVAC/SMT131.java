@@ -140,7 +140,7 @@ public class SMT131 extends LCDThermostatComponent
     GetFullName(data);
     data.meta = meta &~ 0xFFFF | id    & 0xFFFF;
     // Slots update only when getData returns 1; otherwise all keep their last values.
-    boolean bChanged = (fcAccess_n.getData(type.name,data,Sys.context)) == 1? true: false;
+    boolean bChanged = (fcAccess_n.getData(type.name,data,Sys.context)) == 1;
     if (bChanged) {
           setBool(KitConst.slotSMT131_onlineSts , data.onlineSts);
           // Each mask maps a signed byte to 0..255, e.g. -128 becomes 128.

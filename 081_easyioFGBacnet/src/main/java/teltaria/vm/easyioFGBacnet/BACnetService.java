@@ -810,8 +810,8 @@ public class BACnetService extends teltaria.vm.sys.Service
       netIntrf = Sys_n.readConfig(KitConst.str163,KitConst.str164,Sys.context);
       // Native function 352 fills wifiInfo with availability, connection state and address.
       Lib_n.CallFunc(352,wifiInfo,Sys.context);
-      isAvailable = (wifiInfo.isAvailable==1)?true:false;
-      isConnected = (wifiInfo.isConnected==1)?true:false;
+      isAvailable = wifiInfo.isAvailable==1;
+      isConnected = wifiInfo.isConnected==1;
       wifiEnabled = Str_n.equals(netIntrf,KitConst.str165,Sys.context) != 0;
       // WiFi is used first only when the configured interface is str165 and WiFi is connected.
       // Otherwise IPConfig's address is used, falling back to WiFi if the network is not ready. If

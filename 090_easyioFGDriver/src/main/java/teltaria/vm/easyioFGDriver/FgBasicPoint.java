@@ -21,13 +21,11 @@ public abstract class FgBasicPoint
         // lookup finds no component. The nearest ancestor of the network type is returned, or null
         // when there is none.
         Component curComp = Sys.app.lookup(this.parent & 0xffff);
-        boolean _loop_ = (curComp == null) ? false : true;
-        while (_loop_) {
+        while (curComp != null) {
             if (curComp.type.is(KitConst.typeFgBasicNetwork) != 0) {
                 return (FgBasicNetwork) curComp;
             }
             curComp = Sys.app.lookup(curComp.parent & 0xffff);
-            _loop_ = (curComp == null) ? false : true;
         }
         return null;
     }
@@ -38,13 +36,11 @@ public abstract class FgBasicPoint
      */
     public FgBasicDevice getDevice() {
         Component curComp = Sys.app.lookup(this.parent & 0xffff);
-        boolean _loop_ = (curComp == null) ? false : true;
-        while (_loop_) {
+        while (curComp != null) {
             if (curComp.type.is(KitConst.typeFgBasicDevice) != 0) {
                 return (FgBasicDevice) curComp;
             }
             curComp = Sys.app.lookup(curComp.parent & 0xffff);
-            _loop_ = (curComp == null) ? false : true;
         }
         return null;
     }
@@ -57,15 +53,14 @@ public abstract class FgBasicPoint
 
         // With no device ancestor the point is marked status 2 and never registered, so index
         // stays -1 and execute does nothing.
-        if ((getDevice() == null) ? true : false) {
+        if (getDevice() == null) {
             this.setInt(KitConst.slotFgPoint_status, 2);
             return;
         }
         // The device's registerPoint result becomes the index; -1 is treated as a failed
         // registration.
         this.setInt(KitConst.slotFgPoint_index, getDevice().registerPoint(this.id & 0xffff));
-        boolean _b0_ = ((super.index != -1) ? false : true);
-        if ((_b0_) ? true : false) {
+        if (super.index == -1) {
             this.setInt(KitConst.slotFgPoint_status, 2);
             return;
         }
@@ -74,19 +69,17 @@ public abstract class FgBasicPoint
 
     public void stop() {
 
-        if ((getDevice() == null) ? true : false) {
+        if (getDevice() == null) {
             this.setInt(KitConst.slotFgPoint_status, 2);
             return;
         }
-        boolean _b0_ = ((super.index != -1) ? false : true);
-        if ((_b0_) ? true : false) {
+        if (super.index == -1) {
             this.setInt(KitConst.slotFgPoint_status, 2);
             return;
         }
         // The point's row (index) is freed; a zero result resets index to -1, and execute skips
         // a point only while index is -1.
-        boolean _b1_ = ((getDevice().unregisterPoint(super.index) != 0) ? false : true);
-        if ((_b1_) ? true : false) {
+        if (getDevice().unregisterPoint(super.index) == 0) {
             this.setInt(KitConst.slotFgPoint_index, -1);
         }
         return;
@@ -95,23 +88,19 @@ public abstract class FgBasicPoint
     public void execute() {
 
         // Polling is skipped for a disabled point or one whose registration failed (index -1).
-        boolean _b0_ = super.enable == 1;
-        if ((_b0_) ? false : true) {
+        if (super.enable != 1) {
             return;
         }
-        boolean _b1_ = super.index != -1;
-        if ((_b1_) ? false : true) {
+        if (super.index == -1) {
             return;
         }
         FgBasicNetwork net = this.getNetwork();
         if (net != null && net.isCommActive() != 0) {
             long currentTime = FwNetwork.getTick();
-            boolean _b2_ = this.readPoint != 1;
-            boolean _b3_ = currentTime <= this.nextPollTime;
             // A poll is scheduled only after currentTime passes nextPollTime and no read is
             // pending. For example, at tick 5000 with pollFrequency 1000 the point is flagged and
             // cannot be flagged again before tick 6001.
-            if ((_b3_) ? false : (_b2_) ? true : false) {
+            if (currentTime > this.nextPollTime && this.readPoint != 1) {
                 this.nextPollTime = (currentTime + this.getNetwork().pollFrequency);
                 this.readPoint = 1;
             }
@@ -137,9 +126,7 @@ public abstract class FgBasicPoint
         // still lets the next poll be scheduled. Rewind lets the subclass parse from the first
         // byte.
         this.readPoint = 0;
-        boolean _b0_ = (in == null) ? false : true;
-        boolean _b1_ = _b0_ && (in.buf.size & 0xffff) > 0;
-        if ((_b0_) ? (_b1_) ? true : false : false) {
+        if (in != null && (in.buf.size & 0xffff) > 0) {
             in.rewind();
             this.toReadResponse(in);
         }
@@ -172,9 +159,7 @@ public abstract class FgBasicPoint
         // The write flag is cleared even when the response is null or empty; only a non-empty
         // buffer reaches toWriteResponse.
         this.writePoint = 0;
-        boolean _b0_ = (in == null) ? false : true;
-        boolean _b1_ = _b0_ && (in.buf.size & 0xffff) > 0;
-        if ((_b0_) ? (_b1_) ? true : false : false) {
+        if (in != null && (in.buf.size & 0xffff) > 0) {
             in.rewind();
             this.toWriteResponse(in);
         }

@@ -227,7 +227,7 @@ public class FloatAlarmEd extends Component
 
     // Fires once the elapsed ticks reach offNormalHoldTime seconds in nanoseconds. The long cast
     // is needed because the default 5 gives 5,000,000,000, which overflows an int.
-    if (checkHigh != 0 && ((Sys_n.ticks(Sys.context) - counter) < ((long)(offNormalHoldTime) * 1000000000) ? false : true) )
+    if (checkHigh != 0 && ((Sys_n.ticks(Sys.context) - counter) >= ((long)(offNormalHoldTime) * 1000000000)) )
     {
       checkHigh = 0;
 
@@ -250,7 +250,7 @@ public class FloatAlarmEd extends Component
     }
   }
     
-    if (checkLow != 0 && ((Sys_n.ticks(Sys.context) - counter) < ((long)(offNormalHoldTime) * 1000000000) ? false : true) )
+    if (checkLow != 0 && ((Sys_n.ticks(Sys.context) - counter) >= ((long)(offNormalHoldTime) * 1000000000)) )
    {
       checkLow = 0;
 
@@ -274,7 +274,7 @@ public class FloatAlarmEd extends Component
     }
 
     // Return to normal has no delay stage and mails as soon as the hold time passes.
-    if (checkNormal != 0 && ((Sys_n.ticks(Sys.context) - counter) < (long)(toNormalHoldTime) * 1000000000 ? false : true) )
+    if (checkNormal != 0 && ((Sys_n.ticks(Sys.context) - counter) >= (long)(toNormalHoldTime) * 1000000000) )
     {
               {
               		checkNormal = 0;

@@ -47,7 +47,7 @@ public abstract class P2PPoint extends Component
     
     // Walks up the ancestors until lookup returns null. Each parent id is masked to 0..65535 so it
     // is looked up as unsigned.
-    for (parent = Sys.app.lookup(0xFFFF & this.parent); (! (parent == null ? false : true)) == false; parent = Sys.app.lookup(0xFFFF & parent.parent))
+    for (parent = Sys.app.lookup(0xFFFF & this.parent); parent != null; parent = Sys.app.lookup(0xFFFF & parent.parent))
     {
       if (parent.type.is(KitConst.typeP2PService) != 0)
       {
@@ -63,7 +63,7 @@ public abstract class P2PPoint extends Component
   {
     super.start();
     
-    if (! (this.address == -1 ? false : true))
+    if (this.address == -1)
     {
       this.setFault(KitConst.str0);
     }
@@ -100,7 +100,7 @@ public abstract class P2PPoint extends Component
   {
     // Requires an existing, enabled service, this point enabled, an address other than -1, and a
     // P2PService among the ancestors.
-    if ((! (this.getP2pService() == null ? false : true)) == false && this.isCorrectParent() != 0 && this.getP2pService().enable != 0 && this.enable != 0 && ((this.address == -1 ? false : true)))
+    if (this.getP2pService() != null && this.isCorrectParent() != 0 && this.getP2pService().enable != 0 && this.enable != 0 && ((this.address != -1)))
     {
       return (byte)1;
     }
@@ -112,19 +112,19 @@ public abstract class P2PPoint extends Component
   public void generateFault()
   {
     // Only the first failing condition is reported, checked in this order.
-    if (! (this.address == -1 ? false : true))
+    if (this.address == -1)
     {
       this.setFault(KitConst.str0);
       return;
     }
     
-    if (! (this.getP2pService() == null ? false : true))
+    if (this.getP2pService() == null)
     {
       this.setFault(KitConst.str2);
       return;
     }
     
-    if ((this.getP2pService() == null ? false : true) && this.getP2pService().enable == 0)
+    if (this.getP2pService() != null && this.getP2pService().enable == 0)
     {
       this.setFault(KitConst.str3);
       return;

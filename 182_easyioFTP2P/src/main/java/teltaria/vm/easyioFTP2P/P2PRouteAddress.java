@@ -37,7 +37,7 @@ public class P2PRouteAddress extends Component
 
   public byte isConfigOk()
   {
-    if ((! (this.getP2pService() == null ? false : true)) == false
+    if (this.getP2pService() != null
         && (this.getP2pService().enable != 0 && this.enable != 0))
     {
       return (byte)1;
@@ -65,13 +65,13 @@ public class P2PRouteAddress extends Component
 
   public void generateFault()
   {
-    if (! (this.getP2pService() == null ? false : true))
+    if (this.getP2pService() == null)
     {
       this.setFault(KitConst.str6);
       return;
     }
     
-    if ((this.getP2pService() == null ? false : true) && this.getP2pService().enable == 0)
+    if (this.getP2pService() != null && this.getP2pService().enable == 0)
     {
       this.setFault(KitConst.str3);
       return;

@@ -427,7 +427,7 @@ public class BACSvr
    */
   public static byte getSvrCommLost()
   {
-    if ((Lib_n.CallFunc(75, BACSvr.params_server, Sys.context) == 0xffffffff) ? false : true)
+    if (Lib_n.CallFunc(75, BACSvr.params_server, Sys.context) != 0xffffffff)
     {
       return ((params_server.res == 1)) ? (byte)0x1 : (byte)0x0;
     }

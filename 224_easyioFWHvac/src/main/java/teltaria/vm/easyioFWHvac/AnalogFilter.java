@@ -54,7 +54,7 @@ public class AnalogFilter extends Component
    
     // Invalid input is handled before the sampling interval check, so out drops to -500 on the
     // next execute without waiting for the interval.
-    if(in < minIn ? true : false || in > maxIn ? true : false || Sys.isFloatValid(in) == 0)
+    if(in < minIn || in > maxIn || Sys.isFloatValid(in) == 0)
     {
       invalidInit();
       return;

@@ -126,7 +126,7 @@ public class MbSlave
   {
     Lib_n.CallFunc(254, params, Sys.context);
     // Any nonzero res returns KitConst.str0 instead of params.version.
-    boolean bool = params.res == 0 ? false : true;
+    boolean bool = params.res != 0;
     if (bool)
       return KitConst.str0;
     return params.version;
@@ -170,7 +170,7 @@ public class MbSlave
   public static StrRef getVersion()
   {
     Lib_n.CallFunc(238, params, Sys.context);
-    boolean bool = params.res == 0 ? false : true;
+    boolean bool = params.res != 0;
     if (bool)
       return KitConst.str0;
     return params.version;

@@ -21,82 +21,82 @@ public class PriorityBool extends Component
     // Only in1 and in8 set ovr to 1; these are the inputs written by the Emergency and Override
     // actions. Any other winner, or the fallback, clears ovr. level reports the winning input as
     // "@K".
-    if( ((in1==2)?false:true) ) { 
+    if( (in1 != 2) ) { 
     	outbuff=in1;
     	this.setBool(KitConst.slotPriorityBool_ovr, (byte)1);
     	level.copyFromStr(KitConst.str5);
     	}
-    else if( ((in2==2)?false:true) ) { 
+    else if( (in2 != 2) ) { 
     	outbuff=in2;
     	this.setBool(KitConst.slotPriorityBool_ovr, (byte)0);
     	level.copyFromStr(KitConst.str6);
     	}
-    else if( ((in3==2)?false:true) ) { 
+    else if( (in3 != 2) ) { 
     	outbuff=in3;
     	this.setBool(KitConst.slotPriorityBool_ovr, (byte)0);
     	level.copyFromStr(KitConst.str7);
     	}
-    else if( ((in4==2)?false:true) ) { 
+    else if( (in4 != 2) ) { 
     	outbuff=in4;
     	this.setBool(KitConst.slotPriorityBool_ovr, (byte)0);
     	level.copyFromStr(KitConst.str8);
     	}
-    else if( ((in5==2)?false:true) ) { 
+    else if( (in5 != 2) ) { 
     	outbuff=in5;
     	this.setBool(KitConst.slotPriorityBool_ovr, (byte)0);
     	level.copyFromStr(KitConst.str9);
     	}
-    else if( ((in6==2)?false:true) ) { 
+    else if( (in6 != 2) ) { 
     	outbuff=in6;
     	this.setBool(KitConst.slotPriorityBool_ovr, (byte)0);
     	level.copyFromStr(KitConst.str10);
     	}
-    else if( ((in7==2)?false:true) ) { 
+    else if( (in7 != 2) ) { 
     	outbuff=in7;
     	this.setBool(KitConst.slotPriorityBool_ovr, (byte)0);
     	level.copyFromStr(KitConst.str11);
     	}
-    else if( ((in8==2)?false:true) ) { 
+    else if( (in8 != 2) ) { 
     	outbuff=in8;
     	this.setBool(KitConst.slotPriorityBool_ovr, (byte)1);
     	level.copyFromStr(KitConst.str12);
     	}
-    else if( ((in9==2)?false:true) ) { 
+    else if( (in9 != 2) ) { 
     	outbuff=in9;
     	this.setBool(KitConst.slotPriorityBool_ovr, (byte)0);
     	level.copyFromStr(KitConst.str13);
     	}
-    else if( ((in10==2)?false:true) ) { 
+    else if( (in10 != 2) ) { 
     	outbuff=in10;
     	this.setBool(KitConst.slotPriorityBool_ovr, (byte)0);
     	level.copyFromStr(KitConst.str14);
     	}
-    else if( ((in11==2)?false:true) ) { 
+    else if( (in11 != 2) ) { 
     	outbuff=in11;
     	this.setBool(KitConst.slotPriorityBool_ovr, (byte)0);
     	level.copyFromStr(KitConst.str15);
     	}
-    else if( ((in12==2)?false:true) ) { 
+    else if( (in12 != 2) ) { 
     	outbuff=in12;
     	this.setBool(KitConst.slotPriorityBool_ovr, (byte)0);
     	level.copyFromStr(KitConst.str16);
     	}
-    else if( ((in13==2)?false:true) ) { 
+    else if( (in13 != 2) ) { 
     	outbuff=in13;
     	this.setBool(KitConst.slotPriorityBool_ovr, (byte)0);
     	level.copyFromStr(KitConst.str17);
     	}
-    else if( ((in14==2)?false:true) ) { 
+    else if( (in14 != 2) ) { 
     	outbuff=in14;
     	this.setBool(KitConst.slotPriorityBool_ovr, (byte)0);
     	level.copyFromStr(KitConst.str18);
     	}
-    else if( ((in15==2)?false:true) ) { 
+    else if( (in15 != 2) ) { 
     	outbuff=in15;
     	this.setBool(KitConst.slotPriorityBool_ovr, (byte)0);
     	level.copyFromStr(KitConst.str19);
     	}
-    else if( ((in16==2)?false:true) ) { 
+    else if( (in16 != 2) ) { 
     	outbuff=in16;
     	this.setBool(KitConst.slotPriorityBool_ovr, (byte)0);
     	level.copyFromStr(KitConst.str20);
@@ -133,9 +133,9 @@ public class PriorityBool extends Component
 	// Nothing is written while out already equals outbuff. A change to any nonzero value waits
 	// delayOn, and a change to any value other than 1 waits delayOff. Both delays are seconds
 	// scaled by 1000000000L onto Sys_n.ticks; for example, delayOn 5 waits 5000000000 ticks.
-	if( ((outbuff==out)?false:true) ) { 
-		if( (((outbuff!=0)&&(((Sys_n.ticks(Sys.context)<(lasttick+1000000000L*(delayOn)))?false:true)))||
-				((((outbuff^1)!=0)&&(((Sys_n.ticks(Sys.context)<(lasttick+1000000000L*(delayOff)))?false:true))))) ) { 
+	if( (outbuff != out) ) { 
+		if( (((outbuff!=0)&&((Sys_n.ticks(Sys.context)>=(lasttick+1000000000L*(delayOn)))))||
+				((((outbuff^1)!=0)&&((Sys_n.ticks(Sys.context)>=(lasttick+1000000000L*(delayOff))))))) ) { 
 			// lasttick moves only when out is written, so each delay counts from the last output
 			// change, not from when outbuff changed. If the last write was at t and outbuff
 			// changes at t+10 s with delayOn 5, out follows on the next execute.

@@ -122,7 +122,7 @@ public class PriorityFloat extends Component
   // This reference test against KitConst.str22 skips selection when out itself changes, so execute
   // writing out does not re-run processSlot. Every other slot, including ovr and level, still
   // triggers selection.
-  if( ((slot.name == KitConst.str22)?false:true) ) { 
+  if( (slot.name != KitConst.str22) ) { 
     processSlot();
     }
     super.changed(slot);
@@ -136,7 +136,7 @@ public class PriorityFloat extends Component
 	  // falls.
 	  if(
 			 (VmUtil.floatNE(outbuff,out))&&
-			  (((Sys_n.ticks(Sys.context)<(lasttick+1000000000L*(delay)))?false:true))
+			  ((Sys_n.ticks(Sys.context)>=(lasttick+1000000000L*(delay))))
 			 ) {
 		  // Reset only on a write, so a change after a long quiet spell is applied on the next
 		  // execute.

@@ -270,10 +270,8 @@ public class TempTable extends Component
             float resVal = Component_n.getFloat(this, res, Sys.context);
             float tempVal = Component_n.getFloat(this, temp, Sys.context);
 
-            // After the negation below, invalid is true when either value is NaN as judged by
-            // floatEQ.
-            boolean invalid = (VmUtil.floatEQ(resVal, Float.NaN) || VmUtil.floatEQ(tempVal, Float.NaN)) ? false : true;
-            invalid = !invalid;
+            // invalid is true when either value is NaN as judged by floatEQ.
+            boolean invalid = VmUtil.floatEQ(resVal, Float.NaN) || VmUtil.floatEQ(tempVal, Float.NaN);
 
             // index points to slot that has a value
             if (!invalid)
@@ -319,7 +317,7 @@ public class TempTable extends Component
             // get the index of the first slot that has values for both temp and resistance
             index = getNextSlot(topIndex);
 
-            boolean isNothing = index != -1 ? false : true;
+            boolean isNothing = index == -1;
 
             if (isNothing)
                 return Float.NaN;
@@ -335,7 +333,7 @@ public class TempTable extends Component
             index++;
             resIndex = getNextSlot(index);
 
-            isNothing = resIndex != -1 ? false : true;
+            isNothing = resIndex == -1;
 
             if (isNothing)
             {
