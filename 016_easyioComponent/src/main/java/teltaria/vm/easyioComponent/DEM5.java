@@ -24,20 +24,16 @@ public class DEM5 extends Component
 
   public void execute()
   {
-    boolean expr0;
-    boolean expr1;
     // Work runs at most once per scanTime ticks of the 1 ms timer, which is 150 by default.
-    expr0 = timer.uTimer >= scanTime;
-    if (!expr0)
+    if (timer.uTimer < scanTime)
      return;
     timer.uTimer = 0;
 
     // wait until the input has been stable for one scan before decoding
-    expr0 = VmUtil.floatNE(in, InLast);
 	
 	// A changed input only updates InLast. The outputs change on a later scan, once the input
 	// repeats.
-	if (expr0)
+	if (VmUtil.floatNE(in, InLast))
     {
       InLast = in;
       return;
@@ -46,26 +42,16 @@ public class DEM5 extends Component
     curState = Util_n.getDUI5(in, Sys.context);
 
     //Update output
-    expr0 = (curState & 0x01) != 0;
-    // The inversion is undone below, so each output is 1 exactly when its bit is set.
-    expr1 = !expr0;
-    this.setBool(KitConst.slotDEM5_out5, expr1 ? (byte)0 : (byte)1);    
+    // Each output is 1 exactly when its bit is set.
+    this.setBool(KitConst.slotDEM5_out5, (curState & 0x01) != 0 ? (byte)1 : (byte)0);    
     
-    expr0 = (curState & 0x02) != 0;
-    expr1 = !expr0;
-    this.setBool(KitConst.slotDEM5_out4, expr1 ? (byte)0 : (byte)1);    
+    this.setBool(KitConst.slotDEM5_out4, (curState & 0x02) != 0 ? (byte)1 : (byte)0);    
 
-    expr0 = (curState & 0x04) != 0;
-    expr1 = !expr0;
-    this.setBool(KitConst.slotDEM5_out3, expr1 ? (byte)0 : (byte)1);    
+    this.setBool(KitConst.slotDEM5_out3, (curState & 0x04) != 0 ? (byte)1 : (byte)0);    
 
-    expr0 = (curState & 0x08) != 0;
-    expr1 = !expr0;
-    this.setBool(KitConst.slotDEM5_out2, expr1 ? (byte)0 : (byte)1);    
+    this.setBool(KitConst.slotDEM5_out2, (curState & 0x08) != 0 ? (byte)1 : (byte)0);    
 
-    expr0 = (curState & 0x10) != 0;
-    expr1 = !expr0;
-    this.setBool(KitConst.slotDEM5_out1, expr1 ? (byte)0 : (byte)1); 
+    this.setBool(KitConst.slotDEM5_out1, (curState & 0x10) != 0 ? (byte)1 : (byte)0); 
  
     return;
   }

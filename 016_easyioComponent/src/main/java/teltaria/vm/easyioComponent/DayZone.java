@@ -35,13 +35,11 @@ public class DayZone extends Component
 
   public void execute()
   {
-    boolean expr;
     byte bResult;
     int hrMinCnt;
     hrMinCnt = Lib_n.getHourMinCount(Sys.context);
     // only re-evaluate when the minute changes
-    expr = hrMinCnt == HrMinCnt;
-    if(expr)
+    if(hrMinCnt == HrMinCnt)
        return;
 
     HrMinCnt = hrMinCnt;
@@ -62,84 +60,67 @@ public class DayZone extends Component
   {
     super.changed(slot);
 
-    boolean expr;
-    expr = slot.name == KitConst.str0;
-    if (expr)
+    if (slot.name == KitConst.str0)
       dzone.startHour1 = (byte)(startHour1 & 0xffff);
     else
     {
-      expr = slot.name == KitConst.str1;
-      if (expr)
+      if (slot.name == KitConst.str1)
         dzone.startMin1 = (byte)(startMin1 & 0xffff);
       else
       {
-        expr = slot.name == KitConst.str2;
-        if (expr)
+        if (slot.name == KitConst.str2)
           dzone.stopHour1 = (byte)(stopHour1 & 0xff);
         else
         {
-          expr = slot.name == KitConst.str3;
-          if (expr)
+          if (slot.name == KitConst.str3)
             dzone.stopMin1 = (byte)(stopMin1 & 0xff);
           else
           {
-            expr = slot.name == KitConst.str4;
-            if (expr)
+            if (slot.name == KitConst.str4)
               dzone.startHour2 = (byte)(startHour2 & 0xff);
             else
             {
-              expr = slot.name == KitConst.str5;
-              if (expr)
+              if (slot.name == KitConst.str5)
                 dzone.startMin2 = (byte)(startMin2 & 0xff);
               else
               {
-                expr = slot.name == KitConst.str6;
-                if (expr)
+                if (slot.name == KitConst.str6)
                   dzone.stopHour2 = (byte)(stopHour2 & 0xff);
                 else
                 {
-                  expr = slot.name == KitConst.str7;
-                  if (expr)
+                  if (slot.name == KitConst.str7)
                     dzone.stopMin2 = (byte)(stopMin2 & 0xff);
                   else
                   {
-                    expr = slot.name == KitConst.str8;
-                    if (expr)
+                    if (slot.name == KitConst.str8)
                       dzone.startHour3 = (byte)(startHour3 & 0xff);
                     else
                     {
-                      expr = slot.name == KitConst.str9;
-                      if (expr)
+                      if (slot.name == KitConst.str9)
                         dzone.startMin3 = (byte)(startMin3 & 0xff);
                       else
                       {
-                        expr = slot.name == KitConst.str10;
-                        if (expr)
+                        if (slot.name == KitConst.str10)
                           dzone.stopHour3 = (byte)(stopHour3 & 0xff);
                         else
                         {
-                          expr = slot.name == KitConst.str11;
-                          if (expr)
+                          if (slot.name == KitConst.str11)
                             dzone.stopMin3 = (byte)(stopMin3 & 0xff);
                           else
                           {
-                            expr = slot.name == KitConst.str12;
-                            if (expr)
+                            if (slot.name == KitConst.str12)
                               dzone.startHour4 = (byte)(startHour4 & 0xff);
                             else
                             {
-                              expr = slot.name == KitConst.str13;
-                              if (expr)
+                              if (slot.name == KitConst.str13)
                                 dzone.startMin4 = (byte)(startMin4 & 0xff);
                               else
                               {
-                                expr = slot.name == KitConst.str14;
-                                if (expr)
+                                if (slot.name == KitConst.str14)
                                   dzone.stopHour4 = (byte)(stopHour4 & 0xff);
                                 else
                                 {
-                                  expr = slot.name == KitConst.str15;
-                                  if (expr)
+                                  if (slot.name == KitConst.str15)
                                    dzone.stopMin4 = (byte)(stopMin4 &0xff);
                                 }
                               }

@@ -25,45 +25,37 @@ public class DigitalStateTimer extends Component
    */
   public void resetOnTimer()
   {
-     boolean expr0;
 
      //running timer is only restarted when in == 1
      this.setInt(KitConst.slotDigitalStateTimer_onTimer, 0);
 
-     expr0 = in == 1;
-     if(expr0)
+     if(in == 1)
         timer.uTimer = 0;
      return;
   }
 
   public void resetOffTimer()
   {
-     boolean expr0;
 
      //running timer is only restarted when in == 0
      this.setInt(KitConst.slotDigitalStateTimer_offTimer, 0);
 
-     expr0 = in == 0;
-     if(expr0)
+     if(in == 0)
         timer.uTimer = 0;
      return;
   }
 
   public void execute()
   {
-     boolean expr0;
-     boolean expr1;
 
      //Output the same as the input
      this.setBool(KitConst.slotDigitalStateTimer_out, in);
      // prevState starts at 0, so an initial in of 1 counts as a change and clears onTimer.
-     expr0 = in != prevState;
 
      // state has changed, reset the appropriate timer, no matter what
-     if(expr0)
+     if(in != prevState)
      {
-         expr1 = in == (byte)1;
-         if(expr1)
+         if(in == (byte)1)
             this.setInt(KitConst.slotDigitalStateTimer_onTimer, 0);
          else
             this.setInt(KitConst.slotDigitalStateTimer_offTimer, 0);
@@ -73,11 +65,10 @@ public class DigitalStateTimer extends Component
      }
 
      // report elapsed time in the current state
-     expr0 = in == 0;
 
      // Only the current state's counter advances. The other counter keeps its last value until the
      // next change.
-     if(expr0)
+     if(in == 0)
         this.setInt(KitConst.slotDigitalStateTimer_offTimer, timer.uTimer);
      else
         this.setInt(KitConst.slotDigitalStateTimer_onTimer, timer.uTimer);
