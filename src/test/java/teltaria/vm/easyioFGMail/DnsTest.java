@@ -34,11 +34,13 @@ class DnsTest
       "--addn-hosts=" + hosts, "--listen-address=127.0.0.2", "--bind-interfaces", "--port=53",
       "--user=root", "--pid-file=" + dir.resolve("pid"), "--log-facility=" + dir.resolve("log"))
       .redirectErrorStream(true).redirectOutput(dir.resolve("out").toFile()).start();
-    Thread.sleep(500);
+    for (int i = 0; i < 200 && dnsmasq.isAlive() && !Files.readString(Path.of("/proc/net/udp")).contains("0200007F:0035"); i++)
+      Thread.sleep(50); // up once it listens on 127.0.0.2:53
     assumeTrue(dnsmasq.isAlive(), "dnsmasq could not start: " + Files.readString(dir.resolve("out")));
   }
 
-  @AfterEach void stopDnsmasq() { if (dnsmasq != null) dnsmasq.destroy(); }
+  /** Waits for dnsmasq to end: it removes its pid file on the way out, while the temp folder is deleted. */
+  @AfterEach void stopDnsmasq() throws Exception { if (dnsmasq != null) { dnsmasq.destroy(); dnsmasq.waitFor(10, java.util.concurrent.TimeUnit.SECONDS); } }
 
   String resolve(String type, java.util.function.Consumer<App> send) throws Exception
   {
