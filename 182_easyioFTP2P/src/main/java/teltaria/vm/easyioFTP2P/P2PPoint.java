@@ -100,7 +100,7 @@ public abstract class P2PPoint extends Component
   {
     // Requires an existing, enabled service, this point enabled, an address other than -1, and a
     // P2PService among the ancestors.
-    if (this.getP2pService() != null && this.isCorrectParent() != 0 && this.getP2pService().enable != 0 && this.enable != 0 && ((this.address != -1)))
+    if (this.getP2pService() != null && this.isCorrectParent() != 0 && this.getP2pService().enable != 0 && this.enable != 0 && this.address != -1)
     {
       return (byte)1;
     }

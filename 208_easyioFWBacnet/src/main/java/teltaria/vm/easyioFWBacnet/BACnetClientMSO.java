@@ -290,7 +290,7 @@ public class BACnetClientMSO
 
     // A value of 0 is a null write, and it is sent unless skipNull is 1. Returns 1 only when
     // something was sent. Priorities outside 1 to 17 return 0 without writing.
-    if ((val != 0))
+    if (val != 0)
     {
       BACnetClient.setMultiStateOutput(dev.index, this.index, priority, val);
     }

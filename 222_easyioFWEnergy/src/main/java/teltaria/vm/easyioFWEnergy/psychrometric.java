@@ -87,7 +87,7 @@ public class psychrometric
     // Strictly greater, so a calculation waits past the full interval. The next deadline counts
     // from now, not from the old deadline.
     boolean isTimeUp = getTickSec() > this.nextCalcTime;
-    if ((isTimeUp) && ((this.calculateOn == this.CALC_INTERVAL)))
+    if (isTimeUp && this.calculateOn == this.CALC_INTERVAL)
     {
       calculate();
       this.nextCalcTime = (getTickSec() + this.interval);

@@ -33,7 +33,7 @@ public class ModbusPoint extends Component
 
     parent = Sys.app.lookup(this.parent & 0xFFFF);
 
-    if (condRet = ((parent != null)))
+    if (condRet = (parent != null))
     {
 
       sib = parent;

@@ -43,7 +43,7 @@ public class ModbusSlaveAsyncNetwork extends ModbusSlaveNetwork
   public void closePort()
   {
 
-    if ((bConnected == 1))
+    if (bConnected == 1)
     {
 
       // A handle of 0 or below is never passed to doClose, but bConnected and status are still
@@ -70,10 +70,10 @@ public class ModbusSlaveAsyncNetwork extends ModbusSlaveNetwork
     if (p.name == KitConst.str3)
     {
 
-      if ((enable == 1))
+      if (enable == 1)
       {
 
-        if ((bConnected == 0))
+        if (bConnected == 0)
         {
 
           // Port numbers below 1 are not opened, and status stays 0.
@@ -125,7 +125,7 @@ public class ModbusSlaveAsyncNetwork extends ModbusSlaveNetwork
 
       // Changes to str4 or str5 reopen only a connected port. It is closed, then after a 20 ms
       // sleep (20 × 1,000,000 ns) it is opened again with the current settings.
-      if ((bConnected != 0))
+      if (bConnected != 0)
       {
 
         closePort();
