@@ -280,6 +280,8 @@ public  class cptService extends Service
         {
           if ( Str_n.isInt( Buf_n.toStr(wValue, Sys.context), Sys.context ) == 0 )
           {
+            setErrorData(10, wPath,KitConst.str2,KitConst.str2,KitConst.str2,ws.type.name);
+            changed(KitConst.slotcptService_status);
             return 0;
           }
         }
@@ -287,6 +289,8 @@ public  class cptService extends Service
         {
           if ( Str_n.isFloat( Buf_n.toStr(wValue, Sys.context), Sys.context ) == 0 )
           {
+            setErrorData(10, wPath,KitConst.str2,KitConst.str2,KitConst.str2,ws.type.name);
+            changed(KitConst.slotcptService_status);
             return 0;
           }
         }
@@ -296,6 +300,8 @@ public  class cptService extends Service
           && Str_n.equals( Str_n.toLowerStr( Buf_n.toStr(wValue, Sys.context) , Sys.context), KitConst.str7, Sys.context) == 0
           && Str_n.equals( Str_n.toLowerStr( Buf_n.toStr(wValue, Sys.context) , Sys.context), KitConst.str8, Sys.context) == 0 )
           {
+            setErrorData(10, wPath,KitConst.str2,KitConst.str2,KitConst.str2,ws.type.name);
+            changed(KitConst.slotcptService_status);
             return 0;
           }
         }
@@ -375,6 +381,8 @@ public  class cptService extends Service
         {
           if ( Str_n.isInt( Buf_n.toStr(wValue, Sys.context), Sys.context ) == 0 )
           {
+            setErrorData(10, wPath,KitConst.str2,KitConst.str2,KitConst.str2,ws.type.name);
+            changed(KitConst.slotcptService_status);
             return 0;
           }
         }
@@ -382,6 +390,8 @@ public  class cptService extends Service
         {
           if ( Str_n.isFloat( Buf_n.toStr(wValue, Sys.context), Sys.context ) == 0 )
           {
+            setErrorData(10, wPath,KitConst.str2,KitConst.str2,KitConst.str2,ws.type.name);
+            changed(KitConst.slotcptService_status);
             return 0;
           }
         }
@@ -391,6 +401,8 @@ public  class cptService extends Service
           && Str_n.equals( Str_n.toLowerStr( Buf_n.toStr(wValue, Sys.context) , Sys.context), KitConst.str7, Sys.context) == 0
           && Str_n.equals( Str_n.toLowerStr( Buf_n.toStr(wValue, Sys.context) , Sys.context), KitConst.str8, Sys.context) == 0 )
           {
+            setErrorData(10, wPath,KitConst.str2,KitConst.str2,KitConst.str2,ws.type.name);
+            changed(KitConst.slotcptService_status);
             return 0;
           }
         }
