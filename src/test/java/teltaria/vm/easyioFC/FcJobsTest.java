@@ -88,6 +88,15 @@ class FcJobsTest
   }
 
   @Test
+  void fc20AnalogInputSendsItsOnLevelAboveItsOffLevel() throws Exception
+  {
+    AppRunner.start(dir, "<comp name=\"ai\" type=\"easyioFC20::AnalogInput\"/>");
+    fcAccess_n.Block ai = fcAccess_n.block("AnalogInput", "ai");
+    assertEquals(55f, ai.values.get("digitalOnLevel"));
+    assertEquals(-45f, ai.values.get("digitalOffLevel"));
+  }
+
+  @Test
   void scheduleAndThermostatSendConfigurationAndReadState() throws Exception
   {
     App app = AppRunner.start(dir,

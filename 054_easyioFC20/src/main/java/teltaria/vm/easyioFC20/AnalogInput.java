@@ -217,8 +217,8 @@ public class AnalogInput extends SingleInstanceComponent
         alarmHighLimit   = 100;
         alarmLowLimit    = 0.0f;
         decimalPoint     = 2;
-        digitalOffLevel  = 55;
-        digitalOnLevel   = -45;
+        digitalOffLevel  = -45;
+        digitalOnLevel   = 55;
         offset           = 0.0f;
         temperatureTable = 1;
         uiType           = 1;
