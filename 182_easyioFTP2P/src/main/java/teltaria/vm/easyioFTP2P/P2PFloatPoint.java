@@ -138,14 +138,14 @@ public class P2PFloatPoint extends P2PPoint
         {
           P2p.setPointName(this.address, this.pointName, (byte)1);
         }
-        else if (slot == KitConst.slotP2PFloatPoint_in)        
+      }
+      else if (slot == KitConst.slotP2PFloatPoint_in)        
+      {
+        if (this.readWrite != 0)
         {
-          if (this.readWrite != 0)
+          if (VmUtil.floatNE(this.in, Float.NaN))
           {
-            if (VmUtil.floatNE(this.in, Float.NaN))
-            {
-              P2p.setIntegerValue(this.address, Sys_n.floatToBits(this.in,Sys.context), (byte)1);
-            }
+            P2p.setIntegerValue(this.address, Sys_n.floatToBits(this.in,Sys.context), (byte)1);
           }
         }
       }
