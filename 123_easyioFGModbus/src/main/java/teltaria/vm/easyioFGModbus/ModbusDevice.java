@@ -99,11 +99,11 @@ public int setWriteFloat(int netIndex, int devIndex, int pointIndex, int inputTy
       App a = Sys.app;
       for (Component child = a.lookup(this.children & 0xffff); child != null; child = a.lookup(child.nextSibling & 0xffff)) 
       {
-        // Matches exact type only, not subtypes. Each id is stored in one byte, and readers mask
-        // it back with 0xff.
-        if (child.type == pointType.type) { cId.bytes[count] = (byte)(child.id & 0xffff); count++; }
+        // Matches exact type only, not subtypes. Each id is stored in two bytes, high byte first,
+        // and size counts the ids.
+        if (child.type == pointType.type) { cId.bytes[2 * count] = (byte)((child.id & 0xffff) >> 8); cId.bytes[2 * count + 1] = (byte)child.id; count++; }
       }
-      // The shared cId buffer (capacity 128, from _iInit) is returned, so each call overwrites the
+      // The shared cId buffer (128 ids, from _iInit) is returned, so each call overwrites the
       // previous result.
       cId.size = (short)count;
       return cId;
@@ -137,7 +137,7 @@ public int setWriteFloat(int netIndex, int devIndex, int pointIndex, int inputTy
     // With both flags 0, holding bits are written with function code 6 rather than 16.
     forceMultipleCoil = 0;
     presetMultipleRegister = 0;
-    cId._iInit(128);
+    cId._iInit(256);
     startComplete = 0;
     deviceStarted = 0;
   }

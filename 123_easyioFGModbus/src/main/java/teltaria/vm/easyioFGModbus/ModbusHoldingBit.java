@@ -94,7 +94,7 @@ public class ModbusHoldingBit extends ModbusInputBit
     {
       // The cast holds because getSiblingsId returns only children of this exact type. The list
       // includes this point itself.
-      ModbusHoldingBit s = (ModbusHoldingBit)(a.lookup(cId.bytes[i] & 0xff));
+      ModbusHoldingBit s = (ModbusHoldingBit)(a.lookup(((cId.bytes[2 * i] & 0xff) << 8) | (cId.bytes[2 * i + 1] & 0xff)));
       if (enable != 0 && ((ModbusPoint)this).address == ((ModbusPoint)s).address)
       {
         if (s.in == 1 && s.readWrite == 1) calculatedBit |= 1 << (s.bit);
