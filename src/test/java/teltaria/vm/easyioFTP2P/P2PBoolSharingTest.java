@@ -10,6 +10,9 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import teltaria.vm.AppRunner;
+import teltaria.vm.StrRef;
+import teltaria.vm.sys.Buf;
+import teltaria.vm.sys.Component;
 import teltaria.vm.sys.App;
 
 /**
@@ -60,6 +63,19 @@ class P2PBoolSharingTest
       AppRunner.run(app, 200);
     assertEquals("true", AppRunner.get(app, "/p2p/run.out"), () -> "server said: " + read(sdir.resolve("out.txt")));
     assertEquals("0", AppRunner.get(app, "/p2p/run.status"));
+  }
+
+  /** A name the user gives a bool point after start-up replaces the one the P2P table holds, as a float point's does. */
+  @Test
+  void aBoolPointsNameEditedAfterStartUpReachesTheTable() throws Exception
+  {
+    app = AppRunner.start(dir, body(freePort(), "<prop name=\"pointName\" val=\"ba\"/>").replace("\"5\"", "\"7\""));
+    assertTrue(AppRunner.until(app, 20000, () -> P2p.getPointName(7).toString().equals("ba")));
+    Component run = app.lookupPath("/p2p/run");
+    ((Buf)run.getBuf(KitConst.slotP2PBoolPoint_pointName)).copyFromStr(StrRef.of("bedit"));
+    run.changed(KitConst.slotP2PBoolPoint_pointName);
+    assertTrue(AppRunner.until(app, 5000, () -> P2p.getPointName(7).toString().equals("bedit")));
+    assertEquals("bedit", AppRunner.get(app, "/p2p/run.pointName"));
   }
 
   static Process jsvm(Path dir) throws Exception

@@ -87,7 +87,7 @@ public class P2PBoolPoint extends P2PPoint
       if (slot.name == KitConst.str5){
         if (!(Str_n.equals(Buf_n.toStr(pointName, Sys.context), P2p.getPointName(address), Sys.context) != 0))
         {
-          P2p.setPointName(address, pointName, (byte)0, readWrite);
+          P2p.setPointName(address, pointName, (byte)1, readWrite);
         }
       }
       else if (slot == KitConst.slotP2PBoolPoint_in && readWrite != 0 && !(in == 2))
