@@ -111,12 +111,12 @@ public class P2PIntPoint extends P2PPoint
         {
           P2p.setPointName(this.address, this.pointName, (byte)1);
         }
-        else if (s == KitConst.slotP2PIntPoint_in)
+      }
+      else if (s == KitConst.slotP2PIntPoint_in)
+      {
+        if (this.readWrite != 0)
         {
-          if (this.readWrite != 0)
-          {
-            P2p.setIntegerValue(this.address, this.in, (byte)1);
-          }
+          P2p.setIntegerValue(this.address, this.in, (byte)1);
         }
       }
     }
