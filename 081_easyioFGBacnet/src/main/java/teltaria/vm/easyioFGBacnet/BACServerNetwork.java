@@ -519,8 +519,8 @@ public class BACServerNetwork extends FgNetwork {
 	commTimeout = 120;
 	maxAvExp = 128;
 	maxBvExp = 128;
-	maxSchAExp = 32;
-	maxSchBExp = 32;
+	maxSchAExp = 16;
+	maxSchBExp = 16;
 	maxCalExp = 8;
 	maxMsvExp = 128;
 	objectIdMode = 0;
