@@ -155,7 +155,7 @@ public class BACnetClientDevices extends FgDevice
 	  }
 	  else if(slot.name == KitConst.str142 || slot.name == KitConst.str143 || slot.name == KitConst.str144)
 	  {
-		  if(status != 2 && deviceId != -1 && index != -1)
+		  if(deviceId != -1 && index != -1)
 		  {
 			  enableClientDevice(enable != 0 ? 1 : 0, index, deviceId, datalink, isSlaveDevice);
 			  updateStatus(); 

@@ -124,9 +124,8 @@ return l;
            ||   (slot.name == KitConst.str122) 
         )
     {
-      // Enable is pushed again only for a registered device with a valid id that is not in status
-      // 2.
-      if((super.status != 2)&&(deviceId != -1)&&(super.index != -1))
+      // Enable is pushed again only for a registered device with a valid id.
+      if((deviceId != -1)&&(super.index != -1))
       {
         enableClientDevice((super.enable!=0)?1:0,super.index,deviceId,datalink,isSlaveDevice);
         updateStatus();

@@ -70,7 +70,7 @@ public class BACnetClientDevices extends FgDevice
     }
     else if (slot.name == KitConst.str113 || slot.name == KitConst.str114)
     {
-      if (status != 2 && deviceId != -1 && index != -1)
+      if (deviceId != -1 && index != -1)
       {  
         BACnetClient.enableDevice(enable != 0 ? 1 : 0, index, deviceId, datalink);
         updateStatus();

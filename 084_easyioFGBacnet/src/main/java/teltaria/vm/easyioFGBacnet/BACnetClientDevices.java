@@ -85,8 +85,8 @@ public void changed(Slot slot)
   super.changed(slot);
   if (slot.name == KitConst.str25)
   {
-    // While status is 2, which every configuration fault sets, enable and address changes are not
-    // passed to the client.
+    // While status is 2, which every configuration fault sets, enable changes are not passed to
+    // the client.
     if(this.status == 2)
       return;
     
@@ -98,8 +98,6 @@ public void changed(Slot slot)
   }
   else if((slot.name == KitConst.str59) || (slot.name == KitConst.str60))
   {
-    if(this.status == 2)
-      return;
     if (this.deviceId == -1) return;
     if (this.index== -1) return;
            int i = this.enable != 0 ? 1 : 0;

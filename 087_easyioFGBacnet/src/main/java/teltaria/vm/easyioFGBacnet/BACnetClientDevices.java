@@ -62,7 +62,7 @@ public class BACnetClientDevices extends FgDevice
 
     else if ((slot.name == KitConst.str135) || (slot.name == KitConst.str136) || (slot.name == KitConst.str137))
     {
-      if ((super.status != 2) && (deviceId != -1) && (super.index != -1))
+      if ((deviceId != -1) && (super.index != -1))
       {
         enableClientDevice (super.enable != 0 ? 1 : 0, super.index, deviceId, datalink, isSlaveDevice);
         updateStatus();

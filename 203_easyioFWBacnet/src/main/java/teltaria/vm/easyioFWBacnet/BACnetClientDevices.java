@@ -53,8 +53,8 @@ public void stop()
 public void changed(Slot slot)
 {
   super.changed(slot);
-  // The enable state is pushed again only when the device is not in status 2, has an id and is
-  // registered.
+  // The enable state is pushed again only when the device has an id and is registered, and on an
+  // enable change only when it is not in status 2.
   if ( slot.name == KitConst.str25 ) {
     if ( super.status != 2
         && deviceId != -1
@@ -63,8 +63,7 @@ public void changed(Slot slot)
           updateStatus();
     }
   } else if ( slot.name == KitConst.str67 || slot.name == KitConst.str68 ) {
-    if ( super.status != 2
-        && deviceId != -1
+    if ( deviceId != -1
         && super.index != -1 ) {
           BACnetClient.enableDevice( (super.enable != 0? 1 : 0), super.index, deviceId, 1);
           updateStatus();

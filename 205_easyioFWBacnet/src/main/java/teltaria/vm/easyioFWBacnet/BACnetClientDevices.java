@@ -91,8 +91,7 @@ public class BACnetClientDevices extends FwDevice {
 			}
 		} else if ((slot.name == KitConst.str64)
 				|| (slot.name == KitConst.str65)) {
-			if ((super.status != 2)
-					&& (deviceId != -1)
+			if ((deviceId != -1)
 					&& (super.index != -1)) {
 				BACnetClient.enableDevice(super.enable != 0 ? 1 : 0, super.index, deviceId,
 						datalink);

@@ -153,7 +153,7 @@ extends FwDevice
                 slot.name == KitConst.str141
               )
       { 
-        if ((this.status!=2) && (this.deviceId!=-1) && (this.index!=-1))
+        if ((this.deviceId!=-1) && (this.index!=-1))
         {
           enableClientDevice(this.enable!=0?1:0, this.index, this.deviceId, this.datalink, this.isSlaveDevice);
           this.updateStatus();
