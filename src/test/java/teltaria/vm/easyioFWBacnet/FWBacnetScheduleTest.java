@@ -48,6 +48,26 @@ class FWBacnetScheduleTest
   }
 
   @Test
+  void analogScheduleTakesTheValueOfTheLatestPassedEntryListedFirst() throws Exception
+  {
+    BacnetStack.reset();
+    BacnetStack.Obj sch = BacnetStack.object(BacnetStack.SCHEDULE, 16);
+    // every day: 30 from 00:00:01, listed before 10 from 00:00:00
+    for (int d = 0; d < 7; d++)
+    {
+      sch.weekly.get(d).add(new double[] { 0, 0, 1, 0, 30 });
+      sch.weekly.get(d).add(new double[] { 0, 0, 0, 0, 10 });
+    }
+    App app = AppRunner.start(dir, SERVER
+      + "<comp name=\"sch\" type=\"easyioFWBacnet::BACSvrSchAnalog\"><prop name=\"enable\" val=\"true\"/><prop name=\"instanceNumber\" val=\"16\"/></comp>"
+      + "</comp></comp>");
+    AppRunner.until(app, 60000, () -> AppRunner.get(app, "/bac/net/sch.currentEvent").endsWith("00:00:01"));
+    assertTrue(AppRunner.get(app, "/bac/net/sch.currentEvent").endsWith("00:00:01"), AppRunner.get(app, "/bac/net/sch.currentEvent"));
+    assertEquals(30.0f, AppRunner.getFloat(app, "/bac/net/sch.out"), 1e-6);
+    app.stopApp();
+  }
+
+  @Test
   void dateEntryWithAnotherWeekdayIsNotActiveToday() throws Exception
   {
     BacnetStack.reset();
