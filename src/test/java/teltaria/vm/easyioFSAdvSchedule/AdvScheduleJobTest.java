@@ -3,6 +3,7 @@ package teltaria.vm.easyioFSAdvSchedule;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -94,5 +95,18 @@ class AdvScheduleJobTest
     AppRunner.scan(app, 1);
     assertFalse(Files.exists(file), "the payload is read");
     assertNotNull(app.lookupPath("/svc/schedule/heat"));
+  }
+
+  @Test
+  void aNameLeadingOutOfThePayloadFolderIsRefused(@TempDir Path dir) throws Exception
+  {
+    App app = AppRunner.start(dir, SVC);
+    Path file = Files.writeString(dir.resolve("outside.json"), "{\"version\":\"1.0\",\"calendars\":[],\"schedules\":[]}");
+    Buf name = new Buf();
+    name._iInit(128);
+    name.copyFromStr(teltaria.vm.StrRef.of(Files.createDirectories(Path.of("/tmp/payloads")).relativize(file).toString()));
+    Component_n.invokeBuf(app.lookupPath("/svc"), KitConst.slotscheduleService_syncFromJsonFile, name, null);
+    assertTrue(Files.exists(file), "a file outside /tmp/payloads is neither read nor deleted");
+    assertEquals("Native: Unable to open file", AppRunner.get(app, "/svc.status"));
   }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -158,6 +159,20 @@ class FWAdvScheduleJobTest
     // a file that doesn't parse is reported in the service's status
     sync(app, "{\"version\":\"1.0\",\"schedules\":[");
     assertEquals("Native: Failed to parse JSON object", AppRunner.get(app, "/svc.status"));
+    app.stopApp();
+  }
+
+  @Test
+  void aNameLeadingOutOfThePayloadFolderIsRefused(@TempDir Path dir) throws Exception
+  {
+    App app = AppRunner.start(dir, SVC);
+    Path file = Files.writeString(dir.resolve("outside.json"), "{\"version\":\"1.0\",\"calendars\":[],\"schedules\":[]}");
+    Buf name = new Buf();
+    name._iInit(128);
+    name.copyFromStr(StrRef.of(Files.createDirectories(Path.of("/tmp/payloads")).relativize(file).toString()));
+    Component_n.invokeBuf(app.lookupPath("/svc"), KitConst.slotscheduleService_syncFromJsonFile, name, null);
+    assertTrue(Files.exists(file), "a file outside /tmp/payloads is neither read nor deleted");
+    assertEquals("Native: Unable to open file", AppRunner.get(app, "/svc.status"));
     app.stopApp();
   }
 }

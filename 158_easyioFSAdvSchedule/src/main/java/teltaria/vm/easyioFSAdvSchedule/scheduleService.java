@@ -269,8 +269,9 @@ public class scheduleService extends Service
     }
   }
 
+  // A path outside the payload folder is neither read nor deleted; it is reported as the native's -2 (unable to open).
   public void loadJsonFile(StrRef filePath) {
-    int errorCode = schUtil.json_loadFile(filePath);
+    int errorCode = isValidPath(filePath) != 0 ? schUtil.json_loadFile(filePath) : -2;
 
     if (errorCode == 0) {
       JSON_DATA data = schUtil.jsondata;
@@ -1009,8 +1010,19 @@ public class scheduleService extends Service
     return cal;
   }
 
+  /** 1 only for a path inside the payload folder (KitConst.str128); a path with a ".." segment gives 0. */
   public byte isValidPath(StrRef result)
   {
+    if (Str_n.startsWith(result, KitConst.str128, Sys.context) == 0)
+      return 0;
+    int len = Str_n.length(result, Sys.context);
+    for (int i = 0; i + 1 < len; i++)
+    {
+      if (Str_n.get(result, i, Sys.context) == '.' && Str_n.get(result, i + 1, Sys.context) == '.'
+          && (i == 0 || Str_n.get(result, i - 1, Sys.context) == '/')
+          && (i + 2 == len || Str_n.get(result, i + 2, Sys.context) == '/'))
+        return 0;
+    }
     return 1;
   }
 

@@ -322,9 +322,10 @@ public class scheduleService extends Service {
     /*
       json 파일을 읽어들이고 json parsing 이 성공할 시 파일의 값들을
       Component 의 slot 으로 저장 (파일을 읽지 못했거나 처리가 끝난 후에는 파일 삭제)
+      A path outside the payload folder is neither read nor deleted; it is reported as the native's -2 (unable to open).
     */
     public void loadJsonFile(StrRef fileName) {
-        int ret = schUtil.json_loadFile(fileName);
+        int ret = isValidPath(fileName) != 0 ? schUtil.json_loadFile(fileName) : -2;
         if( ret == 0 ) {
             JSON_DATA jsondata = schUtil.jsondata;
             int root = jsondata.jsonPtr;
@@ -993,7 +994,17 @@ public class scheduleService extends Service {
         return cal;
     }
 
+    /*
+      1 only for a path inside the payload folder (KitConst.str162); a path with a ".." segment gives 0
+    */
     public byte isValidPath(StrRef referFilename) {
+        if( Str_n.startsWith(referFilename, KitConst.str162, Sys.context) == 0 ) { return 0; }
+        int len = Str_n.length(referFilename, Sys.context);
+        for( int i = 0; i + 1 < len; i++ ) {
+            if( Str_n.get(referFilename, i, Sys.context) == '.' && Str_n.get(referFilename, i + 1, Sys.context) == '.'
+                && ( i == 0 || Str_n.get(referFilename, i - 1, Sys.context) == '/' )
+                && ( i + 2 == len || Str_n.get(referFilename, i + 2, Sys.context) == '/' ) ) { return 0; }
+        }
         return 1;
     }
 
