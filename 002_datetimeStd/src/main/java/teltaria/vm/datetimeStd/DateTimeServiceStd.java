@@ -231,7 +231,7 @@ public void processDst()
       if (this.dst.month >= this.DstStartMonth) 
       {
          getStartDst(this.year);
-         if (currentDST < (this.dst.month * 1000000) + (this.dst.day * 10000) + (this.dst.hour * 100) + this.dst.minute) 
+         if (currentDST >= (this.dst.month * 1000000) + (this.dst.day * 10000) + (this.dst.hour * 100) + this.dst.minute) 
          {
             // In this case DST ends in the following year.
             getEndDst(this.dst.year+1);
@@ -246,7 +246,7 @@ public void processDst()
       {
          getEndDst(this.year);
          isDST = 1;
-         if (currentTime < (this.dst.month * 1000000) + (this.dst.day * 10000) + (this.dst.hour * 100) + this.dst.minute) 
+         if (currentTime >= (this.dst.month * 1000000) + (this.dst.day * 10000) + (this.dst.hour * 100) + this.dst.minute) 
          {
             getStartDst(this.dst.year);
             isDST = 0;
