@@ -718,7 +718,8 @@ public class OSSSchedule extends Component {
         Component temp = Sys.app.lookup(next.fromComp & 0xffff);
         if (temp.type == KitConst.typeOSSHolidayCalendar){
             OSSHolidayCalendar cal=((OSSHolidayCalendar)temp);
-            holiday1 |= cal.isHoliday(cal.DateFormat, dt);
+            // & 1: a calendar without dates answers 2, which is no holiday.
+            holiday1 |= cal.isHoliday(cal.DateFormat, dt) & 1;
             // The walk stops once holiday 1 is reported, since it takes precedence. Otherwise every
             // linked calendar is consulted.
             if (holiday1 != 0) break;
@@ -729,7 +730,7 @@ public class OSSSchedule extends Component {
         Component cal = Sys.app.lookup(next.fromComp & 0xffff);
         if (cal.type == KitConst.typeOSSHolidayCalendar){
             OSSHolidayCalendar calendar=((OSSHolidayCalendar)cal);
-            holiday2 |= calendar.isHoliday(calendar.DateFormat, dt);
+            holiday2 |= calendar.isHoliday(calendar.DateFormat, dt) & 1;
         }
       }
       next = next.nextTo;

@@ -755,7 +755,8 @@ public class OSSSchedule extends Component
 			  if(h.type == KitConst.typeOSSHolidayCalendar)
 			  {	
 				  hc = (OSSHolidayCalendar) h;
-				  H1 = (byte) hc.isHoliday(hc.DateFormat, dt);
+				  // & 1: a calendar without dates answers 2, which is no holiday.
+				  H1 = (byte) (hc.isHoliday(hc.DateFormat, dt) & 1);
 				  if(H1 > 0) break;
 			  }
 		  }
@@ -765,7 +766,7 @@ public class OSSSchedule extends Component
 				  if(h.type == KitConst.typeOSSHolidayCalendar)
 				  {
 					  hc = (OSSHolidayCalendar) h;
-					  H2 = (byte) hc.isHoliday(hc.DateFormat, dt);
+					  H2 = (byte) (hc.isHoliday(hc.DateFormat, dt) & 1);
 				  }
 				  }
 		  link = link.nextTo;

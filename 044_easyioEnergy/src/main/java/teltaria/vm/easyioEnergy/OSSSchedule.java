@@ -678,7 +678,8 @@ public class OSSSchedule extends Component
         else
         {
           OSSHolidayCalendar ocSrc = (OSSHolidayCalendar)temp;
-          Holiday1Set = (byte)ocSrc.isHoliday(ocSrc.DateFormat, dt);
+          // & 1: a calendar without dates answers 2, which is no holiday.
+          Holiday1Set = (byte)(ocSrc.isHoliday(ocSrc.DateFormat, dt) & 1);
           if (Holiday1Set != 0) break;
         }
       }
@@ -691,7 +692,7 @@ public class OSSSchedule extends Component
         else
         {
           OSSHolidayCalendar ocSrc = (OSSHolidayCalendar)temp;
-          Holiday2Set = (byte)ocSrc.isHoliday(ocSrc.DateFormat, dt);
+          Holiday2Set = (byte)(ocSrc.isHoliday(ocSrc.DateFormat, dt) & 1);
         }
       }
     }
