@@ -5,7 +5,13 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.Set;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -68,6 +74,43 @@ class FwMailAlarmTest
     assertTrue(body.contains("Boiler too hot") && body.contains("80.00"), body);
     assertTrue(AppRunner.until(app, 5000, () -> "0/20".equals(AppRunner.get(app, "/smtp.emailQueue"))));
     assertEquals("1", AppRunner.get(app, "/smtp.emailSent"));
+  }
+
+  /** Two sqlQuery exports started in the same scan each get their own reply and queue their own mail. */
+  @Test
+  void twoExportsAtOnceBothQueueTheirMail() throws Exception
+  {
+    try (ServerSocket exporter = new ServerSocket(0, 8, InetAddress.getByName("127.0.0.1")))
+    {
+      Thread t = new Thread(() -> {
+        // answers each request with "<save_to_local>,3", as sql_query.php names the file it wrote
+        while (!exporter.isClosed())
+          try (Socket c = exporter.accept())
+          {
+            InputStream in = c.getInputStream();
+            StringBuilder req = new StringBuilder();
+            for (int b; !req.toString().endsWith("\r\n\r\n") && (b = in.read()) >= 0; ) req.append((char)b);
+            String body = req.toString().replaceAll("(?s).*save_to_local=([^& ]*).*", "$1") + ",3\r\n";
+            c.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length() + "\r\n\r\n" + body).getBytes(StandardCharsets.US_ASCII));
+          }
+          catch (Exception e) { }
+      });
+      t.setDaemon(true);
+      t.start();
+      String query = "<prop name=\"triggerType\" val=\"0\"/><prop name=\"query\" val=\"SELECT * FROM t\"/>";
+      App app = AppRunner.start(dir,
+        "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>"
+        + "<comp name=\"smtp\" type=\"easyioFWMail::SmtpService\">"
+        + "<prop name=\"enabled\" val=\"0\"/><prop name=\"FWWebPort\" val=\"" + exporter.getLocalPort() + "\"/></comp>"
+        + "<comp name=\"qa\" type=\"easyioFWMail::sqlQuery\">" + query + "<prop name=\"fileName\" val=\"a.csv\"/></comp>"
+        + "<comp name=\"qb\" type=\"easyioFWMail::sqlQuery\">" + query + "<prop name=\"fileName\" val=\"b.csv\"/></comp>");
+      ((sqlQuery)app.lookupPath("/qa")).generate();
+      ((sqlQuery)app.lookupPath("/qb")).generate();
+      assertTrue(AppRunner.until(app, 10000, () -> "2/20".equals(AppRunner.get(app, "/smtp.emailQueue"))),
+        () -> "qa: " + AppRunner.get(app, "/qa.status") + ", qb: " + AppRunner.get(app, "/qb.status"));
+      SmtpService smtpService = (SmtpService)app.lookupPath("/smtp");
+      assertEquals(Set.of("a.csv", "b.csv"), Set.of(smtpService.email.stack[0].attachUrl.toString(), smtpService.email.stack[1].attachUrl.toString()));
+    }
   }
 
   @Test

@@ -16,8 +16,8 @@ import teltaria.vm.sys.Sys_n;
 import teltaria.vm.sys.strArray;
 
 /**
- * Several pieces of state below are static, so every sqlQuery instance shares one socket, one
- * request buffer and one output stream.
+ * The request buffer and output stream below are static, so every sqlQuery instance shares them;
+ * each instance has its own socket.
  */
 public class sqlQuery 
   extends Component
@@ -59,10 +59,9 @@ public class sqlQuery
 
   public SmtpService emailServ;
   /**
-   * Static: a single client socket serves all instances; a run in one instance closes whatever
-   * another left open.
+   * One client socket per instance, so two exports that run at once don't cross.
    */
-  public static ClientTcpSocket comm = new ClientTcpSocket();
+  public ClientTcpSocket comm = new ClientTcpSocket();
   public IpAddr ipAddr = new IpAddr();
 
   public static Buf buf = new Buf();
@@ -690,6 +689,7 @@ public class sqlQuery
     runExporter = 0;
     exporterState = 0;
     ipAddr._iInit();
+    comm._iInit();
     socketTimer = 0L;
     retryCount = 0;
     maxRetry = 5;
@@ -703,7 +703,6 @@ public class sqlQuery
 
   public static void _sInit()
   {
-    comm._iInit();
     buf._iInit(512);
     out._iInit(buf);
   }

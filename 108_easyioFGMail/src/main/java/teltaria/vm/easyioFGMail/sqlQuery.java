@@ -28,6 +28,7 @@ public class sqlQuery extends Component
     fileName = new Buf();
     fullQuery = StrRef.make(768);
     ipAddr = new IpAddr();
+    comm = new ClientTcpSocket();
     noRespEmail = new Buf();
     respData = new Buf();
   }
@@ -620,6 +621,7 @@ public class sqlQuery extends Component
     runExporter = (byte)0;
     exporterState = 0;
     ipAddr._iInit();
+    comm._iInit();
     socketTimer = 0L;
     retryCount = 0;
     maxRetry = 5;
@@ -633,7 +635,6 @@ public class sqlQuery extends Component
 
   public static void _sInit()
   {
-    comm._iInit();
     buf._iInit(512);
     out._iInit(buf);
   }
@@ -666,10 +667,10 @@ public class sqlQuery extends Component
   public static int EXP_DONE;
   public SmtpService emailServ;
   /**
-   * comm, buf and out are static and so shared by every sqlQuery instance. A second instance
-   * running its exporter at the same time uses the same socket and request buffer.
+   * buf and out are static and so shared by every sqlQuery instance; each instance has its own
+   * socket, so two exports that run at once don't cross.
    */
-  public static ClientTcpSocket comm = new ClientTcpSocket();
+  public ClientTcpSocket comm;
   public IpAddr ipAddr;
   public static Buf buf = new Buf();
   public static BufOutStream out = new BufOutStream();

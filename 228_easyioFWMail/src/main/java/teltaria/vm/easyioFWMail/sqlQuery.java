@@ -51,10 +51,10 @@ public class sqlQuery
   public static int EXP_DONE;
   public SmtpService emailServ;
   /**
-   * The socket, request buffer and stream are static, so every sqlQuery instance shares one
-   * connection and one 512-byte request buffer.
+   * Each instance has its own socket, so two exports that run at once don't cross; the request
+   * buffer and stream are static and shared, written and sent within one call.
    */
-  public static ClientTcpSocket comm = new ClientTcpSocket();
+  public ClientTcpSocket comm = new ClientTcpSocket();
   public IpAddr ipAddr = new IpAddr();
   public static Buf buf = new Buf();
   public static BufOutStream out = new BufOutStream();
@@ -616,6 +616,7 @@ public class sqlQuery
     runExporter = 0;
     exporterState = 0;
     ipAddr._iInit();
+    comm._iInit();
     socketTimer = 0L;
     retryCount = 0;
     maxRetry = 5;
@@ -628,7 +629,6 @@ public class sqlQuery
   }
   
   public static void _sInit() {
-    comm._iInit();
     buf._iInit(512);
     out._iInit(buf);
   }
