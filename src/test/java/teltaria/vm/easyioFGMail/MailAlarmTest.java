@@ -6,6 +6,11 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 import jakarta.mail.internet.MimeMessage;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -113,5 +118,47 @@ class MailAlarmTest
     assertTrue(AppRunner.get(app, "/smtp.respMsg").startsWith("535"), AppRunner.get(app, "/smtp.respMsg"));
     assertEquals("1/20", AppRunner.get(app, "/smtp.emailQueue"));
     assertEquals(0, smtp.getReceivedMessages().length);
+  }
+  /** Answers each sql_query.php request with "<save_to_local>,3", as the web app names the file it wrote. */
+  static void answerExports(ServerSocket exporter)
+  {
+    Thread t = new Thread(() -> {
+      while (!exporter.isClosed())
+        try (Socket c = exporter.accept())
+        {
+          InputStream in = c.getInputStream();
+          StringBuilder req = new StringBuilder();
+          for (int b; !req.toString().endsWith("\r\n\r\n") && (b = in.read()) >= 0; ) req.append((char)b);
+          String reply = req.toString().replaceAll("(?s).*save_to_local=([^& ]*).*", "$1") + ",3\r\n";
+          c.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + reply.length() + "\r\n\r\n" + reply).getBytes(StandardCharsets.US_ASCII));
+        }
+        catch (Exception e) { }
+    });
+    t.setDaemon(true);
+    t.start();
+  }
+
+  App exportApp(ServerSocket exporter) throws Exception
+  {
+    App app = AppRunner.start(dir, "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>"
+      + "<comp name=\"plat\" type=\"easyioFG::EasyIOPlatform\"/>"
+      + "<comp name=\"smtp\" type=\"easyioFGMail::SmtpService\">"
+      + "<prop name=\"enabled\" val=\"0\"/><prop name=\"FGWebPort\" val=\"" + exporter.getLocalPort() + "\"/></comp>"
+      + "<comp name=\"q\" type=\"easyioFGMail::sqlQuery\">"
+      + "<prop name=\"triggerType\" val=\"0\"/><prop name=\"query\" val=\"SELECT * FROM t\"/></comp>");
+    ((sqlQuery)app.lookupPath("/q")).generate();
+    return app;
+  }
+
+  @Test
+  void anExportQueuesItsMail() throws Exception
+  {
+    try (ServerSocket exporter = new ServerSocket(0, 8, InetAddress.getByName("127.0.0.1")))
+    {
+      answerExports(exporter);
+      App app = exportApp(exporter);
+      assertTrue(AppRunner.until(app, 10000, () -> "1/20".equals(AppRunner.get(app, "/smtp.emailQueue"))), () -> AppRunner.get(app, "/q.status"));
+      assertEquals("myquery", ((SmtpService)app.lookupPath("/smtp")).email.getAttachUrl().toString()); // the default fileName
+    }
   }
 }

@@ -11,5 +11,6 @@ public class JsvmBootstrap
     FloatAlarmEd._sInit();
     SmtpService._sInit();
     attachment._sInit();
+    sqlQuery._sInit();
   }
 }
