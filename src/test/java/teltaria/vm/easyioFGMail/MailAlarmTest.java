@@ -157,8 +157,26 @@ class MailAlarmTest
     {
       answerExports(exporter);
       App app = exportApp(exporter);
-      assertTrue(AppRunner.until(app, 10000, () -> "1/20".equals(AppRunner.get(app, "/smtp.emailQueue"))), () -> AppRunner.get(app, "/q.status"));
+      assertTrue(AppRunner.until(app, 10000, () -> "DONE".equals(AppRunner.get(app, "/q.status"))), () -> AppRunner.get(app, "/q.status"));
+      assertEquals("1/20", AppRunner.get(app, "/smtp.emailQueue"));
       assertEquals("myquery", ((SmtpService)app.lookupPath("/smtp")).email.getAttachUrl().toString()); // the default fileName
+    }
+  }
+
+  /** An export cut off by a restart (the reply not yet in) leaves the next app's sqlQuery free to export. */
+  @Test
+  void anExportAfterARestartMidExportRuns() throws Exception
+  {
+    try (ServerSocket exporter = new ServerSocket(0, 8, InetAddress.getByName("127.0.0.1")))
+    {
+      App first = exportApp(exporter);
+      sqlQuery q = (sqlQuery)first.lookupPath("/q");
+      assertTrue(AppRunner.until(first, 5000, () -> q.exporterState == 4)); // request sent, no reply
+      first.stopApp();
+      answerExports(exporter);
+      App app = exportApp(exporter);
+      assertTrue(AppRunner.until(app, 10000, () -> "DONE".equals(AppRunner.get(app, "/q.status"))), () -> AppRunner.get(app, "/q.status"));
+      assertEquals("1/20", AppRunner.get(app, "/smtp.emailQueue"));
     }
   }
 }

@@ -138,6 +138,14 @@ public class sqlQuery
 
   }
 
+  public void stop(){
+
+    // a run cut off by a restart or a removal frees comm for the instances that follow
+    if (commOwner == this)
+      commOwner = null;
+
+  }
+
   public void changed(Slot slot) {
 
     super.changed(slot);

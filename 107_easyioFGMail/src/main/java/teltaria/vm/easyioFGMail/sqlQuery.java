@@ -76,6 +76,14 @@ public class sqlQuery
     this.lastTrigger = this.trigger;
   }
   
+  public void stop()
+  {
+    // a run cut off by a restart or a removal frees comm for the instances that follow
+    if (commOwner == this) {
+      commOwner = null;
+    }
+  }
+  
   public void changed(Slot slot)
   {
     super.changed(slot);
