@@ -21,7 +21,7 @@ import teltaria.vm.StrRef;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 
-class MailAlarmTest
+public class MailAlarmTest
 {
   @TempDir Path dir;
   GreenMail smtp;
@@ -120,7 +120,7 @@ class MailAlarmTest
     assertEquals(0, smtp.getReceivedMessages().length);
   }
   /** Answers each sql_query.php request with "<save_to_local>,3", as the web app names the file it wrote. */
-  static void answerExports(ServerSocket exporter)
+  public static void answerExports(ServerSocket exporter)
   {
     Thread t = new Thread(() -> {
       while (!exporter.isClosed())

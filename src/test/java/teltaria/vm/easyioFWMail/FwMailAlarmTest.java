@@ -5,11 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Set;
 import org.junit.jupiter.api.AfterEach;
@@ -19,6 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 import teltaria.vm.AppRunner;
 import teltaria.vm.StrRef;
 import teltaria.vm.easyio.WebApp;
+import teltaria.vm.easyioFGMail.MailAlarmTest;
 import teltaria.vm.sys.App;
 import teltaria.vm.sys.Component;
 
@@ -82,21 +80,7 @@ class FwMailAlarmTest
   {
     try (ServerSocket exporter = new ServerSocket(0, 8, InetAddress.getByName("127.0.0.1")))
     {
-      Thread t = new Thread(() -> {
-        // answers each request with "<save_to_local>,3", as sql_query.php names the file it wrote
-        while (!exporter.isClosed())
-          try (Socket c = exporter.accept())
-          {
-            InputStream in = c.getInputStream();
-            StringBuilder req = new StringBuilder();
-            for (int b; !req.toString().endsWith("\r\n\r\n") && (b = in.read()) >= 0; ) req.append((char)b);
-            String body = req.toString().replaceAll("(?s).*save_to_local=([^& ]*).*", "$1") + ",3\r\n";
-            c.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length() + "\r\n\r\n" + body).getBytes(StandardCharsets.US_ASCII));
-          }
-          catch (Exception e) { }
-      });
-      t.setDaemon(true);
-      t.start();
+      MailAlarmTest.answerExports(exporter);
       String query = "<prop name=\"triggerType\" val=\"0\"/><prop name=\"query\" val=\"SELECT * FROM t\"/>";
       App app = AppRunner.start(dir,
         "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>"
