@@ -17,34 +17,33 @@ public class FlowBal
 
   public void execute()
   {
-	// Checks run in order and the last match wins; later blocks overwrite these clamps when they
-	// match.
+	// Checks run in order and the first match wins, so the two clamps hold.
 	if(DpIn <= ZroDp)
 		this.setFloat(KitConst.slotFlowBal_CfmOut, this.ZroCfm);
 	
-	if(DpIn >= DpMax)
+	else if(DpIn >= DpMax)
 		this.setFloat(KitConst.slotFlowBal_CfmOut, this.Kfact);
 	
 	// With MinFlw and MaxFlw both 0, one line from (ZroDp, ZroCfm) to (DpMax, Kfact); defaults
 	// give 1200 x DpIn.
-	if (VmUtil.floatEQ(MaxFlw, 0) && VmUtil.floatEQ(MinFlw, 0))
+	else if (VmUtil.floatEQ(MaxFlw, 0) && VmUtil.floatEQ(MinFlw, 0))
 		this.setFloat(KitConst.slotFlowBal_CfmOut, outInRatio * (this.DpIn - ZroDp) + this.ZroCfm);
 	
-	if((MaxFlw > 0 || MinFlw > 0) && VmUtil.floatEQ(DpIn, DpMinF))
+	else if((MaxFlw > 0 || MinFlw > 0) && VmUtil.floatEQ(DpIn, DpMinF))
 		this.setFloat(KitConst.slotFlowBal_CfmOut, MinFlw);
 	
 	// Falls toward ZroCfm at ZroDp; MinFlw 200, DpMinF 0.1, ZroDp 0, ZroCfm 0: DpIn 0.05 gives
 	// 100.
-	if((MaxFlw > 0 || MinFlw > 0) && (DpIn < DpMinF ? 1 : 0)!= 0)
+	else if((MaxFlw > 0 || MinFlw > 0) && (DpIn < DpMinF ? 1 : 0)!= 0)
 		this.setFloat(KitConst.slotFlowBal_CfmOut, MinFlw - outInRatioL * (DpMinF - DpIn));
 	
-	if((MaxFlw > 0 || MinFlw > 0) && (DpIn > DpMinF ? 1 : 0)!= 0 && (DpIn < DpMaxF ? 1 : 0)!= 0)
+	else if((MaxFlw > 0 || MinFlw > 0) && (DpIn > DpMinF ? 1 : 0)!= 0 && (DpIn < DpMaxF ? 1 : 0)!= 0)
 		this.setFloat(KitConst.slotFlowBal_CfmOut, (MaxFlw - MinFlw) / (DpMaxF - DpMinF) * (DpIn - DpMinF) + MinFlw);
 	
-	if((MaxFlw > 0 || MinFlw > 0) && VmUtil.floatEQ(DpIn, DpMaxF))
+	else if((MaxFlw > 0 || MinFlw > 0) && VmUtil.floatEQ(DpIn, DpMaxF))
 		this.setFloat(KitConst.slotFlowBal_CfmOut, MaxFlw);
 	
-	if((MaxFlw > 0 || MinFlw > 0) && (DpIn > DpMaxF ? 1 : 0) != 0)
+	else if((MaxFlw > 0 || MinFlw > 0) && (DpIn > DpMaxF ? 1 : 0) != 0)
 		this.setFloat(KitConst.slotFlowBal_CfmOut, outInRatioH * (DpIn - DpMaxF) + MaxFlw);
 
   }
@@ -72,7 +71,8 @@ public class FlowBal
 		updateRatio();
 	}
 	
-	if (slot.name == KitConst.str2)
+	if (slot.name == KitConst.str2 || slot == KitConst.slotFlowBal_ZroCfm || slot == KitConst.slotFlowBal_DpMax
+	 || slot == KitConst.slotFlowBal_DpMinF || slot == KitConst.slotFlowBal_DpMaxF)
 	{
 		updateRatio();
 	}
