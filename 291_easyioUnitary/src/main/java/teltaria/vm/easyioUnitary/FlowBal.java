@@ -69,7 +69,8 @@ public class FlowBal extends Component
       updateRatio();
       
     }
-    else if (slot.name == KitConst.nameZroDp)
+    else if (slot.name == KitConst.nameZroDp || slot == KitConst.slotFlowBal_ZroCfm
+          || slot == KitConst.slotFlowBal_DpMinF || slot == KitConst.slotFlowBal_DpMaxF)
     {
       updateRatio();
     }
