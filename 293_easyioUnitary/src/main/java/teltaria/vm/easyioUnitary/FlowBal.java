@@ -21,8 +21,7 @@ public class FlowBal
   }
 
   /**
-   * The branches are not exclusive. Each later match overwrites CfmOut, so the last matching
-   * branch wins and their order decides the output.
+   * The branches form one chain: the first match sets CfmOut, so the two clamps hold.
    */
   public void execute()
   {
@@ -32,42 +31,42 @@ public class FlowBal
       super.setFloat(KitConst.slotFlowBal_CfmOut, ZroCfm);
     }
     // if the x value is not below the highest x value output the max
-    if (!(DpIn < DpMax)) 
+    else if (!(DpIn < DpMax)) 
     {
       super.setFloat(KitConst.slotFlowBal_CfmOut, Kfact);
     }
-    // This runs after both clamps, so when MaxFlw and MinFlw are both zero, the line through
-    // (ZroDp, ZroCfm) replaces them. E.g. Kfact 1200, ZroCfm 0, DpMax 1.0 and ZroDp 0 give slope
-    // 1200, and DpIn 0.5 gives 600.
-    if (VmUtil.floatEQ(MaxFlw, 0) && VmUtil.floatEQ(MinFlw, 0))
+    // Between the clamps, when MaxFlw and MinFlw are both zero, the line through (ZroDp, ZroCfm)
+    // gives the output. E.g. Kfact 1200, ZroCfm 0, DpMax 1.0 and ZroDp 0 give slope 1200, and
+    // DpIn 0.5 gives 600.
+    else if (VmUtil.floatEQ(MaxFlw, 0) && VmUtil.floatEQ(MinFlw, 0))
     {
       super.setFloat(KitConst.slotFlowBal_CfmOut, outInRatio*(DpIn-ZroDp)+ZroCfm);
     } 
     // if x equals MinX, y = MinFlw
-    if (!(MaxFlw <= 0 && MinFlw <= 0) && VmUtil.floatEQ(DpIn, DpMinF))
+    else if (!(MaxFlw <= 0 && MinFlw <= 0) && VmUtil.floatEQ(DpIn, DpMinF))
     {
       // This and the later branches apply only when MaxFlw or MinFlw is above zero.
       super.setFloat(KitConst.slotFlowBal_CfmOut, MinFlw); 
     }
     // if x is < MinX, y = MinFlw-(MinX-x)*outRatioL
-    if (!(MaxFlw <= 0 && MinFlw <= 0) && DpIn < DpMinF)
+    else if (!(MaxFlw <= 0 && MinFlw <= 0) && DpIn < DpMinF)
     {
       // E.g. MinFlw 200, ZroCfm 0, DpMinF 0.2 and ZroDp 0 give outInRatioL 1000, so DpIn 0.1 gives
       // 100.
       super.setFloat(KitConst.slotFlowBal_CfmOut, MinFlw-outInRatioL*(DpMinF-DpIn));
     } 
     // if x is > MinX, and < MaxX, y = MinFlw+(x-minX)*outRatio
-    if (!(MaxFlw <= 0 && MinFlw <= 0) && !(DpIn <= DpMinF) && DpIn < DpMaxF)
+    else if (!(MaxFlw <= 0 && MinFlw <= 0) && !(DpIn <= DpMinF) && DpIn < DpMaxF)
     {
       // Uses the slope between (DpMinF, MinFlw) and (DpMaxF, MaxFlw).
       super.setFloat(KitConst.slotFlowBal_CfmOut, MinFlw + (MaxFlw-MinFlw)/(DpMaxF-DpMinF)*(DpIn-DpMinF));
     }
-    if (!(MaxFlw <= 0 && MinFlw <= 0) && VmUtil.floatEQ(DpIn, DpMaxF))
+    else if (!(MaxFlw <= 0 && MinFlw <= 0) && VmUtil.floatEQ(DpIn, DpMaxF))
     {
       super.setFloat(KitConst.slotFlowBal_CfmOut, MaxFlw);
     }
     // if x is > maxX, y = MaxFlw+(x-MaxX)*outRatioH
-    if (!(MaxFlw <= 0 && MinFlw <= 0) && !(DpIn <= DpMaxF))
+    else if (!(MaxFlw <= 0 && MinFlw <= 0) && !(DpIn <= DpMaxF))
     {
       super.setFloat(KitConst.slotFlowBal_CfmOut, MaxFlw + outInRatioH*(DpIn-DpMaxF));
     }
@@ -89,6 +88,8 @@ public class FlowBal
         this.updateRatio();
       }
       else if (slot.name == KitConst.zroDpName) { this.updateRatio(); }
+      else if (slot == KitConst.slotFlowBal_ZroCfm || slot == KitConst.slotFlowBal_DpMax
+            || slot == KitConst.slotFlowBal_DpMinF || slot == KitConst.slotFlowBal_DpMaxF) { this.updateRatio(); }
       else if (slot.name == KitConst.kfactName) { this.updateRatio(); }
       else if (slot.name == KitConst.dpMaxUnitName)
       {
