@@ -6,6 +6,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import teltaria.vm.AppRunner;
+import teltaria.vm.StrRef;
 import teltaria.vm.easyioFG.FgMbSlaveFirmware;
 import teltaria.vm.sys.App;
 
@@ -44,6 +45,22 @@ class ModbusSlaveTest
     AppRunner.scan(app, 1);
     assertEquals(40f, AppRunner.getFloat(app, "/net/hr.out"), 1e-4);
     assertEquals(0, ((ModbusSvrCoilPoint)app.lookupPath("/net/coil")).out);
+    app.stopApp();
+  }
+
+  @Test
+  void serialSettingsChangedAfterStartReachTheFirmware() throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"serial\" type=\"easyioFGSerial::SerialService\"/>"
+      + "<comp name=\"net\" type=\"easyioFGMbSlave::ModbusSlaveSerialNetwork\"><prop name=\"enable\" val=\"true\"/></comp>");
+    AppRunner.scan(app, 1);
+    ModbusSlaveSerialNetwork net = (ModbusSlaveSerialNetwork)app.lookupPath("/net");
+    net.setInt(net.type.findSlot(StrRef.of("serialId")), 7);
+    net.setInt(net.type.findSlot(StrRef.of("commLostInterval")), 1);
+    FgMbSlaveFirmware.Net fw = FgMbSlaveFirmware.networks().get(net.index);
+    assertEquals(7, fw.serialId);
+    assertTrue(AppRunner.until(app, 10000, () -> net.commLostState != 0));
     app.stopApp();
   }
 }
