@@ -46,9 +46,9 @@ super.start();
 	  return (in - offset)/scale;
    }
   public void write() {
-	  // For dataType 0 the cast truncates toward zero, so 10.7 is sent as 10. Function 16 is used
-	  // when presetMultipleRegister is set, otherwise 6.
-	  byte b = (byte) (dataType == 0 ? 1:0);
+	  // For dataType 0 and 3 the cast truncates toward zero, so 10.7 is sent as 10. Function 16 is
+	  // used when presetMultipleRegister is set, otherwise 6.
+	  byte b = (byte) (dataType == 0 || dataType == 3 ? 1:0);
 	  if (b != 0) 
 		  dev.setWriteInteger(net.index, dev.index, index, (dev.presetMultipleRegister != 0) ? 16 : 6, (int) getRawData());
 	  else {
