@@ -146,8 +146,9 @@ public void updateStatus()
     if (BACnetClient.isClientError() != 0)
     {
       // The client error code usually goes to the default branch and is shown as a number. Status
-      // is not changed here.
+      // is set to fault.
       setFaultStr(BACnetClient.getparams.i4);
+      setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 2);
     }
     else if (BACnetClient.isClientRun() != 1)
     {

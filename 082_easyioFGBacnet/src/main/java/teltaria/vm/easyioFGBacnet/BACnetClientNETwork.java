@@ -195,10 +195,13 @@ public class BACnetClientNETwork extends FgNetwork{
 		}
 		else
 		{
-			// On a client error, only the fault text is set, from the native error code. Status
-			// and service statuses are still refreshed below.
+			// On a client error, the fault text is set from the native error code and the status
+			// to fault. Service statuses are still refreshed below.
 			if(BACnetClient.isClientError() != 0)
+			{
 				setFaultStr(BACnetClient.getparams.i4);
+				setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 2);
+			}
 			else if(BACnetClient.isClientRun() == 0)
 			{
 				setFaultStr(0);

@@ -236,8 +236,9 @@ public class BACnetClientNETwork extends FgNetwork{
       // If Error show error
       if(BACnetClient.isClientError() != 0)
       {
-        // A client error only replaces the fault text and leaves the status slot as it was.
+        // A client error replaces the fault text and sets the status to fault.
         setFaultStr(BACnetClient.getparams.i4);
+        setInt(teltaria.vm.easyioFGDriver.KitConst.slotFgNetwork_status, 2);
       }
       else if(BACnetClient.isClientRun() == 0)
       {

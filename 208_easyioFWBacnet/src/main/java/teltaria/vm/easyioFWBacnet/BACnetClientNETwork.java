@@ -242,11 +242,12 @@ public class BACnetClientNETwork
         this.setFaultStr(-2);       
     }else
     {
-        // On a client error only faultCause changes. The status slot keeps its previous value, and
-        // an unmapped code falls to the default text.
+        // On a client error the status is set to fault, and an unmapped code falls to the default
+        // text.
         if(BACnetClient.isClientError()!=0)
         {
             this.setFaultStr(BACnetClient.getparams.i4);
+            this.setInt(teltaria.vm.easyioFWDriver.KitConst.slotFwNetwork_status, 2);
         }else
         {
             // Status 1 means no error but the client is not running.
