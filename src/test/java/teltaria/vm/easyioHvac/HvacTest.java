@@ -104,6 +104,30 @@ class HvacTest
     }
   }
 
+  /** Past the feedback delay an output without status gives way to the standby; one with status runs on. */
+  @Test
+  void leadLagSwapsOnlyTheOutputWithoutStatus(@TempDir Path dir) throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"ll\" type=\"easyioHvac::LeadLagCycles\"><prop name=\"statusFeedbackDelay\" val=\"0\"/>" +
+      "<prop name=\"status1\" val=\"true\"/><prop name=\"status3\" val=\"true\"/><prop name=\"in\" val=\"true\"/></comp>");
+    assertEquals("true true false", outs(app));
+    assertTrue(AppRunner.until(app, 5000, () -> AppRunner.get(app, "/ll.out3").equals("true")));
+    assertEquals("true false true", outs(app));
+  }
+
+  /** A trip held over 5 s moves its output to the standby; the untripped output runs on. */
+  @Test
+  void leadLagSwapsOnlyTheTrippedOutput(@TempDir Path dir) throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"ll\" type=\"easyioHvac::LeadLagCycles\"><prop name=\"statusFeedbackDelay\" val=\"100\"/>" +
+      "<prop name=\"trip1\" val=\"true\"/><prop name=\"in\" val=\"true\"/></comp>");
+    assertEquals("true true false", outs(app));
+    assertTrue(AppRunner.until(app, 10000, () -> AppRunner.get(app, "/ll.out3").equals("true")));
+    assertEquals("false true true", outs(app));
+  }
+
   static String outs(App app)
   {
     return AppRunner.get(app, "/ll.out1") + " " + AppRunner.get(app, "/ll.out2") + " " + AppRunner.get(app, "/ll.out3");
