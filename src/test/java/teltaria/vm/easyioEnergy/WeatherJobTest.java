@@ -5,8 +5,13 @@ import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
@@ -19,7 +24,7 @@ import teltaria.vm.sys.App;
  * port they connect to) and set their slots from its data file; openWeather finds the host
  * through dnsmasq answering from a hosts file.
  */
-class WeatherJobTest
+public class WeatherJobTest
 {
   /**
    * dnsmasq answering from dir/hosts on a loopback address other than 127.0.0.1: the component's
@@ -84,6 +89,65 @@ class WeatherJobTest
       dns.destroy();
       dns.waitFor();
       web.stop(0);
+    }
+  }
+
+  /**
+   * Answers each request on 127.0.0.1:80 with a forecast reply of more than 4096 bytes (rows as
+   * in the data file above) whose temperature element of day 2 at 12:00, value 26, straddles
+   * byte 4096 of the reply.
+   */
+  public static ServerSocket splitForecastServer() throws IOException
+  {
+    StringBuilder rows = new StringBuilder();
+    for (int i = -2; i < 12; i++)
+    {
+      String from = i < 0 ? "2024-05-02T" + (i == -2 ? "12" : "18") + ":00:00"
+          : "2024-05-0" + (3 + i / 4) + "T" + String.format("%02d", (i % 4) * 6) + ":00:00";
+      int temp = i < 0 ? 31 + i : 20 + i;
+      rows.append("<time from=\"").append(from).append("\" to=\"").append(from).append("\">")
+          .append("<precipitation probability=\"0.").append(i < 0 ? 1 : i % 10).append("\"/>")
+          .append("<windSpeed mps=\"").append(i < 0 ? 2 : i).append("\"/>")
+          .append("<temperature unit=\"metric\" value=\"").append(temp).append("\"/>")
+          .append("<humidity value=\"").append(i < 0 ? 62 + 3 * i : 50 + i).append("\" unit=\"%\"/></time>");
+    }
+    String head = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><weatherdata><location><name>Testville</name>"
+        + "<country>XX</country><credit>";
+    String tail = "</credit></location><forecast>" + rows + "</forecast></weatherdata>";
+    String http = "HTTP/1.1 200 OK\r\nContent-Type: text/xml; charset=UTF-8\r\nContent-Length: 0000\r\n\r\n";
+    int split = http.length() + head.length() + tail.indexOf("<temperature unit=\"metric\" value=\"26\"") + 30;
+    String body = head + "x".repeat(4096 - split) + tail;
+    byte[] reply = (http.replace("0000", String.valueOf(body.length())) + body).getBytes(StandardCharsets.US_ASCII);
+    assertEquals("<temperature unit=\"metric\" val|ue=\"26\"", new String(reply, 4066, 30) + "|" + new String(reply, 4096, 7));
+    ServerSocket server = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"));
+    Thread t = new Thread(() -> {
+      while (!server.isClosed())
+        try (Socket s = server.accept())
+        {
+          InputStream in = s.getInputStream();
+          for (int c, m = 0; m < 4 && (c = in.read()) >= 0; ) m = c == "\r\n\r\n".charAt(m) ? m + 1 : c == '\r' ? 1 : 0;
+          s.getOutputStream().write(reply);
+        }
+        catch (IOException e) { }
+    });
+    t.setDaemon(true);
+    t.start();
+    return server;
+  }
+
+  @Test
+  void forecastElementAcrossTheFirst4096BytesComesThrough(@TempDir Path dir) throws Exception
+  {
+    assumeTrue("root".equals(System.getProperty("user.name")), "port 80 needs root");
+    try (ServerSocket web = splitForecastServer())
+    {
+      App app = AppRunner.start(dir, "<comp name=\"fc\" type=\"easyioEnergy::openWeatherForecast\">"
+        + "<prop name=\"hostName\" val=\"127.0.0.1\"/><prop name=\"locationID\" val=\"Testville,XX\"/>"
+        + "<prop name=\"updateInterval\" val=\"0\"/><prop name=\"responseTimeout\" val=\"1\"/>"
+        + "<prop name=\"enable\" val=\"true\"/></comp>");
+      AppRunner.until(app, 60000, () -> AppRunner.getFloat(app, "/fc.day3wind18") == 11.0f);
+      assertEquals(11.0f, AppRunner.getFloat(app, "/fc.day3wind18"));
+      assertEquals(26.0f, AppRunner.getFloat(app, "/fc.day2temp12"));
     }
   }
 

@@ -504,9 +504,10 @@ public class openWeatherForecast
       return 1;
     }
     
-    buf.copyFromBytes(bin, processSize, 4096);
+    buf.copyFromBytes(bin, processSize, Math.min(4096, bin.length - processSize));
     
     int totalSplit = 0;
+    int parsed = 0;
     do
     {
       StrRef lineExceptLast = Buf_n.toStr(buf, Sys.context);
@@ -514,7 +515,7 @@ public class openWeatherForecast
       totalSplit += lines.getSize();
       StrRef unProcessedBuffer = Buf_n.toStr(buf, Sys.context);
       int i = 0;
-      // the last piece may be incomplete, keep it for the next pass
+      // the last piece may be incomplete: the next chunk starts at it
       for (int pos = 0; (pos < lines.getSize() - 1 ? 0 : 1) == 0; pos++)
       {
         i += Str_n.length(lines.getStr(pos), Sys.context) + 1;
@@ -522,6 +523,7 @@ public class openWeatherForecast
           return 0;
         }
       }
+      parsed += i;
       
       if ((Str_n.length(unProcessedBuffer, Sys.context) <= i ? 0 : 1) != 0)
       {
@@ -531,7 +533,9 @@ public class openWeatherForecast
       else break;
     } while ((totalSplit % 32 != 0 ? 0 : 1) != 0);
     
-    processSize += 4096;
+    // step past the parsed pieces only, so a tag cut at the chunk's end is read whole next time;
+    // a chunk without a whole piece, or the last chunk, is passed over
+    processSize += (((parsed == 0 ? 1 : 0) != 0) || ((processSize + 4096 < totalSize ? 0 : 1) != 0)) ? 4096 : parsed;
     
     if ((processSize <= totalSize ? 0 : 1) != 0)
     {
