@@ -511,7 +511,7 @@ public class openWeatherForecast extends Component {
         if (((Sys_n.ticks(Sys.context) <= timeout) ? 0 : 1) != 0) {
           if (processResp() != 0) {
             if (((processSize < totalSize) ? 1 : 0) != 0) {
-              // Waits 1 s between windows. A full 32768-byte reply takes 8 windows, about 8 s.
+              // Waits 1 s between windows. A full 32768-byte reply takes 8 windows or a few more.
               setTimeout(1000000000l);
               // Returning here skips the connection-timeout check below for this tick.
               return;
@@ -640,13 +640,13 @@ public class openWeatherForecast extends Component {
 
   public byte processResp() {
 
-    // Parses the response one 4096-byte window per call and returns 0 only when processLine
-    // reports a server error. bin is 8 × 4096 bytes and processSize stays below totalSize, which
-    // is at most 32768. So the window offset never exceeds 28672 and the copy never runs past the
-    // array.
+    // Parses the response one window of up to 4096 bytes per call and returns 0 only when
+    // processLine reports a server error. processSize stays below totalSize, and the copy is cut
+    // at the end of bin.
     if (((processSize < totalSize) ? 1 : 0) != 0) {
-      buf.copyFromBytes(bin, processSize, 4096);
+      buf.copyFromBytes(bin, processSize, Math.min(4096, bin.length - processSize));
       int lineCount = 0;
+      int parsed = 0;
       do {
         // Splitting on '>' (62) turns each piece into the inside of one tag, and processLine
         // matches tags by their start.
@@ -654,24 +654,25 @@ public class openWeatherForecast extends Component {
         lineCount += ((strArray) openWeatherInnerObj).getSize();
         StrRef str = Buf_n.toStr(buf, Sys.context);
         int catTotal = 0;
-        // The last split piece is left out because it may be cut off at the window edge. This also
-        // means getStr(i + 1) in processLine always exists.
+        // The last split piece is left out because it may be cut off at the window edge; the next
+        // window starts at it. This also means getStr(i + 1) in processLine always exists.
         for (int i = 0; ((i < ((strArray) openWeatherInnerObj).getSize() - 1) ? 1 : 0) != 0; i++) {
           catTotal += Str_n.length(((strArray) openWeatherInnerObj).getStr(i), Sys.context) + 1;
 
           if ((processLine((strArray) openWeatherInnerObj, i) ^ 1) != 0) return (byte) 0;
         }
+        parsed += catTotal;
         // keep the unparsed tail in the buffer
         if ((Str_n.length(str, Sys.context) > catTotal ? 1 : 0) != 0)
           buf.copyFromStr(Str_n.substr(str, catTotal, Str_n.length(str, Sys.context), Sys.context));
         else break;
       } while ((((lineCount % 32) == 0) ? 1 : 0) != 0);
 
-      processSize += 4096;
-      // For example, with totalSize 10000, windows start at 0, 4096 and 8192, and after the third
-      // processSize is 12288, which is past the end. If totalSize is exactly 8192, processSize
-      // reaches 8192 and this message is not printed, but execute still treats the data as
-      // finished.
+      // The next window starts at the unparsed tail, so a tag cut at this window's end is read
+      // whole. A window without a whole piece, or one that reaches the end of the data, is passed
+      // over whole: after the last one processSize is past the end, unless the data ends exactly
+      // there; then this message is not printed, but execute still treats the data as finished.
+      processSize += (((parsed == 0) || (processSize + 4096 >= totalSize)) ? 1 : 0) != 0 ? 4096 : parsed;
       if ((processSize > totalSize ? 1 : 0) != 0) {
         Sys.out.print(KitConst.str72).nl();
         println(KitConst.str33);
