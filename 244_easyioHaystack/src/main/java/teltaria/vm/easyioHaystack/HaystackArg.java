@@ -8,10 +8,10 @@ public class HaystackArg
 	public int ia;
 	public int ib;
 	public int ic;
-	public teltaria.vm.StrRef sa32;
-	public teltaria.vm.StrRef sb32;
-	public teltaria.vm.StrRef sa64;
-	public teltaria.vm.StrRef sa4096;
+	public teltaria.vm.StrRef sa32 = teltaria.vm.StrRef.make(32);
+	public teltaria.vm.StrRef sb32 = teltaria.vm.StrRef.make(32);
+	public teltaria.vm.StrRef sa64 = teltaria.vm.StrRef.make(64);
+	public teltaria.vm.StrRef sa4096 = teltaria.vm.StrRef.make(4096);
 	public int ret;
 
 	public HaystackArg() {}
