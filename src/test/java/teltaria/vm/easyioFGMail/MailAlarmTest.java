@@ -37,8 +37,16 @@ public class MailAlarmTest
 
   App start(String password, String alarmProps) throws Exception
   {
-    return AppRunner.start(dir,
-      "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>"
+    return AppRunner.start(dir, smtpXml(password)
+      + "<comp name=\"alarm\" type=\"easyioFGMail::BoolAlarm\">"
+      + "<prop name=\"offNormalHoldTime\" val=\"0\"/><prop name=\"toNormalHoldTime\" val=\"0\"/>"
+      + "<prop name=\"toOffnormalText\" val=\"Pump tripped\"/><prop name=\"toNormalText\" val=\"Pump back\"/>"
+      + alarmProps + "</comp>");
+  }
+
+  String smtpXml(String password)
+  {
+    return "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>"
       + "<comp name=\"dns\" type=\"easyioFGMail::DnsService\"/>"
       + "<comp name=\"smtp\" type=\"easyioFGMail::SmtpService\">"
       + "<prop name=\"enabled\" val=\"1\"/><prop name=\"hostName\" val=\"127.0.0.1\"/>"
@@ -46,11 +54,7 @@ public class MailAlarmTest
       + "<prop name=\"emailPollRate\" val=\"0\"/><prop name=\"socketTimeout\" val=\"1\"/>"
       + "<prop name=\"account\" val=\"alarm\"/><prop name=\"password\" val=\"" + password + "\"/>"
       + "<prop name=\"from\" val=\"alarm@test.local\"/><prop name=\"recipient\" val=\"ops@test.local\"/>"
-      + "<prop name=\"subject\" val=\"Plant alarm\"/><prop name=\"toNormal\" val=\"1\"/></comp>"
-      + "<comp name=\"alarm\" type=\"easyioFGMail::BoolAlarm\">"
-      + "<prop name=\"offNormalHoldTime\" val=\"0\"/><prop name=\"toNormalHoldTime\" val=\"0\"/>"
-      + "<prop name=\"toOffnormalText\" val=\"Pump tripped\"/><prop name=\"toNormalText\" val=\"Pump back\"/>"
-      + alarmProps + "</comp>");
+      + "<prop name=\"subject\" val=\"Plant alarm\"/><prop name=\"toNormal\" val=\"1\"/></comp>";
   }
 
   static void setIn(App app, int v)
@@ -119,6 +123,33 @@ public class MailAlarmTest
     assertEquals("1/20", AppRunner.get(app, "/smtp.emailQueue"));
     assertEquals(0, smtp.getReceivedMessages().length);
   }
+  /** The body of the mail that a float alarm of this type sends when its input drops to -0.5, below its low limit 0. */
+  String lowAlarmMailFor(String type, String props) throws Exception
+  {
+    App app = AppRunner.start(dir, smtpXml("secret") + "<comp name=\"alarm\" type=\"easyioFGMail::" + type + "\">"
+      + "<prop name=\"highLimit\" val=\"50\"/><prop name=\"offNormalHoldTime\" val=\"0\"/>"
+      + "<prop name=\"lowLimitText\" val=\"Tank low\"/>" + props + "</comp>");
+    AppRunner.run(app, 300);
+    Component c = app.lookupPath("/alarm");
+    c.setFloat(c.type.findSlot(StrRef.of("in")), -0.5f);
+    awaitMails(app, 1);
+    return GreenMailUtil.getBody(smtp.getReceivedMessages()[0]);
+  }
+
+  @Test
+  void floatAlarmMailsAValueBetweenMinusOneAndZeroWithItsSign() throws Exception
+  {
+    String body = lowAlarmMailFor("FloatAlarm", "");
+    assertTrue(body.contains("VALUE        : -0.50"), body);
+  }
+
+  @Test
+  void floatAlarmEdMailsAValueBetweenMinusOneAndZeroWithItsSign() throws Exception
+  {
+    String body = lowAlarmMailFor("FloatAlarmEd", "<prop name=\"DelayEnabled\" val=\"0\"/>");
+    assertTrue(body.contains("VALUE        : -0.50"), body);
+  }
+
   /** Answers each sql_query.php request with "<save_to_local>,3", as the web app names the file it wrote. */
   public static void answerExports(ServerSocket exporter)
   {

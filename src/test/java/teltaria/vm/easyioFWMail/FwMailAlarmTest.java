@@ -39,6 +39,12 @@ class FwMailAlarmTest
 
   App app(String password) throws Exception
   {
+    return app(password, "FloatAlarm", "<prop name=\"highLimit\" val=\"50\"/><prop name=\"lowLimit\" val=\"10\"/>"
+      + "<prop name=\"offNormalHoldTime\" val=\"0\"/><prop name=\"highLimitText\" val=\"Boiler too hot\"/>");
+  }
+
+  App app(String password, String alarmType, String alarmProps) throws Exception
+  {
     return AppRunner.start(dir,
       "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>"
       + "<comp name=\"dns\" type=\"easyioFWMail::DnsService\"/>"
@@ -48,9 +54,7 @@ class FwMailAlarmTest
       + "<prop name=\"socketTimeout\" val=\"1\"/><prop name=\"account\" val=\"alarm\"/>"
       + "<prop name=\"password\" val=\"" + password + "\"/><prop name=\"from\" val=\"alarm@test.local\"/>"
       + "<prop name=\"recipient\" val=\"ops@test.local\"/><prop name=\"subject\" val=\"Plant alarm\"/></comp>"
-      + "<comp name=\"alarm\" type=\"easyioFWMail::FloatAlarm\">"
-      + "<prop name=\"highLimit\" val=\"50\"/><prop name=\"lowLimit\" val=\"10\"/>"
-      + "<prop name=\"offNormalHoldTime\" val=\"0\"/><prop name=\"highLimitText\" val=\"Boiler too hot\"/></comp>");
+      + "<comp name=\"alarm\" type=\"easyioFWMail::" + alarmType + "\">" + alarmProps + "</comp>");
   }
 
   static void setIn(App app, float v)
@@ -72,6 +76,31 @@ class FwMailAlarmTest
     assertTrue(body.contains("Boiler too hot") && body.contains("80.00"), body);
     assertTrue(AppRunner.until(app, 5000, () -> "0/20".equals(AppRunner.get(app, "/smtp.emailQueue"))));
     assertEquals("1", AppRunner.get(app, "/smtp.emailSent"));
+  }
+
+  /** The body of the mail that a float alarm of this type sends when its input drops to -0.5, below its low limit 0. */
+  String lowAlarmMailFor(String type, String props) throws Exception
+  {
+    App app = app("secret", type, "<prop name=\"highLimit\" val=\"50\"/><prop name=\"offNormalHoldTime\" val=\"0\"/>"
+      + "<prop name=\"lowLimitText\" val=\"Tank low\"/>" + props);
+    AppRunner.run(app, 300);
+    setIn(app, -0.5f);
+    assertTrue(AppRunner.until(app, 20000, () -> smtp.getReceivedMessages().length > 0), () -> "fault: " + AppRunner.get(app, "/smtp.faultCause"));
+    return GreenMailUtil.getBody(smtp.getReceivedMessages()[0]);
+  }
+
+  @Test
+  void floatAlarmMailsAValueBetweenMinusOneAndZeroWithItsSign() throws Exception
+  {
+    String body = lowAlarmMailFor("FloatAlarm", "");
+    assertTrue(body.contains("VALUE        : -0.50"), body);
+  }
+
+  @Test
+  void floatAlarmEdMailsAValueBetweenMinusOneAndZeroWithItsSign() throws Exception
+  {
+    String body = lowAlarmMailFor("FloatAlarmEd", "<prop name=\"DelayEnabled\" val=\"0\"/>");
+    assertTrue(body.contains("VALUE        : -0.50"), body);
   }
 
   /** Two sqlQuery exports started in the same scan each get their own reply and queue their own mail. */

@@ -320,6 +320,7 @@ public void printFloatPrec(BufOutStream out, float f, int precision)
     else in += round;
     // print the integer before decimal
     int i = (int) in;
+    if (in < (float)0 && i == 0) out.print(KitConst.str19); // -0.5 truncates to 0, which has no sign
     out.print(KitConst.str7).print(Sys_n.intStr(i, Sys.context));
     int frac = 0;
     out.print(KitConst.str45);

@@ -557,6 +557,7 @@ public class FloatAlarmEd extends Component
            in -= round;
       }
       int whole = (int)in;
+      if (in < 0 && whole == 0) s.print(KitConst.str19); // -0.5 truncates to 0, which has no sign
       s.print(KitConst.str7).print(Sys_n.intStr(whole, Sys.context)).print(KitConst.str45);
       float frac = in - whole;
       // The fraction of a negative value is negative, so it is flipped before the digits are

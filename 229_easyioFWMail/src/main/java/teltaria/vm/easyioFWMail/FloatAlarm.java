@@ -453,6 +453,7 @@ public class FloatAlarm extends Component
 			j = j/10;
 		numericValue = (numericValue<0) ? numericValue - j : numericValue + j;
 		int mainValue = (int) numericValue; 
+		if (numericValue < 0 && mainValue == 0) out.print(KitConst.str19); // -0.5 truncates to 0, which has no sign
 		out.print(KitConst.str7).print(Sys_n.intStr(mainValue, Sys.context)).print(KitConst.str44);
 		// The fraction is made positive so that the digit loop prints no minus signs.
 		numericValue =  numericValue - mainValue;
