@@ -52,21 +52,26 @@ class EmailAlarmTest
 
   @AfterEach void end() throws Exception { server.close(); }
 
-  @Test
-  void lowAlarmMailShowsANegativeValueWithOneSign() throws Exception
+  /** Starts the server and an app with a FloatAlarm, low text "Too cold", after the services in dt. */
+  App start(String dt) throws Exception
   {
     server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
     Thread t = new Thread(this::serve);
     t.setDaemon(true);
     t.start();
-    App app = AppRunner.start(dir,
-      "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>"
+    return AppRunner.start(dir, dt
       + "<comp name=\"dns\" type=\"easyioDns::DnsService\"/>"
       + "<comp name=\"smtp\" type=\"easyioEmail::SmtpService\">"
       + "<prop name=\"hostName\" val=\"127.0.0.1\"/><prop name=\"port\" val=\"" + server.getLocalPort() + "\"/>"
       + "<prop name=\"emailPollRate\" val=\"0\"/><prop name=\"recipient\" val=\"ops@test.local\"/></comp>"
       + "<comp name=\"alarm\" type=\"easyioEmail::FloatAlarm\">"
       + "<prop name=\"offNormalHoldTime\" val=\"0\"/><prop name=\"lowLimitText\" val=\"Too cold\"/></comp>");
+  }
+
+  @Test
+  void lowAlarmMailShowsANegativeValueWithOneSign() throws Exception
+  {
+    App app = start("<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>");
     try
     {
       AppRunner.run(app, 100);
@@ -74,6 +79,22 @@ class EmailAlarmTest
       c.setFloat(c.type.findSlot(StrRef.of("in")), -0.5f);
       assertTrue(AppRunner.until(app, 20000, () -> lines.contains(".")), () -> "lines: " + lines);
       assertTrue(lines.contains("VALUE        : -0.50"), () -> "lines: " + lines);
+    }
+    finally { app.stopApp(); }
+  }
+
+  /** Without a date-time service the alarm is mailed with no timestamp and no Date line. */
+  @Test
+  void anAlarmIsMailedInAnAppWithoutADateTimeService() throws Exception
+  {
+    App app = start("");
+    try
+    {
+      AppRunner.run(app, 100);
+      Component c = app.lookupPath("/alarm");
+      c.setFloat(c.type.findSlot(StrRef.of("in")), -0.5f);
+      assertTrue(AppRunner.until(app, 20000, () -> lines.contains(".")), () -> "lines: " + lines);
+      assertTrue(lines.stream().anyMatch(l -> l.contains("Too cold")), () -> "lines: " + lines);
     }
     finally { app.stopApp(); }
   }

@@ -37,17 +37,18 @@ public class MailAlarmTest
 
   App start(String password, String alarmProps) throws Exception
   {
-    return AppRunner.start(dir, smtpXml(password)
+    return AppRunner.start(dir, DT + smtpXml(password)
       + "<comp name=\"alarm\" type=\"easyioFGMail::BoolAlarm\">"
       + "<prop name=\"offNormalHoldTime\" val=\"0\"/><prop name=\"toNormalHoldTime\" val=\"0\"/>"
       + "<prop name=\"toOffnormalText\" val=\"Pump tripped\"/><prop name=\"toNormalText\" val=\"Pump back\"/>"
       + alarmProps + "</comp>");
   }
 
+  static final String DT = "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>";
+
   String smtpXml(String password)
   {
-    return "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>"
-      + "<comp name=\"dns\" type=\"easyioFGMail::DnsService\"/>"
+    return "<comp name=\"dns\" type=\"easyioFGMail::DnsService\"/>"
       + "<comp name=\"smtp\" type=\"easyioFGMail::SmtpService\">"
       + "<prop name=\"enabled\" val=\"1\"/><prop name=\"hostName\" val=\"127.0.0.1\"/>"
       + "<prop name=\"port\" val=\"" + smtp.getSmtp().getPort() + "\"/>"
@@ -123,10 +124,22 @@ public class MailAlarmTest
     assertEquals("1/20", AppRunner.get(app, "/smtp.emailQueue"));
     assertEquals(0, smtp.getReceivedMessages().length);
   }
+  /** Without a date-time service an alarm mails its text, with no timestamp and no Date line. */
+  @Test
+  void anAlarmIsMailedInAnAppWithoutADateTimeService() throws Exception
+  {
+    App app = AppRunner.start(dir, smtpXml("secret") + "<comp name=\"alarm\" type=\"easyioFGMail::BoolAlarm\">"
+      + "<prop name=\"offNormalHoldTime\" val=\"0\"/><prop name=\"toOffnormalText\" val=\"Pump tripped\"/></comp>");
+    AppRunner.run(app, 300);
+    setIn(app, 1);
+    awaitMails(app, 1);
+    assertTrue(GreenMailUtil.getBody(smtp.getReceivedMessages()[0]).contains("Pump tripped"));
+  }
+
   /** The body of the mail that a float alarm of this type sends when its input drops to -0.5, below its low limit 0. */
   String lowAlarmMailFor(String type, String props) throws Exception
   {
-    App app = AppRunner.start(dir, smtpXml("secret") + "<comp name=\"alarm\" type=\"easyioFGMail::" + type + "\">"
+    App app = AppRunner.start(dir, DT + smtpXml("secret") + "<comp name=\"alarm\" type=\"easyioFGMail::" + type + "\">"
       + "<prop name=\"highLimit\" val=\"50\"/><prop name=\"offNormalHoldTime\" val=\"0\"/>"
       + "<prop name=\"lowLimitText\" val=\"Tank low\"/>" + props + "</comp>");
     AppRunner.run(app, 300);

@@ -43,10 +43,11 @@ class FwMailAlarmTest
       + "<prop name=\"offNormalHoldTime\" val=\"0\"/><prop name=\"highLimitText\" val=\"Boiler too hot\"/>");
   }
 
+  String dt = "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>";
+
   App app(String password, String alarmType, String alarmProps) throws Exception
   {
-    return AppRunner.start(dir,
-      "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>"
+    return AppRunner.start(dir, dt
       + "<comp name=\"dns\" type=\"easyioFWMail::DnsService\"/>"
       + "<comp name=\"smtp\" type=\"easyioFWMail::SmtpService\">"
       + "<prop name=\"hostName\" val=\"127.0.0.1\"/><prop name=\"port\" val=\"" + smtp.getSmtp().getPort() + "\"/>"
@@ -76,6 +77,18 @@ class FwMailAlarmTest
     assertTrue(body.contains("Boiler too hot") && body.contains("80.00"), body);
     assertTrue(AppRunner.until(app, 5000, () -> "0/20".equals(AppRunner.get(app, "/smtp.emailQueue"))));
     assertEquals("1", AppRunner.get(app, "/smtp.emailSent"));
+  }
+
+  /** Without a date-time service an alarm mails its text, with no timestamp. */
+  @Test
+  void anAlarmIsMailedInAnAppWithoutADateTimeService() throws Exception
+  {
+    dt = "";
+    App app = app("secret");
+    AppRunner.run(app, 300);
+    setIn(app, 80);
+    assertTrue(AppRunner.until(app, 20000, () -> smtp.getReceivedMessages().length > 0), () -> "fault: " + AppRunner.get(app, "/smtp.faultCause"));
+    assertTrue(GreenMailUtil.getBody(smtp.getReceivedMessages()[0]).contains("Boiler too hot"));
   }
 
   /** The body of the mail that a float alarm of this type sends when its input drops to -0.5, below its low limit 0. */

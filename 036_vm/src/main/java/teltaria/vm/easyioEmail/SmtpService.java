@@ -336,7 +336,7 @@ public class SmtpService extends Service
         {
            // Only the last line goes out with sendAsyncMessage. So commState moves to 2 once,
            // after all header and body lines are written.
-           sendMessage(BufUtil.trimDate((DateTimeServiceStd) Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
+           if (checkDatePresent() != 0) sendMessage(BufUtil.trimDate((DateTimeServiceStd) Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
            sendMessage(BufUtil.concatFrom(Buf_n.toStr(account, Sys.context)));
            sendMessage(BufUtil.concatTo(Buf_n.toStr(recipient, Sys.context)));
            sendMessage(BufUtil.concatSubject(Buf_n.toStr(email.getSubject(), Sys.context)));
@@ -644,10 +644,10 @@ public class SmtpService extends Service
     clearBuff(tbuf);
     tbuf.clear();
     DateTimeServiceStd ds =(DateTimeServiceStd) Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+    if (checkDatePresent() == 0) return Buf_n.toStr(tbuf, Sys.context); // no clock: no timestamp
     tout.print(KitConst.str54);
     tout.print(KitConst.str5).printInt(ds.day&0xff).print(KitConst.str15);
-    // month must be 1 to 12; 0 would index -1. A DateTimeServiceStd must be present, or ds is
-    // null.
+    // month must be 1 to 12; 0 would index -1.
     tout.print(KitConst.str5).print(month[(ds.month&0xff) - 1]).print(KitConst.str15);
     tout.print(KitConst.str5).printInt(ds.year).print(KitConst.str15);
     tout.print(KitConst.str5).printInt(ds.hour&0xff).print(KitConst.str16);

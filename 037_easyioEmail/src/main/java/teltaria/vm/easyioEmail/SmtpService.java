@@ -240,7 +240,7 @@ public class SmtpService extends Service
           sendAsyncMessage(KitConst.str46);
         else if (operation == 7)
         {
-          sendMessage(BufUtil.trimDate((DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
+          if (checkDatePresent() != 0) sendMessage(BufUtil.trimDate((DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
           sendMessage(BufUtil.concatFrom(Buf_n.toStr(account, Sys.context)));
           sendMessage(BufUtil.concatTo(Buf_n.toStr(recipient, Sys.context)));
           sendMessage(BufUtil.concatSubject(Buf_n.toStr(email.getSubject(),Sys.context)));        
@@ -555,6 +555,7 @@ public class SmtpService extends Service
     clearBuff(tbuf);
     tbuf.clear();
     DateTimeServiceStd dtStd = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+    if (checkDatePresent() == 0) return Buf_n.toStr(tbuf, Sys.context); // no clock: no timestamp
         
     tout.print(KitConst.str59);
     tout.print(KitConst.str5).printInt((dtStd.day & 0xff)).print(KitConst.str15);

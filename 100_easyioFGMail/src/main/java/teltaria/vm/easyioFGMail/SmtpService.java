@@ -188,7 +188,7 @@ public class SmtpService extends Service {
 				} else if (operation == 8) {
 					sendAsyncMessage(KitConst.str51);
 				} else if (operation == 9) {
-					sendMessage(BufUtil.trimDate((DateTimeServiceStd) Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
+					if (checkDatePresent() != 0) sendMessage(BufUtil.trimDate((DateTimeServiceStd) Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
 					sendMessage(BufUtil.concatFrom(Buf_n.toStr(account, Sys.context)));
 					sendMessage(BufUtil.concatTo(Buf_n.toStr(recipient, Sys.context)));
 					sendMessage(BufUtil.concatReplyTo(Buf_n.toStr(replyTo, Sys.context)));
@@ -423,6 +423,7 @@ public class SmtpService extends Service {
 		clearBuff(tbuf);
 		tbuf.clear();
 		DateTimeServiceStd dt = (DateTimeServiceStd) Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+		if (checkDatePresent() == 0) return Buf_n.toStr(tbuf, Sys.context); // no clock: no timestamp
 		tout.print(KitConst.str62);
 		tout.print(KitConst.str5).printInt(dt.day & 0xFF).print(KitConst.str16);
 		tout.print(KitConst.str5).print(month[(dt.month & 0xFF) - 1]).print(KitConst.str16);

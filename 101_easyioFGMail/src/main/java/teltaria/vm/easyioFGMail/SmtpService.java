@@ -537,7 +537,7 @@ public class SmtpService extends Service
       sendAsyncMessage( KitConst.str88 );
     else if( operation == 9 )
     {
-      sendMessage( BufUtil.trimDate((DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd) ));
+      if (checkDatePresent() != 0) sendMessage( BufUtil.trimDate((DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd) ));
       sendMessage( BufUtil.concatFrom(Buf_n.toStr(from, Sys.context)) );
       sendMessage( BufUtil.concatTo(Buf_n.toStr(recipient, Sys.context)) );
       sendMessage( BufUtil.concatReplyTo(Buf_n.toStr(replyTo, Sys.context)) );
@@ -791,6 +791,7 @@ public class SmtpService extends Service
     clearBuff(tbuf);
     tbuf.clear();
     DateTimeServiceStd dt = (DateTimeServiceStd)Sys.app.lookupService( teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd );
+    if (checkDatePresent() == 0) return Buf_n.toStr(tbuf, Sys.context); // no clock: no timestamp
 int v;
     tout.print( KitConst.str95 );
     if( dt.day < 10 ) tout.print( KitConst.str21 );

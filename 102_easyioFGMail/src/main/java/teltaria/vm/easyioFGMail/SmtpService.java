@@ -530,9 +530,9 @@ public   void sendFGEmail() {
     }
         else if (((operation != 9)?(byte)0:(byte)1) != 0) {
         // Headers and body go out as separate sendMessage calls with no reply in between; only the
-        // closing str88 waits for one. trimDate is given whatever DateTimeServiceStd the lookup
-        // returns.
-        sendMessage(BufUtil.trimDate((DateTimeServiceStd) (Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
+        // closing str88 waits for one. The Date line goes out only with a DateTimeServiceStd
+        // present.
+        if (checkDatePresent() != 0) sendMessage(BufUtil.trimDate((DateTimeServiceStd) (Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
         sendMessage(BufUtil.concatFrom(Buf_n.toStr(from, Sys.context)));
         sendMessage(BufUtil.concatTo(Buf_n.toStr(recipient, Sys.context)));
         sendMessage(BufUtil.concatReplyTo(Buf_n.toStr(replyTo, Sys.context)));
@@ -810,6 +810,7 @@ public  static StrRef getTimeStamp() {
   tbuf.clear();
   // dt.month is used as month[month - 1], so it must be 1..12.
   DateTimeServiceStd dt = (DateTimeServiceStd) (Object)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+  if (checkDatePresent() == 0) return Buf_n.toStr(tbuf, Sys.context); // no clock: no timestamp
   ((OutStream)tout).print(KitConst.str94);
 
         // Values below 10 get str21 in front; the same rule applies to hour, minute, second and

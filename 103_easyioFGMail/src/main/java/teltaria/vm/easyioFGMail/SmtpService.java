@@ -398,7 +398,7 @@ public class SmtpService extends Service
                  {
                    // header lines first, then the email message
                    DateTimeServiceStd dService = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
-                   sendMessage(BufUtil.trimDate(dService));
+                   if (checkDatePresent() != 0) sendMessage(BufUtil.trimDate(dService));
                    sendMessage(BufUtil.concatFrom(Buf_n.toStr(account, Sys.context)));
                    sendMessage(BufUtil.concatTo(Buf_n.toStr(recipient, Sys.context)));
                    sendMessage(BufUtil.concatSubject(Buf_n.toStr(email.getSubject(), Sys.context)));
@@ -637,6 +637,7 @@ public byte DNSQuery()
 
   //Note: this service will be null if DateTimeServiceStd is not used
     DateTimeServiceStd dService = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+    if (checkDatePresent() == 0) return Buf_n.toStr(tbuf, Sys.context); // no clock: no timestamp
     tout.print(KitConst.str61);
     // DD Month YYYY HH:MM:SS
     tout.print(KitConst.str5).printInt(dService.day &0xff).print(KitConst.str15);

@@ -476,7 +476,7 @@ public class SmtpService extends Service
 			sendAsyncMessage(KitConst.str86);
 		else if (operation == 9)
 		{
-			sendMessage(BufUtil.trimDate((DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
+			if (checkDatePresent() != 0) sendMessage(BufUtil.trimDate((DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
 			sendMessage(BufUtil.concatFrom(Buf_n.toStr(from, Sys.context)));
 			sendMessage(BufUtil.concatTo(Buf_n.toStr(recipient, Sys.context)));
 			sendMessage(BufUtil.concatReplyTo(Buf_n.toStr(replyTo, Sys.context)));
@@ -764,6 +764,7 @@ public class SmtpService extends Service
 		clearBuff(tbuf);		
 		tbuf.clear();
 		DateTimeServiceStd dateService = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+		if (checkDatePresent() == 0) return Buf_n.toStr(tbuf, Sys.context); // no clock: no timestamp
 
 		tout.print(KitConst.str93);
 		if (((dateService.day & 0xFF)) < 10)

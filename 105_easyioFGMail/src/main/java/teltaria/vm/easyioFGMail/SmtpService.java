@@ -184,7 +184,7 @@ public class SmtpService
       }
       else if (this.operation == 9)
       {
-        sendMessage(BufUtil.trimDate((DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
+        if (checkDatePresent() != 0) sendMessage(BufUtil.trimDate((DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
         sendMessage(BufUtil.concatFrom(Buf_n.toStr(this.account, Sys.context)));
         sendMessage(BufUtil.concatTo(Buf_n.toStr(this.recipient, Sys.context)));
         sendMessage(BufUtil.concatReplyTo(Buf_n.toStr(this.replyTo, Sys.context)));
@@ -449,6 +449,7 @@ public class SmtpService
     clearBuff(tbuf);
     tbuf.clear();
     DateTimeServiceStd dateService = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+    if (checkDatePresent() == 0) return Buf_n.toStr(tbuf, Sys.context); // no clock: no timestamp
     tout.print(teltaria.vm.easyioFGMail.KitConst.str64);
     tout.print(teltaria.vm.easyioFGMail.KitConst.str5).printInt(dateService.day & 0xFF).print(teltaria.vm.easyioFGMail.KitConst.str16);
     tout.print(teltaria.vm.easyioFGMail.KitConst.str5).print(month[((dateService.month & 0xFF) - 1)]).print(teltaria.vm.easyioFGMail.KitConst.str16);

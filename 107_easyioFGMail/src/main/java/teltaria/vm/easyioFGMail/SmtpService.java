@@ -663,7 +663,7 @@ public class SmtpService extends Service
       sendAsyncMessage(KitConst.str94);
     else if (operation == 9) // MESSAGE BODY
     {
-      sendMessage(BufUtil.trimDate((DateTimeServiceStd) Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
+      if (checkDatePresent() != 0) sendMessage(BufUtil.trimDate((DateTimeServiceStd) Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
       sendMessage(BufUtil.concatFrom(Buf_n.toStr(from,Sys.context)));
       sendMessage(BufUtil.concatTo(Buf_n.toStr(recipient,Sys.context)));
       sendMessage(BufUtil.concatReplyTo(Buf_n.toStr(replyTo,Sys.context)));
@@ -952,6 +952,7 @@ public class SmtpService extends Service
     tbuf.clear();
     
     DateTimeServiceStd dateTime = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+    if (checkDatePresent() == 0) return Buf_n.toStr(tbuf, Sys.context); // no clock: no timestamp
 
     tout.print(KitConst.str101);
 

@@ -193,7 +193,7 @@ public class SmtpService
       } else if ((operation != 8 ? 0 : 1) != 0) {
         sendAsyncMessage(KitConst.str57);
       } else if ((operation != 9 ? 0 : 1) != 0) {
-        sendMessage(BufUtil.trimDate((DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
+        if (checkDatePresent() != 0) sendMessage(BufUtil.trimDate((DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
         sendMessage(BufUtil.concatFrom(Buf_n.toStr(from, Sys.context)));
         sendMessage(BufUtil.concatTo(Buf_n.toStr(recipient, Sys.context)));
         sendMessage(BufUtil.concatReplyTo(Buf_n.toStr(replyTo, Sys.context)));
@@ -464,6 +464,7 @@ public class SmtpService
     tbuf.clear();
     
     DateTimeServiceStd dateTimeServiceStd = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+    if (checkDatePresent() == 0) return Buf_n.toStr(tbuf, Sys.context); // no clock: no timestamp
     
 
     tout.print(KitConst.str68);

@@ -196,7 +196,7 @@ public class SmtpService
         sendAsyncMessage(teltaria.vm.easyioFGMail.KitConst.str49);
       } else if (this.operation == 7)
       {
-        sendMessage(teltaria.vm.easyioFGMail.BufUtil.trimDate((DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
+        if (checkDatePresent() != 0) sendMessage(teltaria.vm.easyioFGMail.BufUtil.trimDate((DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd)));
         sendMessage(teltaria.vm.easyioFGMail.BufUtil.concatFrom(Buf_n.toStr(this.account, Sys.context)));
         sendMessage(teltaria.vm.easyioFGMail.BufUtil.concatTo(Buf_n.toStr(this.recipient, Sys.context)));
         sendMessage(teltaria.vm.easyioFGMail.BufUtil.concatSubject(Buf_n.toStr(this.email.getSubject(), Sys.context)));
@@ -490,6 +490,7 @@ public class SmtpService
     clearBuff(tbuf);
     tbuf.clear();
     DateTimeServiceStd dt = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+    if (checkDatePresent() == 0) return Buf_n.toStr(tbuf, Sys.context); // no clock: no timestamp
     
     tout.print(teltaria.vm.easyioFGMail.KitConst.str60);
     tout.print(teltaria.vm.easyioFGMail.KitConst.str5).printInt(dt.day & 0xFF).print(teltaria.vm.easyioFGMail.KitConst.str15);

@@ -917,9 +917,10 @@ public class SmtpService
       clearBuff(tbuf);
       tbuf.clear();
       
-      // The result is dereferenced without a null check, so the date-time service must be present;
-      // checkDatePresent tests that. month must be 1..12 because it indexes month[month - 1].
+      // Without a date-time service (checkDatePresent) the timestamp is empty. month must be 1..12
+      // because it indexes month[month - 1].
       DateTimeService datetimeCI = (DateTimeServiceStd)Sys.app.lookupService(teltaria.vm.datetimeStd.KitConst.typeDateTimeServiceStd);
+      if (checkDatePresent() == 0) return Buf_n.toStr(tbuf, Sys.context); // no clock: no timestamp
       
       tout.print(KitConst.str89);
       
