@@ -182,6 +182,8 @@ public class MailAlarmTest
     t.start();
   }
 
+  String query = "SELECT * FROM t";
+
   App exportApp(ServerSocket exporter) throws Exception
   {
     App app = AppRunner.start(dir, "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>"
@@ -189,7 +191,7 @@ public class MailAlarmTest
       + "<comp name=\"smtp\" type=\"easyioFGMail::SmtpService\">"
       + "<prop name=\"enabled\" val=\"0\"/><prop name=\"FGWebPort\" val=\"" + exporter.getLocalPort() + "\"/></comp>"
       + "<comp name=\"q\" type=\"easyioFGMail::sqlQuery\">"
-      + "<prop name=\"triggerType\" val=\"0\"/><prop name=\"query\" val=\"SELECT * FROM t\"/></comp>");
+      + "<prop name=\"triggerType\" val=\"0\"/><prop name=\"query\" val=\"" + query + "\"/></comp>");
     ((sqlQuery)app.lookupPath("/q")).generate();
     return app;
   }
@@ -204,6 +206,20 @@ public class MailAlarmTest
       assertTrue(AppRunner.until(app, 10000, () -> "DONE".equals(AppRunner.get(app, "/q.status"))), () -> AppRunner.get(app, "/q.status"));
       assertEquals("1/20", AppRunner.get(app, "/smtp.emailQueue"));
       assertEquals("myquery", ((SmtpService)app.lookupPath("/smtp")).email.getAttachUrl().toString()); // the default fileName
+    }
+  }
+
+  /** A query of 477 characters, within the 512-byte query field, goes out whole and its export queues its mail. */
+  @Test
+  void aLongQueryIsExported() throws Exception
+  {
+    query = "SELECT * FROM t WHERE " + "v &gt; 0 AND ".repeat(45) + "v &gt; 0";
+    try (ServerSocket exporter = new ServerSocket(0, 8, InetAddress.getByName("127.0.0.1")))
+    {
+      answerExports(exporter);
+      App app = exportApp(exporter);
+      try { assertTrue(AppRunner.until(app, 10000, () -> "DONE".equals(AppRunner.get(app, "/q.status"))), () -> AppRunner.get(app, "/q.status")); }
+      finally { app.stopApp(); } // a stuck export would hold the shared socket for the next test
     }
   }
 

@@ -139,6 +139,24 @@ class FwMailAlarmTest
     }
   }
 
+  /** A query of 477 characters, within the 512-byte query field, goes out whole and its export queues its mail. */
+  @Test
+  void aLongQueryIsExported() throws Exception
+  {
+    try (ServerSocket exporter = new ServerSocket(0, 8, InetAddress.getByName("127.0.0.1")))
+    {
+      MailAlarmTest.answerExports(exporter);
+      App app = AppRunner.start(dir,
+        "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>"
+        + "<comp name=\"smtp\" type=\"easyioFWMail::SmtpService\">"
+        + "<prop name=\"enabled\" val=\"0\"/><prop name=\"FWWebPort\" val=\"" + exporter.getLocalPort() + "\"/></comp>"
+        + "<comp name=\"q\" type=\"easyioFWMail::sqlQuery\"><prop name=\"triggerType\" val=\"0\"/>"
+        + "<prop name=\"query\" val=\"SELECT * FROM t WHERE " + "v &gt; 0 AND ".repeat(45) + "v &gt; 0\"/></comp>");
+      ((sqlQuery)app.lookupPath("/q")).generate();
+      assertTrue(AppRunner.until(app, 10000, () -> "1/20".equals(AppRunner.get(app, "/smtp.emailQueue"))), () -> AppRunner.get(app, "/q.status"));
+    }
+  }
+
   @Test
   void refusedLoginKeepsTheMailQueued() throws Exception
   {

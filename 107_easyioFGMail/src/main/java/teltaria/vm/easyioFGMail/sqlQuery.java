@@ -625,7 +625,7 @@ public class sqlQuery
   public static void _sInit()
   {
     comm._iInit();
-    buf._iInit(512);
+    buf._iInit(512 + 768); // the request: its headers and the escaped query (fullQuery, 768)
     // Binds out to buf, so everything sendDataRequest prints lands in buf.
     out._iInit(buf);
   }

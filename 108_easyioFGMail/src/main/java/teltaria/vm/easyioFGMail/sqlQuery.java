@@ -635,7 +635,7 @@ public class sqlQuery extends Component
 
   public static void _sInit()
   {
-    buf._iInit(512);
+    buf._iInit(512 + 768); // the request: its headers and the escaped query (fullQuery, 768)
     out._iInit(buf);
   }
 
