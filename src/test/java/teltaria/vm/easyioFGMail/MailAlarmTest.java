@@ -37,20 +37,25 @@ public class MailAlarmTest
 
   App start(String password, String alarmProps) throws Exception
   {
-    return AppRunner.start(dir,
-      "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>"
-      + "<comp name=\"dns\" type=\"easyioFGMail::DnsService\"/>"
+    return AppRunner.start(dir, DT + smtpXml(password)
+      + "<comp name=\"alarm\" type=\"easyioFGMail::BoolAlarm\">"
+      + "<prop name=\"offNormalHoldTime\" val=\"0\"/><prop name=\"toNormalHoldTime\" val=\"0\"/>"
+      + "<prop name=\"toOffnormalText\" val=\"Pump tripped\"/><prop name=\"toNormalText\" val=\"Pump back\"/>"
+      + alarmProps + "</comp>");
+  }
+
+  static final String DT = "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>";
+
+  String smtpXml(String password)
+  {
+    return "<comp name=\"dns\" type=\"easyioFGMail::DnsService\"/>"
       + "<comp name=\"smtp\" type=\"easyioFGMail::SmtpService\">"
       + "<prop name=\"enabled\" val=\"1\"/><prop name=\"hostName\" val=\"127.0.0.1\"/>"
       + "<prop name=\"port\" val=\"" + smtp.getSmtp().getPort() + "\"/>"
       + "<prop name=\"emailPollRate\" val=\"0\"/><prop name=\"socketTimeout\" val=\"1\"/>"
       + "<prop name=\"account\" val=\"alarm\"/><prop name=\"password\" val=\"" + password + "\"/>"
       + "<prop name=\"from\" val=\"alarm@test.local\"/><prop name=\"recipient\" val=\"ops@test.local\"/>"
-      + "<prop name=\"subject\" val=\"Plant alarm\"/><prop name=\"toNormal\" val=\"1\"/></comp>"
-      + "<comp name=\"alarm\" type=\"easyioFGMail::BoolAlarm\">"
-      + "<prop name=\"offNormalHoldTime\" val=\"0\"/><prop name=\"toNormalHoldTime\" val=\"0\"/>"
-      + "<prop name=\"toOffnormalText\" val=\"Pump tripped\"/><prop name=\"toNormalText\" val=\"Pump back\"/>"
-      + alarmProps + "</comp>");
+      + "<prop name=\"subject\" val=\"Plant alarm\"/><prop name=\"toNormal\" val=\"1\"/></comp>";
   }
 
   static void setIn(App app, int v)
@@ -119,6 +124,45 @@ public class MailAlarmTest
     assertEquals("1/20", AppRunner.get(app, "/smtp.emailQueue"));
     assertEquals(0, smtp.getReceivedMessages().length);
   }
+  /** Without a date-time service an alarm mails its text, with no timestamp and no Date line. */
+  @Test
+  void anAlarmIsMailedInAnAppWithoutADateTimeService() throws Exception
+  {
+    App app = AppRunner.start(dir, smtpXml("secret") + "<comp name=\"alarm\" type=\"easyioFGMail::BoolAlarm\">"
+      + "<prop name=\"offNormalHoldTime\" val=\"0\"/><prop name=\"toOffnormalText\" val=\"Pump tripped\"/></comp>");
+    AppRunner.run(app, 300);
+    setIn(app, 1);
+    awaitMails(app, 1);
+    assertTrue(GreenMailUtil.getBody(smtp.getReceivedMessages()[0]).contains("Pump tripped"));
+  }
+
+  /** The body of the mail that a float alarm of this type sends when its input drops to -0.5, below its low limit 0. */
+  String lowAlarmMailFor(String type, String props) throws Exception
+  {
+    App app = AppRunner.start(dir, DT + smtpXml("secret") + "<comp name=\"alarm\" type=\"easyioFGMail::" + type + "\">"
+      + "<prop name=\"highLimit\" val=\"50\"/><prop name=\"offNormalHoldTime\" val=\"0\"/>"
+      + "<prop name=\"lowLimitText\" val=\"Tank low\"/>" + props + "</comp>");
+    AppRunner.run(app, 300);
+    Component c = app.lookupPath("/alarm");
+    c.setFloat(c.type.findSlot(StrRef.of("in")), -0.5f);
+    awaitMails(app, 1);
+    return GreenMailUtil.getBody(smtp.getReceivedMessages()[0]);
+  }
+
+  @Test
+  void floatAlarmMailsAValueBetweenMinusOneAndZeroWithItsSign() throws Exception
+  {
+    String body = lowAlarmMailFor("FloatAlarm", "");
+    assertTrue(body.contains("VALUE        : -0.50"), body);
+  }
+
+  @Test
+  void floatAlarmEdMailsAValueBetweenMinusOneAndZeroWithItsSign() throws Exception
+  {
+    String body = lowAlarmMailFor("FloatAlarmEd", "<prop name=\"DelayEnabled\" val=\"0\"/>");
+    assertTrue(body.contains("VALUE        : -0.50"), body);
+  }
+
   /** Answers each sql_query.php request with "<save_to_local>,3", as the web app names the file it wrote. */
   public static void answerExports(ServerSocket exporter)
   {
@@ -138,6 +182,8 @@ public class MailAlarmTest
     t.start();
   }
 
+  String query = "SELECT * FROM t";
+
   App exportApp(ServerSocket exporter) throws Exception
   {
     App app = AppRunner.start(dir, "<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>"
@@ -145,7 +191,7 @@ public class MailAlarmTest
       + "<comp name=\"smtp\" type=\"easyioFGMail::SmtpService\">"
       + "<prop name=\"enabled\" val=\"0\"/><prop name=\"FGWebPort\" val=\"" + exporter.getLocalPort() + "\"/></comp>"
       + "<comp name=\"q\" type=\"easyioFGMail::sqlQuery\">"
-      + "<prop name=\"triggerType\" val=\"0\"/><prop name=\"query\" val=\"SELECT * FROM t\"/></comp>");
+      + "<prop name=\"triggerType\" val=\"0\"/><prop name=\"query\" val=\"" + query + "\"/></comp>");
     ((sqlQuery)app.lookupPath("/q")).generate();
     return app;
   }
@@ -160,6 +206,20 @@ public class MailAlarmTest
       assertTrue(AppRunner.until(app, 10000, () -> "DONE".equals(AppRunner.get(app, "/q.status"))), () -> AppRunner.get(app, "/q.status"));
       assertEquals("1/20", AppRunner.get(app, "/smtp.emailQueue"));
       assertEquals("myquery", ((SmtpService)app.lookupPath("/smtp")).email.getAttachUrl().toString()); // the default fileName
+    }
+  }
+
+  /** A query of 477 characters, within the 512-byte query field, goes out whole and its export queues its mail. */
+  @Test
+  void aLongQueryIsExported() throws Exception
+  {
+    query = "SELECT * FROM t WHERE " + "v &gt; 0 AND ".repeat(45) + "v &gt; 0";
+    try (ServerSocket exporter = new ServerSocket(0, 8, InetAddress.getByName("127.0.0.1")))
+    {
+      answerExports(exporter);
+      App app = exportApp(exporter);
+      try { assertTrue(AppRunner.until(app, 10000, () -> "DONE".equals(AppRunner.get(app, "/q.status"))), () -> AppRunner.get(app, "/q.status")); }
+      finally { app.stopApp(); } // a stuck export would hold the shared socket for the next test
     }
   }
 
