@@ -68,34 +68,32 @@ class EmailAlarmTest
       + "<prop name=\"offNormalHoldTime\" val=\"0\"/><prop name=\"lowLimitText\" val=\"Too cold\"/></comp>");
   }
 
-  @Test
-  void lowAlarmMailShowsANegativeValueWithOneSign() throws Exception
+  /** Starts the app (dt: its date-time service, or none) and drops the alarm's input to -0.5 until the low alarm's mail is in. */
+  void mailLowAlarm(String dt) throws Exception
   {
-    App app = start("<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>");
+    App app = start(dt);
     try
     {
       AppRunner.run(app, 100);
       Component c = app.lookupPath("/alarm");
       c.setFloat(c.type.findSlot(StrRef.of("in")), -0.5f);
       assertTrue(AppRunner.until(app, 20000, () -> lines.contains(".")), () -> "lines: " + lines);
-      assertTrue(lines.contains("VALUE        : -0.50"), () -> "lines: " + lines);
     }
     finally { app.stopApp(); }
+  }
+
+  @Test
+  void lowAlarmMailShowsANegativeValueWithOneSign() throws Exception
+  {
+    mailLowAlarm("<comp name=\"dt\" type=\"datetimeStd::DateTimeServiceStd\"/>");
+    assertTrue(lines.contains("VALUE        : -0.50"), () -> "lines: " + lines);
   }
 
   /** Without a date-time service the alarm is mailed with no timestamp and no Date line. */
   @Test
   void anAlarmIsMailedInAnAppWithoutADateTimeService() throws Exception
   {
-    App app = start("");
-    try
-    {
-      AppRunner.run(app, 100);
-      Component c = app.lookupPath("/alarm");
-      c.setFloat(c.type.findSlot(StrRef.of("in")), -0.5f);
-      assertTrue(AppRunner.until(app, 20000, () -> lines.contains(".")), () -> "lines: " + lines);
-      assertTrue(lines.stream().anyMatch(l -> l.contains("Too cold")), () -> "lines: " + lines);
-    }
-    finally { app.stopApp(); }
+    mailLowAlarm("");
+    assertTrue(lines.stream().anyMatch(l -> l.contains("Too cold")), () -> "lines: " + lines);
   }
 }

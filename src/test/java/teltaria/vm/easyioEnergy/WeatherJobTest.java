@@ -97,7 +97,7 @@ public class WeatherJobTest
    * in the data file above) whose temperature element of day 2 at 12:00, value 26, straddles
    * byte 4096 of the reply.
    */
-  public static ServerSocket splitForecastServer() throws IOException
+  static ServerSocket splitForecastServer() throws IOException
   {
     StringBuilder rows = new StringBuilder();
     for (int i = -2; i < 12; i++)
@@ -138,10 +138,16 @@ public class WeatherJobTest
   @Test
   void forecastElementAcrossTheFirst4096BytesComesThrough(@TempDir Path dir) throws Exception
   {
+    assertSplitElementComesThrough(dir, "easyioEnergy::openWeatherForecast");
+  }
+
+  /** Runs an openWeatherForecast of this type against splitForecastServer: the element across byte 4096 comes through. */
+  public static void assertSplitElementComesThrough(Path dir, String type) throws Exception
+  {
     assumeTrue("root".equals(System.getProperty("user.name")), "port 80 needs root");
     try (ServerSocket web = splitForecastServer())
     {
-      App app = AppRunner.start(dir, "<comp name=\"fc\" type=\"easyioEnergy::openWeatherForecast\">"
+      App app = AppRunner.start(dir, "<comp name=\"fc\" type=\"" + type + "\">"
         + "<prop name=\"hostName\" val=\"127.0.0.1\"/><prop name=\"locationID\" val=\"Testville,XX\"/>"
         + "<prop name=\"updateInterval\" val=\"0\"/><prop name=\"responseTimeout\" val=\"1\"/>"
         + "<prop name=\"enable\" val=\"true\"/></comp>");
