@@ -171,7 +171,7 @@ public class sqlite3Service extends Service  {
 		 res = sqlite.Reset();
 		 
 
-		 if(sqlite.Reset()==0)
+		 if(res==0)
 		 {
 			if(loging != 0)
 				((OutStream) Sys.out).print(KitConst.str206).nl();

@@ -164,7 +164,7 @@ public class sqlite3Service
   public byte resetData(byte print)
   {
     int rc = sqlite.Reset();
-    if (sqlite.Reset() == 0)
+    if (rc == 0)
     {
       if (print != 0)
       {

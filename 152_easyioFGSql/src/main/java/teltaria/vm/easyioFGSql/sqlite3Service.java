@@ -162,7 +162,7 @@ public class sqlite3Service extends Service
    public byte resetData(byte t)
    {
      int err = sqlite.Reset();
-     if(sqlite.Reset() == 0)
+     if(err == 0)
      {      
        if(t != 0)
         Sys.out.print(KitConst.str184).nl();        

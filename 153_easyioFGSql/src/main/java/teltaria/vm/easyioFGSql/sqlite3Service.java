@@ -132,7 +132,7 @@ public class sqlite3Service
 
   public byte resetData(byte test){
     int res = sqlite.Reset();
-    if (sqlite.Reset() ==  0){
+    if (res ==  0){
       if (test !=  (byte) 0)((OutStream) ((OutStream) Sys.out).print(KitConst.str184)).nl();
       return (byte)1;
     }

@@ -141,7 +141,7 @@ public class sqlite3Service extends Service
   public byte resetData(byte show)
   {
     int rc = this.sqlite.Reset();
-    if ((this.sqlite.Reset() != 0 ? 0 : 1) != 0) {
+    if ((rc != 0 ? 0 : 1) != 0) {
       if ((show == 0 ? 0 : 1) != 0)
         ((OutStream)Sys.out).print(KitConst.str166).nl();
       return 1;
