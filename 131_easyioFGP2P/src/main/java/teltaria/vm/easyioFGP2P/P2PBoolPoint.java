@@ -56,7 +56,7 @@ public class P2PBoolPoint
         if(in != 0) resVal |= bit;
         else resVal &= (0xffffffffL ^ bit);
         
-        P2p.setIntegerValue(address, resVal);        
+        P2p.setIntegerValue(address, resVal, (byte)1);        
       }      
     }
     else

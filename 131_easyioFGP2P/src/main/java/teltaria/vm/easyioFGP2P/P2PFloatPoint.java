@@ -39,7 +39,7 @@ public class P2PFloatPoint
       {
         lastIn = in;
         bIsFirstTime = 0;
-        P2p.setIntegerValue(address, Sys_n.floatToBits(in, Sys.context));
+        P2p.setIntegerValue(address, Sys_n.floatToBits(in, Sys.context), (byte)1);
       }
     }
     else

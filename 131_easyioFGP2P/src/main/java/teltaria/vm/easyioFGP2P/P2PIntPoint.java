@@ -30,7 +30,7 @@ public class P2PIntPoint
       {
         lastIn = in;
         bIsFirstTime = 0;
-        P2p.setIntegerValue(address, in);
+        P2p.setIntegerValue(address, in, (byte)1);
       }      
     }
     else
