@@ -16,11 +16,19 @@ public class ftdns
 
   public static StrRef errorText = VmUtil.strConst("Error::DNS lookup failed");
 
-  /** Starts a lookup of hostName; 0 while the client is busy with another one. */
+  /** 1 from a lookup started here until its answer is taken. */
+  public byte asked;
+
+  /**
+   * Starts a lookup of hostName; 0 while the client is busy with another one. An answer to this
+   * one's own earlier lookup that was never taken is dropped first.
+   */
   public byte dns_query(StrRef hostName)
   {
+    if (asked != 0 && Lib.dns_getState() == STATE_RESULT) Lib.dns_setRead();
     if (Lib.dns_getState() != STATE_IDLE) return 0;
     Lib.dns_setRequest(hostName);
+    asked = 1;
     return 1;
   }
 
@@ -39,12 +47,14 @@ public class ftdns
   {
     StrRef ip = Lib.dns_getResultIp();
     Lib.dns_setRead();
+    asked = 0;
     return ip;
   }
 
   public StrRef dns_getError()
   {
     Lib.dns_setRead();
+    asked = 0;
     return errorText;
   }
 
