@@ -63,4 +63,20 @@ class ModbusSlaveTest
     assertTrue(AppRunner.until(app, 10000, () -> net.commLostState != 0));
     app.stopApp();
   }
+
+  @Test
+  void interCharDelayIsASettingThatReachesTheFirmware() throws Exception
+  {
+    App app = AppRunner.start(dir,
+      "<comp name=\"serial\" type=\"easyioFGSerial::SerialService\"/>"
+      + "<comp name=\"net\" type=\"easyioFGMbSlave::ModbusSlaveSerialNetwork\"><prop name=\"enable\" val=\"true\"/>"
+      + "<prop name=\"interCharDelay\" val=\"3\"/></comp>");
+    AppRunner.scan(app, 1);
+    ModbusSlaveSerialNetwork net = (ModbusSlaveSerialNetwork)app.lookupPath("/net");
+    FgMbSlaveFirmware.Net fw = FgMbSlaveFirmware.networks().get(net.index);
+    assertEquals(3, fw.interCharDelay);
+    net.setInt(net.type.findSlot(StrRef.of("interCharDelay")), 5);
+    assertEquals(5, fw.interCharDelay);
+    app.stopApp();
+  }
 }

@@ -95,6 +95,7 @@ public class KitConst
   public static Slot slotModbusSlaveSerialNetwork_databits;
   public static Slot slotModbusSlaveSerialNetwork_stopbits;
   public static Slot slotModbusSlaveSerialNetwork_parity;
+  public static Slot slotModbusSlaveSerialNetwork_interCharDelay;
   public static Slot slotModbusSlaveSerialNetwork_serialId;
   public static Slot slotModbusSlaveTCPNetwork_tcpPort;
   public static Slot slotModbusSlaveTCPNetwork_socketTimeout;
